@@ -1,0 +1,72 @@
+package unnamed;
+
+public abstract class AbstractDispatcher
+        extends BaseHandler
+        implements CoroutineContextElement {
+    /**
+     * This key matches this key, and any key whose delegate is this key, through the wrapped cast.
+     */
+    public static final DelegatingWrapper Key = new DelegatingWrapper(PassApiClient.DEFAULT_KEY, new KeyCaster((byte) 19));
+
+    public AbstractDispatcher() {
+        super(PassApiClient.DEFAULT_KEY);
+    }
+
+    /**
+     * Every dispatcher except Unconfined asks for dispatch.
+     */
+    public boolean isDispatchNeeded(CoroutineContext context) {
+        return !(this instanceof Unconfined);
+    }
+
+    /**
+     * The parallelism value is checked before the LimitedDispatcher wrapper is built.
+     */
+    public AbstractDispatcher limitedParallelism(int parallelism) {
+        ButtonTokens.checkParallelism(parallelism);
+        return new LimitedDispatcher(this, parallelism);
+    }
+
+    /**
+     * Yields always go to Dispatchers.Default, whatever this dispatcher is.
+     */
+    public void dispatchYield(CoroutineContext context, Runnable block) {
+        Dispatchers.Default.dispatch(context, block);
+    }
+
+    @Override
+    public final CoroutineContextElement get(CoroutineContextKey key) {
+        // A wrapper key matches only if it is this key or delegates to it, and only if the cast
+        // returns non-null. Otherwise get returns null.
+        if (key instanceof DelegatingWrapper) {
+            DelegatingWrapper delegatingWrapper = (DelegatingWrapper)key;
+            if (this.key == delegatingWrapper || delegatingWrapper.delegate == this.key) {
+                CoroutineContextElement element = (CoroutineContextElement) delegatingWrapper.wrapped.invoke(this);
+                if (element != null) {
+                    return element;
+                }
+            }
+            return null;
+        }
+        if (PassApiClient.DEFAULT_KEY == key) {
+            return this;
+        }
+        return null;
+    }
+
+    @Override
+    public String toString() {
+        return this.getClass().getSimpleName() + '@' + DebugStrings.hexAddress(this);
+    }
+
+    @Override
+    public final CoroutineContext minusKey(CoroutineContextKey key) {
+        if (key instanceof DelegatingWrapper) {
+            DelegatingWrapper delegatingWrapper = (DelegatingWrapper)key;
+            boolean isDispatchKey = this.key == delegatingWrapper || delegatingWrapper.delegate == this.key;
+            // This mirrors get: the element is removed exactly when get would return it.
+            return isDispatchKey && (CoroutineContextElement) delegatingWrapper.wrapped.invoke(this) != null ? EmptyCoroutineContext.INSTANCE : this;
+        }
+        return PassApiClient.DEFAULT_KEY == key ? EmptyCoroutineContext.INSTANCE : this;
+    }
+}

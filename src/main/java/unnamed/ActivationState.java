@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Order is DISABLED, ENABLED, ACTIVE; ordinal-based code depends on it.
+ */
+public enum ActivationState{
+    DISABLED,
+    ENABLED,
+    ACTIVE
+}

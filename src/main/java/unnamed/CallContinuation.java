@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class CallContinuation extends AbstractCoroutineElement {
+    public Object result;
+    public int state;
+    public CallToken token;
+    public Object previous;
+    public final Scope scope;
+    public String currentPath;
+
+    @Override
+    public final Object resumeStep(Object obj) {
+        this.result = obj;
+        // Sets the top bit of state and keeps the lower bits, then re-enters call with this same
+        // object.
+        this.state |= Integer.MIN_VALUE;
+        return this.scope.call(null, this);
+    }
+
+    public CallContinuation(Scope scope, AbstractCoroutineElement completion) {
+        super(completion);
+        this.scope = scope;
+    }
+}

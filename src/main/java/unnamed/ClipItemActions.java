@@ -1,0 +1,188 @@
+package unnamed;
+
+import com.selvoto.keyboard.R;
+import com.selvoto.keyboard.ime.CachetImeService;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Objects;
+
+/**
+ * Kind 0 commits the text plainly, 1 splits it into words, 2 opens or closes an encrypted item,
+ * and 3 builds the item's view with its menu. The two-argument constructor always sets kind 3.
+ */
+public final class ClipItemActions implements Action {
+   public final byte kind;
+   public final ClipItem item;
+   public final KeyboardPanelView panel;
+
+   public ClipItemActions(ClipItem item, KeyboardPanelView panel) {
+      this.kind = 3;
+      this.item = item;
+      this.panel = panel;
+   }
+
+   public ClipItemActions(KeyboardPanelView panel, ClipItem item, byte kind) {
+      this.kind = kind;
+      this.panel = panel;
+      this.item = item;
+   }
+
+   public final Object a() {
+      Object unit = d63.a;
+      switch(this.kind) {
+         case 0: {
+            KeyboardPanelView panelView = this.panel;
+            ClipItem clipItem = this.item;
+            ImeCallbacks2 listener = panelView.getListener$app();
+            String text = clipItem.text;
+            ((CachetImeService)listener).commitPlain(text);
+            return unit;
+         }
+         case 1:
+            this.panel.setSplitText(this.item.text);
+            return unit;
+         case 2: {
+            KeyboardPanelView panelView = this.panel;
+            ClipItem clipItem = this.item;
+            ImeCallbacks2 listener = panelView.getListener$app();
+            String text = clipItem.text;
+            CachetImeService service = (CachetImeService)listener;
+            service.getClass();
+            // Text holding no blocks is committed as plain text.
+            if (ClipCrypto.parseBlocks(text).isEmpty()) {
+               service.commitPlain(text);
+               return unit;
+            }
+
+            KeyboardPanelView keyboardView = service.keyboardView;
+            if (keyboardView == null) {
+               return unit;
+            }
+
+            ClipOpenState openState = (ClipOpenState)keyboardView.openStates.get(text);
+            // A second tap on a shown item or on a message closes it by clearing its state to
+            // null.
+            if (openState instanceof ClipShownState || openState instanceof NamedValue) {
+               keyboardView.setClipOpen(text, null);
+               return unit;
+            }
+
+            ClipPendingState loading = ClipPendingState.loading;
+            // Taps while loading are ignored, so no second task starts for the same text.
+            if (s51.s(openState, loading)) {
+               return unit;
+            }
+
+            ArrayList blocks = ClipCrypto.parseBlocks(text);
+            EncryptedBlock block;
+            // Only a single block is decoded here; several blocks fall back to the clipboard list.
+            if (blocks.size() == 1) {
+               block = (EncryptedBlock)blocks.get(0);
+            } else {
+               block = null;
+            }
+
+            if (block == null) {
+               keyboardView.loadPrefs();
+               service.openClipboardItems(text, true);
+               return unit;
+            }
+
+            Vault vaultInstance = Vault.INSTANCE;
+            DecodeResult result = ClipCrypto.decode(block, Vault.vault);
+            if (result instanceof KeyResult) {
+               KeyRecord key = ((KeyResult)result).key;
+               LinkedHashMap keys = KeyCache.keys;
+               // A burned key shows the consumed message and nothing is decrypted.
+               if (KeyCache.isBurned(key)) {
+                  keyboardView.setClipOpen(text, new NamedValue(Objects.requireNonNull(service.getString(R.string.kb_consumed))));
+                  return unit;
+               }
+
+               if (key.isInvalid()) {
+                  keyboardView.loadPrefs();
+                  service.openClipboardItems(text, true);
+                  return unit;
+               }
+
+               // The first tap shows the prompt; a tap while the prompt is shown goes on to
+               // loading.
+               if (key.needsPrompt() && !KeyCache.hasOwnKey(key)) {
+                  ClipPendingState prompt = ClipPendingState.prompt;
+                  if (!s51.s(openState, prompt)) {
+                     keyboardView.setClipOpen(text, prompt);
+                     return unit;
+                  }
+               }
+
+               // Set to loading before queuing the task, so repeated taps stop at the loading
+               // check above.
+               keyboardView.setClipOpen(text, loading);
+               service.workExecutor.execute(new OpenKeyTask(service, key, keyboardView, text, (byte)0));
+               return unit;
+            }
+
+            // Failures are reported, then shown as an open state built from the entry's name.
+            if (result instanceof FailedResult) {
+               ErrorReporter reporter = ErrorReporter.INSTANCE;
+               FailedResult failed = (FailedResult)result;
+               ErrorReporter.report(failed.reason);
+               keyboardView.setClipOpen(text, service.openStateFor(text, failed.reason, failed.entry.name, null));
+               return unit;
+            }
+
+            if (result instanceof RejectedResult) {
+               ErrorReporter reporter = ErrorReporter.INSTANCE;
+               RejectedResult rejected = (RejectedResult)result;
+               ErrorReporter.report(rejected.reason);
+               keyboardView.setClipOpen(text, service.openStateFor(text, rejected.reason, rejected.entry.label, null));
+               return unit;
+            }
+
+            // Shows loading while a RequestTask runs on the work executor.
+            if (result instanceof RequestWrapper) {
+               keyboardView.setClipOpen(text, loading);
+               PassApiClient client = new PassApiClient((byte)24);
+               service.workExecutor.execute(new RequestTask(service, client, (RequestWrapper)result, keyboardView, text, (byte)0));
+               return unit;
+            }
+
+            if (result.equals(LockedResult.INSTANCE)) {
+               keyboardView.setClipOpen(text, new NamedValue(Objects.requireNonNull(service.getString(R.string.kb_locked))));
+               return unit;
+            }
+
+            // Any other result falls back to the clipboard list.
+            keyboardView.loadPrefs();
+            service.openClipboardItems(text, true);
+            return unit;
+         }
+         default: {
+            ClipItem clipItem = this.item;
+            KeyboardPanelView panelView = this.panel;
+            byte[] pairLabel = ClipCrypto.pairLabel;
+            String text = clipItem.text;
+            String itemKey = clipItem.text;
+            // Encrypted items get Insert; plain items get To phrases and Split words. Every item
+            // gets Remove, and tapping the item runs kind 2.
+            boolean empty = ClipCrypto.parseBlocks(text).isEmpty();
+            boolean encrypted = !empty;
+            jf1 actions = af3.j();
+            if (!empty) {
+               actions.add(new MenuAction(R.drawable.ic_kb_return, R.string.kb_insert, new ClipItemActions(panelView, clipItem, (byte)0)));
+            } else {
+               actions.add(new MenuAction(R.drawable.ic_kb_plus, R.string.kb_to_phrases, new ClipItemEdits(clipItem, (byte)0)));
+            }
+
+            if (empty) {
+               actions.add(new MenuAction(R.drawable.ic_kb_split, R.string.kb_split_words, new ClipItemActions(panelView, clipItem, (byte)1)));
+            }
+
+            actions.add(new MenuAction(R.drawable.ic_kb_trash, R.string.kb_remove, new ClipItemEdits(clipItem, (byte)1)));
+            jf1 builtActions = af3.d(actions);
+            return KeyboardUiUtils.createClipboardItemView(panelView, itemKey, clipItem.detail, encrypted, builtActions, (ClipOpenState)panelView.getClipOpen$app().get(itemKey), new ClipItemActions(panelView, clipItem, (byte)2));
+         }
+      }
+   }
+}

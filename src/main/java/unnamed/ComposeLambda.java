@@ -1,0 +1,275 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.selvoto.keyboard.R;
+
+import java.util.WeakHashMap;
+
+/**
+ * Carries four captured values and a kind byte. f switches on kind and casts each field to the
+ * types that kind expects, so a constructor's slot order and kind must match the branch that reads
+ * them.
+ */
+public final class ComposeLambda implements iu0 {
+    public final byte kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    /**
+     * Kind 9 has no case of its own and runs in the default branch. targetState goes in first, not
+     * fourth, because that branch reads it from there.
+     */
+    public ComposeLambda(qm1 keyState, qm1 textState, ux1 stepState, qm1 targetState) {
+        this.kind = (byte) 9;
+        this.second = keyState;
+        this.third = textState;
+        this.fourth = stepState;
+        this.first = targetState;
+    }
+
+    /**
+     * Kind 2 stores state in second and vault in third, which are the slots case 2 reads.
+     */
+    public ComposeLambda(st0 action, Vault vault, st0 action2, qm1 state) {
+        this.kind = (byte) 2;
+        this.first = action;
+        this.third = vault;
+        this.fourth = action2;
+        this.second = state;
+    }
+
+    public ComposeLambda(final Object first, final Object second, final Object third, final Object fourth, final byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    /**
+     * flags is not stored, so this behaves exactly like the five-argument constructor.
+     */
+    public ComposeLambda(final Object first, final Object second, final Object third, final Object fourth, final int flags, final byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    @Override
+    public final Object f(final Object o, final Object o2) {
+        final y8 empty = b50.a;
+        final d63 unit = d63.a;
+        // Any kind outside 0 to 8 lands in default and must carry the kind-9 field layout, or the
+        // casts throw ClassCastException.
+        switch (this.kind) {
+            case 0: {
+                final Context context = (Context) this.first;
+                final qm1 pendingState = (qm1) this.second;
+                final qm1 resultState = (qm1) this.third;
+                final ux1 stepState = (ux1) this.fourth;
+                final String value = (String) o;
+                final boolean share = (Boolean) o2;
+                // Clears the pending value, stores the result, then sets the step to 2. Sharing
+                // happens only when the second argument is true.
+                pendingState.setValue(null);
+                resultState.setValue(value);
+                stepState.h(2);
+                if (share) {
+                    final String text = lj0.f(context);
+                    final String ack = context.getString(R.string.share_ack);
+                    s51.O(context, text, ack);
+                }
+                return unit;
+            }
+            case 1: {
+                final uj1 modifier = (uj1) this.first;
+                final qm1 state = (qm1) this.second;
+                final s30 content = (s30) this.third;
+                final zi slot = (zi) this.fourth;
+                final jv0 composer = (jv0) o;
+                final int changed = (Integer) o2;
+                // Passes bit 0 of changed and whether the low two bits differ from 0b10. When N
+                // returns false, Q runs instead and nothing below is emitted.
+                if (composer.N(changed & 0x1, (changed & 0x3) != 0x2)) {
+                    Object remembered = composer.K();
+                    // A new xa is built only when K returns the b50.a sentinel; otherwise the
+                    // value K returns is used unchanged.
+                    if (remembered == empty) {
+                        remembered = new xa(state, (byte) 2);
+                        composer.f0(remembered);
+                    }
+                    final uj1 positioned = fa0.U(modifier, (ut0) remembered);
+                    final si1 measurePolicy = kk.c(k4.U, true);
+                    // The long T is folded to an int with Long.hashCode before being passed on as
+                    // the key.
+                    final int compositeKey = Long.hashCode(composer.T);
+                    final gz1 locals = composer.l();
+                    final uj1 materialized = eg.v(composer, positioned);
+                    composer.Y();
+                    if (composer.S) {
+                        composer.k(ga1.L0);
+                    } else {
+                        composer.i0();
+                    }
+                    mi0.g0(k4.t0, composer, measurePolicy);
+                    mi0.g0(k4.s0, composer, locals);
+                    final Integer key = compositeKey;
+                    mi0.g0(k4.u0, composer, key);
+                    mi0.a0(composer);
+                    mi0.g0(k4.r0, composer, materialized);
+                    content.f(composer, 0);
+                    Object remembered2 = composer.K();
+                    if (remembered2 == empty) {
+                        remembered2 = new wa(state, (byte) 2);
+                        composer.f0(remembered2);
+                    }
+                    slot.b((st0) remembered2, composer, 6);
+                    composer.p(true);
+                } else {
+                    composer.Q();
+                }
+                return unit;
+            }
+            case 2: {
+                final st0 action = (st0) this.first;
+                final Vault vault = (Vault) this.third;
+                final st0 action2 = (st0) this.fourth;
+                final qm1 state = (qm1) this.second;
+                final jv0 composer = (jv0) o;
+                final int changed = (Integer) o2;
+                if (composer.N(changed & 0x1, (changed & 0x3) != 0x2)) {
+                    final WeakHashMap insetViews = id3.w;
+                    final uj1 modifier = ji1.Y(ph0.o(composer).l);
+                    final uw1 padding = new uw1(20.0f, 20.0f, 20.0f, 20.0f);
+                    final qf spacing = new qf(12.0f, new mf((byte) 0));
+                    // The non-short-circuit | makes all three checks run on every pass; || would
+                    // skip the later calls once one reported true.
+                    final boolean argsChanged = composer.f(action) | composer.h(vault) | composer.f(action2);
+                    Object itemContent = composer.K();
+                    // The item lambda is rebuilt when any checked argument changed or the slot
+                    // holds the sentinel. state is not among the checks.
+                    if (argsChanged || itemContent == empty) {
+                        final y70 lambda = new y70(action, state, vault, action2, (byte) 2);
+                        composer.f0(lambda);
+                        itemContent = lambda;
+                    }
+                    yi0.e(24960, 490, null, spacing, null, null, (ut0) itemContent, composer, null, modifier, padding, false);
+                } else {
+                    composer.Q();
+                }
+                return unit;
+            }
+            case 3: {
+                pj0.f((xw1) this.first, (uj1) this.second, (l4) this.third, (y8) this.fourth, (jv0) o, fi0.L(57));
+                return unit;
+            }
+            case 4: {
+                wj0.a((st0) this.first, (uj1) this.second, (tb1) this.third, (ic1) this.fourth, (jv0) o, fi0.L(1));
+                return unit;
+            }
+            case 5: {
+                // Case 5 maps the span [from, to) of input to candidate items. With a cache, the
+                // node comes from rows[from][to - from], so from 2, to 5 reads rows[2][3]. Each
+                // row must be longer than to - from.
+                final TrieData cache = (TrieData) this.first;
+                final String input = (String) this.second;
+                final PinyinTrie trie = (PinyinTrie) this.third;
+                final String mode = (String) this.fourth;
+                final Integer start = (Integer) o;
+                final int from = start;
+                final int to = (Integer) o2;
+                final String segment;
+                // The substring is taken only without a cache, and in that case 0 <= from <= to <=
+                // input.length() must hold.
+                if (cache == null) {
+                    segment = input.substring(from, to);
+                } else {
+                    segment = null;
+                }
+                final int node;
+                if (cache != null) {
+                    // Rows of the node table are resolved lazily and cached per start offset.
+                    final int[][] rows = (int[][]) cache.rows;
+                    int[] row = rows[from];
+                    // A missing row is loaded through rowLoader with the boxed start and stored
+                    // back, so later spans with the same start skip the load.
+                    if (row == null) {
+                        row = (int[]) ((e72) cache.rowLoader).g(start);
+                        rows[from] = row;
+                    }
+                    node = row[to - from];
+                } else {
+                    node = -1;
+                }
+                final CandidateResult result;
+                // With a trie, node is passed as is, which is -1 when there is no cache.
+                if (trie != null) {
+                    result = PinyinCandidateSearch.readTrieNode(trie, node);
+                } else {
+                    // If the cache is present but the trie is absent, there is no segment, so the
+                    // call logs and returns null instead of a list.
+                    if (segment == null) {
+                        mf.i("Required value was null.");
+                        return null;
+                    }
+                    // mode must be non-null. The flag is true for every mode except "legacy" and
+                    // "trie".
+                    result = PinyinCandidateSearch.lookupShortlist(segment, !mode.equals("legacy") && !mode.equals("trie"));
+                }
+                return result.items;
+            }
+            case 6: {
+                s51.n((st0) this.first, (st0) this.second, (st0) this.third, (st0) this.fourth, (jv0) o, fi0.L(1));
+                return unit;
+            }
+            case 7: {
+                yi0.i((String) this.first, (String) this.second, (st0) this.third, (iu0) this.fourth, (jv0) o, fi0.L(385));
+                return unit;
+            }
+            case 8: {
+                final st0 action = (st0) this.first;
+                final qm1 state = (qm1) this.second;
+                final qm1 state2 = (qm1) this.third;
+                final ux1 stepState = (ux1) this.fourth;
+                final jv0 composer = (jv0) o;
+                final int changed = (Integer) o2;
+                if (composer.N(changed & 0x1, (changed & 0x3) != 0x2)) {
+                    oe.b(eg.e, null, ji1.O(-856094943, new ms1(action, (byte) 26), composer),
+                            ji1.O(17105112, new p60(state, state2, stepState), composer), 0.0f, null,
+                            ah0.P(((s10) composer.j(u10.a)).n, composer), composer, 3462, 178);
+                } else {
+                    composer.Q();
+                }
+                return unit;
+            }
+            default: {
+                final qm1 keyState = (qm1) this.second;
+                final jr2 textState = (qm1) this.third;
+                final ux1 stepState = (ux1) this.fourth;
+                final qm1 targetState = (qm1) this.first;
+                final jv0 composer = (jv0) o;
+                final int changed = (Integer) o2;
+                if (composer.N(changed & 0x1, (changed & 0x3) != 0x2)) {
+                    // The i7 is rebuilt only when keyState reports a change or K returns the
+                    // sentinel. textState, stepState and targetState are not checked.
+                    final boolean keyChanged = composer.f(keyState);
+                    Object onClick = composer.K();
+                    if (keyChanged || onClick == empty) {
+                        final i7 lambda = new i7(textState, keyState, stepState, targetState, (byte) 7);
+                        composer.f0(lambda);
+                        onClick = lambda;
+                    }
+                    ji1.m((st0) onClick, null, !rs2.j0((String) textState.getValue()), null, null, null, eg.k, composer, 805306368, 506);
+                } else {
+                    composer.Q();
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.inputmethod.InputContentInfo;
+
+public class ContentInputConnection extends DelegatingInputConnection {
+    @Override
+    public final boolean commitContent(InputContentInfo contentInfo, int flags, Bundle opts) {
+        Listener3 inputConnection = this.delegate;
+        if (inputConnection != null) {
+            return inputConnection.commitContent(contentInfo, flags, opts);
+        }
+        return false;
+    }
+
+    public ContentInputConnection(Listener3 listener, ConnectionOwner owner) {
+        super(listener, owner);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Holds one shared ValueConverter created when the class initializes.
+ */
+public abstract class ConverterHolder {
+   public static final ValueConverter converter;
+
+   static {
+      ByteSelectedInitializer initializer = new ByteSelectedInitializer((byte)19);
+      converter = new ValueConverter(initializer, (byte)0);
+   }
+}

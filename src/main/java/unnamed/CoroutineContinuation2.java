@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class CoroutineContinuation2 extends CoroutineBase {
+    public byte label;
+    public final BinaryOperation block;
+    public final Resumable target;
+
+    public CoroutineContinuation2(Resumable completion, Resumable target, BinaryOperation block) {
+        super(completion);
+        this.block = block;
+        this.target = target;
+    }
+
+    /**
+     * This is a two-step state machine. The first resume runs block with target and this
+     * continuation, the second returns its result, and any later resume fails.
+     */
+    @Override
+    public final Object resumeStep(Object obj) {
+        byte b = this.label;
+        if (b == 0) {
+            // The label advances before block runs, so a resume from inside block takes the second
+            // branch.
+            this.label = (byte) 1;
+            MathUtils.checkResult(obj);
+            BinaryOperation operation = this.block;
+            LogUtils.checkArity(2, operation);
+            return operation.invoke(this.target, this);
+        }
+        if (b == 1) {
+            this.label = (byte) 2;
+            MathUtils.checkResult(obj);
+            return obj;
+        }
+        Checks.illegalState("This coroutine had already completed");
+        return null;
+    }
+}

@@ -1,0 +1,155 @@
+package unnamed;
+
+public interface DrawScope extends ed0 {
+
+    void drawArc(long color, float startAngle, float sweepAngle, long topLeft, long size, rh0 style);
+
+    void drawBitmap(j9 bitmap, long color, rh0 style);
+
+    void drawBitmapWithColor(j9 bitmap, fl brush, float alpha, rh0 style, int blendMode);
+
+    void drawCircle(long color, long start, long end, float width, int cap);
+
+    xe getDrawContext();
+
+    p91 getLayoutDirection();
+
+    void drawShadow(long color, long topLeft, long size, int blendMode);
+
+    void drawImage(h8 image, long srcOffset, long dstOffset, long srcSize, float alpha, nj colorFilter, int blendMode);
+
+    void drawLine(long color, float width, long center, rh0 style);
+
+    void drawOval(long color, long topLeft, long size, long cornerRadius, rh0 style);
+
+
+    // Subtracts two packed float pairs component-wise
+    static long packedSubtract(long a, long b) {
+        // High 32 bits hold x and low 32 bits hold y. For example, (10, 20) minus (3, 5) gives (7,
+        // 15).
+        float ax = Float.intBitsToFloat((int) (a >> 32));
+        float ay = Float.intBitsToFloat((int) (a & 0xFFFFFFFFL));
+        float bx = Float.intBitsToFloat((int) (b >> 32));
+        float by = Float.intBitsToFloat((int) (b & 0xFFFFFFFFL));
+        // The mask stops a negative y's sign extension from overwriting the x half.
+        return ((long) Float.floatToRawIntBits(ax - bx) << 32) |
+                (Float.floatToRawIntBits(ay - by) & 0xFFFFFFFFL);
+    }
+
+    default long getCenter() {
+        return nj0.v(getDrawContext().D());
+    }
+
+    default long getSize() {
+        return getDrawContext().D();
+    }
+
+    static void drawBitmapDefault(DrawScope $this, j9 bitmap, long color, rh0 styleOrNull, int flags) {
+        // Each flag bit means the parameter was omitted. Bit 8 substitutes fo0.a for the style.
+        rh0 style = (flags & 8) != 0 ? fo0.a : styleOrNull;
+        $this.drawBitmap(bitmap, color, style);
+    }
+
+    static void drawBitmapWithColorDefault(DrawScope $this, j9 bitmap, fl brush, float alpha, at2 stroke, int flags) {
+        // Bit 4 forces alpha to 1 and bit 8 forces the style to fo0.a. The blend mode is 3 when
+        // bit 32 is set and 0 otherwise, never a caller value.
+        float finalAlpha = (flags & 4) != 0 ? 1.0F : alpha;
+        $this.drawBitmapWithColor(bitmap, brush, finalAlpha, (flags & 8) != 0 ? fo0.a : stroke, (flags & 32) != 0 ? 3 : 0);
+    }
+
+    static void drawCircleDefault(DrawScope $this, long color, long start, long end, float width, int flags) {
+        // The cap is 0 when bit 16 is set and 1 otherwise.
+        $this.drawCircle(color, start, end, width, (flags & 16) != 0 ? 0 : 1);
+    }
+
+    static void drawImageDefault(DrawScope $this, h8 image, long dstOffset, long dstSize, float alpha, nj colorFilter, int blendMode, int flags) {
+        // The source offset is always 0.
+        long srcOffset = 0L;
+        long srcSize = dstSize;
+
+
+        if ((flags & 16) != 0) {
+            srcSize = dstOffset;
+        }
+
+
+        if ((flags & 32) != 0) {
+            alpha = 1.0F;
+        }
+
+
+        // Bit 512 replaces the caller's blend mode with 1.
+        int finalBlendMode = ((flags & 512) != 0) ? 1 : blendMode;
+
+
+        $this.drawImage(
+                image,
+                srcOffset,
+                dstOffset,
+                srcSize,
+                alpha,
+                colorFilter,
+                finalBlendMode
+        );
+    }
+
+    static void drawLineDefault(DrawScope $this, long start, float widthParam, long endParam, rh0 paintParam, int flags) {
+        // When bit 4 is set, the line ends at the drawing's centre.
+        long end = (flags & 4) != 0 ? $this.getCenter() : endParam;
+        rh0 paint = (flags & 16) != 0 ? fo0.a : paintParam;
+        $this.drawLine(start, widthParam, end, paint);
+    }
+
+    static void drawOvalDefault(DrawScope $this, long topLeft, long sizeParam, long colorParam, long modeParam, rh0 paintParam, int flags) {
+        // An omitted size becomes zero in both components.
+        long size = (flags & 2) != 0 ? 0L : sizeParam;
+        $this.drawOval(topLeft, size, colorParam, modeParam, paintParam);
+    }
+
+    static void drawPathDefault(ia1 $this, h8 image, nj colorFilter) {
+        gw drawScope = $this.T;
+        drawScope.T.c.a(image, drawScope.c(null, fo0.a, 1.0f, colorFilter, 3, 1));
+    }
+
+    static void drawRectDefault(ia1 $this, fl brush, long offset, long size, float alpha, rh0 paint, int flags) {
+        long o = (flags & 2) != 0 ? 0L : offset;
+        // The default size stretches from the offset to the bottom-right corner. For example, size
+        // (100, 50) with offset (10, 10) gives (90, 40).
+        long s = (flags & 4) != 0 ? packedSubtract($this.T.d(), o) : size;
+        float a = (flags & 8) != 0 ? 1.0f : alpha;
+        rh0 p = (flags & 16) != 0 ? fo0.a : paint;
+
+        // Right and bottom are offset plus size in each component.
+        $this.T.T.c.p(Float.intBitsToFloat((int) (o >> 32)),
+                Float.intBitsToFloat((int) (o & 0xFFFFFFFFL)),
+                Float.intBitsToFloat((int) (o >> 32)) + Float.intBitsToFloat((int) (s >> 32)),
+                Float.intBitsToFloat((int) (o & 0xFFFFFFFFL)) + Float.intBitsToFloat((int) (s & 0xFFFFFFFFL)),
+                $this.T.c(brush, p, a, null, 3, 1));
+    }
+
+    static void drawRoundRectDefault(ia1 $this, fl brush, long offsetParam, long sizeParam, long cornerRadius, rh0 paintParam, int flags) {
+        long offset = (flags & 2) != 0 ? 0L : offsetParam;
+        long size = (flags & 4) != 0 ? packedSubtract($this.T.d(), offset) : sizeParam;
+        rh0 paint = (flags & 32) != 0 ? fo0.a : paintParam;
+        gw drawScope = $this.T;
+        ew canvas = drawScope.T.c;
+        // Alpha is fixed at 1.0 here. The corner radius is unpacked with x as the high half and y
+        // as the low half.
+        canvas.j(
+                Float.intBitsToFloat((int) (offset >> 32)),
+                Float.intBitsToFloat((int) (offset & 0xFFFFFFFFL)),
+                Float.intBitsToFloat((int) (offset >> 32)) + Float.intBitsToFloat((int) (size >> 32)),
+                Float.intBitsToFloat((int) (offset & 0xFFFFFFFFL)) + Float.intBitsToFloat((int) (size & 0xFFFFFFFFL)),
+                Float.intBitsToFloat((int) (cornerRadius >> 32)),
+                Float.intBitsToFloat((int) (cornerRadius & 0xFFFFFFFFL)),
+                drawScope.c(brush, paint, 1.0f, null, 3, 1)
+        );
+    }
+
+    public static void drawShadowDefault(DrawScope scope, long color, long offsetParam, long sizeParam, int flags) {
+        long offset = (flags & 2) != 0 ? 0L : offsetParam;
+        long size = (flags & 4) != 0 ? packedSubtract(scope.getSize(), offset) : sizeParam;
+        // Bit 64 selects blend mode 3; otherwise the blend mode is 0.
+        scope.drawShadow(color, offset, size, (flags & 64) != 0 ? 3 : 0);
+    }
+}

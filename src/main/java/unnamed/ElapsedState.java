@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Holds a mutable elapsed count. This class fixes no unit for it.
+ */
+public final class ElapsedState extends a23 {
+    public long elapsed;
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class FloatStateAdapter implements ep0, ru0 {
+   public final fc1 state;
+
+   public FloatStateAdapter(fc1 state) {
+      this.state = state;
+   }
+
+   /**
+    * Throws ClassCastException if the state's value is not a Number.
+    */
+   public final float a() {
+      return ((Number)this.state.get()).floatValue();
+   }
+
+   public final eu0 b() {
+      return this.state;
+   }
+
+   /**
+    * Equal to any ep0 and ru0 whose b() equals this state; hashCode agrees.
+    */
+   public final boolean equals(Object other) {
+      if (other instanceof ep0 && other instanceof ru0) {
+         eu0 function = ((ru0)other).b();
+         return this.state.equals(function);
+      }
+
+      return false;
+   }
+
+   public final int hashCode() {
+      return this.state.hashCode();
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members of its own and only narrows CallbackMarker to this type.
+ */
+public interface ImeCallbacks extends CallbackMarker {
+}

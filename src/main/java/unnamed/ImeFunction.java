@@ -1,0 +1,200 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * One function class selected by opcode. Unknown opcodes return the input unchanged.
+ */
+public final class ImeFunction implements ut0 {
+    public final byte opcode;
+
+    public ImeFunction(byte opcode) {
+        this.opcode = opcode;
+    }
+
+    @Override
+    public final Object g(Object input) {
+        byte op = this.opcode;
+        Object result = null;
+        int defaultFrequency = 0;
+        switch (op) {
+            case 0:
+                return ol0.d(null, 3);
+            case 1:
+                zo1 options = (zo1) input;
+                options.a("onboarding");
+                options.b = -1;
+                options.d = true;
+                options.e = false;
+                return d63.a;
+            case 2:
+                return ol0.c(null, 3);
+            case 3:
+                uq2 animationSpec = s51.Q(0.0f, 400.0f, new r41(4294967297L), 1);
+                return new wm0(new h43(null, new go2(new nl0(new a1((byte) 28), (byte) 1), animationSpec), null, null, null, 125)).a(ol0.d(null, 3));
+            case 4:
+                // Integer division truncates, so 20 gives 3 and 5 gives 0.
+                return Integer.valueOf(((Integer) input).intValue() / 6);
+            case 5:
+                zo1 options2 = (zo1) input;
+                options2.a("home");
+                options2.b = -1;
+                options2.d = false;
+                options2.e = false;
+                return d63.a;
+            case 6:
+                String previousWord = (String) input;
+                // Falls back to rk0.T when there is no database or the query fails.
+                Object nextWords = rk0.T;
+                SQLiteDatabase nextDatabase = EmojiDatabase.database;
+                if (nextDatabase != null) {
+                    Object queriedWords;
+                    // At most 12 follow-up words, highest s first. The previous word is bound as a
+                    // parameter, not spliced into the SQL.
+                    try (Cursor cursor = nextDatabase.rawQuery("SELECT w FROM next WHERE p = ? ORDER BY s DESC LIMIT 12", new String[]{previousWord})) {
+                        jf1 words = af3.j();
+                        while (cursor.moveToNext()) {
+                            words.add(cursor.getString(0));
+                        }
+                        queriedWords = af3.d(words);
+                    } catch (Throwable e) {
+                        queriedWords = new ya2(e);
+                    }
+                    // A failed query keeps the empty list.
+                    if (!(queriedWords instanceof ya2)) {
+                        nextWords = queriedWords;
+                    }
+                }
+                return (List) nextWords;
+            case 7:
+                Collection collection = (Collection) input;
+                HashMap records = EmojiDatabase.loadWordFrequencies(collection);
+                // Pre-sized from the record count. The insertion order follows the order in which
+                // records iterates.
+                Map converted = new LinkedHashMap<>(ei1.W(records.size()));
+                for (Map.Entry entry : (Set<Map.Entry>) records.entrySet()) {
+                    converted.put(entry.getKey(), new FrequencyInfo(((FrequencyRecord) entry.getValue()).first, ((FrequencyRecord) entry.getValue()).second));
+                }
+                return converted;
+            case 8:
+                String word = (String) input;
+                // The cache and the query share one key, so lookups with normalization on and off
+                // never mix.
+                String lookupKey = ImeSettings.isNormalizationEnabled() ? EmojiDatabase.normalize(word) : word;
+                List frequencies = rk0.T;
+                HashMap cache = EmojiDatabase.frequencyCache;
+                Object cached = cache.get(lookupKey);
+                if (cached == null) {
+                    // The whole cache is dropped once it holds more than 4000 entries, before the
+                    // new entry is added.
+                    if (cache.size() > 4000) {
+                        cache.clear();
+                    }
+                    SQLiteDatabase predictDatabase = EmojiDatabase.database;
+                    if (predictDatabase != null) {
+                        Object queriedFrequencies;
+                        try (Cursor cursor = predictDatabase.rawQuery("SELECT f FROM predict WHERE w = ?", new String[]{lookupKey})) {
+                            jf1 values = af3.j();
+                            while (cursor.moveToNext()) {
+                                values.add(Integer.valueOf(cursor.getInt(0)));
+                            }
+                            queriedFrequencies = af3.d(values);
+                        } catch (Throwable e) {
+                            queriedFrequencies = new ya2(e);
+                        }
+                        if (!(queriedFrequencies instanceof ya2)) {
+                            frequencies = (List) queriedFrequencies;
+                        }
+                    }
+                    // The first stored frequency is cached, 0 when there is none.
+                    Integer first = (Integer) g10.b0(frequencies);
+                    cached = first != null ? first.intValue() : defaultFrequency;
+                    // Misses, including a missing database or a failed query, are cached as well,
+                    // so the word is not queried again until the cache is cleared.
+                    cache.put(lookupKey, cached);
+                }
+                return ((Number) cached).intValue();
+            case 9:
+                // For example, "abc" becomes " · abc".
+                return " · ".concat((String) input);
+            case 10:
+                return d63.a;
+            case 11:
+                throw new ClassCastException();
+            case 12:
+                throw new ClassCastException();
+            case 13:
+                jk2.f((lk2) input, 1);
+                return d63.a;
+            case 14:
+                a00 holder = (a00) input;
+                Iterable entries = holder.a;
+                ArrayList kept = new ArrayList();
+                for (Object item : entries) {
+                    // Replaces holder.a with a new list holding only entries whose c is true.
+                    if (((zz) item).c) {
+                        kept.add(item);
+                    }
+                }
+                holder.a = kept;
+                return d63.a;
+            case 15:
+                return d63.a;
+            case 16:
+                v40 element = (v40) input;
+                ga1 node = element instanceof ga1 ? (ga1) element : null;
+                // Only deactivated ga1 nodes are reported. Every case returns d63.a.
+                if (node != null && node.J0) {
+                    k31.b("Apply is called on deactivated node " + element);
+                }
+                return d63.a;
+            case 17:
+                return Boolean.valueOf(!(((sj1) input) instanceof a50));
+            case 18:
+                return d63.a;
+            case 19:
+                l80 contextElement = (l80) input;
+                if (contextElement instanceof p80) {
+                    result = (p80) contextElement;
+                }
+                return result;
+            case 20:
+                // Arrays are joined between "[" and "]", with each element formatted by another
+                // opcode-20 function, so nested arrays recurse. Anything else goes through
+                // String.valueOf, which turns null into "null".
+                if (input instanceof Object[]) {
+                    return bg.f0((Object[]) input, "[", "]", new ImeFunction((byte) 20), 25);
+                }
+                return String.valueOf(input);
+            case 21:
+                return ol0.c(s51.T(700, 6, null), 2);
+            case 22:
+                return ol0.d(s51.T(700, 6, null), 2);
+            case 23:
+                jk2.i((lk2) input);
+                return d63.a;
+            case 24:
+                return jn1.f(input);
+            case 25:
+                return Boolean.TRUE;
+            case 26:
+                return d63.a;
+            case 27:
+                jk2.f((lk2) input, 0);
+                return d63.a;
+            case 28:
+                return d63.a;
+            default:
+                return input;
+        }
+    }
+}

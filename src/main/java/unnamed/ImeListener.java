@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * The three callbacks do nothing by default; implementors need only isActive and setActive.
+ */
+public interface ImeListener {
+    default void onConfigChanged(Curve config) {
+    }
+
+    default void onPreview(PreviewEvent event) {
+    }
+
+    default void onPreviewEnd(PreviewEvent event) {
+    }
+
+    boolean isActive();
+
+    void setActive(boolean active);
+}

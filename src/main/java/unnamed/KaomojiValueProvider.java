@@ -1,0 +1,235 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.PathMeasure;
+import android.os.Build;
+
+import com.selvoto.keyboard.ime.CachetImeService;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Each kind selects one fixed value from a(). Kinds 6 and 8 throw instead of returning, and any
+ * kind without a case yields a new cc2.
+ */
+public final class KaomojiValueProvider implements st0 {
+    public final byte kind;
+
+    public KaomojiValueProvider(byte kind) {
+      this.kind = kind;
+   }
+
+   @Override
+   public final Object a() {
+      switch(this.kind) {
+         case 0:
+            // Any failure while reading the kaomoji database yields an empty list
+            List categories;
+            SQLiteDatabase database = EmojiDatabase.database;
+            Iterable data;
+            if (database != null) {
+               String[] selectionArgs = new String[0];
+               String sqlData = "SELECT p, name FROM kaomoji_pages ORDER BY p";
+               Object pagesResult;
+
+               try {
+                  // Pages come back ordered by p. The page number is used only to look up that
+                  // page's entries and is not kept in the result.
+                  Cursor cursorPages = database.rawQuery(sqlData, selectionArgs);
+
+                  try {
+                     jf1 builder = af3.j();
+
+                     while(cursorPages.moveToNext()) {
+                        int variable = cursorPages.getInt(0);
+                        String name = cursorPages.getString(1);
+                        builder.add(new bx1(variable, name));
+                     }
+
+                     pagesResult = af3.d(builder);
+                  } catch (Throwable _t) {
+                     // On failure the cursor is passed to jn1.g with the error, which is then
+                     // rethrown. The outer catch turns it into ya2, so the whole page list falls
+                     // back to rk0.T.
+                     jn1.g(cursorPages, _t);
+                     throw _t;
+                  }
+
+                  // This line is reached only after every row was read, so it closes the cursor on
+                  // the normal path.
+                  cursorPages.close();
+               } catch (Throwable _t) {
+                  pagesResult = new ya2(_t);
+               }
+
+               data = (List)(pagesResult instanceof ya2 ? rk0.T : pagesResult);
+            } else {
+               data = (Iterable)rk0.T;
+            }
+
+            ArrayList pageList = new ArrayList(h10.O(data, 10));
+            Iterator pages = data.iterator();
+
+            while(pages.hasNext()) {
+               String[] selectionArg = new String[1];
+               bx1 page = (bx1)pages.next();
+               int col = ((Number)page.T).intValue();
+               String pageName = (String)page.U;
+               // The page number is bound as a string argument to the entries query.
+               selectionArg[0] = String.valueOf(col);
+
+               List entries;
+               SQLiteDatabase db = EmojiDatabase.database;
+               if (db != null) {
+                  String[] charDbSelectArgs = selectionArg;
+                  String sql = "SELECT e FROM kaomoji WHERE p = ? ORDER BY i";
+                  Object entriesResult;
+
+                  try {
+                     Cursor cursor = db.rawQuery(sql, charDbSelectArgs);
+
+                     try {
+                        jf1 builder = af3.j();
+
+                        while (cursor.moveToNext()) {
+                           builder.add(cursor.getString(0));
+                        }
+
+                        entriesResult = af3.d(builder);
+                     } catch (Throwable _t) {
+                        jn1.g(cursor, _t);
+                        throw _t;
+                     }
+
+                     cursor.close();
+                  } catch (Throwable _t) {
+                     // A failed entries query empties only this page's entries, and the remaining
+                     // pages are still read.
+                     entriesResult = new ya2(_t);
+                  }
+
+                  if (entriesResult instanceof ya2) {
+                     entriesResult = rk0.T;
+                  }
+
+                  entries = (List) entriesResult;
+               } else {
+                  entries = (List) rk0.T;
+               }
+
+               // Every page is kept even when it has no entries, paired as (name, entries) in page
+               // order.
+               pageList.add(new bx1(pageName, entries));
+            }
+
+            categories = (List)pageList;
+
+            return categories;
+         case 1:
+            // The match is case-sensitive, so any other spelling of the brand gives false.
+            return Build.BRAND.equals("google");
+         case 2:
+            return new ScrollJob(3);
+         case 3:
+            return new oc1(0, 0);
+         case 4:
+         case 5:
+         case 14:
+         case 15:
+         case 18:
+            return null;
+         case 6:
+            throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
+         case 7:
+            ii0 defaults = zf1.a;
+            return k4.L0;
+         case 8:
+            throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
+         case 9:
+            return kk1.a;
+         case 10:
+            return new ge2();
+         case 11:
+            ya3 factoryBuilder = new ya3((byte) 1);
+            mq0 initializer = new mq0((byte) 21);
+            factoryBuilder.a(h92.a(fe2.class), initializer);
+            return factoryBuilder.b();
+         case 12:
+            k70 scope = af3.a(pk0.T);
+            af3.e(scope, null);
+            return scope;
+         case 13:
+            return "0";
+         case 16:
+            return new aw1();
+         case 17:
+            return new k9(new PathMeasure());
+         case 19:
+            Iterable curseWords = (Iterable)PinyinSyllables.primaryEntries;
+            HashSet curseIds = new HashSet();
+            ew2 curseLookup = m02.a;
+            Iterator curseIterator = curseWords.iterator();
+
+            while(curseIterator.hasNext()) {
+               String curseWord = (String)curseIterator.next();
+               // Words with no id are skipped, and the HashSet drops duplicate ids.
+               Long id = m02.a(curseWord);
+               if (id != null) {
+                  curseIds.add(id);
+               }
+            }
+
+            return curseIds;
+         case 20:
+            Iterable slangWords = (Iterable)PinyinSyllables.secondaryEntries;
+            HashSet slangIds = new HashSet();
+            ew2 slangLookup = m02.a;
+            Iterator slangIterator = slangWords.iterator();
+
+            while(slangIterator.hasNext()) {
+               String slangWord = (String)slangIterator.next();
+               // This uses the same filtering as kind 19, applied to secondaryEntries.
+               Long id = m02.a(slangWord);
+               if (id != null) {
+                  slangIds.add(id);
+               }
+            }
+
+            return slangIds;
+         case 21:
+            qb0 dispatcher = qe0.a;
+            return db0.V;
+         case 22:
+            return null;
+         case 23:
+            return new ux1(0);
+         case 24:
+            return mi0.Y("");
+         case 25:
+            return mi0.Y("");
+         case 26:
+            Vault vault = Vault.INSTANCE;
+            int inactivitySecondsSetting = Vault.getTimer();
+            Integer inactivitySeconds = inactivitySecondsSetting;
+            // A stored timer that is not in durationSeconds falls back to 3600 seconds. A value
+            // found in the set is used as it is.
+            if (!CachetImeService.durationSeconds.contains(inactivitySecondsSetting)) {
+               inactivitySeconds = null;
+            }
+
+            inactivitySecondsSetting = inactivitySeconds != null ? inactivitySeconds : 3600;
+            return new ux1(inactivitySecondsSetting);
+         case 27:
+            return mi0.Y("");
+         case 28:
+            Vault settings = Vault.INSTANCE;
+            return mi0.Y(Vault.isBurnEnabled());
+         default:
+            return new cc2();
+      }
+   }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+/**
+ * Captured arguments for replaying KeyboardContent.render. Both masks are kept only in their low
+ * 16 bits.
+ */
+public final class KeyboardContentLambda implements iu0 {
+    public final KeyShape modifier;
+    public final ComposeModifier state;
+    public final KeyShape overlay;
+    public final TextStyleProvider background;
+    public final float elevation;
+    public final IntrinsicMeasurePolicy shape;
+    public final KeyTextStyle textStyle;
+    public final short changedBits;
+    public final short defaultBits;
+
+    public KeyboardContentLambda(KeyShape modifier, ComposeModifier state, KeyShape overlay, TextStyleProvider background, float elevation, IntrinsicMeasurePolicy shape, KeyTextStyle textStyle, int changedMask, int defaultMask) {
+        this.modifier = modifier;
+        this.state = state;
+        this.overlay = overlay;
+        this.background = background;
+        this.elevation = elevation;
+        this.shape = shape;
+        this.textStyle = textStyle;
+        this.changedBits = (short) changedMask;
+        this.defaultBits = (short) defaultMask;
+    }
+
+    @Override
+    public final Object f(Object composerArg, Object changedArg) {
+        jv0 composer = (jv0) composerArg;
+        ((Integer) changedArg).getClass();
+        // Sets bit 0 of the stored changed mask before it is passed on.
+        int changedFlags = fi0.L(this.changedBits | 1);
+        KeyboardContent.render(this.modifier, this.state, this.overlay, this.background, this.elevation, this.shape, this.textStyle, composer, changedFlags, this.defaultBits);
+        return d63.a;
+    }
+}

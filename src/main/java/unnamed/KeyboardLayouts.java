@@ -1,0 +1,284 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.selvoto.keyboard.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+import java.util.Set;
+
+public abstract class KeyboardLayouts {
+    /**
+     * Not read anywhere in this file.
+     */
+    public static final List PUNCTUATION_MARKS = af3.z(new String[]{"、", "；", "，", "。", "？", "！", "…"});
+    /**
+     * Secondary label for each of the 26 letter keys, keyed by the lower-case letter.
+     */
+    public static final Map SYMBOL_LABELS = ei1.X(new bx1('q', "1"), new bx1('w', "2"), new bx1('e', "3"), new bx1('r', "4"), new bx1('t', "5"), new bx1('y', "6"), new bx1('u', "7"), new bx1('i', "8"), new bx1('o', "9"), new bx1('p', "0"), new bx1('a', "~"), new bx1('s', "/"), new bx1('d', ":"), new bx1('f', ";"), new bx1('g', "("), new bx1('h', ")"), new bx1('j', "@"), new bx1('k', "\""), new bx1('l', "'"), new bx1('z', "-"), new bx1('x', "_"), new bx1('c', "#"), new bx1('v', "?"), new bx1('b', "!"), new bx1('n', ","), new bx1('m', "*"));
+    /**
+     * Covers only ten letters; getHintLabel falls back to SYMBOL_LABELS for the rest.
+     */
+    public static final Map FULLWIDTH_SYMBOLS = ei1.X(new bx1('d', "："), new bx1('f', "；"), new bx1('g', "（"), new bx1('h', "）"), new bx1('j', "“"), new bx1('k', "”"), new bx1('v', "？"), new bx1('b', "！"), new bx1('n', "，"), new bx1('m', "。"));
+    /**
+     * Five alternates each for the comma and period keys.
+     */
+    public static final Map PUNCT_ALTERNATES = ei1.X(new bx1(",", af3.z(new String[]{"、", "；", "，", "@", "："})), new bx1(".", af3.z(new String[]{"！", "？", "。", "～", "…"})));
+    /**
+     * Weight of the gap between split halves. The top split row adds 1.0 to it, because that row
+     * has no 0.5 edge spacers.
+     */
+    public static final float CENTER_KEY_WEIGHT = 3.285715f;
+
+    /**
+     * Key for "," or "." on the split symbol row. Its left action types the label itself.
+     */
+    public static KeyView createPunctKey(KeyboardPanelView host, String label) {
+        KeyLabel keyLabel = new KeyLabel(label, (byte) 0);
+        KaomojiValueProvider kaomoji = new KaomojiValueProvider((byte) 4);
+        KeyActionHandler tap = new KeyActionHandler(host, (byte) 15);
+        KeyTextHandler left = new KeyTextHandler(host, label);
+        KeyActionHandler down = new KeyActionHandler(host, (byte) 16);
+        KeyActionHandler right = new KeyActionHandler(host, (byte) 17);
+        return ViewFactory.createKey(host.getKit$app(), keyLabel, kaomoji, tap, null, left, down, null, right, 408);
+    }
+
+    /**
+     * Full-width hints apply only when pinyin keys are on. Letters outside FULLWIDTH_SYMBOLS
+     * always get the plain hint.
+     */
+    public static String getHintLabel(KeyboardPanelView host, char key) {
+        String label = !host.getPinyinKeys$app() ? null : (String) FULLWIDTH_SYMBOLS.get(Character.valueOf(key));
+        return label == null ? (String) SYMBOL_LABELS.get(Character.valueOf(key)) : label;
+    }
+
+    /**
+     * Builds four rows in a column, in either the split or the full layout. Letter keys register
+     * themselves in host's letter labels, so refreshLetterLabels runs last.
+     */
+    public static LinearLayout createKeyboard(KeyboardPanelView host) {
+        LinkedHashMap shuangpinHints = null;
+        if (host.getChinese$app() && host.getLangEnabled$app() && !AppSettings.isNineKeyEnabled()
+                && AppSettings.isShuangpinEnabled()) {
+            SharedPreferences prefs = AppSettings.prefs;
+            // prefs must be set before a keyboard is built; this branch never returns normally.
+            if (prefs == null) {
+                s51.R("prefs");
+                throw null;
+            }
+            if (prefs.getBoolean("shuangpinHints", true) && EmojiDatabase.isOpen()) {
+                // Labels of the current shuangpin scheme, read from the database; empty on failure
+                String[] args = new String[]{String.valueOf(AppSettings.getShuangpinScheme())};
+                List rows = rk0.T;
+                SQLiteDatabase db = EmojiDatabase.db;
+                if (db != null) {
+                    Object result;
+                    try {
+                        Cursor cursor = db.rawQuery("SELECT key, label FROM shuangpin_keys WHERE s = ?", args);
+                        try {
+                            jf1 builder = af3.j();
+                            while (cursor.moveToNext()) {
+                                String key = cursor.getString(0);
+                                // One empty key aborts the whole read. The outer catch then keeps
+                                // the default rows for every letter.
+                                if (key.length() == 0) {
+                                    throw new NoSuchElementException("Char sequence is empty.");
+                                }
+                                builder.add(new bx1(key.charAt(0), cursor.getString(1)));
+                            }
+                            result = af3.d(builder);
+                        } catch (Throwable t) {
+                            jn1.g(cursor, t);
+                            throw t;
+                        }
+                        // On success the cursor is closed here. A failure rethrows to the outer
+                        // catch, which records it as ya2.
+                        cursor.close();
+                    } catch (Throwable t) {
+                        result = new ya2(t);
+                    }
+                    // rows is replaced only when the query finished without throwing.
+                    if (!(result instanceof ya2)) {
+                        rows = (List) result;
+                    }
+                }
+                Map hintMap = ei1.a0(rows);
+                // Initials shown ahead of the scheme label: 'u' gets "sh", 'i' gets "ch", 'v' gets
+                // "zh".
+                Map prefixes = ei1.X(new bx1('u', "sh"), new bx1('i', "ch"), new bx1('v', "zh"));
+                int capacity = ei1.W(26);
+                // Initial capacity is never below 16.
+                LinkedHashMap labels = new LinkedHashMap(capacity < 16 ? 16 : capacity);
+                // Each letter shows its initial (if any) and the scheme's label, separated by a space
+                for (int i = 0; i < 26; i++) {
+                    char key = "qwertyuiopasdfghjklzxcvbnm".charAt(i);
+                    labels.put(key, g10.h0(bg.c0(new String[]{(String) prefixes.get(key), (String) hintMap.get(key)}),
+                            " ", null, null, null, 62));
+                }
+                // Letters whose label came out empty are left out. createKeyRow then gives them ""
+                // rather than null, so they still take the shuangpin-hint path.
+                shuangpinHints = new LinkedHashMap();
+                for (Map.Entry e : (Set<Map.Entry>) labels.entrySet()) {
+                    String label = (String) e.getValue();
+                    if (label.length() > 0) {
+                        shuangpinHints.put(e.getKey(), label);
+                    }
+                }
+            }
+        }
+
+        if (host.getSplit$app()) {
+            ViewFactory kit = host.getKit$app();
+            ViewFactory kit2 = host.getKit$app();
+            cy1 leftRow = new cy1(3);
+            leftRow.c(KeyboardLayouts.createKeyRow(host, shuangpinHints, "qwert"));
+            // +1.0 matches the two 0.5 edge spacers of the middle row, so both halves line up.
+            leftRow.a(host.getKit$app().createSpacer(CENTER_KEY_WEIGHT + 1.0f));
+            leftRow.c(KeyboardLayouts.createKeyRow(host, shuangpinHints, "yuiop"));
+            LinearLayout left = kit2.createWeightedRow((View[]) leftRow.a.toArray(new View[leftRow.a.size()]), 4);
+            ViewFactory kit3 = host.getKit$app();
+            cy1 midRow = new cy1(5);
+            midRow.a(host.getKit$app().createSpacer(0.5f));
+            midRow.c(KeyboardLayouts.createKeyRow(host, shuangpinHints, "asdfg"));
+            midRow.a(host.getKit$app().createSpacer(CENTER_KEY_WEIGHT));
+            // 'g' appears in both halves and gets two keys, both registered as letter labels.
+            midRow.c(KeyboardLayouts.createKeyRow(host, shuangpinHints, "ghjkl"));
+            midRow.a(host.getKit$app().createSpacer(0.5f));
+            LinearLayout mid = kit3.createWeightedRow((View[]) midRow.a.toArray(new View[midRow.a.size()]), 4);
+            ViewFactory kit4 = host.getKit$app();
+            cy1 bottomRow = new cy1(5);
+            bottomRow.a(KeyboardLayouts.createShiftKey(host));
+            bottomRow.c(KeyboardLayouts.createKeyRow(host, shuangpinHints, "zxcv"));
+            bottomRow.a(host.getKit$app().createSpacer(CENTER_KEY_WEIGHT));
+            // 'v' is repeated in both halves, like 'g' above.
+            bottomRow.c(KeyboardLayouts.createKeyRow(host, shuangpinHints, "vbnm"));
+            bottomRow.a(host.getKit$app().createBackspaceKey(1.5f, new KeyActionHandler(host, (byte) 3), new KeyActionHandler(host, (byte) 7)));
+            LinearLayout bottom = kit4.createWeightedRow((View[]) bottomRow.a.toArray(new View[bottomRow.a.size()]), 4);
+            // Split mode uses the symbol-style bottom row, which has a matching centre gap.
+            LinearLayout symbolRow = KeyboardLayouts.createSymbolLayout(host, "?123");
+            LinearLayout result = kit.createColumn(left, mid, bottom, symbolRow);
+            host.refreshLetterLabels();
+            return result;
+        }
+
+        ViewFactory kit5 = host.getKit$app();
+        ViewFactory kit6 = host.getKit$app();
+        View[] topKeys = KeyboardLayouts.createKeyRow(host, shuangpinHints, "qwertyuiop");
+        LinearLayout row3 = kit6.createWeightedRow(Arrays.copyOf(topKeys, topKeys.length), 4);
+        ViewFactory kit7 = host.getKit$app();
+        cy1 row2b = new cy1(3);
+        row2b.a(host.getKit$app().createSpacer(0.5f));
+        row2b.c(KeyboardLayouts.createKeyRow(host, shuangpinHints, "asdfghjkl"));
+        row2b.a(host.getKit$app().createSpacer(0.5f));
+        LinearLayout row2 = kit7.createWeightedRow((View[]) row2b.a.toArray(new View[row2b.a.size()]), 4);
+        ViewFactory kit8 = host.getKit$app();
+        cy1 row1b = new cy1(3);
+        row1b.a(KeyboardLayouts.createShiftKey(host));
+        row1b.c(KeyboardLayouts.createKeyRow(host, shuangpinHints, "zxcvbnm"));
+        row1b.a(host.getKit$app().createBackspaceKey(1.5f, new KeyActionHandler(host, (byte) 14), new KeyActionHandler(host, (byte) 18)));
+        LinearLayout row1 = kit8.createWeightedRow((View[]) row1b.a.toArray(new View[row1b.a.size()]), 4);
+        ViewFactory kit9 = host.getKit$app();
+        ViewFactory kit10 = host.getKit$app();
+        String symbolsText = host.getContext().getString(R.string.kb_t9_symbols);
+        FrameLayout symbolBtn = kit10.createTextKey(symbolsText, 1.2f, 16.0f, new KeyActionTask(host, (byte) 20));
+        FrameLayout numbersBtn = host.getKit$app().createTextKey("123", 1.0f, 14.0f, new KeyActionTask(host, (byte) 21));
+        View emojiBtn = host.getKit$app().createIconButton(R.drawable.ic_kb_emoji, 1.0f, new KeyActionTask(host, (byte) 22));
+        emojiBtn.setContentDescription(emojiBtn.getContext().getString(R.string.kb_emoji));
+        KeyView punctKey = ViewFactory.createKey(host.getKit$app(), new KeyActionTask(host, (byte) 28), new KeyActionTask(host, (byte) 29), new KeyActionHandler(host, (byte) 10), null, new ClickHandler(host, (byte) 0), new KeyActionHandler(host, (byte) 11), new KeyActionHandler(host, (byte) 12), new KeyActionHandler(host, (byte) 13), 280);
+        // The punctuation key's weight is passed as a tag rather than as a layout argument.
+        punctKey.setTag(R.id.key_weight, Float.valueOf(0.9f));
+        host.setPunctKey$app(punctKey);
+        LinearLayout row5 = kit9.createWeightedRow(new View[]{symbolBtn, numbersBtn, emojiBtn, punctKey, host.getKit$app().createImageButton(3.3f, new KeyActionTask(host, (byte) 23), new KeyActionHandler(host, (byte) 6), null), host.createLangKey(1.0f), host.createEnterKey(1.6f)}, 4);
+        LinearLayout result = kit5.createColumn(row3, row2, row1, row5);
+        host.refreshLetterLabels();
+        return result;
+    }
+
+    /**
+     * One key per char of chars, in order. With no hint map every key gets a null hint; with a
+     * map, letters missing from it get "".
+     */
+    public static View[] createKeyRow(KeyboardPanelView host, LinkedHashMap shuangpinHints, String chars) {
+        ArrayList<ViewGroup> keys = new ArrayList<>(chars.length());
+        for (int i = 0; i < chars.length(); i++) {
+            char ch = chars.charAt(i);
+            String hint;
+            if (shuangpinHints != null) {
+                hint = (String) shuangpinHints.get(ch);
+                if (hint == null) {
+                    hint = "";
+                }
+            } else {
+                hint = null;
+            }
+            ViewFactory viewFactory = host.getKit$app();
+            KeyboardPanelView keyboardPanelView = host;
+            ViewGroup keyGroupView = ViewFactory.createKey(viewFactory, new KeyPopup(keyboardPanelView, ch, (byte) 0), new KeyPopup(keyboardPanelView, ch, (byte) 1), new KeyActionHandler(host, (byte) 19), hint, new KeyPopup(keyboardPanelView, ch, (byte) 2), new KeyActionHandler(host, (byte) 20), new KeyActionHandler(host, (byte) 4), new KeyActionHandler(host, (byte) 5), 264);
+            // The first child of a created key must be its TextView, otherwise the cast fails.
+            View labelView = keyGroupView.getChildAt(0);
+            TextView tv = (TextView) labelView;
+            // The tag carries the key's letter so refreshLetterLabels can relabel it later.
+            tv.setTag(Character.valueOf(ch));
+            ((Collection) host.getLetterLabels$app()).add(tv);
+            keys.add(keyGroupView);
+        }
+        return (View[]) keys.toArray(new View[0]);
+    }
+
+    /**
+     * Registers the shift view, its icon (child 0) and a hidden split label on host.
+     * refreshSplitKey must run after all three are set.
+     */
+    public static FrameLayout createShiftKey(KeyboardPanelView host) {
+        FrameLayout shiftView = host.getKit$app().createIconButton(R.drawable.ic_kb_shift, 1.5f, new ClickHandler(host, (byte) 1));
+        host.setShiftKey$app(shiftView);
+        View icon = shiftView.getChildAt(0);
+        host.setShiftIcon$app((ImageView) icon);
+        TextView tv = new TextView(host.getContext());
+        tv.setText(tv.getContext().getString(R.string.kb_split));
+        // 17 is Gravity.CENTER.
+        tv.setGravity(17);
+        tv.setTextColor(host.getKit$app().theme.textColor);
+        tv.setTextSize(15.0f);
+        tv.setVisibility(View.GONE);
+        // The label fills the whole key (-1 is MATCH_PARENT).
+        shiftView.addView(tv, new FrameLayout.LayoutParams(-1, -1));
+        host.setSplitLabel$app(tv);
+        host.refreshSplitKey();
+        return shiftView;
+    }
+
+    /**
+     * Bottom row of the split layout. The CENTER_KEY_WEIGHT spacer sits between space and
+     * backspace to match the gap in the letter rows.
+     */
+    public static LinearLayout createSymbolLayout(KeyboardPanelView host, String toggleText) {
+        ViewFactory kit = host.getKit$app();
+        FrameLayout toggleBtn = host.getKit$app().createTextKey(toggleText, 1.2f, 14.0f, new KeyActionTask(host, (byte) 24));
+        FrameLayout langBtn = host.createLangKey(1.0f);
+        View emojiBtn = host.getKit$app().createIconButton(R.drawable.ic_kb_emoji, 1.0f, new KeyActionTask(host, (byte) 25));
+        emojiBtn.setContentDescription(emojiBtn.getContext().getString(R.string.kb_emoji));
+        View spaceBtn = host.getKit$app().createImageButton(2.3f, new KeyActionTask(host, (byte) 26), new KeyActionHandler(host, (byte) 8), null);
+        View spacer = host.getKit$app().createSpacer(CENTER_KEY_WEIGHT);
+        View backspaceBtn = host.getKit$app().createImageButton(2.0f, new KeyActionTask(host, (byte) 27), new KeyActionHandler(host, (byte) 9), null);
+        KeyView commaKey = KeyboardLayouts.createPunctKey(host, ",");
+        KeyView periodKey = KeyboardLayouts.createPunctKey(host, ".");
+        View enterBtn = host.createEnterKey(1.5f);
+        return kit.createWeightedRow(new View[]{toggleBtn, langBtn, emojiBtn, spaceBtn, spacer, backspaceBtn, commaKey, periodKey, enterBtn}, 4);
+    }
+
+}

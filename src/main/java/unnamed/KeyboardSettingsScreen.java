@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Screen body that receives the content padding, the composer and change flags, and lays out the
+ * settings rows in one scrolling column.
+ */
+public final class KeyboardSettingsScreen implements TriFunction {
+
+    public final Action header;
+    public final ReadableValue layoutState;
+    public final MutableValue onAction;
+    public final MutableValue onDismiss;
+    public final Action titleState;
+    public final Action subtitleState;
+    public final MutableValue onToggle;
+    public final ScopeParams shortcuts;
+    public final Context context;
+    public final MutableValue onSelectLanguage;
+    public final MutableValue onOpenAbout;
+    public final MutableValue onReset;
+
+    public KeyboardSettingsScreen(Action header, MutableValue layoutState, MutableValue onAction, MutableValue onDismiss, Action titleState, Action subtitleState, MutableValue onToggle, ScopeParams shortcuts, Context context, MutableValue onSelectLanguage, MutableValue onOpenAbout, MutableValue onReset) {
+        this.header = header;
+        this.layoutState = layoutState;
+        this.onAction = onAction;
+        this.onDismiss = onDismiss;
+        this.titleState = titleState;
+        this.subtitleState = subtitleState;
+        this.onToggle = onToggle;
+        this.shortcuts = shortcuts;
+        this.context = context;
+        this.onSelectLanguage = onSelectLanguage;
+        this.onOpenAbout = onOpenAbout;
+        this.onReset = onReset;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        ContentPadding padding = (ContentPadding) obj;
+        UiComposer composer = (UiComposer) obj2;
+        int intValue = ((Integer) obj3).intValue();
+        padding.getClass();
+        // When the low two flag bits are zero the caller did not know whether padding changed, so
+        // ask the composer and record 4 for changed or 2 for unchanged.
+        if ((intValue & 6) == 0) {
+            intValue |= composer.changed(padding) ? 4 : 2;
+        }
+        // The body is skipped only when the flags mark the padding unchanged, that is (flags & 19)
+        // == 18.
+        if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+            // Modifiers wrap from the outside in. The column fills the screen and takes the
+            // padding, then consumes it so the insets are not applied twice. IME insets and
+            // scrolling come next, and the 20 by 8 padding sits inside the scrolled content.
+            ComposeModifier modifier = LogUtils.paddingSymmetric(CloseableUtils.verticalScroll(CloseableUtils.withInsets(MathUtils2.consumePadding(LogUtils.padding(SizeModifiers.fillMaxSize, padding), padding), CloseableUtils.imeInsets), CloseableUtils.rememberScrollState(composer), false, 14), 20.0f, 8.0f);
+            // Rows are spaced 14 apart and aligned to the start edge.
+            LayoutPolicy policy = ColumnLayouts.columnPolicy(new SpacedArrangement(14.0f, new ArrangementAnchor((byte) 0)), UiConstants.ALIGN_START, composer, 6);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalValueMap localMap = composer.currentLocalMap();
+            ComposeModifier materialized = KeyDigests.materialize(composer, modifier);
+            UiNodes.companion.getClass();
+            // The first composition creates the layout node and later passes reuse it. Either way
+            // it must be closed by the end(true) below.
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(ScrollJob.NODE_FACTORY);
+            } else {
+                composer.useNode();
+            }
+            // These setters run on every pass so the reused node picks up the current policy,
+            // locals, key hash and modifier.
+            NodeUpdater.set(UiConstants.SET_POLICY, composer, policy);
+            NodeUpdater.set(UiConstants.SET_LOCALS, composer, localMap);
+            Integer valueOf = keyHash;
+            NodeUpdater.set(UiConstants.SET_KEY_HASH, composer, valueOf);
+            NodeUpdater.applyKeyHash(composer);
+            NodeUpdater.set(UiConstants.SET_MODIFIER, composer, materialized);
+            // Rows appear on screen in the order they are emitted here.
+            SettingsSections.item(null, MathUtils2.composableLambda(-1059675587, new SettingsScreenContent(layoutState, onAction, onDismiss, (byte) 2), composer), composer, 48);
+            SettingsSections.gap(0, composer);
+            SettingsSections.actionRow(header, composer, 0);
+            SettingsSections.divider(0, composer);
+            SettingsSections.item(null, MathUtils2.composableLambda(417111910, new ToggleRowContent(titleState, (byte) 2), composer), composer, 48);
+            SettingsSections.item(null, MathUtils2.composableLambda(1318179845, new ToggleRowContent(subtitleState, (byte) 3), composer), composer, 48);
+            SettingsSections.item(null, LogUtils.presetRow, composer, 48);
+            SettingsSections.item(null, MathUtils2.composableLambda(-1174651581, new SwitchRowContent(onToggle, (byte) 1), composer), composer, 48);
+            SettingsSections.item(null, LogUtils.infoRow, composer, 48);
+            SettingsSections.item(null, MathUtils2.composableLambda(627484289, new ShortcutsContent(shortcuts, context, onSelectLanguage, onOpenAbout, onReset), composer), composer, 48);
+            // Leaves 12 of trailing space below the last row.
+            Spacers.spacer(composer, SizeModifiers.height(BaseModifier.EMPTY, 12.0f));
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Code 0 deletes the selected entry, code 1 sets state 0, and any other code sets state 1.
+ */
+public final class ListItemRemover implements Function0 {
+   public final byte code;
+   public final AnimatedFloat owner;
+
+   public ListItemRemover(AnimatedFloat owner, byte code) {
+      this.code = code;
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch (this.code) {
+         case 0:
+            // The owner's current value is used as the index of the entry to drop.
+            int selected = this.owner.getValue();
+            // drop the selected entry, but never the last remaining one
+            if (ListStore.getEntries().size() > 1) {
+               ArrayList remaining = new ArrayList();
+               int index = 0;
+               for (Object entry : ListStore.getEntries()) {
+                  // The index turns negative only after passing Integer.MAX_VALUE.
+                  if (index < 0) {
+                     CollectionsKt.throwIndexOverflow();
+                     throw null;
+                  }
+
+                  if (index != selected) {
+                     remaining.add(entry);
+                  }
+
+                  index++;
+               }
+
+               // If the selected index matches no entry, the unchanged list is still saved.
+               ListStore.saveEntries(remaining);
+            }
+
+            // State returns to 0 whether or not an entry was removed.
+            this.owner.setState(0);
+            return Unit.INSTANCE;
+         case 1:
+            this.owner.setState(0);
+            return Unit.INSTANCE;
+         default:
+            this.owner.setState(1);
+      }
+
+      return Unit.INSTANCE;
+   }
+}

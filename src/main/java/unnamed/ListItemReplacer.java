@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Swaps a contact by id inside a vault; both kinds apply the same rule.
+ */
+public final class ListItemReplacer implements AssetReader {
+    public final byte kind;
+    public final Contact original;
+    public final Contact replacement;
+
+    public ListItemReplacer(Contact original, Contact replacement, byte kind) {
+        this.kind = kind;
+        this.original = original;
+        this.replacement = replacement;
+    }
+
+    @Override
+    public final Object apply(Object input) {
+        byte kind = this.kind;
+        Contact replacement = this.replacement;
+        Contact original = this.original;
+        Vault vault = (Vault) input;
+        switch (kind) {
+            case 0:
+                Iterator i = vault.contacts.iterator();
+                ArrayList contactList = new ArrayList(CollectionUtils2.sizeHint(vault.contacts, 10));
+                while (i.hasNext()) {
+                    Object next = i.next();
+                    // Every contact whose id matches original is replaced, so duplicates all
+                    // change while size and order stay. No match yields an unchanged copy.
+                    contactList.add(((Contact) next).id().equals(original.id()) ? replacement : next);
+                }
+                // Identity and extras carry over into a new Vault.
+                return new Vault(vault.identity, contactList, vault.extras);
+            default:
+                Iterator i2 = vault.contacts.iterator();
+                ArrayList contactList2 = new ArrayList(CollectionUtils2.sizeHint(vault.contacts, 10));
+                while (i2.hasNext()) {
+                    Object next2 = i2.next();
+                    contactList2.add(((Contact) next2).id().equals(original.id()) ? replacement : next2);
+                }
+                return new Vault(vault.identity, contactList2, vault.extras);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Kind 0 sets a contact's enabled flag through the vault; any other kind returns a vault without
+ * that contact.
+ */
+public final class ListItemUpdater implements AssetReader {
+    public final byte kind;
+    public final Contact contact;
+
+    public ListItemUpdater(Contact contact, byte kind) {
+        this.kind = kind;
+        this.contact = contact;
+    }
+
+    @Override
+    public final Object apply(Object input) {
+        byte kind = this.kind;
+        Contact contact = this.contact;
+        switch (kind) {
+            case 0: {
+                // Input must be a non-null Boolean; null fails on unboxing.
+                boolean enabled = (Boolean) input;
+                AppSettings appSettings = AppSettings.INSTANCE;
+
+                final Contact updated = new Contact(contact.entry, contact.name, contact.number, enabled);
+                appSettings.updateVault(new ListItemReplacer(contact, updated, (byte) 0));
+                return Unit.INSTANCE;
+            }
+            default: {
+                Vault vault = (Vault) input;
+                final Contact user = contact;
+                List kept = new ArrayList();
+                Iterator it = vault.contacts.iterator();
+                while (true) {
+                    if (!it.hasNext()) {
+                        Identity identity = vault.identity;
+                        return new Vault(identity, kept, vault.extras);
+                    }
+                    Object elem = it.next();
+                    // Drops every contact with a matching id, keeps order, and carries identity
+                    // and extras into a new Vault.
+                    if (!((Contact) elem).id().equals(user.id()))
+                        kept.add(elem);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Receives a StateEvent for each add, remove, change and close.
+ */
+public interface Listener2 {
+
+    void onAdded(StateEvent ev);
+    void onRemoved(StateEvent ev);
+    void onChanged(StateEvent ev);
+    void onClosed(StateEvent ev);
+}

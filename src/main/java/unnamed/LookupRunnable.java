@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.os.Handler;
+
+import com.selvoto.keyboard.ime.CachetImeService;
+
+import java.io.Serializable;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Runs a lookup and posts the outcome to service.mainHandler together with the captured request
+ * details.
+ */
+public final class LookupRunnable implements Runnable {
+   public final CachetImeService service;
+   public final MessageKind request;
+   public final String query;
+   public final int flags;
+   public final String locale;
+   public final boolean fuzzy;
+   public final FieldKey fallback;
+   public final Callback2 onDone;
+
+   public LookupRunnable(CachetImeService service, MessageKind request, String query, int flags, String locale, boolean fuzzy, FieldKey fallback, Callback2 onDone) {
+      this.service = service;
+      this.request = request;
+      this.query = query;
+      this.flags = flags;
+      this.locale = locale;
+      this.fuzzy = fuzzy;
+      this.fallback = fallback;
+      this.onDone = onDone;
+   }
+
+   @Override
+   public final void run() {
+      MessageKind request = this.request;
+      String query = this.query;
+      String locale = this.locale;
+      boolean fuzzy = this.fuzzy;
+      List durationSeconds = CachetImeService.durationSeconds;
+      Serializable result;
+      try {
+         // The default kind uses locale and fuzzy. Other kinds are looked up with a config built
+         // from flags alone.
+         if (request.equals(DefaultKind.INSTANCE)) {
+            LinkedHashMap cache = DefaultLookup.cache;
+            LookupResult found = DefaultLookup.lookup(query, this.flags, locale, fuzzy);
+            result = new FieldKey(found.text, found.duration);
+         } else {
+            Object shared = ConfigFactory.SHARED;
+            ServiceRegistry registry = ServiceRegistry.INSTANCE;
+            LookupConfig config = new ConfigFactory((byte) 24).create(this.flags, 0);
+            String text = KindLookup.lookup(query, request, config);
+            result = new FieldKey(text, config.duration);
+         }
+      } catch (Throwable e) {
+         result = new FailureResult(e);
+      }
+      CachetImeService service = this.service;
+      Handler handler = service.mainHandler;
+      FieldKey fallback = this.fallback;
+      Callback2 onDone = this.onDone;
+      // Delivers the result on the main thread
+      handler.post(new LookupResultRunnable(service, result, fallback, onDone, request, locale, fuzzy, query));
+   }
+}

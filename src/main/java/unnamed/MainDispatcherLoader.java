@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.os.Looper;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.ServiceConfigurationError;
+
+/**
+ * Resolves the main dispatcher once, during class initialization.
+ */
+public abstract class MainDispatcherLoader {
+    public static final dy0 dispatcher;
+
+    static {
+        int ignored = kw2.a;
+        Object object = null;
+        dy0 mainDispatcher = null;
+        String str = null;
+
+        try {
+            // A SecurityException here is ignored so that reading the property cannot fail class
+            // initialization.
+            str = System.getProperty("kotlinx.coroutines.fast.service.loader");
+        } catch (SecurityException unused) {
+        }
+        if (str != null) {
+            Boolean.parseBoolean(str);
+        }
+
+
+        Iterator iterator;
+        try {
+            // Errors while building the provider list surface as ServiceConfigurationError, the
+            // same type ServiceLoader failures use.
+            iterator = Arrays.asList(new m7[]{new m7()}).iterator();
+        } catch (Throwable th) {
+            throw new ServiceConfigurationError(th.getMessage(), th);
+        }
+
+
+        Iterator it = ol2.g0(ol2.e0(iterator)).iterator();
+
+
+        // Only the first provider is kept.
+        if (it.hasNext()) {
+            object = it.next();
+            if (it.hasNext()) {
+                ((m7) object).getClass();
+                do {
+                    ((m7) it.next()).getClass();
+                } while (it.hasNext());
+            }
+        }
+
+        // In both failure branches, dispatcher stays null unless mf.i throws.
+        if ((m7) object != null) {
+            Looper mainLooper = Looper.getMainLooper();
+            // Looper.getMainLooper returns null until a main looper has been prepared.
+            if (mainLooper != null) {
+                mainDispatcher = new dy0(ey0.a(mainLooper));
+            } else {
+                mf.i("The main looper is not available");
+            }
+        } else {
+            mf.i("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'");
+        }
+        dispatcher = mainDispatcher;
+    }
+
+}

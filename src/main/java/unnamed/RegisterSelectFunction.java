@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class RegisterSelectFunction extends FunctionRef implements TriFunction {
+    /**
+     * Shared instance. The 3 is the arity, matching the three-argument invoke.
+     */
+    public static final RegisterSelectFunction registerSelectReference = new RegisterSelectFunction(3, u61.class, "registerSelectForOnJoin",
+            "registerSelectForOnJoin(Lkotlinx/coroutines/selects/SelectInstance;Ljava/lang/Object;)V", 0);
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        u61 jobSupport = (u61) obj;
+        ContinuationHandle2 select = (ContinuationHandle2) obj2;
+        Object state;
+        UnitValue unit;
+        // A finished job completes the select at once; otherwise the job is started and joined on completion.
+        do {
+            state = jobSupport.getState();
+            boolean incomplete = state instanceof IncompleteState;
+            unit = UnitValue.INSTANCE;
+            if (!incomplete) {
+                select.result = unit;
+                return unit;
+            }
+        } while (jobSupport.tryStart(state) < 0);
+        // The completion handler is registered only after the loop exits, and its handle is kept
+        // on select.
+        select.handle = LexiconSource.onCompletion(jobSupport, true, new JoinSelectHandler(jobSupport, select));
+        return unit;
+    }
+
+    public RegisterSelectFunction(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+}

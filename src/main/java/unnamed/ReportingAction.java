@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ReportingAction implements BinaryOperation {
+    public final long timestamp;
+    public final Modifier2 report;
+    public final BinaryOperation next;
+    public final short flags;
+
+    public ReportingAction(long timestamp, Modifier2 report, BinaryOperation next, int flags) {
+        this.timestamp = timestamp;
+        this.report = report;
+        this.next = next;
+        this.flags = ((short) flags);
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        UiComposer uiComposer = (UiComposer)composer;
+        // composer must be a UiComposer and changed is ignored. Bit 0 is always set in the flags
+        // passed to render.
+        Surfaces.render(this.timestamp, this.report, this.next, uiComposer, StatusResult.changedFlags(this.flags | 1));
+        return VoidResult.INSTANCE;
+    }
+}

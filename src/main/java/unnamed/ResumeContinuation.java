@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ResumeContinuation extends n70 {
+    public ov2 scrollState;
+    public ut0 job;
+    public Object result;
+    public int label;
+
+    @Override
+    public final Object s(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resumed call, so sg0.f continues from the saved
+        // label.
+        this.label |= Integer.MIN_VALUE;
+        return sg0.f(null, 0L, null, this);
+    }
+
+    public ResumeContinuation(m70 completion) {
+        super(completion);
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+public final class SettingsRowContent implements BinaryOperation {
+    public final MutableValue $state;
+    public final int $index;
+    public final LexiconEntry $labels;
+
+    public SettingsRowContent(LexiconEntry lexiconEntry, int index, MutableValue mutableValue) {
+        this.$labels = lexiconEntry;
+        this.$index = index;
+        this.$state = mutableValue;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Number) obj2).intValue();
+        // If the composer allows skipping, only skipCurrentGroup runs and the whole row is left as
+        // it was.
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            ComposeModifier padding = LogUtils.padding(modifierCompanion, 16.0f, 6.0f, 4.0f, 6.0f);
+            RowAlignment alignment = PassApiClient.DEFAULT_ALIGNMENT;
+            RowMeasurePolicy rowPolicy = RowPolicyFactory.create(Arrangement.START, alignment, composer, 48);
+            // Hash of the composer's compound key, stored on the node below through SET_KEY.
+            int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
+            PersistentMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
+            ComposeModifier resolveModifier = KeyDigests.resolveModifier(composer, padding);
+            ComposeDebug.INSTANCE.getClass();
+            composer.startGroup();
+            // A new node is created only while inserting. On recomposition the existing node is
+            // reused.
+            if (composer.inserting) {
+                composer.createNode(ScrollJob.CONSTRUCTOR);
+            } else {
+                composer.useNode();
+            }
+            // Measure policy, locals and key are applied before endNode. The modifier is applied
+            // after it.
+            Updater.set(PassApiClient.SET_MEASURE_POLICY, composer, rowPolicy);
+            Updater.set(PassApiClient.SET_LOCALS, composer, currentCompositionLocalMap);
+            Updater.set(PassApiClient.SET_KEY, composer, Integer.valueOf(compoundKeyHash));
+            Updater.endNode(composer);
+            Updater.set(PassApiClient.SET_MODIFIER, composer, resolveModifier);
+            LexiconEntry labels = this.$labels;
+            String title = labels.title;
+            ThemeKey themeKey = ThemeKeys.THEME;
+            // The theme's titleStyle, with MEDIUM weight and NORMAL family substituted.
+            TextStyleSpec titleStyle = TextStyleSpec.copy(((ThemeStyles) composer.consume(themeKey)).titleStyle, 0L, 0L, FontWeightValues.MEDIUM, FontFamilyValues.NORMAL, 0L, 0L, null, 16777179);
+            MinimumSizeDefaults.Text(title, null, ((ContentColor) composer.consume(ContentColorKeys.LOCAL)).value, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
+            NavHost.Spacer(composer, SpacerUtils.sized(modifierCompanion, 14.0f));
+            String subtitle = labels.subtitle;
+            TextStyleSpec subtitleStyle = ((ThemeStyles) composer.consume(themeKey)).subtitleStyle;
+            MinimumSizeDefaults.Text(subtitle, new FlagFloatElement(1.0f, true), 0L, 0L, null, 0L, null, 0L, 0, false, 2, 0, subtitleStyle, composer, 0, 24576, 114684);
+            int i = this.$index;
+            // The click action is rebuilt only when index changes or nothing is remembered yet.
+            // Otherwise the same instance survives recomposition.
+            boolean changed = composer.changed(i);
+            Object rememberedValue = composer.rememberedValue();
+            if (changed || rememberedValue == ComposerEmpty.EMPTY) {
+                rememberedValue = new RowSelectAction(i, this.$state, (byte) 2);
+                composer.updateRememberedValue(rememberedValue);
+            }
+            ComposeTextField.Clickable(1572864, (Action) rememberedValue, ArrayUtils.DEFAULT, composer, null, null, null, false);
+            // Closes the group opened by startGroup above, so the start and end calls stay paired.
+            composer.endGroup(true);
+        } else {
+            composer.skipCurrentGroup();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Continuation for StepTask.step; it stores the resumed value and label for step to continue.
+ */
+public final class SuspendStepper extends AbstractCoroutineElement {
+    public int label;
+    public Object value;
+    public final StepTask scope;
+    public Callback2 transformer;
+
+    public SuspendStepper(StepTask scope, CoroutineContinuation completion) {
+        super(completion);
+        this.scope = scope;
+    }
+
+    @Override
+    public final Object resumeWithResult(Object result) {
+        this.value = result;
+        // Marks the continuation as resumed.
+        this.label |= 0x80000000;
+        // Passes null as the first argument; step reads its state from this continuation.
+        return this.scope.step(null, this);
+    }
+}

@@ -1,0 +1,458 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.InsetDrawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.selvoto.keyboard.MainActivity;
+import com.selvoto.keyboard.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Static builders for the symbol column, the candidate grid and the T9 layouts shown inside a
+ * KeyboardPanelView.
+ */
+public abstract class SymbolLayouts {
+
+    /**
+     * Popup choices for the T9 '1' key; every other digit key builds its popup from its letters
+     * instead.
+     */
+    public static final List symbolChars = ArrayUtils.asList(new String[]{"@", ".", "/", "1", ":", "_", "-", "#"});
+
+    /**
+     * Replaces the frame's contents with a scrollable vertical list, one tappable row per string,
+     * with dividers between rows. When z is true, a trailing "custom symbols" row opens the symbol
+     * settings.
+     */
+    public static final void buildSymbolColumn(final KeyboardPanelView keyboardPanelView, FrameLayout frameLayout, final List list, boolean z, final Callback2 callback2) {
+        list.getClass();
+        LinearLayout linearLayout = new LinearLayout(keyboardPanelView.getContext());
+        linearLayout.setOrientation(1);
+        // Row height: in wide mode this is keyHeight minus half of 4dp, so keyHeight 48 gives
+        // 46dp. Otherwise it is three quarters of keyHeight, so 48 gives 36dp.
+        int iDpToPx = keyboardPanelView.getWide$app() ? (keyboardPanelView.getKit$app().dpToPx(keyboardPanelView.getKit$app().keyHeight) - (keyboardPanelView.getKit$app().dpToPx(4) / 2)) : keyboardPanelView.getKit$app().dpToPx((keyboardPanelView.getKit$app().keyHeight * 3) / 4);
+        int i = 0;
+        for (Object obj : list) {
+            int i2 = i + 1;
+            // The index turns negative only after Integer.MAX_VALUE elements, so this guard never
+            // fires for real lists.
+            if (i < 0) {
+                ArrayUtils.throwIndexOverflow();
+                throw null;
+            }
+            final String str = (String) obj;
+            // Dividers go only between rows, never above the first.
+            if (i > 0) {
+                addDivider(linearLayout, keyboardPanelView);
+            }
+            TextView textView = new TextView(keyboardPanelView.getContext());
+            textView.setText(str);
+            textView.setGravity(17);
+            textView.setTextColor(keyboardPanelView.getKit$app().theme.textColor);
+            // Entries longer than four characters drop from 17sp to 14sp; anything still too wide
+            // is ellipsized at the end.
+            textView.setTextSize(2, str.length() > 4 ? 14.0f : 17.0f);
+            textView.setSingleLine(true);
+            textView.setEllipsize(TextUtils.TruncateAt.END);
+            textView.setBackground(keyboardPanelView.getKit$app().createStateDrawable(0, 8));
+            textView.setOnClickListener(new SymbolClickListener(keyboardPanelView, callback2, str));
+            linearLayout.addView(textView, new LinearLayout.LayoutParams(-1, iDpToPx));
+            i = i2;
+        }
+        if (z) {
+            // Skips the divider when there are no rows above the add button.
+            if (!list.isEmpty()) {
+                addDivider(linearLayout, keyboardPanelView);
+            }
+            LinearLayout linearLayout2 = new LinearLayout(keyboardPanelView.getContext());
+            linearLayout2.setOrientation(1);
+            linearLayout2.setGravity(17);
+            linearLayout2.setBackground(keyboardPanelView.getKit$app().createStateDrawable(0, 8));
+            linearLayout2.addView(keyboardPanelView.getKit$app().createIcon(R.drawable.ic_kb_plus, keyboardPanelView.getKit$app().theme.accentColor, 16));
+            TextView textView2 = new TextView(linearLayout2.getContext());
+            textView2.setText(textView2.getContext().getString(R.string.kb_custom_symbols));
+            textView2.setTextColor(keyboardPanelView.getKit$app().theme.accentColor);
+            textView2.setTextSize(11.0f);
+            textView2.setGravity(17);
+            linearLayout2.addView(textView2);
+            linearLayout2.setContentDescription(linearLayout2.getContext().getString(R.string.settings_symbols));
+            linearLayout2.setOnClickListener(new KeyActionListener(keyboardPanelView, (byte)3));
+            linearLayout.addView(linearLayout2, new LinearLayout.LayoutParams(-1, iDpToPx));
+        }
+        // Clears the previous column first, so calling this again on refresh does not stack a
+        // second scroll view.
+        frameLayout.removeAllViews();
+        ScrollView scrollView = new ScrollView(keyboardPanelView.getContext());
+        scrollView.setVerticalScrollBarEnabled(false);
+        scrollView.setOverScrollMode(2);
+        scrollView.addView(linearLayout);
+        frameLayout.addView(scrollView);
+    }
+
+    public static final void addDivider(LinearLayout linearLayout, KeyboardPanelView keyboardPanelView) {
+        View view = new View(keyboardPanelView.getContext());
+        view.setBackgroundColor(keyboardPanelView.getKit$app().theme.dividerColor);
+        ViewGroup.MarginLayoutParams marginLayoutParams = new LinearLayout.LayoutParams(-1, 1);
+        marginLayoutParams.setMargins(keyboardPanelView.getKit$app().dpToPx(10), 0, keyboardPanelView.getKit$app().dpToPx(10), 0);
+        linearLayout.addView(view, marginLayoutParams);
+    }
+
+    /**
+     * Packs candidates into rows of iMax equal cells. Each candidate spans as many cells as its
+     * estimated text width needs, and every flushed row is followed by a 1px separator.
+     */
+    public static final void layoutCandidateGrid(KeyboardPanelView keyboardPanelView, LinearLayout linearLayout, ArrayList arrayList, float f) {
+        linearLayout.getClass();
+        linearLayout.removeAllViews();
+        // Aims for cells of about 44dp but never fewer than 3 per row. For example, 300px at
+        // density 3 gives 300/132 = 2 cells, which is raised to 3.
+        int iMax = Math.max(3, (int)(f / keyboardPanelView.getKit$app().dpToPx(44)));
+        float f2 = f / iMax;
+        int iDpToPx = keyboardPanelView.getKit$app().dpToPx(keyboardPanelView.getKit$app().keyHeight) - (keyboardPanelView.getKit$app().dpToPx(4) / 2);
+        SelectedHolder selectedHolder = new SelectedHolder();
+        WidthCounter counter = new WidthCounter();
+        // 18sp in pixels, matching the text size set on each cell below.
+        float f3 = keyboardPanelView.getResources().getDisplayMetrics().scaledDensity * 18.0f;
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            SymbolKey symbolKey = (SymbolKey) it.next();
+            String str = symbolKey.text;
+            boolean z = symbolKey.selected;
+            float fDpToPx = keyboardPanelView.getKit$app().dpToPx(14);
+            // Rough text width: ASCII characters are narrower than others.
+            double d = 0.0d;
+            for (int i = 0; i < str.length(); i++) {
+                // With f3 = 54px, "ab" estimates 2 × 0.58 × 54 ≈ 62.6px.
+                d += (double) ((str.charAt(i) < 128 ? 0.58f : 1.1f) * f3);
+            }
+            // The span is floor((text + 14dp padding) / cell width) + 1, clamped to 1..iMax. The
+            // +1 always adds a cell, even on an exact fit: 62.6 + 42 over 100px cells gives 1 + 1
+            // = 2.
+            int iClamp = MathUtils.clamp(((int) ((((float) d) + fDpToPx) / f2)) + 1, 1, iMax);
+            // A candidate that does not fit the cells left in the current row starts a new row.
+            if (counter.width + iClamp > iMax) {
+                flushRow(selectedHolder, counter, iMax, keyboardPanelView, linearLayout, iDpToPx);
+            }
+            LinearLayout linearLayout2 = (LinearLayout) selectedHolder.row;
+            // Rows are created lazily, because flushRow sets the row back to null.
+            if (linearLayout2 == null) {
+                Context context = keyboardPanelView.getContext();
+                linearLayout2 = new LinearLayout(context);
+                linearLayout2.setGravity(16);
+                selectedHolder.row = linearLayout2;
+            }
+            Context context2 = keyboardPanelView.getContext();
+            TextView textView = new TextView(context2);
+            textView.setText(symbolKey.text);
+            textView.setGravity(17);
+            textView.setTextSize(2, 18.0f);
+            textView.setSingleLine(true);
+            // A selected candidate gets white text on a fixed-colour rounded background, inset 2dp
+            // horizontally and 3dp vertically.
+            textView.setTextColor(z ? -1 : keyboardPanelView.getKit$app().theme.textColor);
+            if (z) {
+                KeyboardViewFactory kit = keyboardPanelView.getKit$app();
+                ColorScheme colorScheme = keyboardPanelView.getKit$app().theme;
+                textView.setBackground(new InsetDrawable(kit.createRoundedDrawable(-2544313, 8), keyboardPanelView.getKit$app().dpToPx(2), keyboardPanelView.getKit$app().dpToPx(3), keyboardPanelView.getKit$app().dpToPx(2), keyboardPanelView.getKit$app().dpToPx(3)));
+            } else {
+                textView.setBackground(keyboardPanelView.getKit$app().createStateDrawable(0, 8));
+            }
+            textView.setOnClickListener(new KeyClick(keyboardPanelView, symbolKey, (byte) 4));
+            // Zero width with weight equal to the span, so cells share the row's width in
+            // proportion to their spans.
+            linearLayout2.addView(textView, new LinearLayout.LayoutParams(0, -1, iClamp));
+            counter.width += iClamp;
+        }
+        // Emits the last partial row; with no candidates nothing is added.
+        flushRow(selectedHolder, counter, iMax, keyboardPanelView, linearLayout, iDpToPx);
+        // Each flushed row adds two children (the row and its separator), so half the child count
+        // is the row count. Empty rows pad the grid to four rows; when there are already four or
+        // more, the count is zero or negative and nothing is added.
+        int childCount = 4 - (linearLayout.getChildCount() / 2);
+        for (int i2 = 0; i2 < childCount; i2++) {
+            Context context3 = keyboardPanelView.getContext();
+            linearLayout.addView(new View(context3), new LinearLayout.LayoutParams(-1, iDpToPx));
+            Context context4 = keyboardPanelView.getContext();
+            View view = new View(context4);
+            // Keeps the accent colour's RGB and replaces its alpha with 0x40.
+            view.setBackgroundColor((keyboardPanelView.getKit$app().theme.accentColor & 16777215) | 1073741824);
+            linearLayout.addView(view, new LinearLayout.LayoutParams(-1, 1));
+        }
+        // Returns to the top after the grid is rebuilt, but only when the grid sits directly in a
+        // ScrollView.
+        ViewParent parent = linearLayout.getParent();
+        ScrollView scrollView = null;
+        if (parent instanceof ScrollView) {
+            scrollView = (ScrollView) parent;
+        }
+        if (scrollView != null) {
+            scrollView.scrollTo(0, 0);
+        }
+    }
+
+    /**
+     * Appends the pending row, padding any unused cells with a filler view so that existing cells
+     * keep their width. It always resets the row and the counter, even when no row was pending.
+     */
+    public static final void flushRow(SelectedHolder selectedHolder, WidthCounter counter, int i, KeyboardPanelView keyboardPanelView, LinearLayout linearLayout, int i2) {
+        LinearLayout linearLayout2 = (LinearLayout) selectedHolder.row;
+        if (linearLayout2 != null) {
+            if (counter.width < i) {
+                linearLayout2.addView(new View(keyboardPanelView.getContext()), new LinearLayout.LayoutParams(0, 1, i - counter.width));
+            }
+            linearLayout.addView(linearLayout2, new LinearLayout.LayoutParams(-1, i2));
+            View view = new View(keyboardPanelView.getContext());
+            view.setBackgroundColor((keyboardPanelView.getKit$app().theme.accentColor & 16777215) | 1073741824);
+            linearLayout.addView(view, new LinearLayout.LayoutParams(-1, 1));
+        }
+        selectedHolder.row = null;
+        counter.width = 0;
+    }
+
+    /**
+     * Builds keys only for candidates the toolbar accepts. The index counts every candidate, so
+     * the selection match and the page click keep positions from the unfiltered list. A null
+     * update gives an empty, padded grid.
+     */
+    public static final void showCandidates(final KeyboardPanelView keyboardPanelView, LinearLayout linearLayout, final CandidateUpdate candidateUpdate) {
+        linearLayout.getClass();
+        ArrayList arrayList = new ArrayList();
+        if (candidateUpdate != null) {
+            Iterable list = candidateUpdate.candidates;
+            if (list != null) {
+                int i = 0;
+                for (Object obj : list) {
+                    int i2 = i + 1;
+                    if (i < 0) {
+                        ArrayUtils.throwIndexOverflow();
+                        throw null;
+                    }
+                    Candidate2 candidate2 = (Candidate2) obj;
+                    String str = candidate2.text;
+                    str.getClass();
+                    if (keyboardPanelView.toolbar.accepts(str)) {
+                        arrayList.add(new SymbolKey(candidate2.text, i == candidateUpdate.selectedIndex, new PageClickListener(keyboardPanelView, i, (byte) 4)));
+                    }
+                    i = i2;
+                }
+            }
+        }
+        // hasPrev is a nullable Boolean; only TRUE adds the previous-page key.
+        if (candidateUpdate != null ? Intrinsics.areEqual(candidateUpdate.hasPrev, Boolean.TRUE) : false) {
+            arrayList.add(new SymbolKey("‹", false, new ClickHandler(keyboardPanelView, (byte) 15)));
+        }
+        if (candidateUpdate != null ? Intrinsics.areEqual(candidateUpdate.hasNext, Boolean.TRUE) : false) {
+            arrayList.add(new SymbolKey("›", false, new ClickHandler(keyboardPanelView, (byte) 19)));
+        }
+        // Grid width is a share of the keys width (0.314 when split, 0.485 otherwise) minus the
+        // 68dp symbol column. For example, 1000px not split at density 3 gives 485 − 204 = 281px.
+        layoutCandidateGrid(keyboardPanelView, linearLayout, arrayList, (keyboardPanelView.getKeysWidth$app() * (keyboardPanelView.getSplit$app() ? 0.314f : 0.485f)) - keyboardPanelView.getKit$app().dpToPx(68));
+    }
+
+    /**
+     * Wide mode places candidates, the symbol column, the digit pad and a side column in one row.
+     * Otherwise the symbol column sits beside a 3-row key block, with a bottom row of mode, emoji,
+     * space, language and enter keys.
+     */
+    public static final LinearLayout buildT9Keyboard(final KeyboardPanelView keyboardPanelView) {
+        if (keyboardPanelView.getWide$app()) {
+            FrameLayout frameLayout = new FrameLayout(keyboardPanelView.getContext());
+            frameLayout.setBackground(keyboardPanelView.getKit$app().createRoundedDrawable(keyboardPanelView.getKit$app().theme.surfaceColor, 8));
+            // Must be set before refreshT9Column, which returns early while no column is set.
+            keyboardPanelView.setT9Column$app(frameLayout);
+            refreshT9Column(keyboardPanelView);
+            LinearLayout linearLayout2 = new LinearLayout(keyboardPanelView.getContext());
+            linearLayout2.setOrientation(1);
+            keyboardPanelView.setT9Grid$app(linearLayout2);
+            LinearLayout linearLayout3 = new LinearLayout(keyboardPanelView.getContext());
+            ScrollView scrollView = new ScrollView(linearLayout3.getContext());
+            scrollView.setVerticalScrollBarEnabled(false);
+            scrollView.setOverScrollMode(2);
+            scrollView.addView(linearLayout2);
+            linearLayout3.addView(scrollView, new LinearLayout.LayoutParams(0, -1, 1.0f));
+            View view = new View(linearLayout3.getContext());
+            view.setBackgroundColor((keyboardPanelView.getKit$app().theme.accentColor & 16777215) | 1073741824);
+            linearLayout3.addView(view, new LinearLayout.LayoutParams(1, -1));
+            linearLayout3.addView(frameLayout, new LinearLayout.LayoutParams(keyboardPanelView.getKit$app().dpToPx(68), -1));
+            // Starts with an empty candidate grid, padded to four blank rows.
+            showCandidates(keyboardPanelView, linearLayout2, null);
+            KeyboardViewFactory kit = keyboardPanelView.getKit$app();
+            KeyboardViewFactory kit2 = keyboardPanelView.getKit$app();
+            String string = keyboardPanelView.getContext().getString(R.string.kb_t9_split);
+            string.getClass();
+            LinearLayout linearLayoutCreateColumn = kit.createColumn(kit2.createWeightedRow(new View[]{createT9Key('1', keyboardPanelView, string), createT9Key('2', keyboardPanelView, "ABC"), createT9Key('3', keyboardPanelView, "DEF")}, 4), keyboardPanelView.getKit$app().createWeightedRow(new View[]{createT9Key('4', keyboardPanelView, "GHI"), createT9Key('5', keyboardPanelView, "JKL"), createT9Key('6', keyboardPanelView, "MNO")}, 4), keyboardPanelView.getKit$app().createWeightedRow(new View[]{createT9Key('7', keyboardPanelView, "PQRS"), createT9Key('8', keyboardPanelView, "TUV"), createT9Key('9', keyboardPanelView, "WXYZ")}, 4), keyboardPanelView.getKit$app().createWeightedRow(new View[]{keyboardPanelView.getKit$app().createSpaceKey(2.0f, new ClickHandler(keyboardPanelView, (byte) 16), new KeyActionHandler(keyboardPanelView, (byte) 26), null), keyboardPanelView.getKit$app().createTextKey("0", 1.0f, 20.0f, new ClickHandler(keyboardPanelView, (byte) 17))}, 4));
+            LinearLayout linearLayout4 = new LinearLayout(keyboardPanelView.getContext());
+            linearLayout4.setOrientation(1);
+            linearLayout4.addView(keyboardPanelView.getKit$app().createWeightedRow(new View[]{keyboardPanelView.getKit$app().createBackspaceKey(1.0f, new KeyActionHandler(keyboardPanelView, (byte) 27), new KeyActionHandler(keyboardPanelView, (byte) 28))}, 4), new LinearLayout.LayoutParams(-1, keyboardPanelView.getKit$app().dpToPx(keyboardPanelView.getKit$app().keyHeight)));
+            linearLayout4.addView(keyboardPanelView.getKit$app().createWeightedRow(new View[]{keyboardPanelView.createT9ClearKey(1.0f)}, 4), new LinearLayout.LayoutParams(-1, keyboardPanelView.getKit$app().dpToPx(keyboardPanelView.getKit$app().keyHeight)));
+            linearLayout4.addView(keyboardPanelView.getKit$app().createWeightedRow(new View[]{keyboardPanelView.createEnterKey(1.0f)}, 4), new LinearLayout.LayoutParams(-1, keyboardPanelView.getKit$app().dpToPx(keyboardPanelView.getKit$app().keyHeight * 2)));
+            ClickHandler clickHandler = new ClickHandler(keyboardPanelView, (byte) 18);
+            LinearLayout linearLayout5 = new LinearLayout(keyboardPanelView.getContext());
+            // The digit block takes three quarters of the width and the backspace/clear/enter
+            // column one quarter.
+            linearLayout5.addView(linearLayoutCreateColumn, new LinearLayout.LayoutParams(0, -2, 3.0f));
+            linearLayout5.addView(linearLayout4, new LinearLayout.LayoutParams(0, -2, 1.0f));
+            return buildWideLayout(keyboardPanelView, "123", clickHandler, linearLayout3, linearLayout5);
+        }
+        LinearLayout linearLayout6 = new LinearLayout(keyboardPanelView.getContext());
+        linearLayout6.setOrientation(1);
+        KeyboardViewFactory kit3 = keyboardPanelView.getKit$app();
+        String string2 = keyboardPanelView.getContext().getString(R.string.kb_t9_split);
+        string2.getClass();
+        linearLayout6.addView(kit3.createWeightedRow(new View[]{createT9Key('1', keyboardPanelView, string2), createT9Key('2', keyboardPanelView, "ABC"), createT9Key('3', keyboardPanelView, "DEF"), keyboardPanelView.getKit$app().createBackspaceKey(1.2f, new ImeDispatcher(keyboardPanelView, (byte) 1), new ImeDispatcher(keyboardPanelView, (byte) 2))}, 2), new LinearLayout.LayoutParams(-1, 0, 1.0f));
+        linearLayout6.addView(keyboardPanelView.getKit$app().createWeightedRow(new View[]{createT9Key('4', keyboardPanelView, "GHI"), createT9Key('5', keyboardPanelView, "JKL"), createT9Key('6', keyboardPanelView, "MNO"), keyboardPanelView.createT9ClearKey(1.2f)}, 2), new LinearLayout.LayoutParams(-1, 0, 1.0f));
+        KeyboardViewFactory kit4 = keyboardPanelView.getKit$app();
+        KeyView keyViewI = createT9Key('7', keyboardPanelView, "PQRS");
+        KeyView keyViewI2 = createT9Key('8', keyboardPanelView, "TUV");
+        KeyView keyViewI3 = createT9Key('9', keyboardPanelView, "WXYZ");
+        KeyView keyViewCreateKey2 = KeyboardViewFactory.createKey(keyboardPanelView.getKit$app(), new StaticLabel((byte) 13), new StaticLabel((byte) 14), new KeyActionHandler(keyboardPanelView, (byte) 29), null, null, null, null, new ImeDispatcher(keyboardPanelView, (byte) 0), 496);
+        // Gives this key a weight of 1.2, the same as the backspace and clear keys in this column.
+        keyViewCreateKey2.setTag(R.id.key_weight, Float.valueOf(1.2f));
+        View childAt = keyViewCreateKey2.getChildAt(0);
+        // Assumes the key's first child is its TextView; any other view type throws
+        // ClassCastException below.
+        childAt.getClass();
+        ((TextView) childAt).setTextSize(2, 20.0f);
+        linearLayout6.addView(kit4.createWeightedRow(new View[]{keyViewI, keyViewI2, keyViewI3, keyViewCreateKey2}, 2), new LinearLayout.LayoutParams(-1, 0, 1.0f));
+        FrameLayout frameLayout2 = new FrameLayout(keyboardPanelView.getContext());
+        frameLayout2.setBackground(keyboardPanelView.getKit$app().createRoundedDrawable(keyboardPanelView.getKit$app().theme.surfaceColor, 8));
+        keyboardPanelView.setT9Column$app(frameLayout2);
+        refreshT9Column(keyboardPanelView);
+        LinearLayout linearLayout7 = new LinearLayout(keyboardPanelView.getContext());
+        FrameLayout frameLayout3 = new FrameLayout(linearLayout7.getContext());
+        frameLayout3.setPadding(keyboardPanelView.getKit$app().dpToPx(3), keyboardPanelView.getKit$app().dpToPx(2), keyboardPanelView.getKit$app().dpToPx(3), keyboardPanelView.getKit$app().dpToPx(2));
+        frameLayout3.addView(frameLayout2, new FrameLayout.LayoutParams(-1, -1));
+        // Symbol column and key block share the width 1.2 : 6.
+        linearLayout7.addView(frameLayout3, new LinearLayout.LayoutParams(0, -1, 1.2f));
+        linearLayout7.addView(linearLayout6, new LinearLayout.LayoutParams(0, -1, 6.0f));
+        LinearLayout linearLayout8 = new LinearLayout(keyboardPanelView.getContext());
+        linearLayout8.setOrientation(1);
+        linearLayout8.addView(linearLayout7, new LinearLayout.LayoutParams(-1, keyboardPanelView.getKit$app().dpToPx(keyboardPanelView.getKit$app().keyHeight * 3)));
+        KeyboardViewFactory kit5 = keyboardPanelView.getKit$app();
+        KeyboardViewFactory kit6 = keyboardPanelView.getKit$app();
+        String string3 = linearLayout8.getContext().getString(R.string.kb_t9_symbols);
+        string3.getClass();
+        FrameLayout frameLayoutCreateTextKey = kit6.createTextKey(string3, 1.2f, 16.0f, new ClickHandler(keyboardPanelView, (byte) 20));
+        FrameLayout frameLayoutCreateTextKey2 = keyboardPanelView.getKit$app().createTextKey("123", 0.85f, 15.0f, new ClickHandler(keyboardPanelView, (byte) 21));
+        View viewCreateIconButton = keyboardPanelView.getKit$app().createIconButton(R.drawable.ic_kb_emoji, 0.85f, new ClickHandler(keyboardPanelView, (byte) 22));
+        viewCreateIconButton.setContentDescription(viewCreateIconButton.getContext().getString(R.string.kb_emoji));
+        linearLayout8.addView(kit5.createWeightedRow(new View[]{frameLayoutCreateTextKey, frameLayoutCreateTextKey2, viewCreateIconButton, keyboardPanelView.getKit$app().createSpaceKey(2.25f, new ClickHandler(keyboardPanelView, (byte) 23), new ImeDispatcher(keyboardPanelView, (byte) 3), null), keyboardPanelView.createLangKey(0.85f), keyboardPanelView.createEnterKey(1.2f)}, 2), new LinearLayout.LayoutParams(-1, keyboardPanelView.getKit$app().dpToPx(keyboardPanelView.getKit$app().keyHeight)));
+        return linearLayout8;
+    }
+
+    public static final void openSymbolSettings(KeyboardPanelView keyboardPanelView) {
+        // NEW_TASK | CLEAR_TOP; NEW_TASK is required when starting an activity from a non-Activity
+        // context.
+        keyboardPanelView.getContext().startActivity(new Intent(keyboardPanelView.getContext(), (MainActivity.class)).putExtra("route", "symbols").addFlags(335544320));
+    }
+
+    /**
+     * While T9 choices are active, they fill the column without the add button. Otherwise the
+     * saved "t9Symbols" list is shown, falling back to fullWidthPunctuation, with the add button.
+     */
+    public static final void refreshT9Column(KeyboardPanelView keyboardPanelView) {
+        FrameLayout t9Column = keyboardPanelView.getT9Column$app();
+        if (t9Column == null) {
+            return;
+        }
+        List<String> t9Choices = keyboardPanelView.getT9Choices$app();
+        if (t9Choices != null) {
+            buildSymbolColumn(keyboardPanelView, t9Column, t9Choices, false, new KeyActionHandler(keyboardPanelView, (byte) 21));
+            return;
+        }
+        Vault vault = Vault.INSTANCE;
+        List listLoadStringList = vault.loadStringList("t9Symbols");
+        if (listLoadStringList == null) {
+            listLoadStringList = vault.fullWidthPunctuation;
+        }
+        buildSymbolColumn(keyboardPanelView, t9Column, listLoadStringList, true, new KeyActionHandler(keyboardPanelView, (byte) 22));
+    }
+
+    /**
+     * The popup lists the uppercase letters, then the digit, then the lowercase letters. For '2'
+     * with "ABC", that is A, B, C, 2, a, b, c.
+     */
+    public static final KeyView createT9Key(char c, KeyboardPanelView keyboardPanelView, String str) {
+        List listPlusAll;
+        if (c == '1') {
+            listPlusAll = symbolChars;
+        } else {
+            ArrayList arrayList = new ArrayList(str.length());
+            for (int i = 0; i < str.length(); i++) {
+                arrayList.add(String.valueOf(str.charAt(i)));
+            }
+            String strValueOf = String.valueOf(c);
+            ArrayList arrayListPlus = CollectionOps.plus(arrayList, strValueOf);
+            // Locale.ROOT keeps lowercasing independent of the device locale.
+            String lowerCase = str.toLowerCase(Locale.ROOT);
+            lowerCase.getClass();
+            ArrayList arrayList2 = new ArrayList(lowerCase.length());
+            for (int i2 = 0; i2 < lowerCase.length(); i2++) {
+                arrayList2.add(String.valueOf(lowerCase.charAt(i2)));
+            }
+            listPlusAll = CollectionOps.plusAll(arrayListPlus, arrayList2);
+        }
+        KeyView keyViewCreateKey = KeyboardViewFactory.createKey(keyboardPanelView.getKit$app(), new KeyLabel(str, (byte) 0), () -> String.valueOf(c), new KeyActionHandler(keyboardPanelView, (byte) 23), null, new KeyPopup(listPlusAll, c, (byte) 3), new KeyActionHandler(keyboardPanelView, (byte) 24), new KeyActionHandler(keyboardPanelView, (byte) 25), new KeyTouch(c, keyboardPanelView, str), 16);
+        keyViewCreateKey.setTag(R.id.key_weight, Float.valueOf(1.6f));
+        View childAt = keyViewCreateKey.getChildAt(0);
+        childAt.getClass();
+        TextView textView = (TextView) childAt;
+        textView.setTextSize(2, 15.5f);
+        textView.setLetterSpacing(0.077419356f);
+        textView.setSingleLine(true);
+        if (keyboardPanelView.getSplit$app()) {
+            // Only split mode registers a layout listener for the label.
+            textView.addOnLayoutChangeListener(new KeyLayoutListener(textView, str));
+        }
+        return keyViewCreateKey;
+    }
+
+    /**
+     * Weights across the row add up to 100. Not split (f = 10.3): 10.3 + 48.5 + 41.2. Split (f =
+     * 7.3): 7.3 + 31.4 + a 32.1 spacer + 29.2.
+     */
+    public static final LinearLayout buildWideLayout(KeyboardPanelView keyboardPanelView, String str, Action clickHandler, ViewGroup viewGroup, LinearLayout linearLayout) {
+        float f = keyboardPanelView.getSplit$app() ? 7.3f : 10.3f;
+        KeyboardViewFactory kit = keyboardPanelView.getKit$app();
+        LinearLayout linearLayoutCreateWeightedRow = keyboardPanelView.getKit$app().createWeightedRow(new View[]{keyboardPanelView.getKit$app().createTextKey(str, 1.0f, 15.0f, clickHandler)}, 4);
+        KeyboardViewFactory kit2 = keyboardPanelView.getKit$app();
+        KeyboardViewFactory kit3 = keyboardPanelView.getKit$app();
+        String string = keyboardPanelView.getContext().getString(R.string.kb_t9_symbols);
+        string.getClass();
+        LinearLayout linearLayoutCreateWeightedRow2 = kit2.createWeightedRow(new View[]{kit3.createTextKey(string, 1.0f, 16.0f, new ClickHandler(keyboardPanelView, (byte) 13))}, 4);
+        LinearLayout linearLayoutCreateWeightedRow3 = keyboardPanelView.getKit$app().createWeightedRow(new View[]{keyboardPanelView.createLangKey(1.0f)}, 4);
+        KeyboardViewFactory kit4 = keyboardPanelView.getKit$app();
+        View viewCreateIconButton = keyboardPanelView.getKit$app().createIconButton(R.drawable.ic_kb_emoji, 1.0f, new ClickHandler(keyboardPanelView, (byte) 14));
+        viewCreateIconButton.setContentDescription(viewCreateIconButton.getContext().getString(R.string.kb_emoji));
+        LinearLayout linearLayoutCreateColumn = kit.createColumn(linearLayoutCreateWeightedRow, linearLayoutCreateWeightedRow2, linearLayoutCreateWeightedRow3, kit4.createWeightedRow(new View[]{viewCreateIconButton}, 4));
+        float columnWeight = keyboardPanelView.getSplit$app() ? 31.4f : 100.0f - (5.0f * f);
+        viewGroup.setBackground(keyboardPanelView.getKit$app().createRoundedDrawable(keyboardPanelView.getKit$app().theme.surfaceColor, 8));
+        // Clips children to the rounded background's outline.
+        viewGroup.setClipToOutline(true);
+        viewGroup.setTag(R.id.key_weight, Float.valueOf(columnWeight));
+        LinearLayout linearLayout2 = new LinearLayout(keyboardPanelView.getContext());
+        linearLayout2.addView(linearLayoutCreateColumn, new LinearLayout.LayoutParams(0, -2, f));
+        ViewGroup.MarginLayoutParams marginLayoutParams = new LinearLayout.LayoutParams(0, -1, columnWeight);
+        marginLayoutParams.setMargins(keyboardPanelView.getKit$app().dpToPx(3), keyboardPanelView.getKit$app().dpToPx(4), keyboardPanelView.getKit$app().dpToPx(3), keyboardPanelView.getKit$app().dpToPx(4));
+        linearLayout2.addView(viewGroup, marginLayoutParams);
+        if (keyboardPanelView.getSplit$app()) {
+            linearLayout2.addView(new View(linearLayout2.getContext()), new LinearLayout.LayoutParams(0, 1, (100.0f - (5.0f * f)) - columnWeight));
+        }
+        linearLayout2.addView(linearLayout, new LinearLayout.LayoutParams(0, -2, f * 4.0f));
+        return linearLayout2;
+    }
+
+}

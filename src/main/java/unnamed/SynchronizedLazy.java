@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+
+/**
+ * Lazy value without a lock. Under contention the initializer can run on several threads, but only
+ * the first result stored is returned by any of them.
+ */
+public final class SynchronizedLazy implements za1, Serializable {
+    public static final AtomicReferenceFieldUpdater UPDATER = AtomicReferenceFieldUpdater.newUpdater(SynchronizedLazy.class, Object.class, "U");
+    public volatile st0 initializer;
+    // Holds the computed value; updated through UPDATER, which finds it by name
+    public volatile Object U;
+
+    @Override
+    public final Object getValue() {
+        Object current = this.U;
+        FuzzyMatcher uninitialized = FuzzyMatcher.UNINITIALIZED;
+        if (current != uninitialized) {
+            return current;
+        }
+        st0 init = this.initializer;
+        if (init != null) {
+            Object computed = init.a();
+            do {
+                AtomicReferenceFieldUpdater updater = UPDATER;
+                if (updater.compareAndSet(this, uninitialized, computed)) {
+                    // Once initializer is cleared, later callers that see null go straight to U.
+                    this.initializer = null;
+                    return computed;
+                }
+            } while (updater.get(this) == uninitialized);
+        }
+        return this.U;
+    }
+
+    @Override
+    public final String toString() {
+        // Reports the state without forcing initialization.
+        return this.U != FuzzyMatcher.UNINITIALIZED ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+    }
+}

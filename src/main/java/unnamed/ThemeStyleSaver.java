@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+public final class ThemeStyleSaver implements Action {
+    public final byte variant;
+    public final Key style;
+    public final MutableValue state$delegate;
+
+    public ThemeStyleSaver(Key key, MutableValue mutableValue, byte variant) {
+        this.variant = variant;
+        this.style = key;
+        this.state$delegate = mutableValue;
+    }
+
+    @Override
+    public final Object invoke() {
+        byte variant = this.variant;
+        Unit unit = Unit.INSTANCE;
+        MutableValue mutableValue = this.state$delegate;
+        final Key key = this.style;
+        // Both variants do identical work: update the in-memory state first, then persist the
+        // key's name under "style".
+        switch (variant) {
+            case 0:
+                mutableValue.setValue(key);
+                Vault vault = Vault.INSTANCE;
+                key.getClass();
+                SharedPreferences sharedPreferences = Vault.prefs;
+                // Vault.prefs must be initialized before this runs, or throwNotInitialized throws.
+                if (sharedPreferences != null) {
+                    // apply() updates the in-memory preferences at once and writes to disk
+                    // asynchronously.
+                    sharedPreferences.edit().putString("style", key.name()).apply();
+                    return unit;
+                }
+                Intrinsics.throwNotInitialized("prefs");
+                throw null;
+            default:
+                mutableValue.setValue(key);
+                Vault vault2 = Vault.INSTANCE;
+                key.getClass();
+                SharedPreferences sharedPreferences2 = Vault.prefs;
+                if (sharedPreferences2 != null) {
+                    sharedPreferences2.edit().putString("style", key.name()).apply();
+                    return unit;
+                }
+                Intrinsics.throwNotInitialized("prefs");
+                throw null;
+        }
+    }
+}

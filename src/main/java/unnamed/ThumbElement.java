@@ -1,0 +1,80 @@
+package unnamed;
+
+/**
+ * Element that creates and updates j23 nodes. equals and hashCode cover all three fields.
+ */
+final class ThumbElement extends zj1 {
+   public final uq2 animationSpec;
+   public final boolean checked;
+   public final ql1 interactionSource;
+
+   public ThumbElement(ql1 interactionSource, boolean checked, uq2 animationSpec) {
+      this.interactionSource = interactionSource;
+      this.checked = checked;
+      this.animationSpec = animationSpec;
+   }
+
+   public final boolean equals(Object other) {
+      boolean result = false;
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof ThumbElement)) {
+         return false;
+      } else {
+         ThumbElement element = (ThumbElement)other;
+         // animationSpec is compared with equals, so it must be non-null; interactionSource goes
+         // through s51.s.
+         if (s51.s(this.interactionSource, element.interactionSource) && this.checked == element.checked && this.animationSpec.equals(element.animationSpec)) {
+            result = true;
+         }
+
+         return result;
+      }
+   }
+
+   public final BaseNode f() {
+      j23 node = new j23();
+      node.h0 = this.interactionSource;
+      node.i0 = this.checked;
+      node.j0 = this.animationSpec;
+      // n0 and o0 start as NaN; g builds l0 and m0 from them only once they hold a number.
+      node.n0 = Float.NaN;
+      node.o0 = Float.NaN;
+      return node;
+   }
+
+   public final void g(BaseNode node) {
+      j23 thumbNode = (j23)node;
+      thumbNode.h0 = this.interactionSource;
+      boolean wasChecked = thumbNode.i0;
+      boolean isChecked = this.checked;
+      // Compared against the node's previous value, so layout is flushed only when checked
+      // actually changes.
+      if (wasChecked != isChecked) {
+         TextLayoutUtils.flushLayout(thumbNode);
+      }
+
+      thumbNode.i0 = isChecked;
+      thumbNode.j0 = this.animationSpec;
+      // Existing m0 and l0 are kept; each is created only while still null.
+      if (thumbNode.m0 == null && !Float.isNaN(thumbNode.o0)) {
+         thumbNode.m0 = MathUtils2.create(thumbNode.o0);
+      }
+
+      if (thumbNode.l0 == null && !Float.isNaN(thumbNode.n0)) {
+         thumbNode.l0 = MathUtils2.create(thumbNode.n0);
+      }
+
+   }
+
+   public final int hashCode() {
+      int seed = this.interactionSource.hashCode();
+      boolean isChecked = this.checked;
+      // Mixes the same three fields that equals compares.
+      return this.animationSpec.hashCode() + KeyBuilder.mixBoolean(seed * 31, 31, isChecked);
+   }
+
+   public final String toString() {
+      return "ThumbElement(interactionSource=" + this.interactionSource + ", checked=" + this.checked + ", animationSpec=" + this.animationSpec + ')';
+   }
+}
