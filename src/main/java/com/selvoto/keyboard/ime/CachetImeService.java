@@ -3,13 +3,26 @@ package com.selvoto.keyboard.ime;
 import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.inputmethodservice.InputMethodService;
 import android.os.BaseBundle;
 import android.os.Build;
 import android.os.Handler;
 import android.os.SystemClock;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.LeadingMarginSpan;
+import android.text.style.RelativeSizeSpan;
+import android.text.style.StyleSpan;
+import android.util.AtomicFile;
+import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -18,64 +31,217 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.selvoto.keyboard.R;
+import com.selvoto.keyboard.data.NeuralLM$Int8;
 import com.selvoto.keyboard.rime.Rime;
+import com.selvoto.keyboard.rime.RimeState;
+
+import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
-import unnamed.KeyboardPanelView;
+
+import unnamed.AcceptHandler;
+import unnamed.AckEvent;
+import unnamed.AppUpdater;
 import unnamed.ArrayUtils;
-import unnamed.InputMode;
-import unnamed.KeyActionTask;
-import unnamed.DecryptTask;
-import unnamed.FieldKey;
-import unnamed.KeyRecord;
-import unnamed.SealedResult;
-import unnamed.PublicMessage;
-import unnamed.CollectionOps;
-import unnamed.KeyMessage;
-import unnamed.CollectionSizes;
-import unnamed.OpenedMessage;
-import unnamed.KeyPairMessage;
-import unnamed.LetterRange;
-import unnamed.MessageKind;
-import unnamed.TaskRunnable;
+import unnamed.Assertions;
+import unnamed.BinaryOperation;
+import unnamed.ButtonState;
+import unnamed.ByteUtils;
 import unnamed.CachetCrypto;
-import unnamed.TextUtil;
-import unnamed.ColorScheme;
-import unnamed.KeyClick;
-import unnamed.ReadResult;
-import unnamed.EmojiDatabase;
-import unnamed.Contact;
-import unnamed.Checks;
-import unnamed.ClipChangeListener;
-import unnamed.Vault;
-import unnamed.DateFormats;
-import unnamed.rk0;
-import unnamed.StringOps;
-import unnamed.s51;
-import unnamed.Notice;
-import unnamed.KeyboardViewFactory;
+import unnamed.Calculator;
+import unnamed.Candidate2;
+import unnamed.Candidate;
+import unnamed.CandidateBuilder;
+import unnamed.CandidateBundle;
+import unnamed.CandidateChip;
+import unnamed.CandidateComparator;
+import unnamed.CandidateEntry;
+import unnamed.CandidateHandler;
+import unnamed.CandidateLoader;
 import unnamed.CandidateScorer;
-import unnamed.PublicKey;
+import unnamed.CandidateSource;
+import unnamed.CandidateStrip;
+import unnamed.CandidateText;
+import unnamed.CandidateUpdate;
+import unnamed.CandidateWord;
+import unnamed.ChangeListener;
+import unnamed.CharArrayOps;
+import unnamed.CharSequenceOps;
+import unnamed.Checks;
 import unnamed.CipherProvider;
-import unnamed.ImeCallbacks2;
-import unnamed.Dispatcher2;
-import unnamed.ClipTask;
-import unnamed.NoticeKind;
-import unnamed.OpenTask;
+import unnamed.Clamping;
+import unnamed.ClipCandidate;
+import unnamed.ClipChangeListener;
 import unnamed.ClipHistory;
+import unnamed.ClipItem;
+import unnamed.ClipTask;
+import unnamed.CloseableOps;
+import unnamed.CloseableSupport;
+import unnamed.CloseableUtils;
+import unnamed.CollectionOps;
+import unnamed.CollectionSizes;
+import unnamed.CollectionSizing;
+import unnamed.ColorScheme;
+import unnamed.ComparatorWrapper;
+import unnamed.ComposeState;
+import unnamed.ComposedComparator;
+import unnamed.CompositeCallback;
+import unnamed.ConfirmItem;
+import unnamed.Contact;
+import unnamed.ContactEvent;
+import unnamed.Correction;
+import unnamed.CutoutHelper;
+import unnamed.DateFormats;
+import unnamed.DecryptTask;
+import unnamed.DictionaryWord;
+import unnamed.Dispatcher2;
+import unnamed.DownloadInfo;
+import unnamed.EmojiDatabase;
+import unnamed.EmojiMatch;
+import unnamed.EmptyItems;
+import unnamed.EmptyList;
+import unnamed.EmptyListHolder;
+import unnamed.EmptyWordList;
+import unnamed.Equality;
+import unnamed.FailedResult;
+import unnamed.Failure;
+import unnamed.FieldKey;
+import unnamed.GroupEvent;
+import unnamed.GroupInfo;
+import unnamed.GroupInviteEvent;
+import unnamed.GroupInviteKnownEvent;
+import unnamed.GrowableList;
+import unnamed.ImeCallbacks2;
+import unnamed.ImeCallbacks;
+import unnamed.ImeFunction;
+import unnamed.ImeSettings;
+import unnamed.ImeUtils;
+import unnamed.InputListener;
+import unnamed.InputMode;
+import unnamed.InviteEvent;
+import unnamed.JoinHandler;
+import unnamed.KeyActionHandler;
+import unnamed.KeyActionTask;
+import unnamed.KeyBuilder;
+import unnamed.KeyCache;
+import unnamed.KeyClick;
+import unnamed.KeyDigests;
+import unnamed.KeyEvent;
+import unnamed.KeyMessage;
+import unnamed.KeyNeighbors;
+import unnamed.KeyPairMessage;
+import unnamed.KeyRecord;
+import unnamed.KeySelector;
+import unnamed.KeyboardListener;
+import unnamed.KeyboardPanelView;
+import unnamed.KeyboardViewFactory;
+import unnamed.LearnedWords;
+import unnamed.LetterRange;
+import unnamed.LexiconEntry;
+import unnamed.LexiconSource;
+import unnamed.ListBuilders;
+import unnamed.ListFactory;
+import unnamed.ListOps;
+import unnamed.LiveStatus;
+import unnamed.LockedEvent;
+import unnamed.MapSizing;
+import unnamed.MathUtils;
+import unnamed.MessageKind;
+import unnamed.MethodReference;
+import unnamed.Notice;
+import unnamed.NoticeKind;
+import unnamed.NullChecks;
+import unnamed.NumberPadType;
+import unnamed.ObjectHolder;
+import unnamed.OpenMessageKind;
+import unnamed.OpenTask;
+import unnamed.OpenedMessage;
+import unnamed.PanelPage;
+import unnamed.PassApiClient;
+import unnamed.PasswordItem;
+import unnamed.PasswordProblem;
+import unnamed.PendingEntry;
+import unnamed.PhraseGroup;
+import unnamed.PhraseMatch;
+import unnamed.PhraseStore;
+import unnamed.PhraseSuggestion;
+import unnamed.PinyinPair;
+import unnamed.PinyinSyllables;
+import unnamed.PropertyChecks;
+import unnamed.PublicKey;
+import unnamed.PublicMessage;
+import unnamed.QueryFunction;
+import unnamed.ReadResult;
+import unnamed.RequestWrapper;
+import unnamed.ScriptConverter;
+import unnamed.SealEvent;
+import unnamed.SealSettings;
+import unnamed.SealToolbar;
+import unnamed.SealedResult;
+import unnamed.SecretItem;
+import unnamed.SelectorComparator;
+import unnamed.SentencePicks;
+import unnamed.ServiceTask;
+import unnamed.SettingsStore;
+import unnamed.ShowCompositionAction;
+import unnamed.SortedOps;
+import unnamed.SpellCorrector;
+import unnamed.SpellingFix;
+import unnamed.StateChecks;
+import unnamed.StringOps;
+import unnamed.SuggestionResult;
+import unnamed.TaskRunnable;
+import unnamed.TextEdits;
+import unnamed.TextMatching;
+import unnamed.TextOps;
+import unnamed.TextSelectionController;
+import unnamed.TextUtil;
+import unnamed.ToolbarButton;
+import unnamed.UnlockRequest;
+import unnamed.UnlockTask;
+import unnamed.ValuePair;
+import unnamed.Vault;
+import unnamed.ViewInsets;
+import unnamed.ViewTask;
+import unnamed.WhenBranches;
+import unnamed.WordDatabase;
+import unnamed.WordLookup;
+import unnamed.WordSuggestion;
+import unnamed.rk0;
+import unnamed.s51;
 
 /**
  * Input method service that routes keys through pinyin composition or commits them directly, seals
  * and opens field or clipboard text, and records clipboard history.
+ *
+ * Input method service that keeps a separate text buffer for each input mode (compose, password,
+ * phrase, emoji search) and redraws the keyboard panel and candidate strip from them.
+ *
+ * Input method service that keeps its own text buffer, candidate strip and popup notices, and
+ * turns incoming events into prompts or unlocks.
  */
-public final class CachetImeService extends InputMethodService implements ImeCallbacks2 {
+public final class CachetImeService extends InputMethodService
+        implements ImeCallbacks2, KeyboardListener, ImeCallbacks, InputListener {
+    public static final List ENTRIES;
 
     public String pendingText;
 
     /**
      * Volatile because handleSpace rereads it while waiting, to stop early when the tag changes.
+     * volatile, so a value written on another thread is seen here without locking.
      */
     public volatile String currentLanguageTag;
 
@@ -87,6 +253,7 @@ public final class CachetImeService extends InputMethodService implements ImeCal
 
     public String lastClipSeen;
 
+    /** Typed lookup code for the chaizi search. */
     public StringBuilder pinyinBuffer;
 
     public String fieldKey2;
@@ -122,13 +289,89 @@ public final class CachetImeService extends InputMethodService implements ImeCal
     public final ExecutorService executor;
 
     public final ClipChangeListener clipboardListener;
-
-    public final Dispatcher2 cancelListener;
+    public final ChangeListener cancelListener;
 
     /**
      * Monitor for pendingAction; handleSpace waits on it for the action matching the current tag.
      */
     public final Object lock;
+
+    public String lastInput;
+
+    /**
+     * Clipboard text currently offered as a candidate; it becomes lastClipSeen when flushed.
+     */
+    public String clipHistoryText;
+    public boolean shifted;
+
+    /** Current cursor position in beforeCursorBuffer. */
+    public int cursorPosition = 0;
+    public final ChangeListener confirmListener;
+    public int selectionStart;
+
+    public ComposeState composeState;
+
+    /**
+     * While true, flushClipboardText leaves clipHistoryText pending instead of moving it to
+     * lastClipSeen.
+     */
+    public boolean shiftLocked;
+
+    /** Text buffer edited by insertText and deleteBackward. */
+    public final StringBuilder beforeCursorBuffer;
+
+    /** Selection end in beforeCursorBuffer. */
+    public int lastKeyCode = 0;
+
+    /**
+     * updateCandidates sets this to at least 0, so a negative selectedIndex arrives here as 0.
+     */
+    public int fieldIndex;
+    public PendingEntry pendingEntry;
+
+    public final StringBuilder commitBuffer2;
+
+    public CandidateUpdate candidateList;
+    public boolean cloudBusy;
+    public List candidates;
+    /**
+     * Holds the input and confirmed length that the cached candidates belong to.
+     */
+    public List cachedCandidateKey;
+    public int candidateOffset;
+    public String compositionContext;
+    public SuggestionResult pendingSuggestion;
+    public boolean hasPendingSuggestion;
+    public String lastPrediction;
+    public Integer manualHighlightIndex;
+    public Integer candidateIndex;
+    public final ArrayList cachedCandidates;
+    public boolean cachedInputFlag;
+    public List extraSuggestions;
+    public Map pinyinOverrides;
+    public String composingText;
+    public String lastClipText;
+    public boolean pendingAutoCap;
+    public FieldKey autoCorrectPair;
+    public final LinkedHashMap candidateCache;
+    public final ChangeListener deleteRepeatTask;
+    public int cursorOffset;
+    public final ExecutorService heavyExecutor;
+    public final LiveStatus initState;
+    public boolean messageField;
+    public InputMode lastInputMode;
+
+    public static final List durationSeconds;
+    public static final List SHARED_LIST;
+    public final ExecutorService workExecutor;
+    public NeuralLM$Int8 neuralModel;
+    public boolean hasPendingCandidates;
+    public boolean inputLocked;
+    public boolean inputActive;
+    public long lastInputTime;
+    public long predictionRequestId;
+    public String currentInput;
+    public List predictions;
 
     /**
      * Shows "everyone" first, then sorted contacts, then sorted groups, as rows in place of the
@@ -655,7 +898,7 @@ public final class CachetImeService extends InputMethodService implements ImeCal
                         }
 
                         if (!alreadySeen) {
-                            history.run(new ClipTask(val, (byte) 0));
+                            history.update(new ClipTask(val, (byte) 0));
                         }
                     }
                 }
@@ -664,4 +907,3022 @@ public final class CachetImeService extends InputMethodService implements ImeCal
 
     }
 
+    // ---- Candidates -------------------------------------------------------
+
+    public final void refreshSuggestions() {
+        // Builds the word and phrase suggestions for the text around the cursor. It only replaces
+        // or resets the strip while that strip is in the SUGGESTING state, so strips owned by
+        // other states are left alone.
+        ComposeState state = ComposeState.SUGGESTING;
+        // This shared empty list is also the fallback when there is no database, the query fails,
+        // or there is no previous word.
+        List candidates = EmptyWordList.INSTANCE;
+        // When suggestions are suppressed, or while composing is active, nothing is computed and
+        // only a suggesting strip is cleared.
+        if (!SealSettings.isSuggestionsSuppressed() && !composingActive) {
+            if (WordDatabase.isLoaded() && isPredictiveInputAllowed()) {
+                String input = currentInput();
+                String before = getTextBeforeCursor(80);
+                // Step back over the word being typed.
+                int typedStart;
+                for (typedStart = before.length(); typedStart > 0; typedStart--) {
+                    char c = before.charAt(typedStart - 1);
+                    // A word here is made of ASCII letters and apostrophes only. Any other
+                    // character ends the scan, including accented letters.
+                    if (('a' > c || c >= '{') && ('A' > c || c >= '[') && c != '\'') {
+                        break;
+                    }
+                }
+                // Then over the spaces in front of it.
+                int previousEnd;
+                for (previousEnd = typedStart; previousEnd > 0 && before.charAt(previousEnd - 1) == ' '; previousEnd--) {}
+                String lastWord;
+                // A previous word counts only if at least one space separates it from the typed
+                // word. After punctuation such as "end." there is no bigram context.
+                if (previousEnd != typedStart) {
+                    int previousStart;
+                    for (previousStart = previousEnd; previousStart > 0; previousStart--) {
+                        char c = before.charAt(previousStart - 1);
+                        if (('a' > c || c >= '{') && ('A' > c || c >= '[') && c != '\'') {
+                            break;
+                        }
+                    }
+                    if (previousStart != previousEnd) {
+                        // Lowercased with Locale.ROOT so the lookup key does not change with the
+                        // device locale.
+                        String word = before.substring(previousStart, previousEnd).toLowerCase(Locale.ROOT);
+                        // Trim apostrophes from both ends.
+                        char[] trimChars = {'\''};
+                        int endIndex = word.length() - 1;
+                        int startIndex = 0;
+                        boolean startFound = false;
+                        while (startIndex <= endIndex) {
+                            boolean match = CharArrayOps.contains(trimChars, word.charAt(!startFound ? startIndex : endIndex));
+                            if (!startFound) {
+                                if (!match) {
+                                    startFound = true;
+                                    continue;
+                                }
+                                startIndex++;
+                                continue;
+                            }
+                            if (!match) {
+                                break;
+                            }
+                            endIndex--;
+                        }
+                        lastWord = word.subSequence(startIndex, endIndex + 1).toString();
+                        // Trimming turns "'tis'" into "tis". A run of only apostrophes trims to
+                        // empty and is treated as no previous word.
+                        if (lastWord.length() == 0) {
+                            lastWord = null;
+                        }
+                    } else {
+                        lastWord = null;
+                    }
+                } else {
+                    lastWord = null;
+                }
+                List nextWords;
+                if (lastWord != null) {
+                    String[] args = {lastWord};
+                    SQLiteDatabase db = WordDatabase.database;
+                    Iterable rows;
+                    // With no open database there are no next-word rows, and the code goes on with
+                    // an empty list.
+                    if (db == null) {
+                        rows = candidates;
+                    } else {
+                        Object result;
+                        try {
+                            Cursor cursor = db.rawQuery("SELECT e.w, e.f, n.s FROM english_next n JOIN english e ON e.lw = n.w WHERE n.p = ? ORDER BY n.s DESC, e.f DESC LIMIT 120",
+                                    args);
+                            try {
+                                GrowableList list = ListFactory.newListBuilder();
+                                while (cursor.moveToNext()) {
+                                    String word = cursor.getString(0);
+                                    int frequency = cursor.getInt(1);
+                                    DictionaryWord entry = new DictionaryWord(frequency, word, true);
+                                    Integer score = cursor.getInt(2);
+                                    list.add(new ValuePair(entry, score));
+                                }
+                                result = ListFactory.build(list);
+                            } catch (Throwable error) {
+                                CloseableSupport.closeFinally(cursor, error);
+                                throw error;
+                            }
+                            cursor.close();
+                        } catch (Throwable failure) {
+                            result = new FailedResult(failure);
+                        }
+                        rows = (List) (result instanceof FailedResult ? candidates : result);
+                    }
+                    // Rows are grouped by lowercase spelling. LinkedHashMap keeps the first-seen
+                    // order, which is the query's score and frequency order.
+                    LinkedHashMap byLowercase = new LinkedHashMap<>();
+                    for (Object row : rows) {
+                        String key = ((DictionaryWord) ((ValuePair) row).first).word.toLowerCase(Locale.ROOT);
+                        Object group = byLowercase.get(key);
+                        if (group == null) {
+                            group = new ArrayList<>();
+                            byLowercase.put(key, group);
+                        }
+                        ((List) group).add(row);
+                    }
+                    Iterable groups = (Iterable) byLowercase.values();
+                    ArrayList preferred = new ArrayList<>(CollectionSizing.sizeOrDefault(groups, 10));
+                    for (List group : (Iterable<List>) groups) {
+                        // Prefer the spelling that is already all lowercase.
+                        Iterator iterator = group.iterator();
+                        Object match;
+                        String word;
+                        String lower;
+                        // Within a group, the first all-lowercase spelling wins. If none exists,
+                        // the group's first row is used. Groups are never empty because each one
+                        // is created with a row.
+                        do {
+                            if (!iterator.hasNext()) {
+                                match = null;
+                                break;
+                            }
+                            match = iterator.next();
+                            word = ((DictionaryWord) ((ValuePair) match).first).word;
+                            lower = word.toLowerCase(Locale.ROOT);
+                        } while (!word.equals(lower));
+                        ValuePair pick = (ValuePair) match;
+                        if (pick == null) {
+                            pick = (ValuePair) ListOps.first(group);
+                        }
+                        preferred.add(pick);
+                    }
+                    // At most 120 rows come from the query, and after deduplication and sorting
+                    // only 60 are kept.
+                    Iterable ranked = ListOps.take(ListOps.sortedWith(preferred, new SelectorComparator((byte) 14)), 60);
+                    ArrayList converted = new ArrayList<>(CollectionSizing.sizeOrDefault(ranked, 10));
+                    nextWords = converted;
+                    for (ValuePair pair : (Iterable<ValuePair>) ranked) {
+                        DictionaryWord entry = (DictionaryWord) pair.first;
+                        int score = ((Number) pair.second).intValue();
+                        Candidate candidate = new Candidate(entry.word, entry.frequency);
+                        Integer boxed = score;
+                        converted.add(new ValuePair(candidate, boxed));
+                    }
+                } else {
+                    nextWords = null;
+                }
+                if (nextWords == null) {
+                    nextWords = candidates;
+                }
+                // With typed input, ranked completions and corrections are built. With no input,
+                // raw next-word predictions are shown, but only after a trailing space.
+                if (input.length() > 0) {
+                    WordLookup lookup = new WordLookup((byte) 7);
+                    if (input.length() != 0) {
+                        int index = 0;
+                        while (true) {
+                            // The whole input must be letters or apostrophes, and at most 24
+                            // chars. Otherwise the loop breaks and no word candidates are
+                            // produced.
+                            if (index >= input.length()) {
+                                if (input.length() > 24) {
+                                    break;
+                                }
+                                String query = input.toLowerCase(Locale.ROOT);
+                                int mapCapacity = MapSizing.capacity(CollectionSizing.sizeOrDefault(nextWords, 10));
+                                int capacity = mapCapacity < 16 ? 16 : mapCapacity;
+                                // Capacity never goes below 16.
+                                LinkedHashMap bigramScores = new LinkedHashMap<>(capacity);
+                                // Example: a bigram score of 99 gives round(log10(100) * 15) = 30.
+                                // A score of 999 or more reaches the cap of 45.
+                                for (ValuePair pair : (List<ValuePair>) nextWords) {
+                                    Candidate candidate = (Candidate) pair.first;
+                                    int score = ((Number) pair.second).intValue();
+                                    String key = candidate.word.toLowerCase(Locale.ROOT);
+                                    // Bigram score, scaled logarithmically and capped at 45.
+                                    bigramScores.put(key, Math.min(45, (int) Math.round(Math.log10(score + 1.0) * 15.0)));
+                                }
+                                HashMap best = new HashMap<>();
+                                // Up to 12 dictionary completions of the lowercased query are
+                                // always considered.
+                                Iterable completions = WordDatabase.completions(query, 12);
+                                ArrayList completionCandidates = new ArrayList<>(CollectionSizing.sizeOrDefault(completions, 10));
+                                for (DictionaryWord entry : (Iterable<DictionaryWord>) completions) {
+                                    completionCandidates.add(new Candidate(entry.word, entry.frequency));
+                                }
+                                Iterator iterator = completionCandidates.iterator();
+                                while (iterator.hasNext()) {
+                                    SpellCorrector.addCandidate(input, bigramScores, best, (Candidate) iterator.next());
+                                }
+                                // Next-word predictions are added only when they start with the
+                                // query, so they act as context-aware completions.
+                                for (ValuePair pair : (Iterable<ValuePair>) nextWords) {
+                                    Candidate candidate = (Candidate) pair.first;
+                                    String key = candidate.word.toLowerCase(Locale.ROOT);
+                                    if (TextMatching.startsWith(key, query, false)) {
+                                        SpellCorrector.addCandidate(input, bigramScores, best, candidate);
+                                    }
+                                }
+                                // Edit variants are generated only for queries of 2 or more chars.
+                                if (query.length() >= 2) {
+                                    // Single-edit variants of the query with their cost.
+                                    HashMap editCosts = new HashMap<>();
+                                    int queryLength = query.length();
+                                    int next;
+                                    for (int position = 0; position < queryLength; position = next) {
+                                        // Neighboring keys cost less to substitute.
+                                        Set near = SpellCorrector.neighbors(query.charAt(position));
+                                        int endPenalty;
+                                        // Edits at the last position cost 30 more, e.g. a
+                                        // non-neighbor substitution there costs 90 and a deletion
+                                        // costs 65.
+                                        if (position == query.length() - 1) {
+                                            endPenalty = 30;
+                                        } else {
+                                            endPenalty = 0;
+                                        }
+                                        for (int letterIndex = 0; letterIndex < 26; letterIndex++) {
+                                            char letter = "abcdefghijklmnopqrstuvwxyz".charAt(letterIndex);
+                                            if (letter != query.charAt(position)) {
+                                                String head = query.substring(0, position);
+                                                String tail = query.substring(position + 1);
+                                                SpellCorrector.addVariant(query, editCosts,
+                                                        new StringBuilder(head).append(letter).append(tail).toString(),
+                                                        (near.contains(Character.valueOf(letter)) ? 25 : 60) + endPenalty);
+                                            }
+                                        }
+                                        next = position + 1;
+                                        String deleted = TextEdits.removeRange(query, position, next).toString();
+                                        SpellCorrector.addVariant(query, editCosts, deleted, endPenalty + 35);
+                                        // Swapping two adjacent letters costs a flat 30 and gets
+                                        // no end penalty.
+                                        if (next < query.length()) {
+                                            String head = query.substring(0, position);
+                                            char second = query.charAt(next);
+                                            char first = query.charAt(position);
+                                            String tail = query.substring(position + 2);
+                                            SpellCorrector.addVariant(query, editCosts,
+                                                    new StringBuilder(head).append(second).append(first).append(tail)
+                                                    .toString(), 30);
+                                        }
+                                    }
+                                    // Insertions are tried at every gap from 0 to length
+                                    // inclusive. An inserted apostrophe costs 15, any letter 35.
+                                    int insertLimit = query.length();
+                                    if (insertLimit >= 0) {
+                                        int insertAt = 0;
+                                        while (true) {
+                                            for (int letterIndex = 0; letterIndex < 27; letterIndex++) {
+                                                char letter = "abcdefghijklmnopqrstuvwxyz'".charAt(letterIndex);
+                                                String head = query.substring(0, insertAt);
+                                                String tail = query.substring(insertAt);
+                                                SpellCorrector.addVariant(query, editCosts,
+                                                        new StringBuilder(head).append(letter).append(tail).toString(),
+                                                        letter == '\'' ? 15 : 35);
+                                            }
+                                            if (insertAt == insertLimit) {
+                                                break;
+                                            }
+                                            insertAt++;
+                                        }
+                                    }
+                                    // Only variants that are real dictionary words survive. Each
+                                    // is scored as its dictionary score minus its edit cost.
+                                    Map known = (Map) lookup.lookup(editCosts.keySet());
+                                    for (Map.Entry entry : (Set<Map.Entry>) editCosts.entrySet()) {
+                                        String key = (String) entry.getKey();
+                                        int cost = ((Number) entry.getValue()).intValue();
+                                        Candidate candidate = (Candidate) known.get(key);
+                                        if (candidate != null) {
+                                            SpellCorrector.addScoredCandidate(input, bigramScores, best, candidate, candidate.score - cost);
+                                        }
+                                    }
+                                }
+                                Set entries = best.entrySet();
+                                // At most 5 word candidates are shown.
+                                Iterable top = ListOps.take(ListOps.sortedWith((Iterable) entries,
+                                        new ComposedComparator(new SelectorComparator((byte) 10), (byte) 2)), 5);
+                                ArrayList results = new ArrayList<>(CollectionSizing.sizeOrDefault(top, 10));
+                                candidates = results;
+                                for (Map.Entry entry : (Iterable<Map.Entry>) top) {
+                                    results.add((String) entry.getKey());
+                                }
+                                break;
+                            }
+                            char c = input.charAt(index);
+                            if (!Character.isLetter(c) && c != '\'') {
+                                break;
+                            }
+                            index++;
+                        }
+                    }
+                } else {
+                    if (before.endsWith(" ")) {
+                        Iterable top = ListOps.take(nextWords, 5);
+                        ArrayList results = new ArrayList<>(CollectionSizing.sizeOrDefault(top, 10));
+                        candidates = results;
+                        for (ValuePair pair : (Iterable<ValuePair>) top) {
+                            results.add(((Candidate) pair.first).word);
+                        }
+                    }
+                }
+                String phrase;
+                if (input.length() != 0) {
+                    if (SealSettings.isPhrasesEnabled()) {
+                        // Among up to 4 phrase matches, the first one that is not excluded is
+                        // used, adding at most one phrase.
+                        Iterator iterator = WordDatabase.phrases(input.toLowerCase(Locale.ROOT), 4).iterator();
+                        Object found;
+                        do {
+                            if (!iterator.hasNext()) {
+                                found = null;
+                                break;
+                            }
+                            found = iterator.next();
+                        } while (((PhraseMatch) found).excluded);
+                        PhraseMatch match = (PhraseMatch) found;
+                        if (match != null) {
+                            phrase = match.text;
+                        } else {
+                            phrase = null;
+                        }
+                    } else {
+                        phrase = null;
+                    }
+                } else {
+                    phrase = null;
+                }
+                // With no words and no phrase, an existing suggesting strip is cleared rather than
+                // left stale.
+                if (candidates.isEmpty() && phrase == null) {
+                    if (composeState == state) {
+                        resetPrediction();
+                    }
+                    return;
+                }
+                // Chips and suggestions are built in the same order, with the phrase last in both,
+                // so a chip index matches its suggestion index.
+                ArrayList chips = new ArrayList<>(CollectionSizing.sizeOrDefault(candidates, 10));
+                for (String word : (List<String>) candidates) {
+                    chips.add(new CandidateChip(6, word, null));
+                }
+                ArrayList allChips = ListOps.plus(chips,
+                        ListFactory.listOfNotNull(phrase != null ? new CandidateChip(6, phrase, null) : null));
+                CandidateStrip strip = new CandidateStrip(null, allChips, 0, null, null, null, null, null, 504);
+                ArrayList suggestions = new ArrayList<>(CollectionSizing.sizeOrDefault(candidates, 10));
+                for (String word : (List<String>) candidates) {
+                    suggestions.add(new WordSuggestion(word));
+                }
+                showCandidates(state, strip, ListOps.plus(suggestions,
+                        ListFactory.listOfNotNull(phrase != null ? new PhraseSuggestion(phrase) : null)));
+                return;
+            }
+        }
+        // Reached when suggestions are off, composing is active, no database is loaded, or
+        // predictive input is not allowed.
+        if (composeState == state) {
+            resetPrediction();
+        }
+    }
+
+    /**
+     * Redraws the text area, hint, status and Enter label for the current input mode, then
+     * refreshes auto-shift and suggestions. It does nothing without a keyboard view.
+     */
+    public final void refreshInputView() {
+        KeyboardPanelView kv = keyboardView;
+        if (kv == null) return;
+
+        kv.setLineBreak(shouldHandleEnterAsSend());
+
+        // The cases follow the declaration order of InputMode, so reordering its constants
+        // silently remaps these branches.
+        switch (inputMode.ordinal()) {
+            case 0: {
+                KeyboardPanelView.setInputState(kv, "", null, null, false, 0, 0, 0, 508);
+                kv.setEnterLabel(null);
+                break;
+            }
+            case 1: {
+                StringBuilder sb = beforeCursorBuffer;
+                // Keeps the selection inside the buffer with end not before start. For a buffer of
+                // 5 chars, a position of 9 becomes 5 and an end of 3 is raised to 5.
+                int start = cursorPosition = Clamping.clamp(cursorPosition, 0, sb.length());
+                lastKeyCode = Clamping.clamp(lastKeyCode, start, sb.length());
+
+                KeyboardPanelView.setInputState(kv, sb.toString(), getString(R.string.kb_compose_hint), null, false, 0, cursorPosition, lastKeyCode, 124);
+
+                String hint = null;
+                // The Enter label appears only once there is text to send.
+                if (sb.length() != 0) {
+                    hint = getString(R.string.kb_seal_send);
+                }
+                kv.setEnterLabel(hint);
+                break;
+            }
+            case 2: {
+                String text = symbolBuffer.toString();
+                int codePointCount = text.codePointCount(0, text.length());
+
+                // Stays null when the password is long enough and not only digits.
+                PasswordProblem problem = null;
+                check: {
+                    // Length is counted in code points, so one emoji counts as one character
+                    // toward the minimum of 8.
+                    if (codePointCount >= 8) {
+                        for (int index = 0; index < text.length(); index++) {
+                            char it = text.charAt(index);
+                            // Any char outside '0'..'9' means the password is not digits only, so
+                            // no problem is recorded.
+                            if ('0' > it || it >= ':') {
+                                break check;
+                            }
+                        }
+                        problem = PasswordProblem.ONLY_DIGITS;
+                    } else {
+                        problem = PasswordProblem.TOO_SHORT;
+                    }
+                }
+
+                String status;
+                if (text.length() == 0) {
+                    status = getString(R.string.password_rule);
+                } else if (problem == PasswordProblem.TOO_SHORT) {
+                    // Shows how many characters are still missing, e.g. 5 code points gives 3.
+                    status = getString(R.string.password_too_short,
+                            Integer.valueOf(8 - text.codePointCount(0, text.length())));
+                } else if (problem == PasswordProblem.ONLY_DIGITS) {
+                    status = getString(R.string.password_only_digits);
+                } else {
+                    status = getString(R.string.password_ok);
+                }
+
+                KeyboardPanelView.setInputState(kv, text, getString(R.string.kb_password_set_hint), status,
+                        text.length() > 0 && problem != null, 0, 0, 0, 480);
+                kv.setEnterLabel(getString(R.string.ok));
+                break;
+            }
+            case 3: {
+                KeyboardPanelView.setInputState(kv, symbolBuffer.toString(), getString(R.string.kb_password_open_hint), null, false, 0, 0, 0, 504);
+                kv.setEnterLabel(getString(R.string.kb_unlock));
+                break;
+            }
+            case 4: {
+                KeyboardPanelView.setInputState(kv, phraseBuffer.toString(), getString(R.string.kb_phrase_hint), null, false, R.drawable.ic_kb_phrase, 0, 0, 412);
+                kv.setEnterLabel(getString(R.string.kb_save));
+                break;
+            }
+            case 5: {
+                KeyboardPanelView.setInputState(kv, commitBuffer.toString(), getString(R.string.kb_emoji_search_hint), null, false, R.drawable.ic_kb_search, 0, 0, 412);
+                kv.setEnterLabel(getString(R.string.kb_action_done));
+                // Emoji results are updated only when not composing, matching the suggestion
+                // guard.
+                if (!composingActive) {
+                    updateEmojiSearch();
+                }
+                break;
+            }
+            default: {
+                WhenBranches.unreachable();
+                return;
+            }
+        }
+
+        // The language key is disabled in both password modes.
+        boolean noLanguageToggle = inputMode == InputMode.SEAL_PASSWORD || inputMode == InputMode.OPEN_PASSWORD;
+        kv.setLanguageKeyEnabled(!noLanguageToggle);
+
+        // Field mode skips auto-shift and suggestions.
+        if (inputMode != InputMode.FIELD) {
+            updateAutoShift();
+            refreshSuggestions();
+        }
+    }
+
+    /**
+     * Syncs the seal toolbar with the current settings: privacy, target, timer, burn and password
+     * buttons, and seal mode. It does nothing without a keyboard view.
+     */
+    public final void refreshSealPanel() {
+        KeyboardPanelView kv = keyboardView;
+        if (kv == null) return;
+
+        MessageKind target = SealSettings.getTarget();
+        kv.setPrivateMode(SealSettings.isPrivateMode());
+        kv.setTarget(target);
+
+        String timerDisplay;
+        int seconds = SealSettings.getTimerSeconds();
+        // Known presets use localized labels, 0 passes null, and any other value is formatted from
+        // its seconds.
+        switch (seconds) {
+            case 0: {
+                timerDisplay = null;
+                break;
+            }
+            case 60: {
+                timerDisplay = getString(R.string.timer_1m);
+                break;
+            }
+            case 600: {
+                timerDisplay = getString(R.string.timer_10m);
+                break;
+            }
+            case 3600: {
+                timerDisplay = getString(R.string.timer_1h);
+                break;
+            }
+            case 86400: {
+                timerDisplay = getString(R.string.timer_1d);
+                break;
+            }
+            case 604800: {
+                timerDisplay = getString(R.string.timer_7d);
+                break;
+            }
+            default: {
+                timerDisplay = formatTimer(seconds);
+                break;
+            }
+        }
+        kv.setTimer(timerDisplay);
+
+        boolean isOpen = Equality.equal(target, OpenMessageKind.INSTANCE);
+        boolean isBurnEnabled = SealSettings.isBurnEnabled();
+        // The password button counts as on while a password is being entered in SEAL_PASSWORD
+        // mode, not only once fieldKey2 is held.
+        boolean isPasswordSet = fieldKey2 != null || inputMode == InputMode.SEAL_PASSWORD;
+
+        SealToolbar toolbar = kv.toolbar;
+        ToolbarButton passwordButton = toolbar.passwordButton;
+        ToolbarButton burnButton = toolbar.burnButton;
+
+        // The burn and password buttons are shown only when the target is the open message kind.
+        burnButton.view.setVisibility(isOpen ? View.VISIBLE : View.GONE);
+        passwordButton.view.setVisibility(isOpen ? View.VISIBLE : View.GONE);
+
+        burnButton.setState(isBurnEnabled ? ButtonState.ON : ButtonState.PLAIN, null);
+        passwordButton.setState(isPasswordSet ? ButtonState.ON : ButtonState.PLAIN, null);
+
+        kv.setSealMode(asciiMode);
+    }
+
+    /**
+     * Maps each event type to one popup or action; an unknown type reaches Checks.fail.
+     */
+    public final void handleEvent(SealEvent ht, Long l) {
+        NoticeKind kind = NoticeKind.LOCKED;
+        if (ht instanceof KeyEvent) {
+            KeyRecord k2 = ((KeyEvent) ht).key;
+            // Order matters: a burned key only gets the consumed notice and never reaches the password
+            // or open-once prompts.
+            if (KeyCache.isBurned(k2)) {
+                showPopup(
+                    this,
+                    NoticeKind.TIMER,
+                    getString(R.string.kb_consumed),
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    124
+                );
+            } else if (k2.needsPassword()) {
+                // A key that needs a password and also burns on read gets the password prompt with the
+                // burn note appended, not the open-once prompt.
+                String message = TextUtil.concatWith(
+                    getString(R.string.kb_public_needs_password),
+                    k2.burnsOnRead() ? TextUtil.prefix(" \u00b7 ", getString(R.string.kb_note_burn)) : ""
+                );
+
+                showPopup(
+                    this,
+                    kind,
+                    message,
+                    getString(R.string.kb_enter_password),
+                    null,
+                    null,
+                    null,
+                    new KeyActionHandler(this, k2, (byte) 0),
+                    56
+                );
+            } else if (k2.burnsOnRead() && !KeyCache.hasOwnKey(k2)) {
+                // Reached only by keys that need no password, so the open-once prompt appears just when
+                // the key burns and no own key is cached.
+                showPopup(
+                    this,
+                    NoticeKind.TIMER,
+                    getString(R.string.kb_public_burn_prompt),
+                    getString(R.string.kb_open_once),
+                    null,
+                    null,
+                    null,
+                    new KeyActionHandler(this, k2, (byte) 1),
+                    56
+                );
+            } else {
+                // No password and no burn prompt, so the target is unlocked directly.
+                unlockTarget(k2, null);
+            }
+        } else if (ht instanceof ContactEvent) {
+            ContactEvent contactEvent = (ContactEvent) ht;
+            // The shown text is passed to ClipHistory.forget before it is displayed.
+            ClipHistory.forget(contactEvent.text);
+            showPopup(this, NoticeKind.UNLOCKED, contactEvent.contact.name + "：" + contactEvent.text, null, l, null, null, null, 116);
+            Contact c = contactEvent.contact;
+            SharedPreferences prefs = Vault.prefs;
+            if (prefs == null) {
+                PropertyChecks.throwUninitialized("prefs");
+                throw null;
+            }
+            // apply() updates the in-memory preferences at once, so refreshTarget sees the new "c:"
+            // target even before the disk write finishes.
+            prefs.edit().putString("target", "c:".concat(c.id())).apply();
+            refreshTarget();
+        } else if (ht instanceof GroupEvent) {
+            GroupEvent groupEvent = (GroupEvent) ht;
+            ClipHistory.forget(groupEvent.text);
+            showPopup(this, NoticeKind.UNLOCKED, "[" + groupEvent.group.name + "] " + groupEvent.text, null, l, null, null, null, 116);
+            GroupInfo group = groupEvent.group;
+            SharedPreferences prefs = Vault.prefs;
+            if (prefs == null) {
+                PropertyChecks.throwUninitialized("prefs");
+                throw null;
+            }
+            prefs.edit().putString("target", "g:".concat(group.id)).apply();
+            refreshTarget();
+        } else if (ht instanceof RequestWrapper) {
+            requestUnlock(((RequestWrapper) ht).request);
+        } else if (ht instanceof InviteEvent) {
+            InviteEvent invite = (InviteEvent) ht;
+            Contact endSentence = invite.knownContact;
+            if (invite.mine) {
+                showPopup(
+                    this,
+                    NoticeKind.PAIR,
+                    getString(R.string.kb_invite_mine),
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    124
+                );
+            } else if (endSentence != null) {
+                showPopup(
+                    this,
+                    NoticeKind.PAIR,
+                    getString(R.string.kb_invite_known, endSentence.name),
+                    getString(R.string.kb_resend_ack),
+                    null,
+                    null,
+                    null,
+                    new Dispatcher2(this, (byte) 0),
+                    56
+                );
+            } else {
+                showPopup(
+                    this,
+                    NoticeKind.PAIR,
+                    getString(R.string.kb_invite_received, invite.senderName),
+                    getString(R.string.kb_accept),
+                    null,
+                    null,
+                    null,
+                    new AcceptHandler(ht, this, (byte) 0),
+                    56
+                );
+            }
+        } else if (ht instanceof AckEvent) {
+            AckEvent ack = (AckEvent) ht;
+            Contact endSentence = ack.knownContact;
+            if (ack.mine) {
+                showPopup(
+                    this,
+                    NoticeKind.PAIR,
+                    getString(R.string.kb_ack_mine),
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    124
+                );
+            } else if (endSentence != null) {
+                showPopup(
+                    this,
+                    NoticeKind.DONE,
+                    getString(R.string.kb_ack_known, endSentence.name),
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    124
+                );
+            } else {
+                showPopup(
+                    this,
+                    NoticeKind.PAIR,
+                    getString(R.string.kb_ack_received, ack.senderName),
+                    getString(R.string.kb_finish_pairing),
+                    null,
+                    null,
+                    null,
+                    new AcceptHandler(ht, this, (byte) 1),
+                    56
+                );
+            }
+        } else if (ht instanceof GroupInviteEvent) {
+            GroupInviteEvent groupInvite = (GroupInviteEvent) ht;
+            Vault vault = Vault.INSTANCE;
+            CipherProvider fallbackContacts = Vault.vault;
+            // Any existing group for the invite key is looked up here and passed to JoinHandler with the
+            // invite.
+            GroupInfo ownerHex = fallbackContacts.findGroup(groupInvite.groupKey);
+            showPopup(
+                this,
+                NoticeKind.GROUP,
+                getString(R.string.kb_group_invite, groupInvite.inviter.name, groupInvite.groupName),
+                getString(R.string.kb_join),
+                null,
+                null,
+                null,
+                new JoinHandler(ht, ownerHex, this, (byte) 3),
+                56
+            );
+        } else if (ht instanceof GroupInviteKnownEvent) {
+            showPopup(
+                this,
+                NoticeKind.GROUP,
+                getString(R.string.kb_group_invite_known, ((GroupInviteKnownEvent) ht).group.name),
+                null,
+                null,
+                null,
+                null,
+                null,
+                124
+            );
+        } else if (ht.equals(LockedEvent.INSTANCE)) {
+            showPopup(this, kind, getString(R.string.kb_locked), null, null, null, null, null, 124);
+        } else {
+            // Every event type must be covered by a branch above.
+            Checks.fail();
+        }
+    }
+
+    /**
+     * Deletes the selection, or else one code point before the cursor; nothing happens at position
+     * 0.
+     */
+    public final void deleteBackward() {
+        int clamped_cursor = MathUtils.clamp(cursorPosition, 0, beforeCursorBuffer.length());
+        cursorPosition = clamped_cursor;
+        int clamped_anchor = MathUtils.clamp(lastKeyCode, clamped_cursor, beforeCursorBuffer.length());
+        int anchor = clamped_anchor;
+        int cursor = cursorPosition;
+        lastKeyCode = cursor;
+        // Cursor and selection end are clamped first, so stale values past the buffer end cannot make
+        // delete throw.
+        if (clamped_anchor > cursor) {
+            beforeCursorBuffer.delete(cursor, anchor);
+        } else if (cursor != 0) {
+            // Steps back one code point rather than one char, so a surrogate pair such as an emoji is
+            // removed whole.
+            int n = beforeCursorBuffer.offsetByCodePoints(cursor, -1);
+            beforeCursorBuffer.delete(n, cursorPosition);
+            cursorPosition = n;
+            lastKeyCode = n;
+        }
+    }
+
+    /**
+     * Stores the new state and candidates and pushes them to the panel when one exists.
+     */
+    public final void updateCandidates(ComposeState v0, CandidateUpdate k, List w0) {
+        // The old state is checked before it is overwritten, so leaving CLIP flushes the pending
+        // clipboard text.
+        if (composeState == ComposeState.CLIP && v0 != ComposeState.CLIP) {
+            flushClipboardText();
+        }
+        composeState = v0;
+        candidates = w0;
+        fieldIndex = Math.max(k.selectedIndex, 0);
+        candidateList = k;
+        KeyboardPanelView keyboardPanelView = keyboardView;
+        if (keyboardPanelView != null) {
+            keyboardPanelView.setCandidates$app(k);
+        }
+    }
+
+    /**
+     * Replaces any selection with s and leaves the cursor after the inserted text.
+     */
+    public final void insertText(String s) {
+        int clamped_cursor = MathUtils.clamp(cursorPosition, 0, beforeCursorBuffer.length());
+        int clamped_anchor = MathUtils.clamp(lastKeyCode, clamped_cursor, beforeCursorBuffer.length());
+        cursorPosition = clamped_cursor;
+        int anchor = clamped_anchor;
+        // The selection end stays at the insertion point behind the cursor. On the next call the clamp
+        // raises it to the cursor, which reads as an empty selection.
+        lastKeyCode = cursorPosition;
+        if (clamped_anchor > cursorPosition) {
+            beforeCursorBuffer.delete(cursorPosition, anchor);
+        }
+        beforeCursorBuffer.insert(cursorPosition, s);
+        cursorPosition += s.length();
+    }
+
+    /**
+     * Builds one numbered, styled list of clip items and shows it in a single popup.
+     */
+    public final void renderClipList() {
+        ArrayList identifiers = candidateBuffer;
+        if (identifiers == null) return;
+        // All secret texts go to ClipHistory.forget before any rendering happens.
+        for (Object candidate : identifiers) {
+            if (candidate instanceof SecretItem) {
+                ClipHistory.forget(((SecretItem) candidate).text);
+            }
+        }
+        KeyboardPanelView keyboardPanel = keyboardView;
+        // Without a panel, opaque gray (0xFF888888) is used for the numbers.
+        int accentColor = keyboardPanel != null ? keyboardPanel.getAccent() : -7829368;
+        KeyboardPanelView keyboardPanel2 = keyboardView;
+        int indentUnit = keyboardPanel2 != null ? keyboardPanel2.getNumberIndent() : 0;
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+        int itemIndex = 0;
+        for (Object candidate : identifiers) {
+            int n3 = itemIndex++;
+            int n4 = itemIndex;
+            // Guards against the item index overflowing int.
+            if (n3 < 0) {
+                ArrayUtils.throwIndexOverflow();
+                throw null;
+            }
+            ClipItem clipItem = (ClipItem) candidate;
+            // From the second item on, a newline plus a 0.4-size blank line gives a short gap between
+            // items.
+            if (n3 > 0) {
+                spannableStringBuilder.append('\n');
+                int n6 = spannableStringBuilder.length();
+                spannableStringBuilder.append('\n');
+                spannableStringBuilder.setSpan(
+                    (Object) new RelativeSizeSpan(0.4f),
+                    n6,
+                    spannableStringBuilder.length(),
+                    33
+                );
+            }
+            int numberStart = spannableStringBuilder.length();
+            // Items 1..20 are numbered with circled digits starting at U+2460.
+            String number = 1 <= n4 && n4 < 21 ? new String(Character.toChars(n4 + 9311)) : n4 + ".";
+
+            spannableStringBuilder.append(number).append(' ');
+            spannableStringBuilder.setSpan(
+                new ForegroundColorSpan(accentColor),
+                numberStart,
+                spannableStringBuilder.length(),
+                33
+            );
+            spannableStringBuilder.setSpan(new StyleSpan(1), numberStart, spannableStringBuilder.length(), 33);
+            boolean isSecret = clipItem instanceof SecretItem;
+            if (isSecret) {
+                SecretItem secretItem = (SecretItem) clipItem;
+                spannableStringBuilder.append(secretItem.text).append('\n');
+                // Hanging indent: the first line starts flush and wrapped lines are indented by
+                // indentUnit, so text lines up after the number.
+                spannableStringBuilder.setSpan(
+                    (Object) new LeadingMarginSpan.Standard(0, indentUnit),
+                    numberStart,
+                    spannableStringBuilder.length(),
+                    33
+                );
+                int secretStart = spannableStringBuilder.length();
+                ImeUtils.appendDimmedText(spannableStringBuilder, secretItem.detail);
+
+                // The detail block is indented on every line, under the secret text.
+                spannableStringBuilder.setSpan(
+                    (Object) new LeadingMarginSpan.Standard(indentUnit),
+                    secretStart,
+                    spannableStringBuilder.length(),
+                    33
+                );
+            } else if (clipItem instanceof PasswordItem) {
+                PasswordItem passwordItem = (PasswordItem) clipItem;
+                ImeUtils.appendDimmedText(
+                    spannableStringBuilder,
+                    getString(
+                        passwordItem.wrongPassword
+                            ? R.string.kb_wrong_password
+                            : passwordItem.key.needsPassword()
+                                    ? R.string.multi_needs_password
+                                    : R.string.multi_needs_confirm
+                    )
+                );
+            } else if (clipItem instanceof ConfirmItem) {
+                ImeUtils.appendDimmedText(spannableStringBuilder, ((ConfirmItem) clipItem).message);
+            } else {
+                Checks.fail();
+                return;
+            }
+            // Secret items already have their margins; the others get the hanging indent over number and
+            // message here.
+            if (isSecret) continue;
+            spannableStringBuilder.setSpan(
+                (Object) new LeadingMarginSpan.Standard(0, indentUnit),
+                numberStart,
+                spannableStringBuilder.length(),
+                33
+            );
+        }
+        Number timestamp = ImeUtils.getFirstTimestamp(identifiers);
+        // Remaining time in ms until the first item's timestamp. It is negative once that time has
+        // passed and null when no item has one.
+        Long countdownMs = timestamp != null ? Long.valueOf(timestamp.longValue() - SystemClock.elapsedRealtime()) : null;
+        Long countdownMs2 = countdownMs;
+        // A pending entry adds a button that opens it; otherwise the popup is informational.
+        PendingEntry pendingItem = ImeUtils.findFirstPendingEntry(identifiers);
+        NoticeKind infoKind = NoticeKind.UNLOCKED;
+        if (pendingItem == null) {
+            showPopup(this, infoKind, spannableStringBuilder, null, countdownMs2, null, null, null, 116);
+        } else {
+            showPopup(
+                this,
+                infoKind,
+                spannableStringBuilder,
+                getString(R.string.multi_open_item, new Object[] { pendingItem.title }),
+                countdownMs2,
+                null,
+                null,
+                new CandidateLoader(this, pendingItem, (byte) 11),
+                48
+            );
+        }
+        candidateBuffer = identifiers;
+    }
+
+    /**
+     * Returns the trailing run of ASCII letters and apostrophes from the last 40 chars before the
+     * cursor, with leading apostrophes removed.
+     */
+    public final String currentWord() {
+        String str = getTextBeforeCursor(40);
+        int n;
+        for (n = str.length(); n > 0; --n) {
+            char c = str.charAt(n - 1);
+            // '{' follows 'z' and '[' follows 'Z', so these tests keep only a–z and A–Z.
+            if ('a' > c || c >= '{') {
+                c = str.charAt(n - 1);
+                if ('A' > c || c >= '[') {
+                    if (str.charAt(n - 1) != '\'') break;
+                }
+            }
+        }
+        CharSequence charSequence = str.substring(n);
+
+        // For example, "x 'ab'c" gives "'ab'c" and then "ab'c"; a run made only of apostrophes gives
+        // "".
+        boolean seenNonApostrophe = false;
+        char[] apostropheArray = new char[] { '\'' };
+        int startX = 0;
+        int endX = charSequence.length();
+        while (startX < endX) {
+            char c = charSequence.charAt(startX);
+            if (!ByteUtils.contains(apostropheArray, c)) {
+                charSequence = charSequence.subSequence(startX, charSequence.length());
+                seenNonApostrophe = true;
+                break;
+            }
+            ++startX;
+        }
+        if (!seenNonApostrophe) {
+            charSequence = "";
+        }
+        return charSequence.toString();
+    }
+
+    /**
+     * Looks up chaizi characters for the typed code and shows them with a hint line of its
+     * syllables.
+     */
+    public final void loadChaizi() {
+        List list;
+        String tail;
+        String addition;
+        StringBuilder stringBuilder = pinyinBuffer;
+        if (stringBuilder == null) return;
+
+        tail = stringBuilder.toString();
+        EmojiDatabase emojiDatabase = EmojiDatabase.INSTANCE;
+        list = EmptyItems.INSTANCE;
+
+        if (tail.length() != 0) {
+            // Appending U+10FFFF gives an upper bound, so k >= tail AND k < bound matches keys that
+            // start with tail.
+            String[] args = new String[] { tail, tail, tail.concat("\uDBFF\uDFFF") };
+            SQLiteDatabase db = EmojiDatabase.db;
+            if (db != null) {
+                Object result;
+                try {
+                    // An exact key match ranks 100 below a prefix match with the same r. Each character
+                    // keeps its best rank, then higher f wins, up to 40 rows.
+                    Cursor cursor = db.rawQuery("SELECT c, py, MIN((k != ?) * 100 + r) AS rank, MAX(f) AS f FROM chaizi WHERE k >= ? AND k < ? GROUP BY c ORDER BY rank, f DESC LIMIT 40", args);
+                    try {
+                        CandidateBuilder jf = ArrayUtils.listBuilder();
+                        while (cursor.moveToNext()) {
+                            jf.add(
+                                    (Object) new PinyinPair(
+                                            (String) Objects.requireNonNull(cursor.getString(0)),
+                                            (String) Objects.requireNonNull(cursor.getString(1))
+                                    )
+                            );
+                        }
+                        result = ArrayUtils.toList(jf);
+                    } catch (Throwable e) {
+                        try {
+                            throw e;
+                        } catch (Throwable e2) {
+                            CloseableUtils.closeSuppressed(cursor, e);
+                            throw e2;
+                        }
+                    }
+                    cursor.close();
+                } catch (Throwable e) {
+                    // Any query failure leaves the list empty instead of throwing. A missing database does
+                    // the same.
+                    result = new Failure(e);
+                }
+                if (!(result instanceof Failure)) {
+                    list = (List) result;
+                }
+            }
+        }
+        // The query result is saved here because list is reused for the syllable split below.
+        List list2 = list;
+        if (tail.length() == 0) {
+            addition = getString(R.string.kb_chaizi_hint);
+        } else {
+            // If the code cannot be split into syllables, the whole code is shown as one piece, e.g. "u
+            // " + tail.
+            list = PinyinSyllables.split(tail);
+            addition = "u " + CollectionOps.joinToString(list != null ? list : ArrayUtils.singletonList(tail), " ", null, null, null, 62);
+        }
+
+        String str2 = addition;
+        ArrayList candidateItems = new ArrayList(CollectionSizes.capacityFor(list2, 10));
+        for (PinyinPair pinyinPair : (List<PinyinPair>) list2) {
+            candidateItems.add(
+                (Object) new Candidate2(4, pinyinPair.character, pinyinPair.pinyin)
+            );
+        }
+        CandidateUpdate k = new CandidateUpdate(str2, candidateItems, 0, null, null, null, null, null, 440);
+
+        // Built from the same list in the same order as candidateItems, so index i refers to the same
+        // character in both.
+        ArrayList candidateWords = new ArrayList(CollectionSizes.capacityFor(list2, 10));
+        for (PinyinPair pinyinPair : (List<PinyinPair>) list2) {
+            candidateWords.add(new CandidateWord(pinyinPair.character));
+        }
+        List w = candidateWords;
+        updateCandidates(ComposeState.COMPOSING, k, w);
+
+    }
+
+    public final void flushClipboardText() {
+        String identifiers;
+        if (!shiftLocked && (identifiers = clipHistoryText) != null) {
+            lastClipSeen = identifiers;
+            clipHistoryText = null;
+        }
+    }
+
+    /**
+     * Offers new clipboard text as a candidate. Blank text, active composing, search mode, text
+     * marked sensitive and text whose hash is already seen are all skipped.
+     */
+    public final void onClipChanged(String string, ClipDescription description) {
+        if (!StringOps.isBlank(string)
+                && !composingActive
+                && composeState != ComposeState.SEARCH) {
+            boolean secure;
+            BaseBundle extras;
+            // Android's IS_SENSITIVE extra on the clip description; without extras the clip counts as
+            // not sensitive.
+            if (description != null && (extras = description.getExtras()) != null) {
+                secure = extras.getBoolean("android.content.extra.IS_SENSITIVE");
+            } else {
+                secure = false;
+            }
+
+            if (!secure) {
+                // The seen-hash set is shared, so it is read only while holding its lock.
+                Set set = ClipHistory.seenHashes;
+                boolean identifier;
+                synchronized (set) {
+                    identifier = set.contains(ClipHistory.fingerprint(string));
+                }
+
+                if (!identifier) {
+                    updateCandidates(
+                        ComposeState.CLIP,
+                        new CandidateUpdate(null, ArrayUtils.singletonList((Object) new Candidate2(2, string, null)), 0, null, null, null, null, null, 508),
+                        ArrayUtils.singletonList((Object) new ClipCandidate(string)));
+
+                    // Kept pending so flushClipboardText can record it as lastClipSeen when the CLIP state
+                    // ends.
+                    clipHistoryText = string;
+                }
+            }
+        }
+    }
+
+    /**
+     * Formats n seconds, rounding up to the largest fitting unit. For example, 59 gives 59 seconds,
+     * 61 gives 2 minutes, 3600 gives 1 hour and 86401 gives 2 days. Negative values use the seconds
+     * format.
+     */
+    public final String formatDuration(long n) {
+        if (n < 60L) {
+            return getString(R.string.dur_seconds, Long.valueOf(n));
+        } else if (n < 3600L) {
+            return getString(R.string.dur_minutes, Long.valueOf((n + 59L) / 60L));
+        } else if (n < 86400L) {
+            return getString(R.string.dur_hours, Long.valueOf((n + 3599L) / 3600L));
+        } else {
+            return getString(R.string.dur_days, Long.valueOf((n + 86399L) / 86400L));
+        }
+    }
+
+    /**
+     * Builds the candidate bar for the current Rime state. The order of additions is the display
+     * order, so moving a block moves its candidates. There are three paths: T9 digits, letter
+     * input, and a plain Rime list for later pages.
+     */
+    public final void buildCandidates(RimeState state, String candidateForStatuses, Integer lastSelectedIndex) {
+        ComposeState composing = ComposeState.COMPOSING;
+        List noCandidates = EmptyListHolder.INSTANCE;
+        ArrayList candidates = new ArrayList<>();
+        ArrayList sources = new ArrayList<>();
+        lastPrediction = null;
+        String[] rimeCandidates = state.candidates;
+        // Each candidate keeps its position in state.candidates through its handler.
+        ArrayList rimePairs = new ArrayList<>(rimeCandidates.length);
+        int position = 0;
+        for (String text : rimeCandidates) {
+            rimePairs.add(new ValuePair(text, new CandidateHandler(position)));
+            position++;
+        }
+        Rime rime = Rime.INSTANCE;
+        List cacheKey = ArrayUtils.asList(new Object[]{rime.getInput(), state.confirmedLength});
+        // The key leaves out the page number, so paging through the same input keeps
+        // cachedCandidates. A new input or confirmed length resets the offset, the cache and the
+        // last-page flag.
+        if (!cacheKey.equals(cachedCandidateKey)) {
+            cachedCandidateKey = cacheKey;
+            candidateOffset = state.candidates.length;
+            cachedCandidates.clear();
+            cachedInputFlag = state.isLastPage;
+        }
+        // The enriched lists are built only for the first page of an unconfirmed composition, and
+        // only while EmojiDatabase is open. Every other case falls through to the plain Rime list
+        // at the end.
+        if (state.pageNumber == 0 && state.confirmedLength == 0) {
+            if (EmojiDatabase.isOpen()) {
+                if (isT9Enabled()) {
+                    String rawInput = rime.getInput();
+                    String input;
+                    if (rawInput == null) {
+                        input = "";
+                    } else {
+                        input = rawInput;
+                    }
+
+                    // English words whose T9 digit sequence matches the typed digits
+                    boolean allDigits = input.length() >= 3;
+                    for (int i = 0; allDigits && i < input.length(); i++) {
+                        char ch = input.charAt(i);
+                        // Only '2' to '9' count, since ':' is the character after '9'. Any other
+                        // character, including '0' or '1', skips the English lookup, and so does
+                        // input shorter than three.
+                        if ('2' > ch || ch >= ':') {
+                            allDigits = false;
+                        }
+                    }
+                    List englishMatches;
+                    if (allDigits) {
+                        List exactMatches = noCandidates;
+                        String[] exactArgs = {input};
+                        SQLiteDatabase database = EmojiDatabase.database;
+                        if (database != null) {
+                            Object queryResult;
+                            try {
+                                Cursor cursor = database.rawQuery("SELECT w, f FROM english_t9 WHERE t9 = ? ORDER BY f DESC LIMIT 3",
+                                        exactArgs);
+                                try {
+                                    GrowableList builder = ArrayUtils.newListBuilder();
+                                    while (cursor.moveToNext()) {
+                                        String word = cursor.getString(0);
+                                        // An exact match gets 40 added to its frequency, so
+                                        // frequency 90 gives 130. The third argument is true here
+                                        // and false for prefix matches.
+                                        builder.add(new CandidateEntry(cursor.getInt(1) + 40, word, true));
+                                    }
+                                    queryResult = ArrayUtils.build(builder);
+                                } catch (Throwable e) {
+                                    CloseableOps.closeFinally(cursor, e);
+                                    throw e;
+                                }
+                                cursor.close();
+                            } catch (Throwable e) {
+                                queryResult = new Failure(e);
+                            }
+                            exactMatches = (List) (queryResult instanceof Failure ? noCandidates : queryResult);
+                        }
+                        List prefixMatches = noCandidates;
+                        // Range bounds: ':' sorts right after '9', so t9 > input AND t9 < input +
+                        // ':' selects codes that start with the typed digits and are strictly
+                        // longer. For input 43 this matches 435 and 4356, but not 43 or 44. The
+                        // third value caps the extra length at four digits.
+                        String[] rangeArgs = {input, input.concat(":"), String.valueOf(input.length() + 4)};
+                        SQLiteDatabase database2 = EmojiDatabase.database;
+                        if (database2 != null) {
+                            Object queryResult;
+                            try {
+                                // Android binds rawQuery arguments as text, so the length bound is
+                                // cast to INTEGER to make the comparison with length(t9) numeric.
+                                Cursor cursor = database2.rawQuery("SELECT w, f, length(t9) FROM english_t9 WHERE t9 > ? AND t9 < ? AND length(t9) <= CAST(? AS INTEGER) ORDER BY f DESC LIMIT 60",
+                                        rangeArgs);
+                                try {
+                                    GrowableList builder = ArrayUtils.newListBuilder();
+                                    while (cursor.moveToNext()) {
+                                        String word = cursor.getString(0);
+                                        // A prefix match loses 10, plus 6 for each extra digit.
+                                        // Frequency 100 with input 43 and code 4356 gives 100 - 10
+                                        // - 2 * 6 = 78.
+                                        int weight = cursor.getInt(1) - 10
+                                                - (cursor.getInt(2) - input.length()) * 6;
+                                        builder.add(new CandidateEntry(weight, word, false));
+                                    }
+                                    queryResult = ArrayUtils.build(builder);
+                                } catch (Throwable e) {
+                                    CloseableOps.closeFinally(cursor, e);
+                                    throw e;
+                                }
+                                cursor.close();
+                            } catch (Throwable e) {
+                                queryResult = new Failure(e);
+                            }
+                            prefixMatches = (List) (queryResult instanceof Failure ? noCandidates : queryResult);
+                        }
+                        Iterable ranked = CollectionOps.sortedWith(CollectionOps.plus(exactMatches, prefixMatches),
+                                new CandidateComparator((byte) 13));
+                        // Dedupes by word after sorting, so the copy the comparator puts first
+                        // wins. A word found both exactly and by prefix appears once.
+                        HashSet seenWords = new HashSet<>();
+                        ArrayList distinctMatches = new ArrayList<>();
+                        for (Object item : ranked) {
+                            if (seenWords.add(((CandidateEntry) item).word)) {
+                                distinctMatches.add(item);
+                            }
+                        }
+                        // At most three English matches go on. A failed or empty lookup gives
+                        // none.
+                        englishMatches = CollectionOps.take(distinctMatches, 3);
+                    } else {
+                        englishMatches = noCandidates;
+                    }
+
+                    // Marks which prefixes of the input split into whole pinyin syllables
+                    boolean[] segmentable = new boolean[input.length() + 1];
+                    // segmentable[i] is true when the first i characters split fully into keys of
+                    // PinyinSyllables.syllables. The empty prefix always does. There is one slot
+                    // per prefix, so empty input still has index 0.
+                    segmentable[0] = true;
+                    for (int start = 0; start < input.length(); start++) {
+                        if (segmentable[start]) {
+                            // Only prefixes already reachable are extended. Lengths are capped by
+                            // both the longest key and the remaining input.
+                            int maxLength = Math.min(PinyinSyllables.maxSyllableLength, input.length() - start);
+                            for (int length = 1; length <= maxLength; length++) {
+                                if (PinyinSyllables.syllables.containsKey(input.substring(start, start + length))) {
+                                    segmentable[start + length] = true;
+                                }
+                            }
+                        }
+                    }
+                    boolean preferEnglish;
+                    // English is preferred only when the input fails both syllable tests and the
+                    // top English match weighs 110 or more. Empty input never prefers it, and
+                    // neither does an empty match list.
+                    if (input.length() <= 0 || !segmentable[input.length()]) {
+                        if (!PinyinSyllables.isSegmentable(input, PinyinSyllables.syllables.keySet(),
+                                PinyinSyllables.primaryOption)) {
+                            CandidateEntry top = (CandidateEntry) CollectionOps.firstOrNull(englishMatches);
+                            preferEnglish = (top != null ? top.weight : 0) >= 110;
+                        } else {
+                            preferEnglish = false;
+                        }
+                    } else {
+                        preferEnglish = false;
+                    }
+
+                    ArrayList englishWords;
+                    // When English is preferred, this keeps up to two matches of weight 110 or
+                    // more. The top match already passed that bar, so the list is never empty and
+                    // CollectionOps.first below always has an element.
+                    if (preferEnglish) {
+                        ArrayList strong = new ArrayList<>();
+                        for (Object item : englishMatches) {
+                            if (((CandidateEntry) item).weight >= 110) {
+                                strong.add(item);
+                            }
+                        }
+                        Iterable top = CollectionOps.take(strong, 2);
+                        englishWords = new ArrayList<>(CollectionSizes.sizeOrDefault(top, 10));
+                        for (CandidateEntry entry : (Iterable<CandidateEntry>) top) {
+                            englishWords.add(entry.word);
+                        }
+                    } else {
+                        // Otherwise this keeps at most one match, and only one that carries the
+                        // english flag and weighs 130 or more.
+                        ArrayList strong = new ArrayList<>();
+                        for (Object item : englishMatches) {
+                            CandidateEntry entry = (CandidateEntry) item;
+                            if (entry.english && entry.weight >= 130) {
+                                strong.add(item);
+                            }
+                        }
+                        Iterable top = CollectionOps.take(strong, 1);
+                        englishWords = new ArrayList<>(CollectionSizes.sizeOrDefault(top, 10));
+                        for (CandidateEntry entry : (Iterable<CandidateEntry>) top) {
+                            englishWords.add(entry.word);
+                        }
+                    }
+                    // Preferred English words go ahead of every Rime candidate.
+                    if (preferEnglish) {
+                        for (Object item : englishWords) {
+                            String word = (String) item;
+                            addCandidateIfAbsent(candidates, this, sources, word, new CandidateWord(word));
+                        }
+                    }
+
+                    ValuePair exactPair = findExactPair(rimePairs, TextOps.replace(input, "'", ""), true);
+                    BinaryOperation onSuggestion;
+                    // The composite callback is used only when an exact pair exists and its second
+                    // value is null. Every other case uses the plain action.
+                    if (exactPair != null && exactPair.second == null) {
+                        String exactText = (String) exactPair.first;
+                        ShowCompositionAction addAction = new ShowCompositionAction(candidates, this, sources, (byte) 0);
+                        ObjectHolder holder = new ObjectHolder();
+                        onSuggestion = new CompositeCallback(addAction, holder, exactText, (byte) 3);
+                    } else {
+                        onSuggestion = new ShowCompositionAction(candidates, this, sources, (byte) 1);
+                    }
+                    ValuePair firstPair = (ValuePair) CollectionOps.firstOrNull(rimePairs);
+                    if (firstPair != null) {
+                        String firstText = (String) firstPair.first;
+                        CandidateHandler handler = (CandidateHandler) firstPair.second;
+                        // The first Rime candidate is not added directly. It reaches the list
+                        // through updateSuggestions and the chosen callback, ahead of its
+                        // segments.
+                        updateSuggestions(input, true, firstText, handler, onSuggestion);
+                        for (String segment : (List<String>) segmentPinyin(firstText)) {
+                            addCandidateIfAbsent(candidates, this, sources, segment, new CandidateWord(segment));
+                        }
+                    }
+                    int index = 0;
+                    for (Object item : CollectionOps.drop(rimePairs, 1)) {
+                        ValuePair pair = (ValuePair) item;
+                        String text = (String) pair.first;
+                        CandidateHandler handler = (CandidateHandler) pair.second;
+                        // index counts from the second Rime candidate, so index 1 places
+                        // non-preferred English words before the third Rime candidate.
+                        if (index == 1 && !preferEnglish) {
+                            for (Object englishItem : englishWords) {
+                                String word = (String) englishItem;
+                                addCandidateIfAbsent(candidates, this, sources, word, new CandidateWord(word));
+                            }
+                        }
+                        // index 2 falls just before the fourth Rime candidate. The alternative
+                        // text goes ahead of the exact text.
+                        if (index == 2 && exactPair != null) {
+                            String alternative = (String) exactPair.second;
+                            if (alternative != null) {
+                                addCandidateIfAbsent(candidates, this, sources, alternative, new CandidateWord(alternative));
+                                String exactText = (String) exactPair.first;
+                                addCandidateIfAbsent(candidates, this, sources, exactText, new CandidateWord(exactText));
+                            }
+                        }
+                        addCandidateIfAbsent(candidates, this, sources, text, handler);
+                        index++;
+                    }
+                    // With two or fewer Rime candidates the loop never reaches index 1, so the
+                    // English words are appended here instead. Exactly one of the two placements
+                    // runs.
+                    if (!preferEnglish && rimePairs.size() <= 2) {
+                        for (Object item : englishWords) {
+                            String word = (String) item;
+                            addCandidateIfAbsent(candidates, this, sources, word, new CandidateWord(word));
+                        }
+                    }
+
+                    Object firstSource = CollectionOps.firstOrNull(sources);
+                    Candidate firstCandidate;
+                    if (firstSource instanceof Candidate) {
+                        firstCandidate = (Candidate) firstSource;
+                    } else {
+                        firstCandidate = null;
+                    }
+                    String firstCandidateText;
+                    if (firstCandidate != null) {
+                        firstCandidateText = firstCandidate.text;
+                    } else {
+                        firstCandidateText = null;
+                    }
+                    String displayText;
+                    if (!preferEnglish) {
+                        // The pinyin override replaces the status text only when nothing has been
+                        // selected yet and the context's leading segment is exactly "9:" followed
+                        // by the input. Any other case keeps candidateForStatuses.
+                        if (lastSelectedIndex == null && firstCandidateText != null) {
+                            String context = compositionContext;
+                            if (Equality.areEqual(context != null ? CharSequenceOps.leadingSegment(context) : null,
+                                    "9:".concat(input))) {
+                                String override = (String) pinyinOverrides.get(firstCandidateText);
+                                if (override != null) {
+                                    displayText = override;
+                                } else {
+                                    displayText = candidateForStatuses;
+                                }
+                            } else {
+                                displayText = candidateForStatuses;
+                            }
+                        } else {
+                            displayText = candidateForStatuses;
+                        }
+                    } else {
+                        displayText = (String) CollectionOps.first(englishWords);
+                    }
+                    updatePrediction(state, this, candidates, sources);
+                    if (!preferEnglish) {
+                        String context = compositionContext;
+                        // Extra suggestions move to the top only for a context that begins with
+                        // "9:", the input and "|". They never move when English is preferred.
+                        if (context != null && TextOps.startsWith(context, "9:" + input + "|", false)
+                                && !extraSuggestions.isEmpty()) {
+                            insertTopCandidates(candidates, sources, extraSuggestions);
+                        }
+                    }
+                    // This branch runs only on page 0, so there is never a previous page, and the
+                    // highlight starts at 0.
+                    Boolean hasPreviousPage = Boolean.FALSE;
+                    Boolean hasNextPage = !state.isLastPage;
+                    showCandidates(composing, new CandidateUpdate(displayText, candidates, 0, lastSelectedIndex,
+                            hasPreviousPage, hasNextPage, null, cacheKey, 192), sources);
+                    return;
+                }
+
+                String rawInput = rime.getInput();
+                String input;
+                if (rawInput == null) {
+                    input = "";
+                } else {
+                    input = rawInput;
+                }
+                List phraseMatches;
+                if (LexiconSource.loaded == null) {
+                    phraseMatches = noCandidates;
+                } else {
+                    ArrayList matchingEntries = new ArrayList<>();
+                    for (Object item : LexiconSource.entries()) {
+                        if (((LexiconEntry) item).code.equals(input)) {
+                            matchingEntries.add(item);
+                        }
+                    }
+                    ArrayList texts = new ArrayList<>(CollectionSizes.sizeOrDefault(matchingEntries, 10));
+                    for (Object item : matchingEntries) {
+                        texts.add(((LexiconEntry) item).text);
+                    }
+                    phraseMatches = texts;
+                }
+                for (String phrase : (List<String>) phraseMatches) {
+                    addCandidateIfAbsent(candidates, this, sources, phrase, new CandidateWord(phrase));
+                }
+                boolean syllableMatch;
+                // In direct mode every input counts as a syllable match. That also forces
+                // abbreviationMatch and leaves the English list empty.
+                if (!ImeSettings.isDirectMode()) {
+                    syllableMatch = input.length() > 0
+                            && PinyinSyllables.matchSyllables(TextOps.replace(input, "'", "")) != null;
+                } else {
+                    syllableMatch = true;
+                }
+                boolean abbreviationMatch;
+                // abbreviationMatch is true whenever syllableMatch is. Otherwise it tests a split
+                // into PinyinSyllables.secondaryKeys.
+                if (!syllableMatch) {
+                    abbreviationMatch = PinyinSyllables.isSegmentable(TextOps.replace(input, "'", ""),
+                            PinyinSyllables.secondaryKeys, PinyinSyllables.secondaryOption);
+                } else {
+                    abbreviationMatch = true;
+                }
+
+                // '{' follows 'z', so only lowercase ASCII letters count, and the input needs at
+                // least two of them.
+                boolean allLetters = input.length() >= 2;
+                for (int i = 0; allLetters && i < input.length(); i++) {
+                    char ch = input.charAt(i);
+                    if ('a' > ch || ch >= '{') {
+                        allLetters = false;
+                    }
+                }
+                List englishWords;
+                if (allLetters && !ImeSettings.isDirectMode()) {
+                    CandidateEntry entry = (CandidateEntry) EmojiDatabase.lookupWords(ArrayUtils.singletonOf(input)).get(input);
+                    // Thresholds tighten as the input looks more like pinyin. A syllable match
+                    // keeps the word only at three or more letters with weight 120 or more. An
+                    // abbreviation match keeps it at weight 150, or at 110 with three or more
+                    // letters. Otherwise it is kept at any weight beyond three letters, or at 90
+                    // or more.
+                    if (syllableMatch) {
+                        if (entry != null && (input.length() < 3 || entry.weight < 120)) {
+                            entry = null;
+                        }
+                        englishWords = ArrayUtils.listOfNonNull(entry != null ? entry.word : null);
+                    } else if (abbreviationMatch) {
+                        if (entry != null) {
+                            int weight = entry.weight;
+                            if ((input.length() < 3 || weight < 110) && weight < 150) {
+                                entry = null;
+                            }
+                        }
+                        englishWords = ArrayUtils.listOfNonNull(entry != null ? entry.word : null);
+                    } else {
+                        if (entry == null || input.length() <= 3 && entry.weight < 90) {
+                            entry = null;
+                        }
+                        List similarWords;
+                        // For three or more letters, this adds up to two words from a prefix
+                        // search of six. Each must differ from the input in lower case and weigh
+                        // 110 or more.
+                        if (input.length() >= 3) {
+                            ArrayList similar = new ArrayList<>();
+                            for (Object item : EmojiDatabase.searchPrefix(input, 6)) {
+                                CandidateEntry candidate = (CandidateEntry) item;
+                                String lower = candidate.word.toLowerCase(Locale.ROOT);
+                                if (!lower.equals(input) && candidate.weight >= 110) {
+                                    similar.add(item);
+                                }
+                            }
+                            Iterable top = CollectionOps.take(similar, 2);
+                            ArrayList words = new ArrayList<>(CollectionSizes.sizeOrDefault(top, 10));
+                            for (CandidateEntry candidate : (Iterable<CandidateEntry>) top) {
+                                words.add(candidate.word);
+                            }
+                            similarWords = words;
+                        } else {
+                            similarWords = noCandidates;
+                        }
+                        englishWords = CollectionOps.plus(ArrayUtils.listOfNonNull(entry != null ? entry.word : null),
+                                similarWords);
+                    }
+                } else {
+                    englishWords = noCandidates;
+                }
+                // Words for input that is not pinyin go first. For pinyin-like input the same
+                // words are placed later, among the Rime candidates.
+                if (!abbreviationMatch) {
+                    for (String word : (List<String>) englishWords) {
+                        addCandidateIfAbsent(candidates, this, sources, word, new CandidateWord(word));
+                    }
+                }
+
+                Number correctionScore = null;
+                // Correction runs only when English words were not placed up front. That means the
+                // input splits into syllables or abbreviations, or no English word qualified.
+                if (ImeSettings.isCorrectionEnabled() && !ImeSettings.isDirectMode()
+                        && (abbreviationMatch || englishWords.isEmpty())) {
+                    queryCandidates(input, false);
+                    String context;
+                    // The context must start with "a:", the input and "|", and it only counts
+                    // while no language tag is set.
+                    boolean contextMatches = currentLanguageTag == null && (context = compositionContext) != null
+                            && TextOps.startsWith(context, "a:" + input + "|", false);
+                    if (contextMatches && hasPendingSuggestion) {
+                        SuggestionResult pending = pendingSuggestion;
+                        if (pending != null) {
+                            ValuePair firstPair = (ValuePair) CollectionOps.firstOrNull(rimePairs);
+                            // A pending suggestion reuses the first Rime candidate's handler when
+                            // the texts match, so choosing it goes through Rime. Otherwise it
+                            // becomes a plain word.
+                            if (firstPair == null || !Equality.areEqual(firstPair.first, pending.text)) {
+                                firstPair = null;
+                            }
+                            if (firstPair != null) {
+                                addCandidateIfAbsent(candidates, this, sources, (String) firstPair.first,
+                                        (CandidateSource) firstPair.second);
+                            } else {
+                                String pendingText = pending.text;
+                                addCandidateIfAbsent(candidates, this, sources, pendingText, new CandidateWord(pendingText));
+                            }
+                            correctionScore = pending.score;
+                        }
+                    } else if ((contextMatches || currentLanguageTag == null) && !syllableMatch && englishWords.isEmpty()) {
+                        ValuePair firstPair = (ValuePair) CollectionOps.firstOrNull(rimePairs);
+                        String firstText;
+                        if (firstPair != null) {
+                            firstText = (String) firstPair.first;
+                        } else {
+                            firstText = null;
+                        }
+                        PinyinSyllables pinyinSyllables = PinyinSyllables.INSTANCE;
+                        MethodReference isSyllable = new MethodReference(1, pinyinSyllables, PinyinSyllables.class,
+                                "isSyllable", "isSyllable(Ljava/lang/String;)Z", 0, (byte) 1);
+                        MethodReference isSyllablePrefix = new MethodReference(1, pinyinSyllables, PinyinSyllables.class,
+                                "isSyllablePrefix", "isSyllablePrefix(Ljava/lang/String;)Z", 0, (byte) 2);
+
+                        // Edits are tried only for four or more characters drawn from a to z and
+                        // apostrophes. The input also needs one of "aeiouv", and
+                        // SpellingFix.isPlausible must reject it.
+                        boolean lettersOnly = input.length() >= 4;
+                        for (int i = 0; lettersOnly && i < input.length(); i++) {
+                            char ch = input.charAt(i);
+                            if (('a' > ch || ch >= '{') && ch != '\'') {
+                                lettersOnly = false;
+                            }
+                        }
+                        boolean hasVowel = false;
+                        if (lettersOnly) {
+                            for (int i = 0; i < input.length(); i++) {
+                                if (CharSequenceOps.containsChar("aeiouv", input.charAt(i))) {
+                                    hasVowel = true;
+                                    break;
+                                }
+                            }
+                        }
+                        // Spelling corrections: substitutions, deletions, swaps and insertions of single letters
+                        List corrections;
+                        if (hasVowel && !SpellingFix.isPlausible(input, isSyllable, isSyllablePrefix, true)) {
+                            HashMap correctionMap = new HashMap<>();
+                            // Costs are: a neighbouring key substituted 1, any other letter 3, a
+                            // deletion 2, a swap with the next letter 1, an insertion 2.
+                            // Apostrophes are never replaced, deleted or swapped. For five letters
+                            // this tries 125 substitutions, 5 deletions, 4 swaps and 104
+                            // insertions.
+                            for (int pos = 0; pos < input.length(); pos++) {
+                                char ch = input.charAt(pos);
+                                if (ch != '\'') {
+                                    Set neighbors = KeyNeighbors.neighborsOf(ch);
+                                    for (char letter = 'a'; letter < '{'; letter++) {
+                                        if (letter != ch) {
+                                            String replaced = new StringBuilder(input.substring(0, pos)).append(letter)
+                                                    .append(input.substring(pos + 1)).toString();
+                                            int cost = neighbors.contains(Character.valueOf(letter)) ? 1 : 3;
+                                            SpellingFix.addCorrection(input, correctionMap, isSyllable, isSyllablePrefix,
+                                                    replaced, cost, pos);
+                                        }
+                                    }
+                                    int next = pos + 1;
+                                    SpellingFix.addCorrection(input, correctionMap, isSyllable, isSyllablePrefix,
+                                            CharSequenceOps.removeRange(input, pos, next).toString(), 2, pos);
+                                    if (next < input.length() && input.charAt(next) != '\'') {
+                                        String swapped = new StringBuilder(input.substring(0, pos)).append(input.charAt(next))
+                                                .append(ch).append(input.substring(pos + 2)).toString();
+                                        SpellingFix.addCorrection(input, correctionMap, isSyllable, isSyllablePrefix,
+                                                swapped, 1, pos);
+                                    }
+                                }
+                            }
+                            // Insertions start at 1 and stop before the end, so no letter is added
+                            // before the first character or after the last.
+                            for (int pos = 1; pos < input.length(); pos++) {
+                                for (char letter = 'a'; letter < '{'; letter++) {
+                                    String inserted = new StringBuilder(input.substring(0, pos)).append(letter)
+                                            .append(input.substring(pos)).toString();
+                                    SpellingFix.addCorrection(input, correctionMap, isSyllable, isSyllablePrefix,
+                                            inserted, 2, pos);
+                                }
+                            }
+                            Collection values = correctionMap.values();
+                            ComparatorWrapper byCost = new ComparatorWrapper(new CandidateComparator((byte) 16), (byte) 4);
+                            // Only the four best corrections by the wrapped comparator are
+                            // converted, which limits the trips through the engine.
+                            corrections = CollectionOps.take(
+                                    CollectionOps.sortedWith(values, new ComparatorWrapper(byCost, (byte) 3)), 4);
+                        } else {
+                            corrections = noCandidates;
+                        }
+
+                        List resolved = noCandidates;
+                        if (!corrections.isEmpty()) {
+                            ArrayList converted = new ArrayList<>();
+                            for (Correction correction : (List<Correction>) corrections) {
+                                // Converts the correction by loading it into the same engine that
+                                // holds the user's input. Only the top candidate is kept, and a
+                                // correction with no candidate is dropped.
+                                rime.setInput(correction.text);
+                                RimeState correctedState = rime.getState();
+                                ValuePair convertedPair;
+                                if (correctedState != null) {
+                                    String[] correctedCandidates = correctedState.candidates;
+                                    String topCandidate;
+                                    if (correctedCandidates.length == 0) {
+                                        topCandidate = null;
+                                    } else {
+                                        topCandidate = correctedCandidates[0];
+                                    }
+                                    if (topCandidate != null) {
+                                        convertedPair = new ValuePair(correction, topCandidate);
+                                    } else {
+                                        convertedPair = null;
+                                    }
+                                } else {
+                                    convertedPair = null;
+                                }
+                                if (convertedPair != null) {
+                                    converted.add(convertedPair);
+                                }
+                            }
+                            // Each correction above was loaded into the shared Rime engine, so the
+                            // typed input must be put back and its state read again before
+                            // anything else asks the engine. Moving this line, or returning early
+                            // inside the loop, would leave the engine holding a correction's text.
+                            rime.setInput(input);
+                            rime.getState();
+                            boolean alreadyShown = false;
+                            // If any correction converts to the text of the first Rime candidate,
+                            // no corrections are added.
+                            if (firstText != null && !converted.isEmpty()) {
+                                for (Object item : converted) {
+                                    if (Equality.areEqual(((ValuePair) item).second, firstText)) {
+                                        alreadyShown = true;
+                                        break;
+                                    }
+                                }
+                            }
+                            if (!alreadyShown) {
+                                KeySelector selector = new KeySelector((byte) 8);
+                                ArrayList others = new ArrayList<>();
+                                for (Object item : converted) {
+                                    if (!Equality.areEqual(((ValuePair) item).second, firstText)) {
+                                        others.add(item);
+                                    }
+                                }
+                                HashSet seenTexts = new HashSet<>();
+                                ArrayList distinct = new ArrayList<>();
+                                for (Object item : others) {
+                                    if (seenTexts.add((String) ((ValuePair) item).second)) {
+                                        distinct.add(item);
+                                    }
+                                }
+                                // The remaining conversions are deduped by text, and at most two
+                                // are added. The first one's score drives the highlight.
+                                resolved = CollectionOps.take(
+                                        CollectionOps.sortedWith(distinct, new ComparatorWrapper(selector, (byte) 0)), 2);
+                            }
+                        }
+                        for (Object item : resolved) {
+                            String text = (String) ((ValuePair) item).second;
+                            addCandidateIfAbsent(candidates, this, sources, text, new CandidateWord(text));
+                        }
+                        ValuePair bestPair = (ValuePair) CollectionOps.firstOrNull(resolved);
+                        if (bestPair != null) {
+                            Correction best = (Correction) bestPair.first;
+                            if (best != null) {
+                                correctionScore = best.score;
+                            }
+                        }
+                    }
+                }
+                Integer highlightIndex;
+                // A highlight is computed only from a correction score, and a manual highlight
+                // suppresses it.
+                if (correctionScore != null) {
+                    Integer computed = computeHighlightIndex(correctionScore.intValue(), candidateForStatuses, input);
+                    highlightIndex = manualHighlightIndex != null ? null : computed;
+                } else {
+                    highlightIndex = null;
+                }
+
+                ValuePair exactPair = findExactPair(rimePairs, TextOps.replace(input, "'", ""), false);
+                BinaryOperation onSuggestion;
+                if (exactPair != null) {
+                    String exactText = (String) exactPair.first;
+                    ShowCompositionAction addAction = new ShowCompositionAction(candidates, this, sources, (byte) 2);
+                    ObjectHolder holder = new ObjectHolder();
+                    onSuggestion = new CompositeCallback(addAction, holder, exactText, (byte) 3);
+                } else {
+                    onSuggestion = new ShowCompositionAction(candidates, this, sources, (byte) 3);
+                }
+                ValuePair firstPair = (ValuePair) CollectionOps.firstOrNull(rimePairs);
+                if (firstPair != null) {
+                    String firstText = (String) firstPair.first;
+                    CandidateHandler handler = (CandidateHandler) firstPair.second;
+                    // Direct mode hands the first candidate straight to the callback and skips
+                    // updateSuggestions.
+                    if (ImeSettings.isDirectMode()) {
+                        onSuggestion.apply(firstText, handler);
+                    } else {
+                        updateSuggestions(input, false, firstText, handler, onSuggestion);
+                    }
+                }
+
+                // Date, time and weekday shortcuts
+                Map dateFormatTable = DateFormats.table;
+                Calendar now = Calendar.getInstance();
+                boolean traditional = ImeSettings.isTraditional();
+                int year = now.get(Calendar.YEAR);
+                // Calendar.MONTH is zero-based, so March reads 2 and shows as 3.
+                int month = now.get(Calendar.MONTH) + 1;
+                int day = now.get(Calendar.DAY_OF_MONTH);
+                int hour = now.get(Calendar.HOUR_OF_DAY);
+                int minute = now.get(Calendar.MINUTE);
+                // DAY_OF_WEEK runs from 1 for Sunday to 7, so subtracting 1 indexes the
+                // seven-character string from 0 to 6.
+                char weekday = "\u65e5\u4e00\u4e8c\u4e09\u56db\u4e94\u516d".charAt(now.get(Calendar.DAY_OF_WEEK) - 1);
+                Iterable dateCandidates;
+                // Shortcuts fire only when the whole input matches exactly. They are added after
+                // the suggestion callback has run but before the first candidate's segments.
+                if (input.equals("rq")) {
+                    dateCandidates = ArrayUtils.asList(new String[]{year + "\u5e74" + month + "\u6708" + day + "\u65e5",
+                            year + "-" + DateFormats.pad2(month) + "-" + DateFormats.pad2(day),
+                            month + "\u6708" + day + "\u65e5 \u661f\u671f" + weekday});
+                } else if (input.equals("sj")) {
+                    dateCandidates = ArrayUtils.asList(new String[]{hour + ":" + DateFormats.pad2(minute),
+                            hour + (traditional ? "\u9ede" : "\u70b9") + DateFormats.pad2(minute) + "\u5206",
+                            year + "-" + DateFormats.pad2(month) + "-" + DateFormats.pad2(day) + " " + hour + ":"
+                                    + DateFormats.pad2(minute)});
+                } else if (input.equals("xq")) {
+                    dateCandidates = ArrayUtils.asList(new String[]{"\u661f\u671f" + weekday, "\u5468" + weekday});
+                } else {
+                    dateCandidates = noCandidates;
+                }
+                for (String text : (Iterable<String>) dateCandidates) {
+                    addCandidateIfAbsent(candidates, this, sources, text, new CandidateWord(text));
+                }
+                ValuePair leadingPair = (ValuePair) CollectionOps.firstOrNull(rimePairs);
+                if (leadingPair != null) {
+                    for (String segment : (List<String>) segmentPinyin((String) leadingPair.first)) {
+                        addCandidateIfAbsent(candidates, this, sources, segment, new CandidateWord(segment));
+                    }
+                }
+                int index = 0;
+                for (Object item : CollectionOps.drop(rimePairs, 1)) {
+                    ValuePair pair = (ValuePair) item;
+                    String text = (String) pair.first;
+                    CandidateHandler handler = (CandidateHandler) pair.second;
+                    // As in the T9 path, index 2 places these English words before the fourth Rime
+                    // candidate. With three or fewer candidates they are appended after the loop
+                    // instead.
+                    if (index == 2 && abbreviationMatch) {
+                        for (String word : (Iterable<String>) englishWords) {
+                            addCandidateIfAbsent(candidates, this, sources, word, new CandidateWord(word));
+                        }
+                    }
+                    addCandidateIfAbsent(candidates, this, sources, text, handler);
+                    index++;
+                }
+                if (abbreviationMatch && rimePairs.size() <= 3) {
+                    for (String word : (Iterable<String>) englishWords) {
+                        addCandidateIfAbsent(candidates, this, sources, word, new CandidateWord(word));
+                    }
+                }
+                updatePrediction(state, this, candidates, sources);
+                Boolean hasPreviousPage = Boolean.FALSE;
+                Boolean hasNextPage = !state.isLastPage;
+                showCandidates(composing, new CandidateUpdate(candidateForStatuses, candidates, 0, lastSelectedIndex,
+                        hasPreviousPage, hasNextPage, highlightIndex, cacheKey, 64), sources);
+                return;
+            }
+        }
+        // Later pages and partly confirmed input take Rime's candidates as they are, with Rime's
+        // own highlight and paging flags.
+        for (Object item : rimePairs) {
+            ValuePair pair = (ValuePair) item;
+            addCandidateIfAbsent(candidates, this, sources, (String) pair.first, (CandidateHandler) pair.second);
+        }
+        updatePrediction(state, this, candidates, sources);
+        int highlightedIndex = state.highlightedIndex;
+        Boolean hasPreviousPage = state.pageNumber > 0;
+        Boolean hasNextPage = !state.isLastPage;
+        showCandidates(composing, new CandidateUpdate(candidateForStatuses, candidates, highlightedIndex, lastSelectedIndex,
+                hasPreviousPage, hasNextPage, null, cacheKey, 192), sources);
+    }
+
+    /**
+     * Search mode is left and the composition reset before the mode changes, so nothing typed
+     * under the old mode leaks into the new one.
+     */
+    public final void switchInputMode(InputMode target) {
+        exitSearchMode(false);
+        resetComposition();
+        symbolBuffer.setLength(0);
+        this.inputMode = target;
+        updateCandidateView();
+        updateKeyboardMode();
+    }
+
+    /**
+     * A null index, or a group or phrase index out of range, leaves the phrase buffer empty, but
+     * the keyboard still enters PHRASE mode.
+     */
+    public final void selectPhrase(int groupIndex, Integer index) {
+        exitSearchMode(false);
+        resetComposition();
+        exitPasswordMode();
+        StringBuilder sb = this.phraseBuffer;
+        sb.setLength(0);
+        if (index != null) {
+            PhraseGroup group = (PhraseGroup) CollectionOps.getOrNull(groupIndex, PhraseStore.groups());
+            if (group != null) {
+                List list = group.phrases;
+                if (list != null) {
+                    String str = (String) CollectionOps.getOrNull(index, list);
+                    if (str != null) {
+                        sb.append(str);
+                    }
+                }
+            }
+        }
+        // The (group, index) pair is stored even when nothing was found, index null included.
+        this.autoCorrectPair = new FieldKey(Integer.valueOf(groupIndex), index);
+        this.inputMode = InputMode.PHRASE;
+        KeyboardPanelView keyboardPanelView = this.keyboardView;
+        if (keyboardPanelView != null) {
+            keyboardPanelView.refreshKeys();
+        }
+        updateCandidateView();
+    }
+
+    /**
+     * Search mode shows emoji results instead of predictions. Otherwise predictions need the
+     * "predict" setting (default on), a composable state, a non-empty commitBuffer2 and a ready
+     * script converter. In every other case the prediction state is reset.
+     */
+    public final void updatePrediction() {
+        List y0;
+        if (this.inputMode == InputMode.SEARCH) {
+            searchEmoji();
+            return;
+        }
+        SharedPreferences sharedPreferences = Vault.prefs;
+        if (sharedPreferences == null) {
+            NullChecks.throwUninitialized("prefs");
+            throw null;
+        }
+        if ((sharedPreferences.getBoolean("predict", true)) && canComposePinyin()) {
+            StringBuilder sb = this.commitBuffer2;
+            if (sb.length() != 0 && ScriptConverter.isReady()) {
+                String sb2 = sb.toString();
+                String converted = sb2;
+                if (Vault.isTraditionalEnabled()) {
+                    converted = ScriptConverter.convert(sb2);
+                }
+                String str = this.pendingText;
+                List list = null;
+                // Learned follow-up words are looked up only when pendingText is non-empty and the
+                // word-pair file has been set up in onCreate.
+                if (str != null && LearnedWords.file != null && str.length() != 0) {
+                    LearnedWords.ensureLoaded();
+                    LinkedHashMap linkedHashMap = (LinkedHashMap) LearnedWords.pairs.get(str);
+                    if (linkedHashMap != null) {
+                        Set entrySet = linkedHashMap.entrySet();
+                        if (entrySet != null) {
+                            Iterable u0 = CollectionOps.sortedWith(entrySet, new CandidateScorer((byte) 26));
+                            ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(u0, 10));
+                            Iterator it = u0.iterator();
+                            while (it.hasNext()) {
+                                arrayList.add((String) ((Map.Entry) it.next()).getKey());
+                            }
+                            list = arrayList;
+                        }
+                    }
+                }
+                Iterable iterable = list != null ? list : EmptyItems.INSTANCE;
+                Vault vault = Vault.INSTANCE;
+                boolean isTraditionalEnabled = Vault.isTraditionalEnabled();
+                ImeFunction lexiconFn = new ImeFunction((byte) 6);
+                QueryFunction sentenceFn = new QueryFunction((byte) 7);
+                LinkedHashSet linkedHashSet = new LinkedHashSet();
+                Iterator it2 = iterable.iterator();
+                while (it2.hasNext()) {
+                    String str2 = (String) it2.next();
+                    // The learned words fill the set first, capped at 12. Being a LinkedHashSet,
+                    // it keeps the first-seen order and drops duplicates.
+                    if (linkedHashSet.size() < 12) {
+                        linkedHashSet.add(str2);
+                    }
+                }
+                // Find the trailing run of CJK ideographs.
+                int length = converted.length();
+                while (true) {
+                    if (length <= 0) {
+                        length = 0;
+                        break;
+                    }
+                    char charAt = converted.charAt(length - 1);
+                    // 13312–40959 is U+3400–U+9FFF (CJK Extension A and Unified Ideographs).
+                    // 63744–64255 is U+F900–U+FAFF (Compatibility Ideographs). Any other character
+                    // ends the run.
+                    if (charAt < 13312 || charAt >= 40960) {
+                        if (63744 > charAt || charAt >= 64256) {
+                            break;
+                        }
+                    }
+                    length--;
+                }
+                String substring = converted.substring(length);
+                // With no trailing ideographs, or when conversion changed the text length so
+                // converted and unconverted offsets no longer line up, only learned words are
+                // offered.
+                if (substring.length() == 0 || sb2.length() != converted.length()) {
+                    y0 = CollectionOps.toList(linkedHashSet);
+                } else {
+                    // Lexicon words are looked up only when traditional output is off.
+                    if (!isTraditionalEnabled) {
+                        // Lexicon lookup tries the longest suffix first, at most 4 ideographs, and
+                        // stops at the first length that yields any usable word. For a 6-ideograph
+                        // run it tries the last 4, then 3, 2 and 1.
+                        int min = Math.min(4, substring.length());
+                        while (true) {
+                            if (min <= 0) {
+                                break;
+                            }
+                            Iterable iterable2 = (Iterable) lexiconFn.invoke(StringOps.takeLast(substring, min));
+                            char k0 = StringOps.last(substring);
+                            ArrayList arrayList2 = new ArrayList();
+                            // A word is kept only if it holds some character other than the
+                            // suffix's last one. Empty words, and words that only repeat that
+                            // character (for a suffix ending in 好, the word 好好), are dropped.
+                            for (Object obj : iterable2) {
+                                String str3 = (String) obj;
+                                int i2 = 0;
+                                while (true) {
+                                    if (i2 >= str3.length()) {
+                                        i2 = -1;
+                                        break;
+                                    } else if (str3.charAt(i2) != k0) {
+                                        break;
+                                    } else {
+                                        i2++;
+                                    }
+                                }
+                                if (i2 != -1) {
+                                    arrayList2.add(obj);
+                                }
+                            }
+                            if (!arrayList2.isEmpty()) {
+                                Iterator it3 = arrayList2.iterator();
+                                while (it3.hasNext()) {
+                                    String str4 = (String) it3.next();
+                                    if (linkedHashSet.size() < 12) {
+                                        linkedHashSet.add(str4);
+                                    }
+                                }
+                                break;
+                            } else {
+                                min--;
+                            }
+                        }
+                    }
+                    // Sentence continuations are also tried from the longest suffix (up to 4) down
+                    // to 1. Unlike the lexicon pass, this loop goes on to shorter suffixes after
+                    // finding matches.
+                    int min2 = Math.min(4, substring.length());
+                    loop11:
+                    while (true) {
+                        if (min2 <= 0) {
+                            break;
+                        }
+                        String z0 = StringOps.takeLast(substring, min2);
+                        Iterator it4 = ((List) sentenceFn.invoke(z0, 24)).iterator();
+                        while (it4.hasNext()) {
+                            FieldKey fieldKey = (FieldKey) it4.next();
+                            String str5 = (String) fieldKey.first;
+                            String str6 = (String) fieldKey.second;
+                            // The second form of a pair is used only when traditional output is on
+                            // and it has the same length as the first, so cutting off min2
+                            // characters removes the same prefix from both.
+                            if (!isTraditionalEnabled || str6 == null || str6.length() != str5.length()) {
+                                str6 = str5;
+                            }
+                            // The first min2 characters repeat the suffix; the rest is the
+                            // continuation. With suffix 你好 (min2 = 2) and sentence 你好吗, the
+                            // continuation is 吗.
+                            String substring2 = str6.substring(min2);
+                            // Only continuations of 1 to 4 characters are considered.
+                            if (substring2.length() > 0 && substring2.length() <= 4) {
+                                String substring3 = str5.substring(min2);
+                                char k02 = StringOps.last(z0);
+                                int i3 = 0;
+                                while (true) {
+                                    if (i3 >= substring3.length()) {
+                                        i3 = -1;
+                                        break;
+                                    } else if (substring3.charAt(i3) != k02) {
+                                        break;
+                                    } else {
+                                        i3++;
+                                    }
+                                }
+                                // The repeat check runs on the first form, while the chosen form
+                                // is what gets added.
+                                if (i3 != -1) {
+                                    linkedHashSet.add(substring2);
+                                }
+                            }
+                            // The scan stops as soon as the set reaches 12 entries.
+                            if (linkedHashSet.size() >= 12) {
+                                break loop11;
+                            }
+                        }
+                        min2--;
+                    }
+                    y0 = CollectionOps.toList(linkedHashSet);
+                }
+                // An empty result resets prediction rather than showing an empty bar.
+                if (y0.isEmpty()) {
+                    resetPrediction();
+                    return;
+                }
+                Iterable iterable3 = y0;
+                ArrayList arrayList3 = new ArrayList(CollectionSizes.sizeOrDefault(iterable3, 10));
+                Iterator it5 = iterable3.iterator();
+                while (it5.hasNext()) {
+                    arrayList3.add(new Candidate2(6, (String) it5.next(), null));
+                }
+                CandidateBundle candidateBundle = new CandidateBundle(null, arrayList3, 0, null, null, null, null, null, 508);
+                ArrayList arrayList4 = new ArrayList(CollectionSizes.sizeOrDefault(iterable3, 10));
+                Iterator it6 = iterable3.iterator();
+                while (it6.hasNext()) {
+                    arrayList4.add(new CandidateWord((String) it6.next()));
+                }
+                showCandidates(ComposeState.PREDICTING, candidateBundle, arrayList4);
+                return;
+            }
+        }
+        resetPrediction();
+    }
+
+    /**
+     * When candidateIndex is set, it is used as a caret position inside the Rime input. Letters
+     * and backspace edit the input at that point instead of going through Rime's key handling.
+     */
+    public final void handleKeyCode(int i) {
+        Integer num = this.candidateIndex;
+        caretEdit:
+        {
+            if (num != null) {
+                int intValue = num.intValue();
+                Rime rime = Rime.INSTANCE;
+                String input = rime.getInput();
+                if (input != null) {
+                    char c2 = (char) i;
+                    String edited;
+                    // 65288 is the backspace key code: delete before the caret inside the input.
+                    if (i == 65288) {
+                        // Backspace with the caret at the start of the input does nothing.
+                        if (intValue == 0) {
+                            return;
+                        }
+                        edited = StringOps.removeRange(input, intValue - 1, intValue).toString();
+                    } else {
+                        // Only 'a'–'z' ('{' follows 'z') and the apostrophe are inserted at the
+                        // caret. Any other key clears the caret and goes through normal processing
+                        // below.
+                        if (('a' > c2 || c2 >= '{') && c2 != '\'') {
+                            break caretEdit;
+                        }
+                        String substring = input.substring(0, intValue);
+                        String substring2 = input.substring(intValue);
+                        StringBuilder sb = new StringBuilder(substring);
+                        sb.append(c2);
+                        sb.append(substring2);
+                        edited = sb.toString();
+                    }
+                    // The caret follows the edit. With input "nihao" and caret 2, typing 'x' gives
+                    // "nixhao" with caret 3, and backspace gives "nhao" with caret 1.
+                    if (i == 65288) {
+                        intValue--;
+                    } else {
+                        intValue++;
+                    }
+                    // Deleting the last character ends the composition instead of leaving an empty
+                    // Rime input.
+                    if (edited.length() == 0) {
+                        resetComposition();
+                        return;
+                    }
+                    rime.setInput(edited);
+                    // A caret at or past the end is dropped, so later keys append normally.
+                    this.candidateIndex = intValue < edited.length() ? Integer.valueOf(intValue) : null;
+                    syncRimeState(this);
+                    return;
+                }
+            }
+        }
+        this.candidateIndex = null;
+        Rime rime2 = Rime.INSTANCE;
+        // ASCII codes that Rime does not consume are committed as plain text. State is synced
+        // first so the composition shown is current before the commit.
+        if (!Rime.processKey(i) && i < 128) {
+            syncRimeState(this);
+            commitToField(String.valueOf((char) i));
+            return;
+        }
+        syncRimeState(this);
+    }
+
+    public final boolean tryCalculate() {
+        // Only the last 64 characters before the cursor are looked at, and only text ending in an
+        // ASCII or full-width equals sign is evaluated.
+        String textBeforeCursor = getTextBeforeCursor(64);
+        if (textBeforeCursor.endsWith("=") || textBeforeCursor.endsWith("＝")) {
+            String a2 = Calculator.evaluate(textBeforeCursor);
+            // A null result means nothing was calculated; false lets the caller handle the key
+            // normally.
+            if (a2 != null) {
+                g0Call(a2);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void g0Call(String result) {
+        CandidateBundle candidateBundle = new CandidateBundle(null, ListOps.listOf(new Candidate2(6, result, null)), 0, null, null, null, null, null, 504);
+        List list = ListOps.listOf(new CandidateWord(result));
+        showCandidates(ComposeState.RESULT, candidateBundle, list);
+    }
+
+    @Override // android.inputmethodservice.InputMethodService, android.app.Service
+    public final void onCreate() {
+        super.onCreate();
+        Vault vault = Vault.INSTANCE;
+        Context applicationContext = getApplicationContext();
+        // Vault is initialised first, because the listener registration and later reads in this
+        // service depend on it.
+        vault.init(applicationContext);
+        Object systemService = getSystemService(ClipboardManager.class);
+        this.clipboardManager = (ClipboardManager) systemService;
+        // Every listener added here is removed in onDestroy. Collections shared with other code
+        // are changed only while holding their own lock, and both sides must keep doing so.
+        this.clipboardManager.addPrimaryClipChangedListener(this.clipboardListener);
+        ChangeListener wmVar = this.cancelListener;
+        Collection set = Vault.listeners;
+        synchronized (set) {
+            set.add(wmVar);
+        }
+        Rime rime = Rime.INSTANCE;
+        ChangeListener wmVar2 = this.deleteRepeatTask;
+        Rime.reseters.add(wmVar2);
+        ClipHistory notifier = ClipHistory.INSTANCE;
+        ChangeListener wmVar3 = this.confirmListener;
+        Collection set2 = ClipHistory.listeners;
+        synchronized (set2) {
+            set2.add(wmVar3);
+        }
+        SharedPreferences sharedPreferences = PhraseStore.prefs;
+        ChangeListener wmVar4 = this.confirmListener;
+        Collection set3 = PhraseStore.listeners;
+        synchronized (set3) {
+            set3.add(wmVar4);
+        }
+        // These files are static and created only once, so a recreated service reuses the existing
+        // instances.
+        if (LearnedWords.file == null) {
+            LearnedWords.file = new AtomicFile(new File(getFilesDir(), "word_pairs.json"));
+        }
+        if (SentencePicks.file == null) {
+            SentencePicks.file = new AtomicFile(new File(getFilesDir(), "sentence_picks.txt"));
+        }
+        if (SettingsStore.prefs == null) {
+            // Mode 0 is Context.MODE_PRIVATE.
+            SharedPreferences sharedPreferences2 = getSharedPreferences("cachet", 0);
+            SettingsStore.prefs = sharedPreferences2;
+        }
+        // Rime starts asynchronously, so code reached from here must check Rime.isReady() before
+        // relying on it.
+        Rime.startAsync(this);
+        this.executor.execute(new ServiceTask(this, (byte) 3));
+        this.executor.execute(new ServiceTask(this, (byte) 4));
+    }
+
+    @Override // android.inputmethodservice.InputMethodService
+    public final View onCreateInputView() {
+        KeyboardPanelView keyboardPanelView = new KeyboardPanelView(this, this);
+        this.keyboardView = keyboardPanelView;
+        keyboardPanelView.setTimingNine$app(null);
+        int sdk = Build.VERSION.SDK_INT;
+        if (sdk >= 28) {
+            Window window = getWindow().getWindow();
+            if (window != null) {
+                WindowManager.LayoutParams attributes = window.getAttributes();
+                // Values 3 and 1 match the platform's ALWAYS and SHORT_EDGES cutout modes. ALWAYS
+                // exists only from API 30, so API 28–29 gets 1.
+                CutoutHelper.applyCutoutMode(attributes, sdk >= 30 ? 3 : 1);
+                window.setAttributes(attributes);
+            }
+        }
+        Vault vault = Vault.INSTANCE;
+        boolean isChineseEnabled = Vault.isChineseEnabled();
+        Rime rime = Rime.INSTANCE;
+        keyboardPanelView.updateInputMode(isChineseEnabled, Rime.isReady());
+        updateKeyboardMode();
+        updateCandidateView();
+        return keyboardPanelView;
+    }
+
+    @Override // android.app.Service
+    public final void onDestroy() {
+        // Teardown runs only when initState holds no value; otherwise StateChecks.fail() is called
+        // and nothing is released.
+        if (this.initState.getValue() == null) {
+            this.currentLanguageTag = null;
+            this.heavyExecutor.shutdownNow();
+            ClipboardManager clipboardManager = this.clipboardManager;
+            if (clipboardManager == null) {
+                // clipboardManager is set in onCreate; reaching here without it throws.
+                NullChecks.throwUninitialized("clipboard");
+                throw null;
+            }
+            clipboardManager.removePrimaryClipChangedListener(this.clipboardListener);
+            Vault vault = Vault.INSTANCE;
+            ChangeListener wmVar = this.cancelListener;
+            Collection set = Vault.listeners;
+            synchronized (set) {
+                set.remove(wmVar);
+            }
+            Rime rime = Rime.INSTANCE;
+            ChangeListener wmVar2 = this.deleteRepeatTask;
+            Rime.reseters.remove(wmVar2);
+            ClipHistory notifier = ClipHistory.INSTANCE;
+            ChangeListener wmVar3 = this.confirmListener;
+            Collection set2 = ClipHistory.listeners;
+            synchronized (set2) {
+                set2.remove(wmVar3);
+            }
+            SharedPreferences sharedPreferences = PhraseStore.prefs;
+            ChangeListener wmVar4 = this.confirmListener;
+            Collection set3 = PhraseStore.listeners;
+            synchronized (set3) {
+                set3.remove(wmVar4);
+            }
+            // Pending main-thread callbacks are dropped before the executor stops, so none run
+            // against a destroyed service.
+            this.mainHandler.removeCallbacksAndMessages(null);
+            this.executor.shutdownNow();
+            super.onDestroy();
+            return;
+        }
+        StateChecks.fail();
+    }
+
+    @Override // android.inputmethodservice.InputMethodService
+    public final boolean onEvaluateFullscreenMode() {
+        // The keyboard never switches to the fullscreen extract editor, not even in landscape.
+        return false;
+    }
+
+    @Override // android.inputmethodservice.InputMethodService
+    public final boolean onEvaluateInputViewShown() {
+        super.onEvaluateInputViewShown();
+        // The base result is ignored, so the input view shows even when a hardware keyboard is
+        // attached.
+        return true;
+    }
+
+    @Override // android.inputmethodservice.InputMethodService
+    public final void onFinishInputView(boolean z) {
+        // pendingAutoCap stays true while the panels and composition are torn down and is cleared
+        // before the base class is called.
+        this.pendingAutoCap = true;
+        clearSearchUi();
+        KeyboardPanelView keyboardPanelView = this.keyboardView;
+        if (keyboardPanelView != null) {
+            keyboardPanelView.candidateBar.dismiss();
+            FrameLayout frameLayout = keyboardPanelView.spareLayout;
+            if (frameLayout != null) {
+                keyboardPanelView.removeView(frameLayout);
+            }
+            keyboardPanelView.spareLayout = null;
+        }
+        this.composingText = null;
+        exitPasswordMode();
+        exitPhraseMode();
+        exitSearchMode(false);
+        KeyboardPanelView keyboardPanelView2 = this.keyboardView;
+        if (keyboardPanelView2 != null) {
+            keyboardPanelView2.clipOpen.clear();
+            keyboardPanelView2.refreshPanels();
+        }
+        resetComposition();
+        clearComposition(false);
+        this.pendingAutoCap = false;
+        if (this.initState.getValue() == null) {
+            super.onFinishInputView(z);
+            return;
+        }
+        StateChecks.fail();
+    }
+
+    @Override // android.inputmethodservice.InputMethodService
+    public final void onStartInputView(EditorInfo editorInfo, boolean z) {
+        int i2;
+        NumberPadType padType;
+        super.onStartInputView(editorInfo, z);
+        KeyboardPanelView keyboardPanelView = this.keyboardView;
+        if (keyboardPanelView != null) {
+            keyboardPanelView.setTimingNine$app(null);
+        }
+        Rime rime = Rime.INSTANCE;
+        rime.setUsePrivateSchema(!this.asciiMode);
+        Vault vault = Vault.INSTANCE;
+        rime.setT9Mode(Vault.isNineKeyEnabled());
+        if (!Vault.isShuangpinEnabled()) {
+            i2 = 0;
+        } else {
+            i2 = Vault.getShuangpinScheme();
+        }
+        // The schema is re-applied only when its index changes, and only if Rime is already ready.
+        // Index 0 is used whenever shuangpin is off.
+        if (Rime.schemaIndex != i2) {
+            Rime.schemaIndex = i2;
+            if (Rime.isReady()) {
+                rime.applySchema();
+            }
+        }
+        rime.setSimplified(Vault.isTraditionalEnabled());
+        this.pendingAutoCap = true;
+        clearComposition(false);
+        KeyboardPanelView keyboardPanelView2 = this.keyboardView;
+        // When the same field restarts, only the keys are redrawn; the number pad and current
+        // layer are kept.
+        if (z) {
+            if (keyboardPanelView2 != null) {
+                keyboardPanelView2.refreshKeys();
+            }
+        } else if (keyboardPanelView2 != null) {
+            int i3 = 0;
+            if (editorInfo != null) {
+                i3 = editorInfo.inputType;
+            }
+            // The low 4 bits are the input type class: 2 is number, 3 is phone, 4 is date/time.
+            // Date/time fields also get the number pad.
+            int i4 = i3 & 15;
+            if (i4 == 2) {
+                padType = NumberPadType.NUMBER;
+            } else if (i4 != 3) {
+                if (i4 != 4) {
+                    padType = NumberPadType.NONE;
+                } else {
+                    padType = NumberPadType.NUMBER;
+                }
+            } else {
+                padType = NumberPadType.PHONE;
+            }
+            keyboardPanelView2.numberPad = padType;
+            keyboardPanelView2.layer = keyboardPanelView2.getHomeLayer$app();
+            keyboardPanelView2.refreshKeys();
+        }
+        KeyboardPanelView keyboardPanelView3 = this.keyboardView;
+        if (keyboardPanelView3 != null) {
+            boolean isChineseEnabled = Vault.isChineseEnabled();
+            keyboardPanelView3.updateInputMode(isChineseEnabled, Rime.isReady());
+        }
+        KeyboardPanelView keyboardPanelView4 = this.keyboardView;
+        if (keyboardPanelView4 != null) {
+            String str = null;
+            if (editorInfo != null) {
+                int i5 = editorInfo.imeOptions;
+                // 0x40000000 is IME_FLAG_NO_ENTER_ACTION. With it set, or with an action other
+                // than the ones below, the label is null.
+                if ((0x40000000 & i5) == 0) {
+                    // The low 8 bits are the editor action: 2 go, 3 search, 4 send, 5 next, 6
+                    // done.
+                    int i6 = i5 & 255;
+                    if (i6 != 2) {
+                        if (i6 != 3) {
+                            if (i6 != 4) {
+                                if (i6 != 5) {
+                                    if (i6 == 6) {
+                                        str = getString(R.string.kb_action_done);
+                                    }
+                                } else {
+                                    str = getString(R.string.kb_action_next);
+                                }
+                            } else {
+                                str = getString(R.string.kb_action_send);
+                            }
+                        } else {
+                            str = getString(R.string.kb_action_search);
+                        }
+                    } else {
+                        str = getString(R.string.kb_action_go);
+                    }
+                }
+            }
+            keyboardPanelView4.setEnterAction(str);
+        }
+        int i7 = -1;
+        // Without editor info both selection ends are -1.
+        this.selectionStart = editorInfo != null ? editorInfo.initialSelStart : -1;
+        if (editorInfo != null) {
+            i7 = editorInfo.initialSelEnd;
+        }
+        this.cursorOffset = i7;
+        KeyboardPanelView keyboardPanelView5 = this.keyboardView;
+        if (keyboardPanelView5 != null) {
+            Field field = ViewInsets.reflectedField;
+            keyboardPanelView5.requestApplyInsets();
+            keyboardPanelView5.post(new ViewTask(keyboardPanelView5, (byte) 5));
+        }
+        updateKeyboardMode();
+        updateCandidateView();
+        resetComposition();
+        this.pendingAutoCap = false;
+        readClipboard();
+        checkClipboard(false);
+    }
+
+    @Override // android.inputmethodservice.InputMethodService
+    public final void onUpdateSelection(int i2, int i3, int i4, int i5, int i6, int i7) {
+        super.onUpdateSelection(i2, i3, i4, i5, i6, i7);
+        this.selectionStart = i4;
+        this.cursorOffset = i5;
+        updateAutoShift();
+        // A selection change clears the composition only when composing is inactive and more than
+        // 400 ms have passed since lastCommitMillis.
+        if (!this.composingActive && SystemClock.uptimeMillis() - this.lastCommitMillis > 400L) {
+            clearComposition(true);
+        }
+        updateSelectionState();
+    }
+
+    @Override // android.inputmethodservice.InputMethodService
+    public final void onWindowShown() {
+        super.onWindowShown();
+        AppUpdater updater = AppUpdater.INSTANCE;
+        // The update check runs on its own thread, and only when update sources are configured.
+        if (!AppUpdater.hasUpdateSources()) {
+            return;
+        }
+        new Thread(new ServiceTask(this, (byte) 0)).start();
+    }
+
+    public final void performEnter() {
+        int i2;
+        InputConnection currentInputConnection = getCurrentInputConnection();
+        if (currentInputConnection == null) {
+            return;
+        }
+        EditorInfo currentInputEditorInfo = getCurrentInputEditorInfo();
+        // With no editor info the action is treated as 1 (IME_ACTION_NONE).
+        if (currentInputEditorInfo != null) {
+            i2 = currentInputEditorInfo.imeOptions & 255;
+        } else {
+            i2 = 1;
+        }
+        // 1073741824 is IME_FLAG_NO_ENTER_ACTION; actions 1 (none) and 0 (unspecified) also insert
+        // a newline instead of performing an editor action.
+        if ((currentInputEditorInfo != null && (currentInputEditorInfo.imeOptions & 1073741824) != 0) || i2 == 1 || i2 == 0) {
+            currentInputConnection.commitText("\n", 1);
+            return;
+        }
+        currentInputConnection.performEditorAction(i2);
+    }
+
+    public final void searchEmoji() {
+        java.util.List emojis;
+        String query = StringOps.trim(commitBuffer.toString()).toString();
+        // A blank search box shows recent emojis instead of querying the database.
+        if (query.length() == 0) {
+            emojis = Vault.getRecentEmojis();
+        } else {
+            // With the traditional setting on, the query is converted to simplified before
+            // matching.
+            String search = Vault.isTraditionalEnabled() ? EmojiDatabase.toSimplified(query) : query;
+            List matches = EmptyList.INSTANCE;
+            if (!StringOps.isBlank(search)) {
+                String lower = StringOps.trim(search).toString().toLowerCase(Locale.ROOT);
+                // The third value is the lowercased query followed by U+10FFFF, the highest code
+                // point, so k >= lower and k < that bound select every key that starts with the
+                // query.
+                String[] queryParts = new String[]{lower, lower, lower.concat("\udbff\udfff")};
+                SQLiteDatabase database = EmojiDatabase.database;
+                if (database != null) {
+                    Object result;
+                    // Keys that differ from the exact query cost 5 extra rank points, and each
+                    // emoji keeps its lowest rank, so an exact match beats a prefix match with the
+                    // same base rank. At most 60 rows come back.
+                    try (Cursor cursor = database.rawQuery(
+                            "SELECT e, kind, MIN(r + (k != ?) * 5) AS rank FROM emoji WHERE k >= ? AND k < ? GROUP BY e ORDER BY kind, rank LIMIT 60",
+                            queryParts)) {
+                        GrowableList accumulator = ListBuilders.create();
+                        while (cursor.moveToNext()) {
+                            String emoji = Objects.requireNonNull(cursor.getString(0));
+                            boolean allowed = cursor.getInt(1) == 1;
+                            accumulator.add(new EmojiMatch(emoji, allowed));
+                        }
+                        result = ListBuilders.build(accumulator);
+                    } catch (Throwable e) {
+                        result = new Failure(e);
+                    }
+                    // A failed lookup leaves the result empty
+                    if (!(result instanceof Failure)) {
+                        matches = (List) result;
+                    }
+                }
+            }
+            ArrayList copy = new ArrayList<>(CollectionSizes.sizeOrDefault(matches, 10));
+            Iterator iterator = matches.iterator();
+            while (iterator.hasNext()) {
+                copy.add(((EmojiMatch) iterator.next()).emoji);
+            }
+            emojis = copy;
+        }
+        // No results at all clears the candidate bar rather than showing an empty list.
+        if (emojis.isEmpty()) {
+            resetPrediction();
+            return;
+        }
+        ComposeState emptyState = ComposeState.SEARCH;
+        ArrayList views = new ArrayList<>(CollectionSizes.sizeOrDefault(emojis, 10));
+        for (String emoji : (List<String>) emojis) {
+            views.add(new Candidate2(6, emoji, null));
+        }
+        CandidateUpdate update = new CandidateUpdate(null, views, 0, null, null, null, null, null, 444);
+        ArrayList labels = new ArrayList<>(CollectionSizes.sizeOrDefault(emojis, 10));
+        for (String label : (List<String>) emojis) {
+            labels.add(new CandidateText(label));
+        }
+        showCandidates(emptyState, update, labels);
+    }
+
+    public final FieldKey getSurroundingText() {
+        InputConnection connection = getCurrentInputConnection();
+        if (connection == null) {
+            return null;
+        }
+        // Each side is capped at 10000 characters. With no connection the result is null, not an
+        // empty pair.
+        CharSequence beforeSeq = connection.getTextBeforeCursor(10000, 0);
+        String beforeRaw = beforeSeq != null ? beforeSeq.toString() : "";
+        if (beforeRaw == null) {
+            beforeRaw = "";
+        }
+        CharSequence afterSeq = connection.getTextAfterCursor(10000, 0);
+        String afterRaw = afterSeq != null ? afterSeq.toString() : "";
+        String afterText = afterRaw != null ? afterRaw : "";
+        return new FieldKey(beforeRaw, afterText);
+    }
+
+    public final void resetPrediction() {
+        // This is a no-op when nothing is shown. Leaving CLIP also dismisses the clipboard
+        // suggestion.
+        if (composeState != ComposeState.NONE) {
+            if (composeState == ComposeState.CLIP) {
+                dismissClipboard();
+            }
+            composeState = ComposeState.NONE;
+            candidates = EmptyList.INSTANCE;
+            if (keyboardView != null) {
+                keyboardView.setCandidates$app(null);
+            }
+        }
+    }
+
+    public final void showUpdateDialog(DownloadInfo info) {
+        String message = getString(R.string.update_keyboard, getString(R.string.app_name), info.versionName);
+        String installLabel = getString(R.string.update_now);
+        String laterLabel = getString(R.string.update_later);
+        CandidateLoader install = new CandidateLoader(this, info, (byte) 10);
+        Dispatcher2 later = new Dispatcher2(this, (byte) 1);
+        showPopup(
+                this,
+                NoticeKind.INFO,
+                message,
+                installLabel,
+                null,
+                laterLabel,
+                install,
+                later,
+                8);
+    }
+
+    public final void clearSearchUi() {
+        candidateRevision++;
+        candidateBuffer = null;
+        if (keyboardView != null) {
+            TextSelectionController bar = keyboardView.candidateBar;
+            bar.viewFactory.handler.removeCallbacks(bar.endHandle);
+            // 8 is View.GONE, so the bar takes no layout space.
+            bar.topBar.setVisibility(8);
+            bar.labelView.setText("");
+        }
+    }
+
+    public final void enableChineseMode() {
+        // This runs even if Chinese is already on, so a stale composition is always dropped.
+        clearComposition(false);
+        if (!Vault.isChineseEnabled()) {
+            Vault.prefs.edit().putBoolean("chinese", true).apply();
+            if (keyboardView != null) {
+                keyboardView.updateInputMode(true, Rime.isReady());
+            }
+            updateAutoShift();
+            applyInputSettings();
+        }
+        if (keyboardView != null) {
+            // Prefs are reloaded on every call, not only when the setting changes.
+            keyboardView.loadPrefs();
+        }
+    }
+
+    public final boolean isPredictiveInputAllowed() {
+        if (inputMode == InputMode.SEAL_PASSWORD
+                || inputMode == InputMode.OPEN_PASSWORD
+                || inputMode == InputMode.SEARCH) {
+            return false;
+        }
+        if (inputMode != InputMode.FIELD) {
+            return true;
+        }
+        // With no editor info, predictions are off.
+        EditorInfo info = getCurrentInputEditorInfo();
+        if (info == null) {
+            return false;
+        }
+        int type = info.inputType;
+        // Only TYPE_CLASS_TEXT fields qualify, so number, phone and date fields never get
+        // predictions.
+        if ((type & 15) != 1) {
+            return false;
+        }
+        // Password, e-mail and URI variations get no predictions
+        int variation = type & 4080;
+        return variation != 16
+                && variation != 32
+                && variation != 128
+                && variation != 144
+                && variation != 208
+                && variation != 224;
+    }
+
+    /**
+     * Pass true to keep a clipboard suggestion on screen. SEARCH and other states are left as they
+     * are.
+     */
+    public final void clearComposition(boolean keepClip) {
+        symbolBuffer.setLength(0);
+        pendingText = null;
+        if (composeState == ComposeState.PREDICTING
+                || composeState == ComposeState.RESULT
+                || (composeState == ComposeState.CLIP && !keepClip)) {
+            resetPrediction();
+        }
+    }
+
+    public final void applyRimeState(RimeState state) {
+        String commitPart = state != null ? state.commitText : null;
+        // Committed text goes to the field first, then into the commit record, before the
+        // composing state is evaluated.
+        if (commitPart != null) {
+            commitToField(commitPart);
+            recordCommit(commitPart);
+        }
+        boolean active = false;
+        if (state != null) {
+            String composition = state.text;
+            // Composition counts as active if the composition text is non-empty or the d array is
+            // non-empty.
+            if (composition != null && composition.length() != 0) {
+                active = true;
+            } else if (state.candidates.length != 0) {
+                active = true;
+            }
+        }
+        composingActive = active;
+        if (keyboardView != null) {
+            keyboardView.setLineBreak(shouldHandleEnterAsSend());
+        }
+        if (composingActive && state != null) {
+            String input = state.text;
+            if (isT9Enabled()) {
+                if (keyboardView != null) {
+                    FieldKey segments = PinyinSyllables.segment(resolveCommitText(state));
+                    List choices = EmptyList.INSTANCE;
+                    if (segments != null) {
+                        String keys = (String) segments.second;
+                        if (keys != null) {
+                            ArrayList found = new ArrayList<>();
+                            // Longest key prefixes first
+                            for (int length = Math.min(keys.length(), PinyinSyllables.maxKeyLength); length > 0; length--) {
+                                Iterable matches = (List) PinyinSyllables.choicesByKeys.get(StringOps.take(keys, length));
+                                if (matches == null) {
+                                    matches = choices;
+                                }
+                                CollectionOps.addAll(found, matches);
+                            }
+                            char firstKey = keys.charAt(0);
+                            Map letterKeys = PinyinSyllables.letterKeys;
+                            LinkedHashMap letters = new LinkedHashMap<>();
+                            for (Map.Entry entry : (Set<Map.Entry>) letterKeys.entrySet()) {
+                                if (((Character) entry.getValue()).charValue() == firstKey) {
+                                    letters.put(entry.getKey(), entry.getValue());
+                                }
+                            }
+                            // Single letters on the first key that start some syllable
+                            for (Character letter : (List<Character>) SortedOps.sorted((Iterable) letters.keySet())) {
+                                char letterValue = letter;
+                                List syllables = PinyinSyllables.syllables;
+                                if (syllables != null && syllables.isEmpty()) {
+                                    continue;
+                                }
+                                Iterator iterator = syllables.iterator();
+                                while (iterator.hasNext()) {
+                                    if (((String) iterator.next()).charAt(0) == letterValue) {
+                                        if (!found.contains(String.valueOf(letterValue))) {
+                                            found.add(String.valueOf(letterValue));
+                                        }
+                                        break;
+                                    }
+                                }
+                            }
+                            choices = found;
+                        }
+                    }
+                    keyboardView.setT9Choices(choices);
+                }
+                buildCandidates(state, formatPreedit(state), null);
+                return;
+            }
+            if (keyboardView != null) {
+                keyboardView.setT9Choices(null);
+            }
+            String base = input == null ? "" : input;
+            // With a candidateIndex set, its value, the raw input and Rime's current input give
+            // the matched length. Otherwise the length stays null.
+            Integer matchIndex = candidateIndex;
+            Integer matchedLength = null;
+            if (matchIndex != null) {
+                int matchLength = matchIndex.intValue();
+                String label = input == null ? "" : input;
+                String current = Rime.INSTANCE.getInput();
+                if (current == null) {
+                    current = "";
+                }
+                matchedLength = matchedPrefixLength(matchLength, label, current);
+            }
+            buildCandidates(state, base, matchedLength);
+            return;
+        }
+        // Outside composition the stored index is dropped and the T9 strip is hidden.
+        candidateIndex = null;
+        if (keyboardView != null) {
+            keyboardView.setT9Choices(null);
+        }
+        // After a commit, prediction updates only when tryCalculate returns false. With no commit,
+        // candidates are cleared.
+        if (commitPart != null && !tryCalculate()) {
+            updatePrediction();
+            return;
+        }
+        if (commitPart == null) {
+            resetPrediction();
+        }
+    }
+
+    public final void exitPasswordMode() {
+        symbolBuffer.setLength(0);
+        clipboardItem = null;
+        lastSelectedIndex = null;
+        if (inputMode == InputMode.SEAL_PASSWORD || inputMode == InputMode.OPEN_PASSWORD) {
+            // A password mode always returns to MESSAGE or FIELD, depending on the current field.
+            // onModeChanged runs even when no password mode was active.
+            inputMode = messageField ? InputMode.MESSAGE : InputMode.FIELD;
+        }
+        onModeChanged();
+    }
+
+    public final void exitPhraseMode() {
+        // Outside phrase mode this does nothing, so phraseBuffer and autoCorrectPair are left
+        // intact.
+        if (inputMode != InputMode.PHRASE) {
+            return;
+        }
+        resetComposition();
+        phraseBuffer.setLength(0);
+        autoCorrectPair = null;
+        inputMode = messageField ? InputMode.MESSAGE : InputMode.FIELD;
+        onModeChanged();
+    }
+
+    public final void exitSearchMode(boolean restoreEmoji) {
+        if (inputMode == InputMode.SEARCH) {
+            resetComposition();
+            commitBuffer.setLength(0);
+            InputMode previousMode = lastInputMode;
+            // The previous mode is MESSAGE only if the current field is still a message field.
+            // Otherwise it falls back to FIELD.
+            if (previousMode == InputMode.MESSAGE && !messageField) {
+                previousMode = InputMode.FIELD;
+            }
+            inputMode = previousMode;
+            resetPrediction();
+            onModeChanged();
+            // The emoji page is reopened only when the caller asks for it.
+            if (restoreEmoji && keyboardView != null) {
+                keyboardView.setLayer(PanelPage.EMOJI);
+            }
+        }
+    }
+
+    public final String getTextBeforeCursor(int charCount) {
+        String result = null;
+        // The cases depend on InputMode's declaration order, so reordering the enum changes which
+        // source each mode reads.
+        switch (inputMode.ordinal()) {
+            case 0:
+                InputConnection connection = getCurrentInputConnection();
+                if (connection != null) {
+                    CharSequence cs = connection.getTextBeforeCursor(charCount, 0);
+                    if (cs != null) {
+                        result = cs.toString();
+                    }
+                }
+                if (result != null) {
+                    return result;
+                }
+                break;
+            case 1:
+                // cursorPosition is clamped to the buffer, so an out-of-range cursor cannot throw.
+                String buffer = beforeCursorBuffer.substring(0, MathUtils.coerceIn(cursorPosition, 0, beforeCursorBuffer.length()));
+                return StringOps.takeLast(buffer, charCount);
+            case 2:
+            case 3:
+                break;
+            case 4:
+                StringBuilder builder = phraseBuffer;
+                if (charCount < 0) {
+                    Assertions.fail(KeyBuilder.join(charCount, "Requested character count ", " is less than zero."));
+                    return null;
+                }
+                int end = builder.length();
+                // This keeps the last charCount characters. Example: buffer length 5 and charCount
+                // 3 gives start 2. A count over the length returns the whole buffer.
+                int start = charCount > end ? 0 : end - charCount;
+                CharSequence slice = builder.subSequence(start, end);
+                return slice.toString();
+            case 5:
+                break;
+            default:
+                Checks.unreachable();
+                return null;
+        }
+        // Modes without their own source, and a connection that returns nothing, yield "".
+        return "";
+    }
+
+    public final boolean isT9Enabled() {
+        // Nine-key input needs both the setting and a pinyin-capable state.
+        return Vault.isNineKeyEnabled() && canComposePinyin();
+    }
+
+    public final void requestUnlock(UnlockRequest request) {
+        // Cached unlocks are keyed by the hex form of the request's key data.
+        String cacheKey = KeyDigests.toHex(request.keyData);
+        FieldKey cached = (FieldKey) candidateCache.get(cacheKey);
+        if (cached != null) {
+            byte[] sealedPassword = (byte[]) cached.first;
+            // The cached value pairs the sealed password with an elapsedRealtime deadline.
+            // elapsedRealtime keeps counting in deep sleep and ignores wall-clock changes. The
+            // remaining milliseconds go to openUnlocked.
+            long expiresAt = ((Number) cached.second).longValue() - SystemClock.elapsedRealtime();
+            if (expiresAt > 0) {
+                byte[] pairLabel = CachetCrypto.pairLabel;
+                KeyRecord record = CachetCrypto.tryDecryptTimed(request, sealedPassword, Vault.unlockKey);
+                openUnlocked(record, Long.valueOf(expiresAt));
+                return;
+            }
+            // An expired entry is removed before the network unlock starts, so it is never used
+            // again.
+            candidateCache.remove(cacheKey);
+        }
+        // The timer popup's id goes to the background task along with the cache key.
+        int id = showPopup(
+                this,
+                NoticeKind.TIMER,
+                getString(R.string.kb_unlocking),
+                null,
+                null,
+                null,
+                null,
+                null,
+                124);
+        Object token = PassApiClient.passToken;
+        PassApiClient client = new PassApiClient((byte) 24);
+        executor.execute(new UnlockTask(this, client, request, id, cacheKey));
+    }
 }
