@@ -59,6 +59,13 @@ static void link_debian_data(const char *shared) {
     }
 }
 
+/* Stops the engine before librime's own static destructors run at process exit. */
+static void stop_at_exit(void) {
+    if (session) api->destroy_session(session);
+    if (session) api->finalize();
+    session = 0;
+}
+
 JNIEXPORT jboolean JNICALL FN(nativeStart)(JNIEnv *env, jobject self, jstring sharedDir, jstring userDir,
         jboolean fullCheck) {
     const char *shared = (*env)->GetStringUTFChars(env, sharedDir, NULL);
@@ -74,10 +81,12 @@ JNIEXPORT jboolean JNICALL FN(nativeStart)(JNIEnv *env, jobject self, jstring sh
     traits.min_log_level = 2;
     traits.log_dir = "";
     if (!set_up) api->setup(&traits);
-    set_up = 1;
     api->initialize(&traits);
     if (api->start_maintenance(fullCheck)) api->join_maintenance_thread();
     session = api->create_session();
+    /* Registered after the modules load, so it runs before their destructors. */
+    if (!set_up) atexit(stop_at_exit);
+    set_up = 1;
     (*env)->ReleaseStringUTFChars(env, sharedDir, shared);
     (*env)->ReleaseStringUTFChars(env, userDir, user);
     return session != 0;

@@ -6,11 +6,13 @@ public abstract class AbstractDispatcher
     /**
      * This key matches this key, and any key whose delegate is this key, through the wrapped cast.
      */
-    public static final DelegatingWrapper Key = new DelegatingWrapper(PassApiClient.DEFAULT_KEY, new KeyCaster((byte) 19));
+    public static final DelegatingWrapper Key = new DelegatingWrapper(PassApiClient.KEY, new KeyCaster((byte) 19));
 
     public AbstractDispatcher() {
-        super(PassApiClient.DEFAULT_KEY);
+        super(PassApiClient.KEY);
     }
+
+    public abstract void dispatch(CoroutineContext context, Runnable block);
 
     /**
      * Every dispatcher except Unconfined asks for dispatch.
@@ -40,15 +42,15 @@ public abstract class AbstractDispatcher
         // returns non-null. Otherwise get returns null.
         if (key instanceof DelegatingWrapper) {
             DelegatingWrapper delegatingWrapper = (DelegatingWrapper)key;
-            if (this.key == delegatingWrapper || delegatingWrapper.delegate == this.key) {
-                CoroutineContextElement element = (CoroutineContextElement) delegatingWrapper.wrapped.invoke(this);
+            if (this.key == delegatingWrapper || delegatingWrapper.baseKey == this.key) {
+                CoroutineContextElement element = (CoroutineContextElement) delegatingWrapper.callback.invoke(this);
                 if (element != null) {
                     return element;
                 }
             }
             return null;
         }
-        if (PassApiClient.DEFAULT_KEY == key) {
+        if (PassApiClient.KEY == key) {
             return this;
         }
         return null;
@@ -63,10 +65,10 @@ public abstract class AbstractDispatcher
     public final CoroutineContext minusKey(CoroutineContextKey key) {
         if (key instanceof DelegatingWrapper) {
             DelegatingWrapper delegatingWrapper = (DelegatingWrapper)key;
-            boolean isDispatchKey = this.key == delegatingWrapper || delegatingWrapper.delegate == this.key;
+            boolean isDispatchKey = this.key == delegatingWrapper || delegatingWrapper.baseKey == this.key;
             // This mirrors get: the element is removed exactly when get would return it.
-            return isDispatchKey && (CoroutineContextElement) delegatingWrapper.wrapped.invoke(this) != null ? EmptyCoroutineContext.INSTANCE : this;
+            return isDispatchKey && (CoroutineContextElement) delegatingWrapper.callback.invoke(this) != null ? EmptyCoroutineContext.INSTANCE : this;
         }
-        return PassApiClient.DEFAULT_KEY == key ? EmptyCoroutineContext.INSTANCE : this;
+        return PassApiClient.KEY == key ? EmptyCoroutineContext.INSTANCE : this;
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-public abstract class AbstractSizedNode extends BaseContinuation implements ArityFunction {
-    public AbstractSizedNode(CoroutineContinuation continuation) {
+public abstract class AbstractSizedNode extends BaseContinuation implements FunctionBase {
+    public AbstractSizedNode(Continuation continuation) {
         super(continuation);
     }
 
     @Override
-    public final int getType() {
+    public final int getArity() {
         // Arity is fixed at 2 for every subclass.
         return 2;
     }
@@ -15,8 +15,8 @@ public abstract class AbstractSizedNode extends BaseContinuation implements Arit
     public final String toString() {
         // With no completion set, the lambda rendering replaces the continuation's own text.
         if (completion == null) {
-            LambdaReflection.factory.getClass();
-            return LambdaRenderer.render(this);
+            ReflectionFactory.factory.getClass();
+            return ReflectionFactory.renderLambdaToString(this);
         }
         return super.toString();
     }

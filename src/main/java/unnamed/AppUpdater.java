@@ -84,13 +84,13 @@ public final class AppUpdater {
                     } else {
                         InputStream inputStream = connection.getInputStream();
                         inputStream.getClass();
-                        Charset charset = TextCharsets.DEFAULT;
+                        Charset charset = Charsets.DEFAULT;
                         BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, charset), 8192);
                         String text;
                         try {
                             text = ReaderUtil.readText(reader);
                         } catch (Throwable th) {
-                            Closeables.closeFinally(reader, th);
+                            CloseableUtils.closeFinally(reader, th);
                             throw th;
                         }
                         reader.close();
@@ -121,11 +121,11 @@ public final class AppUpdater {
                     connection.disconnect();
                 }
             } catch (Throwable th) {
-                result = new ErrorResult(th);
+                result = new FailedResult(th);
             }
             // Network errors, non-200 replies and rejected manifests all fall through to the next
             // source. The method returns null only when every source fails.
-            if (result instanceof ErrorResult) {
+            if (result instanceof FailedResult) {
                 result = null;
             }
             DownloadInfo downloadInfo = (DownloadInfo) result;
@@ -180,7 +180,7 @@ public final class AppUpdater {
             Toast.makeText(activity, R.string.update_failed, 1).show();
             return;
         }
-        String authority = TextUtil.append(activity.getPackageName(), ".update");
+        String authority = TextUtil.concat(activity.getPackageName(), ".update");
         Context context = activity;
         ProviderPaths paths = FileProvider.b(context, authority, 0);
         try {
@@ -196,7 +196,7 @@ public final class AppUpdater {
                 }
             }
             if (entry == null) {
-                Checks.fail(TextUtil.plus("Failed to find configured root that contains ", canonicalPath));
+                Checks.fail(TextUtil.concat("Failed to find configured root that contains ", canonicalPath));
                 return;
             }
             String path2 = ((File) entry.getValue()).getPath();
@@ -223,7 +223,7 @@ public final class AppUpdater {
                 activity.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(uri, "application/vnd.android.package-archive").addFlags(1));
                 result = UnitValue.INSTANCE;
             } catch (Throwable th) {
-                result = new ErrorResult(th);
+                result = new FailedResult(th);
             }
             if (ResultUtil.exceptionOf(result) != null) {
                 Toast.makeText(activity, R.string.update_failed, 1).show();
@@ -277,7 +277,7 @@ public final class AppUpdater {
                 editorEdit2.getClass();
                 editorEdit2.putLong("checkedAt", System.currentTimeMillis());
                 editorEdit2.putInt("code", downloadInfoFetchLatestUpdate.versionCode);
-                editorEdit2.putString("name", downloadInfoFetchLatestUpdate.name);
+                editorEdit2.putString("name", downloadInfoFetchLatestUpdate.versionName);
                 editorEdit2.putString("url", downloadInfoFetchLatestUpdate.url);
                 editorEdit2.putString("sha256", downloadInfoFetchLatestUpdate.sha256);
                 editorEdit2.putString("notes", downloadInfoFetchLatestUpdate.notes);
@@ -339,7 +339,7 @@ public final class AppUpdater {
                     messageDigest.update(buffer, 0, read);
                 }
             } catch (Throwable th) {
-                Closeables.closeFinally(fileInputStream, th);
+                CloseableUtils.closeFinally(fileInputStream, th);
                 throw th;
             }
             fileInputStream.close();
@@ -361,9 +361,9 @@ public final class AppUpdater {
             sb.append((CharSequence) "");
             result = sb.toString();
         } catch (Throwable th) {
-            result = new ErrorResult(th);
+            result = new FailedResult(th);
         }
-        return (String) (result instanceof ErrorResult ? null : result);
+        return (String) (result instanceof FailedResult ? null : result);
     }
 
     /**
@@ -408,14 +408,14 @@ public final class AppUpdater {
             }
         }
         // Visibility 1 keeps the notification shown during the download and after it completes.
-        DownloadManager.Request requestSetNotificationVisibility = new DownloadManager.Request(Uri.parse(downloadInfo.url)).setTitle(activity.getString(R.string.update_download_title, activity.getString(R.string.app_name), downloadInfo.name)).setMimeType("application/vnd.android.package-archive").setNotificationVisibility(1);
+        DownloadManager.Request requestSetNotificationVisibility = new DownloadManager.Request(Uri.parse(downloadInfo.url)).setTitle(activity.getString(R.string.update_download_title, activity.getString(R.string.app_name), downloadInfo.versionName)).setMimeType("application/vnd.android.package-archive").setNotificationVisibility(1);
         // Uses the same file name as apkFile, so installUpdate finds exactly this download.
         requestSetNotificationVisibility.setDestinationInExternalFilesDir(activity, Environment.DIRECTORY_DOWNLOADS, fileApkFile.getName());
         Object result;
         try {
             result = downloadManager.enqueue(requestSetNotificationVisibility);
         } catch (Throwable th) {
-            result = new ErrorResult(th);
+            result = new FailedResult(th);
         }
         if (ResultUtil.exceptionOf(result) == null) {
             long jLongValue = ((Number) result).longValue();

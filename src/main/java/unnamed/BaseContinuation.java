@@ -3,21 +3,21 @@ package unnamed;
 import java.util.Objects;
 
 public abstract class BaseContinuation extends ContinuationBase {
-    public transient ParentContinuation parent;
+    public transient Continuation parent;
     public final CoroutineContext context;
 
-    public BaseContinuation(ParentContinuation completion) {
-        // A null completion leaves context null; getScopeContext then throws NullPointerException.
-        this(completion, completion != null ? completion.getScopeContext() : null);
+    public BaseContinuation(Continuation completion) {
+        // A null completion leaves context null; getContext then throws NullPointerException.
+        this(completion, completion != null ? completion.getContext() : null);
     }
 
-    public BaseContinuation(ParentContinuation completion, CoroutineContext context) {
+    public BaseContinuation(Continuation completion, CoroutineContext context) {
         super(completion);
         this.context = context;
     }
 
     @Override
-    public CoroutineContext getScopeContext() {
+    public CoroutineContext getContext() {
         CoroutineContext context = this.context;
         Objects.requireNonNull(context);
         return context;
@@ -25,20 +25,20 @@ public abstract class BaseContinuation extends ContinuationBase {
 
     @Override
     public void cancelJob() {
-        ParentContinuation continuation = this.parent;
+        Continuation continuation = this.parent;
         // Nothing to release when there is no parent or the parent is this.
         if (!(continuation == null || continuation == this)) {
             DisposableHandle handle = null;
-            CoroutineContextElement p = this.getScopeContext().get(PassApiClient.KEY);
+            CoroutineContextElement p = this.getContext().get(PassApiClient.KEY);
             // Throws NullPointerException when the context has no PassApiClient.KEY element.
             Objects.requireNonNull(p);
             AbstractDispatcher dispatcher = (AbstractDispatcher) p;
             JobHolder holder = (JobHolder) continuation;
             // Wait until the state slot leaves its transient value.
             do {
-            } while (UnsafeHolder.UNSAFE.getObjectVolatile(holder, JobHolder.stateOffset) == MathUtils2.EMPTY_STATE);
+            } while (UnsafeAccess.UNSAFE.getObjectVolatile(holder, JobHolder.stateOffset) == MathUtils2.EMPTY_STATE);
             // Read again after the spin; only a DisposableHandle state is disposed.
-            Object state = UnsafeHolder.UNSAFE.getObjectVolatile(holder, JobHolder.stateOffset);
+            Object state = UnsafeAccess.UNSAFE.getObjectVolatile(holder, JobHolder.stateOffset);
             if (state instanceof DisposableHandle) handle = (DisposableHandle) state;
             if (handle != null) handle.dispose();
         }

@@ -33,7 +33,7 @@ public final class ButtonBarContent implements BinaryOperation {
         ((Integer) obj2).getClass();
         // The incoming changed value is ignored apart from the null check above. Fixed flags from
         // 49 are passed instead.
-        ContentComposables.Button(this.$contentPaddingBottom, this.$contentPaddingStart, this.$contentPaddingEnd, this.$contentPaddingTop, this.$contentPaddingTop_highlight, this.$contentPaddingTop_theme, this.$iconScale, this.$enabled, composer, StatusResult.changedFlags(49));
+        ContentComposables.Button(this.$contentPaddingBottom, this.$contentPaddingStart, this.$contentPaddingEnd, this.$contentPaddingTop, this.$contentPaddingTop_highlight, this.$contentPaddingTop_theme, this.$iconScale, this.$enabled, composer, ComposeUtils.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

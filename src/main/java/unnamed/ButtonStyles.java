@@ -40,23 +40,23 @@ public abstract class ButtonStyles {
          int shifted = dirty << 3 & 0x1C00;
          ColumnPolicy policy = ColumnLayout.measurePolicy(Layouts.TOP, UiConstants.START, composer, 0);
          int keyHash = Long.hashCode(composer.compoundKeyHash);
-         LocalsMap locals = composer.currentLocals();
+         LocalsMap locals = composer.currentCompositionLocalMap();
          ComposeModifier materialized = Modifiers.materialize(composer, scrolled);
-         UiNode.COMPANION.getClass();
+         UiNode.CONSTRUCTOR.getClass();
          composer.startNode();
          if(composer.inserting) {
-            composer.createNode(NodeFactories.CONSTRUCTOR);
+            composer.createNode(UiNode.CONSTRUCTOR);
          }
          else {
             composer.useNode();
          }
 
-         NodeUpdater.set(UiConstants.SET_MEASURE_POLICY, composer, policy);
-         NodeUpdater.set(UiConstants.SET_LOCALS, composer, locals);
+         Updater.set(UiNode.SET_MEASURE_POLICY, composer, policy);
+         Updater.set(UiNode.SET_LOCALS, composer, locals);
          Integer hash = keyHash;
-         NodeUpdater.set(UiConstants.SET_KEY_HASH, composer, hash);
-         NodeUpdater.finishKeyHash(composer);
-         NodeUpdater.set(UiConstants.SET_MODIFIER, composer, materialized);
+         Updater.set(UiNode.SET_KEY_HASH, composer, hash);
+         Updater.finishKeyHash(composer);
+         Updater.set(UiNode.SET_MODIFIER, composer, materialized);
          // Example: dirty 0x100 gives shifted 0x800, then 0x20, so the flags are 0x26. The 6 marks
          // the scope argument.
          Integer contentFlags = shifted >> 6 & 0x70 | 6;
@@ -67,10 +67,10 @@ public abstract class ButtonStyles {
          composer.skipToGroupEnd();
       }
 
-      RestartGroup group = composer.endRestartGroup();
+      NodeState2 group = composer.endRestartGroup();
       if(group != null) {
          // Recomposition calls back with the original changed0, not dirty.
-         group.block = new RestartLambda(style, modifier, body, changed0, (byte)3);
+         group.operation = new RestartLambda(style, modifier, body, changed0, (byte)3);
       }
    }
 
@@ -103,7 +103,7 @@ public abstract class ButtonStyles {
 
          // Swaps slot order for drawButton: style's 0x30 moves to 0x6, modifier's 0x6 to 0x30, and
          // body is marked as 0x180.
-         ButtonStyles.drawButton(style, modifier, Lambdas.rememberLambda(-250345048, new PairedLambda(onClick, style, (byte)4), composer), composer, dirty >> 3 & 14 | 0x180 | dirty << 3 & 0x70);
+         ButtonStyles.drawButton(style, modifier, ComposableLambdas.composableLambda(-250345048, new PairedLambda(onClick, style, (byte)4), composer), composer, dirty >> 3 & 14 | 0x180 | dirty << 3 & 0x70);
       }
       else {
          composer.skipToGroupEnd();
@@ -111,10 +111,10 @@ public abstract class ButtonStyles {
 
       ComposeModifier finalModifier = modifier;
       EditFactory finalStyle = style;
-      RestartGroup group = composer.endRestartGroup();
+      NodeState2 group = composer.endRestartGroup();
       if(group != null) {
          // default$0 is passed again, so the restart still substitutes defaults.
-         group.block = new ToggleButtonRestart(finalModifier, finalStyle, onClick, changed0, default$0);
+         group.operation = new ToggleButtonRestart(finalModifier, finalStyle, onClick, changed0, default$0);
       }
    }
 
@@ -152,7 +152,7 @@ public abstract class ButtonStyles {
          boolean value = (dirty & 0x70) == 0x20;
          value |= ((0x70000 & dirty) == 0x20000 ? true : false);
          Object clickAction = composer.rememberedValue();
-         if(value || clickAction == Markers.EMPTY) {
+         if(value || clickAction == Composer.EMPTY) {
             clickAction = new SelectClickLambda((byte)0, onClick, special);
             composer.updateRememberedValue(clickAction);
          }
@@ -161,12 +161,12 @@ public abstract class ButtonStyles {
          ComposeModifier rowModifier = Paddings.padding(Sizing.sizeIn(ComposeBinder.clickableItem(modifier, special, label, (Action)clickAction, 12).then(Sizing.FILL_WIDTH), 112.0f, 48.0f, 280.0f, 48.0f), elevation, 0.0f, 2);
          RowPolicy policy = RowLayout.measurePolicy(buttonElevation, alignment, composer, 54);
          int keyHash = Long.hashCode(composer.compoundKeyHash);
-         LocalsMap locals = composer.currentLocals();
+         LocalsMap locals = composer.currentCompositionLocalMap();
          ComposeModifier materialized = Modifiers.materialize(composer, rowModifier);
-         UiNode.COMPANION.getClass();
+         UiNode.CONSTRUCTOR.getClass();
          composer.startNode();
          boolean inserting = composer.inserting;
-         NodeFactory factory = NodeFactories.CONSTRUCTOR;
+         Action factory = UiNode.CONSTRUCTOR;
          if(inserting) {
             composer.createNode(factory);
          }
@@ -174,16 +174,16 @@ public abstract class ButtonStyles {
             composer.useNode();
          }
 
-         NodeSetter setPolicy = UiConstants.SET_MEASURE_POLICY;
-         NodeUpdater.set(setPolicy, composer, policy);
-         NodeSetter setLocals = UiConstants.SET_LOCALS;
-         NodeUpdater.set(setLocals, composer, locals);
+         BinaryOperation setPolicy = UiNode.SET_MEASURE_POLICY;
+         Updater.set(setPolicy, composer, policy);
+         BinaryOperation setLocals = UiNode.SET_LOCALS;
+         Updater.set(setLocals, composer, locals);
          Integer hash = keyHash;
-         KeyHashSetter setKeyHash = UiConstants.SET_KEY_HASH;
-         NodeUpdater.set(setKeyHash, composer, hash);
-         NodeUpdater.finishKeyHash(composer);
-         NodeSetter setModifier = UiConstants.SET_MODIFIER;
-         NodeUpdater.set(setModifier, composer, materialized);
+         BinaryOperation setKeyHash = UiNode.SET_KEY_HASH;
+         Updater.set(setKeyHash, composer, hash);
+         Updater.finishKeyHash(composer);
+         BinaryOperation setModifier = UiNode.SET_MODIFIER;
+         Updater.set(setModifier, composer, materialized);
          if(secondaryText == null) {
             // Distinct group keys for absent and present secondaryText stop one branch from
             // reusing the other's slots.
@@ -196,7 +196,7 @@ public abstract class ButtonStyles {
             ComposeModifier iconModifier = Sizing.paddingEach(EmptyModifier.INSTANCE, padding, 0.0f, padding, padding, 2);
             BoxPolicy boxPolicy = BoxLayout.measurePolicy(UiConstants.TOP_START, false);
             int iconKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap iconLocals = composer.currentLocals();
+            LocalsMap iconLocals = composer.currentCompositionLocalMap();
             ComposeModifier iconMaterialized = Modifiers.materialize(composer, iconModifier);
             composer.startNode();
             if(composer.inserting) {
@@ -206,10 +206,10 @@ public abstract class ButtonStyles {
                composer.useNode();
             }
 
-            NodeUpdater.set(setPolicy, composer, boxPolicy);
-            NodeUpdater.set(setLocals, composer, iconLocals);
-            NodeHelpers.setKeyHash(iconKeyHash, composer, setKeyHash, composer);
-            NodeUpdater.set(setModifier, composer, iconMaterialized);
+            Updater.set(setPolicy, composer, boxPolicy);
+            Updater.set(setLocals, composer, iconLocals);
+            Updater.set(setKeyHash, composer, iconKeyHash);
+            Updater.set(setModifier, composer, iconMaterialized);
             // special picks the enabled colors; otherwise the disabled ones.
             long contentColor = special ? style.iconColor : style.disabledIconColor;
             secondaryText.invoke(new ColorValue(contentColor), composer, 0);
@@ -232,9 +232,9 @@ public abstract class ButtonStyles {
          composer.skipToGroupEnd();
       }
 
-      RestartGroup group = composer.endRestartGroup();
+      NodeState2 group = composer.endRestartGroup();
       if(group != null) {
-         group.block = new KeyLabelRestart(label, special, style, modifier, secondaryText, onClick, changed0);
+         group.operation = new KeyLabelRestart(label, special, style, modifier, secondaryText, onClick, changed0);
       }
    }
 }

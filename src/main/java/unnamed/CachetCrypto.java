@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import java.nio.charset.Charset;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -10,6 +11,8 @@ import java.util.List;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+
+import org.json.JSONException;
 
 /**
  * Static helpers that seal and open messages. Each key is derived under its own label, so a key
@@ -25,7 +28,7 @@ public abstract class CachetCrypto {
     public static final byte[] emptyNonce;
 
     static {
-        Charset charset = TextCharsets.UTF8;
+        Charset charset = Charsets.DEFAULT;
         pairLabel = "cachet v1 pair".getBytes(charset);
         groupWrapLabel = "cachet v1 group wrap".getBytes(charset);
         groupMsgLabel = "cachet v1 group msg".getBytes(charset);
@@ -40,7 +43,7 @@ public abstract class CachetCrypto {
      */
     public static String fingerprint(byte[] bytes) {
         SecureRandom random = CryptoUtil.random;
-        return Hkdf.toHex(Arrays.copyOf(CryptoUtil.digest(new byte[][]{bytes}), 8));
+        return KeyDigests.toHex(Arrays.copyOf(CryptoUtil.digest(new byte[][]{bytes}), 8));
     }
 
     public static ArrayList parseUniqueKeys(String text) {
@@ -52,7 +55,7 @@ public abstract class CachetCrypto {
         while (entryIterator.hasNext()) {
             // A null result marks an entry that did not parse, and that entry is dropped without
             // any error.
-            SealedMessage message = TextLayoutUtils.parseKeyBlob((byte[]) entryIterator.next());
+            SealedResult message = TextLayoutUtils.parseKeyBlob((byte[]) entryIterator.next());
             if (message != null) {
                 parsed.add(message);
             }
@@ -65,7 +68,7 @@ public abstract class CachetCrypto {
         for (Object item : parsed) {
             // The id is compared as hex because byte arrays in a HashSet compare by identity, so
             // equal ids would not match.
-            if (seen.add(Hkdf.toHex(((SealedMessage) item).id()))) {
+            if (seen.add(KeyDigests.toHex(((SealedResult) item).id()))) {
                 unique.add(item);
             }
         }
@@ -86,10 +89,10 @@ public abstract class CachetCrypto {
      * Picks the handling by message type. Private and group messages try every known key, and the
      * first key that decrypts and decodes wins. If none does, the result is NotKnown.
      */
-    public static DecryptResult tryDecrypt(SealedMessage message, CipherProvider provider) {
+    public static DecryptResult tryDecrypt(SealedResult message, CipherProvider provider) {
         message.getClass();
         provider.getClass();
-        byte[] ownKey = (byte[]) provider.keys.publicKey;
+        byte[] ownKey = (byte[]) provider.identity.publicKey;
         List contacts = provider.contacts;
         // The message tag is authenticated, so a message whose tag byte differs fails to decrypt.
         byte[] aad = new byte[]{message.tag()};
@@ -145,12 +148,12 @@ public abstract class CachetCrypto {
                 byte[] keyId = selfPrivate.keyId;
                 // The message counts as own when its keyId equals our public key. The verification
                 // is looked up by fingerprint, not by the raw key.
-                return new SelfPrivateResult(keyId, selfPrivate.body, Arrays.equals(keyId, ownKey), provider.verificationFor(fingerprint(keyId)));
+                return new SelfPrivateResult(keyId, selfPrivate.body, Arrays.equals(keyId, ownKey), provider.findContact(fingerprint(keyId)));
             }
             if (message instanceof SelfPublicMessage) {
                 SelfPublicMessage selfPublic = (SelfPublicMessage) message;
                 byte[] keyId = selfPublic.keyId;
-                return new SelfPublicResult(keyId, selfPublic.body, Arrays.equals(keyId, ownKey), provider.verificationFor(fingerprint(keyId)));
+                return new SelfPublicResult(keyId, selfPublic.body, Arrays.equals(keyId, ownKey), provider.findContact(fingerprint(keyId)));
             }
             if (!(message instanceof SelfPublicGroupMessage)) {
                 if (message instanceof TimedMessage) {
@@ -166,7 +169,7 @@ public abstract class CachetCrypto {
             SelfPublicGroupMessage groupMessage = (SelfPublicGroupMessage) message;
             byte[] groupId = groupMessage.groupId;
             byte[] nonce = groupMessage.nonce;
-            String groupHex = Hkdf.toHex(groupId);
+            String groupHex = KeyDigests.toHex(groupId);
             // Binds the wraps and the metadata to this group id, so a wrap copied under another id
             // fails to decrypt.
             byte[] groupAad = ByteUtils.concat(new byte[]{groupMessage.tag()}, groupId);
@@ -197,7 +200,7 @@ public abstract class CachetCrypto {
                     }
                     byte[] meta = CryptoUtil.decrypt(CryptoUtil.derive(groupKey, new byte[0], groupMetaLabel), nonce, groupMessage.cipher, groupAad);
                     if (meta != null) {
-                        return new GroupResult(groupHex, new String(meta, TextCharsets.UTF8), groupKey, contact);
+                        return new GroupResult(groupHex, new String(meta, Charsets.DEFAULT), groupKey, contact);
                     }
                 }
             }
@@ -288,7 +291,7 @@ public abstract class CachetCrypto {
      * Both sides derive the same key because the two public keys are sorted before they are used
      * as salt. For example, A pairing with B and B pairing with A give equal salts.
      */
-    public static byte[] derivePairKey(SealInput keys, byte[] peerKey) {
+    public static byte[] derivePairKey(TextInputHolder keys, byte[] peerKey) {
         SecureRandom random = CryptoUtil.random;
         byte[] shared = Base64Codec.mix((byte[]) keys.privateKey, peerKey);
         FieldKey ordered = orderedPair((byte[]) keys.publicKey, peerKey);
@@ -303,7 +306,7 @@ public abstract class CachetCrypto {
         try {
             if (password != null) {
                 SecureRandom random = CryptoUtil.random;
-                byte[] passwordBytes = password.getBytes(TextCharsets.UTF8);
+                byte[] passwordBytes = password.getBytes(Charsets.DEFAULT);
                 Mac mac = Mac.getInstance("HmacSHA256");
                 // SecretKeySpec rejects an empty key
                 mac.init(new SecretKeySpec(passwordBytes.length == 0 ? new byte[]{0} : passwordBytes, "HmacSHA256"));
@@ -366,6 +369,49 @@ public abstract class CachetCrypto {
         }
         Checks.failRequirement("Failed requirement.");
         return null;
+    }
+
+    /** tryDecrypt for one parsed entry; null when opening throws. */
+    public static DecryptResult open(SealedResult message, CipherProvider provider) {
+        try {
+            return tryDecrypt(message, provider);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** For a contact (KeyMessage) or a group (KeyPairMessage); everyone goes through KeyCache.createKey. */
+    public static SealedResult seal(String text, MessageKind target, CipherProvider provider) {
+        if (target instanceof KeyMessage) {
+            return encryptPayload(text, provider.keyFor(((KeyMessage) target).contact));
+        }
+        byte[] nonce = CryptoUtil.randomBytes(12);
+        byte[] key = deriveWrapKey(((KeyPairMessage) target).group);
+        return new EncryptedMessage(nonce, CryptoUtil.encrypt(key, nonce, Base64Codec.toBytes(text), new byte[]{0x12}));
+    }
+
+    /** Like seal, but opens only while the key server keeps the secret it makes for ttl seconds. */
+    public static TimedMessage sealTimed(String text, MessageKind target, CipherProvider provider, int ttl) throws IOException, JSONException {
+        boolean group = target instanceof KeyPairMessage;
+        byte[] key = group ? deriveWrapKey(((KeyPairMessage) target).group) : provider.keyFor(((KeyMessage) target).contact);
+        EncryptedPayload secret = new PassApiClient((byte) 24).createKey(ttl, 0);
+        return sealGroupEntry(text, group, key, secret.id, secret.key);
+    }
+
+    /** Invites contacts to group: one wrap of the group key per contact, and the name under the meta key. */
+    public static SelfPublicGroupMessage sealGroupInvite(Group group, List<Contact> contacts, CipherProvider provider) {
+        byte[] groupId = new byte[group.id.length() / 2];
+        for (int i = 0; i < groupId.length; i++) {
+            groupId[i] = (byte) Integer.parseInt(group.id.substring(2 * i, 2 * i + 2), 16);
+        }
+        byte[] nonce = CryptoUtil.randomBytes(12);
+        byte[] aad = ByteUtils.concat(new byte[]{0x15}, groupId);
+        ArrayList<byte[]> wraps = new ArrayList<>();
+        for (Contact contact : contacts) {
+            wraps.add(CryptoUtil.encrypt(CryptoUtil.derive(provider.keyFor(contact), new byte[0], groupWrapLabel), nonce, group.key, aad));
+        }
+        byte[] meta = CryptoUtil.encrypt(CryptoUtil.derive(group.key, new byte[0], groupMetaLabel), nonce, Base64Codec.toBytes(group.name), aad);
+        return new SelfPublicGroupMessage(groupId, nonce, wraps, meta);
     }
 
     // Orders the two keys by unsigned lexicographic comparison

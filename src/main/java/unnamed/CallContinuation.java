@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CallContinuation extends AbstractCoroutineElement {
+public final class CallContinuation extends BaseContinuation {
     public Object result;
     public int state;
     public CallToken token;
@@ -9,7 +9,7 @@ public final class CallContinuation extends AbstractCoroutineElement {
     public String currentPath;
 
     @Override
-    public final Object resumeStep(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the top bit of state and keeps the lower bits, then re-enters call with this same
         // object.
@@ -17,7 +17,7 @@ public final class CallContinuation extends AbstractCoroutineElement {
         return this.scope.call(null, this);
     }
 
-    public CallContinuation(Scope scope, AbstractCoroutineElement completion) {
+    public CallContinuation(Scope scope, BaseContinuation completion) {
         super(completion);
         this.scope = scope;
     }

@@ -37,7 +37,7 @@ public abstract class CallableReference implements FunctionBase, Serializable {
          if (other instanceof CallableReference) {
             CallableReference that = (CallableReference)other;
             // receiver may be null; owner class, name and signature are dereferenced directly.
-            if (this.bound != that.bound || this.kind != that.kind || this.flags != that.flags || !Intrinsics.areEqual(this.receiver, that.receiver) || !this.ownerClass.equals(that.ownerClass) || !this.memberName.equals(that.memberName) || !this.signature.equals(that.signature)) {
+            if (this.bound != that.bound || this.kind != that.kind || this.flags != that.flags || !Equality.areEqual(this.receiver, that.receiver) || !this.ownerClass.equals(that.ownerClass) || !this.memberName.equals(that.memberName) || !this.signature.equals(that.signature)) {
                return false;
             }
          } else {

@@ -21,7 +21,7 @@ public final class CandidateListContent implements QuadFunction {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         ListItemScope itemScope = (ListItemScope) obj;
         int intValue = ((Number) obj2).intValue();
-        UiComposer composer = (UiComposer) obj3;
+        Composer composer = (Composer) obj3;
         int intValue2 = ((Number) obj4).intValue();
         if ((intValue2 & 6) == 0) {
             intValue2 |= composer.changed(itemScope) ? 4 : 2;
@@ -29,25 +29,25 @@ public final class CandidateListContent implements QuadFunction {
         // Bits 16 and 32 carry the change flags for the index: 32 means changed and 16 means
         // unchanged.
         if ((intValue2 & 48) == 0) {
-            intValue2 |= composer.changedInt(intValue) ? 32 : 16;
+            intValue2 |= composer.changed(intValue) ? 32 : 16;
         }
         // The item is skipped only when both the scope and the index are marked unchanged, that is
         // (flags & 147) == 146.
         if (composer.shouldExecute(intValue2 & 1, (intValue2 & 147) != 146)) {
             final LexiconEntry lexiconEntry = (LexiconEntry) this.entries.get(intValue);
-            composer.startGroup(2122899367);
+            composer.startReplaceGroup(2122899367);
             RoundedShape shape = Shapes.rounded(16.0f);
             long color = ((ThemeColors) composer.consume(ThemeLocals.COLORS)).cardColor;
             FillModifier fillModifier = SizeModifiers.fillMaxWidth;
             // The click action captures the index, so it is rebuilt whenever the index changes. A
             // reused item therefore selects its own entry.
-            boolean indexChanged = ((intValue2 & 112) ^ 48) > 32 && composer.changedInt(intValue) || (intValue2 & 48) == 32;
+            boolean indexChanged = ((intValue2 & 112) ^ 48) > 32 && composer.changed(intValue) || (intValue2 & 48) == 32;
             Object remembered = composer.rememberedValue();
-            if (indexChanged || remembered == ComposeSlots.EMPTY) {
+            if (indexChanged || remembered == Composer.EMPTY) {
                 remembered = new IndexSelectAction(intValue, this.selectedState, (byte) 1);
                 composer.updateRememberedValue(remembered);
             }
-            RoundedCard.render(ClickModifiers.clickable(fillModifier, false, null, (Action) remembered, 15), shape, color, 0L, MathUtils2.composableLambda(827836179, new SettingsRowContent(lexiconEntry, intValue, this.activeState), composer), composer, 12582912, 120);
+            RoundedCard.render(ClickModifiers.clickable(fillModifier, false, null, (Action) remembered, 15), shape, color, 0L, ComposableLambdas.composableLambda(827836179, new SettingsRowContent(lexiconEntry, intValue, this.activeState), composer), composer, 12582912, 120);
             composer.end(false);
         } else {
             composer.skipToGroupEnd();

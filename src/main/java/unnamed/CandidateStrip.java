@@ -69,7 +69,7 @@ public final class CandidateStrip {
         this.onSelect = onSelect;
         this.onDismiss = onDismiss;
         ColorScheme colors = settings.theme;
-        int highlight = colors.highlight;
+        int highlight = colors.accent;
         theme = colors;
         this.context = settings.context;
         LinearLayout layout = new LinearLayout(this.context);
@@ -105,7 +105,7 @@ public final class CandidateStrip {
             GradientDrawable drawable = new GradientDrawable();
             // Shape 1 is OVAL, and the stroke uses the highlight color.
             drawable.setShape(1);
-            drawable.setStroke(settings.toPx(1.5F), highlight);
+            drawable.setStroke(settings.dpToPxFloat(1.5F), highlight);
             glyphView.setBackground(drawable);
             StripAction action = new StripAction(this, (byte) 3);
             fieldButton = new StripButton(this, R.drawable.ic_kb_seal_field, R.string.kb_seal_field, glyphView, action);
@@ -115,7 +115,7 @@ public final class CandidateStrip {
         TextView label = new TextView(this.context);
         label.setTextColor(highlight);
         label.setTextSize(11.0F);
-        label.setPadding(settings.dp(10), 0, settings.dp(10), 0);
+        label.setPadding(settings.dpToPx(10), 0, settings.dpToPx(10), 0);
         label.setSingleLine(true);
         label.setIncludeFontPadding(false);
         this.hintLabel = label;
@@ -131,20 +131,20 @@ public final class CandidateStrip {
         StripButton slot = new StripButton(this, R.drawable.ic_kb_lock, R.string.kb_seal_mode, null, new StripAction(this, (byte) 10));
         // The slot is 48 dp wide and full height, so it keeps a fixed width at the left of the
         // candidate bar.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(settings.dp(48), -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(settings.dpToPx(48), -1);
         View slotView = slot.view;
         slotView.setLayoutParams(params);
         sealModeSlot = slot;
-        closeButton = KeyboardViewFactory.iconButton(settings, R.drawable.ic_kb_close, R.string.kb_close_candidates, theme.muted, new StripAction(this, (byte) 1), 8);
+        closeButton = KeyboardViewFactory.createImageButton(settings, R.drawable.ic_kb_close, R.string.kb_close_candidates, theme.secondaryText, new StripAction(this, (byte) 1), 8);
         TextView clipView = new TextView(this.context);
         clipView.setText(clipView.getContext().getString(R.string.kb_split_clip));
         clipView.setTextSize(17.0F);
         clipView.setGravity(17);
-        clipView.setTextColor(theme.foreground);
-        clipView.setMinWidth(settings.dp(40));
-        clipView.setBackground(settings.createStateDrawable(theme.surface, 10));
+        clipView.setTextColor(theme.primaryText);
+        clipView.setMinWidth(settings.dpToPx(40));
+        clipView.setBackground(settings.createStateDrawable(theme.surfaceColor, 10));
         clipView.setContentDescription(clipView.getContext().getString(R.string.kb_split_words));
-        clipView.setOnClickListener(new ViewClickListener(this, (byte) 2));
+        clipView.setOnClickListener(new ClickListener(this, (byte) 2));
         clipView.setVisibility(8);
         splitClipButton = clipView;
         LinearLayout bar = new LinearLayout(this.context);
@@ -166,19 +166,19 @@ public final class CandidateStrip {
         expandedPanel = panel;
         // Insertion order is the on-screen order: five buttons, the divider, then layout, seal
         // field and more.
-        for (StripButton button : (List<StripButton>) af3.z(new StripButton[]{sealModeButton, pickerButton, timerButton, burnButton, passwordButton})) {
+        for (StripButton button : (List<StripButton>) ArrayUtils.asList(new StripButton[]{sealModeButton, pickerButton, timerButton, burnButton, passwordButton})) {
             toolbar.addView(button.view);
         }
         toolbar.addView(this.divider);
-        for (StripButton button : (List<StripButton>) af3.z(new StripButton[]{layoutButton, sealFieldButton, moreButton})) {
+        for (StripButton button : (List<StripButton>) ArrayUtils.asList(new StripButton[]{layoutButton, sealFieldButton, moreButton})) {
             toolbar.addView(button.view);
         }
         // layout, more and sealField are switched to PLAIN mode after being added.
-        Iterator iterator = af3.z(new StripButton[]{layoutButton, moreButton}).iterator();
+        Iterator iterator = ArrayUtils.asList(new StripButton[]{layoutButton, moreButton}).iterator();
         while (iterator.hasNext()) {
-            ((StripButton) iterator.next()).setMode(ButtonMode.PLAIN, null);
+            ((StripButton) iterator.next()).setState(ButtonState.PLAIN, null);
         }
-        sealFieldButton.setMode(ButtonMode.PLAIN, null);
+        sealFieldButton.setState(ButtonState.PLAIN, null);
     }
 
     /**
@@ -186,18 +186,18 @@ public final class CandidateStrip {
      * start at or beyond the size adds nothing. Items canRender rejects are skipped, but later
      * items keep their list index for selection and click callbacks.
      */
-    public final void addCandidates(CandidateList candidates, int start) {
+    public final void addCandidates(CandidateUpdate candidates, int start) {
         List items = candidates.items;
         int count = items.size();
         for (; start < count; start++) {
-            Candidate candidate = (Candidate) items.get(start);
+            Candidate2 candidate = (Candidate2) items.get(start);
             if (canRender(candidate.text)) {
                 boolean selected = start == candidates.selectedIndex;
                 IndexedCallback onPick = new IndexedCallback((byte) 2, start, this);
                 ColorScheme colors = this.theme;
-                int surface = colors.surface;
-                int highlight = colors.highlight;
-                int foreground = colors.foreground;
+                int surface = colors.surfaceColor;
+                int highlight = colors.accent;
+                int foreground = colors.primaryText;
                 TextView view = new TextView(this.context);
                 String text = candidate.text;
                 KeyboardViewFactory factory = this.settings;
@@ -207,11 +207,11 @@ public final class CandidateStrip {
                     // ellipsized at the end.
                     Pattern pattern = Pattern.compile("\\s+");
                     String collapsed = pattern.matcher(text).replaceAll(" ");
-                    view.setText(rs2.A0(collapsed).toString());
+                    view.setText(StringOps.trim(collapsed).toString());
                     view.setTextSize(16.0F);
                     view.setIncludeFontPadding(false);
                     view.setSingleLine(true);
-                    view.setMaxWidth(factory.dp(250));
+                    view.setMaxWidth(factory.dpToPx(250));
                     view.setEllipsize(TextUtils.TruncateAt.END);
                     view.setTextColor(foreground);
                     view.setGravity(16);
@@ -221,15 +221,15 @@ public final class CandidateStrip {
                     // drawable. A missing drawable leaves the text without an icon.
                     if (drawable != null && (icon = drawable.mutate()) != null) {
                         icon.setTint(highlight);
-                        icon.setBounds(0, 0, factory.dp(18), factory.dp(18));
+                        icon.setBounds(0, 0, factory.dpToPx(18), factory.dpToPx(18));
                     } else {
                         icon = null;
                     }
                     view.setCompoundDrawablesRelative(icon, null, null, null);
-                    view.setCompoundDrawablePadding(factory.dp(8));
-                    view.setPadding(factory.dp(10), 0, factory.dp(12), 0);
+                    view.setCompoundDrawablePadding(factory.dpToPx(8));
+                    view.setPadding(factory.dpToPx(10), 0, factory.dpToPx(12), 0);
                     view.setBackground(factory.createStateDrawable(surface, 10));
-                    view.setOnClickListener(new CandidateClickListener(this, onPick, (byte) 0));
+                    view.setOnClickListener(new ActionClickListener(this.settings, onPick, (byte) 0));
                 } else {
                     String annotation = candidate.annotation;
                     CharSequence label;
@@ -242,7 +242,7 @@ public final class CandidateStrip {
                         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. Both spans cover the space and the
                         // annotation, so "ab" with annotation "cd" gets indices 2 to 5 at 60% size
                         // in the muted color.
-                        builder.setSpan(new ForegroundColorSpan(colors.muted), text.length(), builder.length(), 33);
+                        builder.setSpan(new ForegroundColorSpan(colors.secondaryText), text.length(), builder.length(), 33);
                         builder.setSpan(new RelativeSizeSpan(0.6F), text.length(), builder.length(), 33);
                     }
                     view.setText(label);
@@ -270,9 +270,9 @@ public final class CandidateStrip {
                     // Only non-clipboard items show selection, in the highlight color.
                     view.setTextColor(selected ? highlight : foreground);
                     view.setGravity(17);
-                    view.setPadding(factory.dp(12), 0, factory.dp(12), 0);
+                    view.setPadding(factory.dpToPx(12), 0, factory.dpToPx(12), 0);
                     view.setBackground(factory.createStateDrawable(surface, 10));
-                    view.setOnClickListener(new CandidateClickListener(this, onPick, (byte) 1));
+                    view.setOnClickListener(new ActionClickListener(this.settings, onPick, (byte) 1));
                 }
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
                 candidateRow.addView(view, params);

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ChainedContinuation extends AbstractCoroutineElement {
+public final class ChainedContinuation extends BaseContinuation {
     public final SuspendTarget owner;
     public Object result;
     public SuspendTarget label;
     public int state;
 
-    public ChainedContinuation(SuspendTarget owner, AbstractCoroutineElement completion) {
+    public ChainedContinuation(SuspendTarget owner, BaseContinuation completion) {
         super(completion);
         this.owner = owner;
     }

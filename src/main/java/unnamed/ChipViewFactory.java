@@ -28,7 +28,7 @@ public final class ChipViewFactory implements Action {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         boolean z;
         int i;
         int i2;
@@ -45,14 +45,14 @@ public final class ChipViewFactory implements Action {
                 } else {
                     Context context = textView2.getContext();
                     // Only unpinned clips are counted. For example, five clips with two pinned
-                    // show 3 against ClipStore.capacity().
+                    // show 3 against ClipHistory.capacity().
                     if (list.isEmpty()) {
                         i2 = 0;
                     } else {
                         Iterator it = list.iterator();
                         int i3 = 0;
                         while (it.hasNext()) {
-                            boolean pinned = ((ClipItem) it.next()).pinned;
+                            boolean pinned = ((ItemEntry) it.next()).pinned;
                             // The count is checked for wrapping below zero, which throws
                             // ArithmeticException.
                             if (!pinned && (i3 = i3 + 1) < 0) {
@@ -63,8 +63,7 @@ public final class ChipViewFactory implements Action {
                     }
                     Object[] objArr = new Object[2];
                     objArr[0] = Integer.valueOf(i2);
-                    ClipStore clipStore = ClipStore.INSTANCE;
-                    objArr[1] = ClipStore.capacity();
+                                        objArr[1] = ClipHistory.capacity();
                     str = context.getString(R.string.kb_clip_count, objArr);
                 }
                 textView2.setText(str);
@@ -72,14 +71,14 @@ public final class ChipViewFactory implements Action {
                 // Gravity 17 is Gravity.CENTER.
                 textView2.setGravity(17);
                 if (keyboardPanelView.getClearArmed$app()) {
-                    Palette palette = keyboardPanelView.getKit$app().colors;
+                    ColorScheme palette = keyboardPanelView.getKit$app().theme;
                     i = -2544313;
                 } else {
-                    i = keyboardPanelView.getKit$app().colors.secondaryText;
+                    i = keyboardPanelView.getKit$app().theme.secondaryText;
                 }
                 textView2.setTextColor(i);
                 // Only the bottom edge gets padding, 4 dp.
-                textView2.setPadding(0, 0, 0, keyboardPanelView.getKit$app().dp(4));
+                textView2.setPadding(0, 0, 0, keyboardPanelView.getKit$app().dpToPx(4));
                 return textView2;
             default:
                 List list2 = this.items;
@@ -99,7 +98,7 @@ public final class ChipViewFactory implements Action {
                             ArrayUtils.throwIndexOverflow();
                             throw null;
                         }
-                        String str2 = ((PhraseGroup) next).title;
+                        String str2 = ((PhraseGroup) next).name;
                         // Only the tab whose index equals getPhraseGroup$app() is shown as
                         // selected: bold, primary text color and an accent pill. The other tabs
                         // use plain pills.
@@ -119,13 +118,13 @@ public final class ChipViewFactory implements Action {
                         textView3.setSingleLine(true);
                         textView3.setTypeface(z ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
                         KeyboardViewFactory kit = keyboardPanelView2.getKit$app();
-                        textView3.setTextColor(z ? kit.colors.primaryText : kit.colors.secondaryText);
-                        textView3.setPadding(keyboardPanelView2.getKit$app().dp(14), keyboardPanelView2.getKit$app().dp(6), keyboardPanelView2.getKit$app().dp(14), keyboardPanelView2.getKit$app().dp(6));
-                        textView3.setBackground(z ? keyboardPanelView2.getKit$app().filledPill(keyboardPanelView2.getKit$app().colors.accent, 50) : keyboardPanelView2.getKit$app().plainPill(0, 50));
+                        textView3.setTextColor(z ? kit.theme.primaryText : kit.theme.secondaryText);
+                        textView3.setPadding(keyboardPanelView2.getKit$app().dpToPx(14), keyboardPanelView2.getKit$app().dpToPx(6), keyboardPanelView2.getKit$app().dpToPx(14), keyboardPanelView2.getKit$app().dpToPx(6));
+                        textView3.setBackground(z ? keyboardPanelView2.getKit$app().createRoundedDrawable(keyboardPanelView2.getKit$app().theme.accent, 50) : keyboardPanelView2.getKit$app().createStateDrawable(0, 50));
                         // Both dimensions are -2 (WRAP_CONTENT), with a 2 dp start margin between
                         // tabs.
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
-                        layoutParams.setMarginStart(keyboardPanelView2.getKit$app().dp(2));
+                        layoutParams.setMarginStart(keyboardPanelView2.getKit$app().dpToPx(2));
                         textView3.setLayoutParams(layoutParams);
                         textView3.setOnClickListener(new KeyClick(keyboardPanelView2, groupClick, (byte) 0));
                         linearLayout.addView(textView3);
@@ -136,7 +135,7 @@ public final class ChipViewFactory implements Action {
                         horizontalScrollView.addView(linearLayout);
                         // The strip spans the full width (-1, MATCH_PARENT) at a fixed height of
                         // 38 dp, with its scrollbar hidden.
-                        horizontalScrollView.setLayoutParams(new FrameLayout.LayoutParams(-1, keyboardPanelView2.getKit$app().dp(38)));
+                        horizontalScrollView.setLayoutParams(new FrameLayout.LayoutParams(-1, keyboardPanelView2.getKit$app().dpToPx(38)));
                         return horizontalScrollView;
                     }
                 }

@@ -18,7 +18,7 @@ public final class ClickAction implements Action {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (this.action) {
             case 0:
                 final Object o = this.host.getListener$app();
@@ -28,8 +28,8 @@ public final class ClickAction implements Action {
             default:
                 this.host.setSymbolFullWidth$app(!this.enabled);
                 this.host.rebuildLayer();
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

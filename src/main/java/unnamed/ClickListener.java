@@ -16,7 +16,7 @@ public final class ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String text;
-        SuggestionItem suggestion = null;
+        ClipCandidate suggestion = null;
         byte kind = this.kind;
         Object target = this.target;
         switch (kind) {
@@ -26,23 +26,23 @@ public final class ClickListener implements View.OnClickListener {
                 ((Callback) target).invoke(Boolean.FALSE);
                 break;
             case 1:
-                ((ComposerRuntime) target).invoke();
+                ((Action) target).invoke();
                 break;
             default:
                 // Key feedback always plays. The first candidate is applied only if it is a
-                // SuggestionItem with text and a keyboard view exists.
+                // ClipCandidate with text and a keyboard view exists.
                 CandidateStrip candidateStrip = (CandidateStrip) target;
                 candidateStrip.settings.performKeyFeedback(view, 5);
                 CachetImeService cachetImeService = candidateStrip.service;
                 Object first = CollectionOps.firstOrNull(cachetImeService.candidates);
-                if (first instanceof SuggestionItem) {
-                    suggestion = (SuggestionItem) first;
+                if (first instanceof ClipCandidate) {
+                    suggestion = (ClipCandidate) first;
                 }
                 if (suggestion != null && (text = suggestion.text) != null) {
                     cachetImeService.resetPrediction();
                     KeyboardPanelView keyboardPanelView = cachetImeService.keyboardView;
                     if (keyboardPanelView != null) {
-                        keyboardPanelView.setSplitText(text);
+                        keyboardPanelView.enterSplit(text);
                         break;
                     }
                 }

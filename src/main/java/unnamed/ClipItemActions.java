@@ -5,6 +5,7 @@ import com.selvoto.keyboard.ime.CachetImeService;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -13,44 +14,44 @@ import java.util.Objects;
  */
 public final class ClipItemActions implements Action {
    public final byte kind;
-   public final ClipItem item;
+   public final ItemEntry item;
    public final KeyboardPanelView panel;
 
-   public ClipItemActions(ClipItem item, KeyboardPanelView panel) {
+   public ClipItemActions(ItemEntry item, KeyboardPanelView panel) {
       this.kind = 3;
       this.item = item;
       this.panel = panel;
    }
 
-   public ClipItemActions(KeyboardPanelView panel, ClipItem item, byte kind) {
+   public ClipItemActions(KeyboardPanelView panel, ItemEntry item, byte kind) {
       this.kind = kind;
       this.panel = panel;
       this.item = item;
    }
 
-   public final Object a() {
-      Object unit = d63.a;
+   public final Object invoke() {
+      Object unit = UnitValue.INSTANCE;
       switch(this.kind) {
          case 0: {
             KeyboardPanelView panelView = this.panel;
-            ClipItem clipItem = this.item;
+            ItemEntry clipItem = this.item;
             ImeCallbacks2 listener = panelView.getListener$app();
             String text = clipItem.text;
             ((CachetImeService)listener).commitPlain(text);
             return unit;
          }
          case 1:
-            this.panel.setSplitText(this.item.text);
+            this.panel.enterSplit(this.item.text);
             return unit;
          case 2: {
             KeyboardPanelView panelView = this.panel;
-            ClipItem clipItem = this.item;
+            ItemEntry clipItem = this.item;
             ImeCallbacks2 listener = panelView.getListener$app();
             String text = clipItem.text;
             CachetImeService service = (CachetImeService)listener;
             service.getClass();
             // Text holding no blocks is committed as plain text.
-            if (ClipCrypto.parseBlocks(text).isEmpty()) {
+            if (CachetCrypto.parseUniqueKeys(text).isEmpty()) {
                service.commitPlain(text);
                return unit;
             }
@@ -60,25 +61,25 @@ public final class ClipItemActions implements Action {
                return unit;
             }
 
-            ClipOpenState openState = (ClipOpenState)keyboardView.openStates.get(text);
+            ClipOpenState openState = (ClipOpenState)keyboardView.clipOpen.get(text);
             // A second tap on a shown item or on a message closes it by clearing its state to
             // null.
-            if (openState instanceof ClipShownState || openState instanceof NamedValue) {
+            if (openState instanceof ClipMarker || openState instanceof NamedValue) {
                keyboardView.setClipOpen(text, null);
                return unit;
             }
 
-            ClipPendingState loading = ClipPendingState.loading;
+            SimpleClipState loading = SimpleClipState.OPENING;
             // Taps while loading are ignored, so no second task starts for the same text.
             if (s51.s(openState, loading)) {
                return unit;
             }
 
-            ArrayList blocks = ClipCrypto.parseBlocks(text);
-            EncryptedBlock block;
+            ArrayList blocks = CachetCrypto.parseUniqueKeys(text);
+            SealedResult block;
             // Only a single block is decoded here; several blocks fall back to the clipboard list.
             if (blocks.size() == 1) {
-               block = (EncryptedBlock)blocks.get(0);
+               block = (SealedResult)blocks.get(0);
             } else {
                block = null;
             }
@@ -90,7 +91,7 @@ public final class ClipItemActions implements Action {
             }
 
             Vault vaultInstance = Vault.INSTANCE;
-            DecodeResult result = ClipCrypto.decode(block, Vault.vault);
+            DecryptResult result = CachetCrypto.tryDecrypt(block, Vault.vault);
             if (result instanceof KeyResult) {
                KeyRecord key = ((KeyResult)result).key;
                LinkedHashMap keys = KeyCache.keys;
@@ -109,7 +110,7 @@ public final class ClipItemActions implements Action {
                // The first tap shows the prompt; a tap while the prompt is shown goes on to
                // loading.
                if (key.needsPrompt() && !KeyCache.hasOwnKey(key)) {
-                  ClipPendingState prompt = ClipPendingState.prompt;
+                  SimpleClipState prompt = SimpleClipState.CONFIRM;
                   if (!s51.s(openState, prompt)) {
                      keyboardView.setClipOpen(text, prompt);
                      return unit;
@@ -124,31 +125,31 @@ public final class ClipItemActions implements Action {
             }
 
             // Failures are reported, then shown as an open state built from the entry's name.
-            if (result instanceof FailedResult) {
+            if (result instanceof PrivateResult) {
                ErrorReporter reporter = ErrorReporter.INSTANCE;
-               FailedResult failed = (FailedResult)result;
-               ErrorReporter.report(failed.reason);
-               keyboardView.setClipOpen(text, service.openStateFor(text, failed.reason, failed.entry.name, null));
+               PrivateResult failed = (PrivateResult)result;
+               ErrorReporter.report(failed.text);
+               keyboardView.setClipOpen(text, service.openStateFor(text, failed.text, failed.contact.name, null));
                return unit;
             }
 
-            if (result instanceof RejectedResult) {
+            if (result instanceof PublicResult) {
                ErrorReporter reporter = ErrorReporter.INSTANCE;
-               RejectedResult rejected = (RejectedResult)result;
-               ErrorReporter.report(rejected.reason);
-               keyboardView.setClipOpen(text, service.openStateFor(text, rejected.reason, rejected.entry.label, null));
+               PublicResult rejected = (PublicResult)result;
+               ErrorReporter.report(rejected.text);
+               keyboardView.setClipOpen(text, service.openStateFor(text, rejected.text, rejected.group.name, null));
                return unit;
             }
 
             // Shows loading while a RequestTask runs on the work executor.
-            if (result instanceof RequestWrapper) {
+            if (result instanceof TimedResult) {
                keyboardView.setClipOpen(text, loading);
                PassApiClient client = new PassApiClient((byte)24);
-               service.workExecutor.execute(new RequestTask(service, client, (RequestWrapper)result, keyboardView, text, (byte)0));
+               service.workExecutor.execute(new RequestTask(service, client, (TimedResult)result, keyboardView, text, (byte)0));
                return unit;
             }
 
-            if (result.equals(LockedResult.INSTANCE)) {
+            if (result.equals(NotKnown.INSTANCE)) {
                keyboardView.setClipOpen(text, new NamedValue(Objects.requireNonNull(service.getString(R.string.kb_locked))));
                return unit;
             }
@@ -159,16 +160,16 @@ public final class ClipItemActions implements Action {
             return unit;
          }
          default: {
-            ClipItem clipItem = this.item;
+            ItemEntry clipItem = this.item;
             KeyboardPanelView panelView = this.panel;
-            byte[] pairLabel = ClipCrypto.pairLabel;
+            byte[] pairLabel = CachetCrypto.pairLabel;
             String text = clipItem.text;
             String itemKey = clipItem.text;
             // Encrypted items get Insert; plain items get To phrases and Split words. Every item
             // gets Remove, and tapping the item runs kind 2.
-            boolean empty = ClipCrypto.parseBlocks(text).isEmpty();
+            boolean empty = CachetCrypto.parseUniqueKeys(text).isEmpty();
             boolean encrypted = !empty;
-            jf1 actions = af3.j();
+            ArrayList actions = new ArrayList();
             if (!empty) {
                actions.add(new MenuAction(R.drawable.ic_kb_return, R.string.kb_insert, new ClipItemActions(panelView, clipItem, (byte)0)));
             } else {
@@ -180,8 +181,8 @@ public final class ClipItemActions implements Action {
             }
 
             actions.add(new MenuAction(R.drawable.ic_kb_trash, R.string.kb_remove, new ClipItemEdits(clipItem, (byte)1)));
-            jf1 builtActions = af3.d(actions);
-            return KeyboardUiUtils.createClipboardItemView(panelView, itemKey, clipItem.detail, encrypted, builtActions, (ClipOpenState)panelView.getClipOpen$app().get(itemKey), new ClipItemActions(panelView, clipItem, (byte)2));
+            List builtActions = actions;
+            return KeyboardUiUtils.createClipboardItemView(panelView, itemKey, clipItem.pinned, encrypted, builtActions, (ClipOpenState)panelView.getClipOpen$app().get(itemKey), new ClipItemActions(panelView, clipItem, (byte)2));
          }
       }
    }

@@ -69,20 +69,20 @@ public final class ComposableLambda implements BinaryOperation {
                 ComposeMeasure composeMeasure = (ComposeMeasure) second;
                 ComposeContext composeContext = (ComposeContext) third;
                 ComposeContext composeContext2 = (ComposeContext) fourth;
-                ComposeSession composer = (ComposeSession) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // The cast and getClass above throw if the second argument is null or not an
                 // Integer. Its value is otherwise unused.
-                ComposeBinder.bind(this.flag, composeLayout, this.modifier, composeMeasure, composeContext, composeContext2, composer, StatusResult.updateChangedFlags(changed | 1));
+                ComposeBinder.bind(this.flag, composeLayout, this.modifier, composeMeasure, composeContext, composeContext2, composer, ComposeUtils.updateChangedFlags(changed | 1));
                 return unit;
             case 1:
-                ButtonStyles.drawKeyLabel((String) firstArg, this.flag, (EditFactory) second, this.modifier, (TriFunction) third, (Action) fourth, (ComposeSession) composerArg, StatusResult.updateChangedFlags(changed | 1));
+                ButtonStyles.drawKeyLabel((String) firstArg, this.flag, (EditFactory) second, this.modifier, (TriFunction) third, (Action) fourth, (Composer) composerArg, ComposeUtils.updateChangedFlags(changed | 1));
                 return unit;
             case 2:
-                ComposeTextField.draw(StatusResult.updateChangedFlags(changed | 1), (Action) firstArg, (BinaryOperation) fourth, (ComposeSession) composerArg, (LongQuad) third, this.modifier, (ComposeTextStyle) second, this.flag);
+                ComposeTextField.draw(ComposeUtils.updateChangedFlags(changed | 1), (Action) firstArg, (BinaryOperation) fourth, (Composer) composerArg, (LongQuad) third, this.modifier, (ComposeTextStyle) second, this.flag);
                 return unit;
             default:
-                ComposeRenderer.render(this.modifier, (ModifierState) firstArg, this.flag, (EventSource) second, (ShapeSpec) third, (ShapeSpec) fourth, (ComposeSession) composerArg, StatusResult.updateChangedFlags(changed | 1));
+                ComposeRenderer.render(this.modifier, (ModifierState) firstArg, this.flag, (EventSource) second, (ShapeSpec) third, (ShapeSpec) fourth, (Composer) composerArg, ComposeUtils.updateChangedFlags(changed | 1));
                 return unit;
         }
     }

@@ -35,7 +35,7 @@ public final class ComposeInvoker implements BinaryOperation {
                 return u;
             }
             case 1: {
-                Shape shape = (Shape) cinArray;
+                ComposableContent shape = (ComposableContent) cinArray;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // This kind converts index first and ORs 1 into the result instead.

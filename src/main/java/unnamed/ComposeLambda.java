@@ -22,7 +22,7 @@ public final class ComposeLambda implements iu0 {
      * Kind 9 has no case of its own and runs in the default branch. targetState goes in first, not
      * fourth, because that branch reads it from there.
      */
-    public ComposeLambda(qm1 keyState, qm1 textState, ux1 stepState, qm1 targetState) {
+    public ComposeLambda(MutableValue keyState, MutableValue textState, ux1 stepState, MutableValue targetState) {
         this.kind = (byte) 9;
         this.second = keyState;
         this.third = textState;
@@ -33,7 +33,7 @@ public final class ComposeLambda implements iu0 {
     /**
      * Kind 2 stores state in second and vault in third, which are the slots case 2 reads.
      */
-    public ComposeLambda(st0 action, Vault vault, st0 action2, qm1 state) {
+    public ComposeLambda(st0 action, Vault vault, st0 action2, MutableValue state) {
         this.kind = (byte) 2;
         this.first = action;
         this.third = vault;
@@ -62,15 +62,15 @@ public final class ComposeLambda implements iu0 {
 
     @Override
     public final Object f(final Object o, final Object o2) {
-        final y8 empty = b50.a;
+        final Object empty = Composer.EMPTY;
         final d63 unit = d63.a;
         // Any kind outside 0 to 8 lands in default and must carry the kind-9 field layout, or the
         // casts throw ClassCastException.
         switch (this.kind) {
             case 0: {
                 final Context context = (Context) this.first;
-                final qm1 pendingState = (qm1) this.second;
-                final qm1 resultState = (qm1) this.third;
+                final MutableValue pendingState = (MutableValue) this.second;
+                final MutableValue resultState = (MutableValue) this.third;
                 final ux1 stepState = (ux1) this.fourth;
                 final String value = (String) o;
                 final boolean share = (Boolean) o2;
@@ -88,50 +88,50 @@ public final class ComposeLambda implements iu0 {
             }
             case 1: {
                 final uj1 modifier = (uj1) this.first;
-                final qm1 state = (qm1) this.second;
-                final s30 content = (s30) this.third;
+                final MutableValue state = (MutableValue) this.second;
+                final ComposableContent content = (ComposableContent) this.third;
                 final zi slot = (zi) this.fourth;
-                final jv0 composer = (jv0) o;
+                final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
                 // Passes bit 0 of changed and whether the low two bits differ from 0b10. When N
                 // returns false, Q runs instead and nothing below is emitted.
-                if (composer.N(changed & 0x1, (changed & 0x3) != 0x2)) {
-                    Object remembered = composer.K();
-                    // A new xa is built only when K returns the b50.a sentinel; otherwise the
+                if (composer.shouldExecute(changed & 0x1, (changed & 0x3) != 0x2)) {
+                    Object remembered = composer.rememberedValue();
+                    // A new xa is built only when K returns the Composer.EMPTY sentinel; otherwise the
                     // value K returns is used unchanged.
                     if (remembered == empty) {
                         remembered = new xa(state, (byte) 2);
-                        composer.f0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     final uj1 positioned = fa0.U(modifier, (ut0) remembered);
                     final si1 measurePolicy = kk.c(k4.U, true);
                     // The long T is folded to an int with Long.hashCode before being passed on as
                     // the key.
-                    final int compositeKey = Long.hashCode(composer.T);
-                    final gz1 locals = composer.l();
+                    final int compositeKey = Long.hashCode(composer.compoundKeyHash);
+                    final LocalsMap locals = composer.currentCompositionLocalMap();
                     final uj1 materialized = eg.v(composer, positioned);
-                    composer.Y();
-                    if (composer.S) {
-                        composer.k(ga1.L0);
+                    composer.startNode();
+                    if (composer.inserting) {
+                        composer.createNode(UiNode.CONSTRUCTOR);
                     } else {
-                        composer.i0();
+                        composer.useNode();
                     }
-                    mi0.g0(k4.t0, composer, measurePolicy);
-                    mi0.g0(k4.s0, composer, locals);
+                    Updater.set(UiNode.SET_MEASURE_POLICY, composer, measurePolicy);
+                    Updater.set(UiNode.SET_LOCALS, composer, locals);
                     final Integer key = compositeKey;
-                    mi0.g0(k4.u0, composer, key);
-                    mi0.a0(composer);
-                    mi0.g0(k4.r0, composer, materialized);
-                    content.f(composer, 0);
-                    Object remembered2 = composer.K();
+                    Updater.set(UiNode.SET_KEY_HASH, composer, key);
+                    Updater.finishKeyHash(composer);
+                    Updater.set(UiNode.SET_MODIFIER, composer, materialized);
+                    content.invoke(composer, 0);
+                    Object remembered2 = composer.rememberedValue();
                     if (remembered2 == empty) {
                         remembered2 = new wa(state, (byte) 2);
-                        composer.f0(remembered2);
+                        composer.updateRememberedValue(remembered2);
                     }
                     slot.b((st0) remembered2, composer, 6);
-                    composer.p(true);
+                    composer.end(true);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -139,37 +139,37 @@ public final class ComposeLambda implements iu0 {
                 final st0 action = (st0) this.first;
                 final Vault vault = (Vault) this.third;
                 final st0 action2 = (st0) this.fourth;
-                final qm1 state = (qm1) this.second;
-                final jv0 composer = (jv0) o;
+                final MutableValue state = (MutableValue) this.second;
+                final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
-                if (composer.N(changed & 0x1, (changed & 0x3) != 0x2)) {
+                if (composer.shouldExecute(changed & 0x1, (changed & 0x3) != 0x2)) {
                     final WeakHashMap insetViews = id3.w;
                     final uj1 modifier = ji1.Y(ph0.o(composer).l);
                     final uw1 padding = new uw1(20.0f, 20.0f, 20.0f, 20.0f);
                     final qf spacing = new qf(12.0f, new mf((byte) 0));
                     // The non-short-circuit | makes all three checks run on every pass; || would
                     // skip the later calls once one reported true.
-                    final boolean argsChanged = composer.f(action) | composer.h(vault) | composer.f(action2);
-                    Object itemContent = composer.K();
+                    final boolean argsChanged = composer.changed(action) | composer.changedInstance(vault) | composer.changed(action2);
+                    Object itemContent = composer.rememberedValue();
                     // The item lambda is rebuilt when any checked argument changed or the slot
                     // holds the sentinel. state is not among the checks.
                     if (argsChanged || itemContent == empty) {
                         final y70 lambda = new y70(action, state, vault, action2, (byte) 2);
-                        composer.f0(lambda);
+                        composer.updateRememberedValue(lambda);
                         itemContent = lambda;
                     }
                     yi0.e(24960, 490, null, spacing, null, null, (ut0) itemContent, composer, null, modifier, padding, false);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 3: {
-                pj0.f((xw1) this.first, (uj1) this.second, (l4) this.third, (y8) this.fourth, (jv0) o, fi0.L(57));
+                pj0.f((xw1) this.first, (uj1) this.second, (l4) this.third, (y8) this.fourth, (Composer) o, ComposeUtils.updateChangedFlags(57));
                 return unit;
             }
             case 4: {
-                wj0.a((st0) this.first, (uj1) this.second, (tb1) this.third, (ic1) this.fourth, (jv0) o, fi0.L(1));
+                wj0.a((st0) this.first, (uj1) this.second, (tb1) this.third, (ic1) this.fourth, (Composer) o, ComposeUtils.updateChangedFlags(1));
                 return unit;
             }
             case 5: {
@@ -194,12 +194,12 @@ public final class ComposeLambda implements iu0 {
                 final int node;
                 if (cache != null) {
                     // Rows of the node table are resolved lazily and cached per start offset.
-                    final int[][] rows = (int[][]) cache.rows;
+                    final int[][] rows = cache.rows;
                     int[] row = rows[from];
                     // A missing row is loaded through rowLoader with the boxed start and stored
                     // back, so later spans with the same start skip the load.
                     if (row == null) {
-                        row = (int[]) ((e72) cache.rowLoader).g(start);
+                        row = (int[]) cache.rowLoader.invoke(start);
                         rows[from] = row;
                     }
                     node = row[to - from];
@@ -221,52 +221,52 @@ public final class ComposeLambda implements iu0 {
                     // "trie".
                     result = PinyinCandidateSearch.lookupShortlist(segment, !mode.equals("legacy") && !mode.equals("trie"));
                 }
-                return result.items;
+                return result.candidates;
             }
             case 6: {
-                s51.n((st0) this.first, (st0) this.second, (st0) this.third, (st0) this.fourth, (jv0) o, fi0.L(1));
+                s51.n((st0) this.first, (st0) this.second, (st0) this.third, (st0) this.fourth, (Composer) o, ComposeUtils.updateChangedFlags(1));
                 return unit;
             }
             case 7: {
-                yi0.i((String) this.first, (String) this.second, (st0) this.third, (iu0) this.fourth, (jv0) o, fi0.L(385));
+                yi0.i((String) this.first, (String) this.second, (st0) this.third, (iu0) this.fourth, (Composer) o, ComposeUtils.updateChangedFlags(385));
                 return unit;
             }
             case 8: {
                 final st0 action = (st0) this.first;
-                final qm1 state = (qm1) this.second;
-                final qm1 state2 = (qm1) this.third;
+                final MutableValue state = (MutableValue) this.second;
+                final MutableValue state2 = (MutableValue) this.third;
                 final ux1 stepState = (ux1) this.fourth;
-                final jv0 composer = (jv0) o;
+                final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
-                if (composer.N(changed & 0x1, (changed & 0x3) != 0x2)) {
-                    oe.b(eg.e, null, ji1.O(-856094943, new ms1(action, (byte) 26), composer),
-                            ji1.O(17105112, new p60(state, state2, stepState), composer), 0.0f, null,
-                            ah0.P(((s10) composer.j(u10.a)).n, composer), composer, 3462, 178);
+                if (composer.shouldExecute(changed & 0x1, (changed & 0x3) != 0x2)) {
+                    oe.b(eg.e, null, ComposableLambdas.composableLambda(-856094943, new ms1(action, (byte) 26), composer),
+                            ComposableLambdas.composableLambda(17105112, new p60(state, state2, stepState), composer), 0.0f, null,
+                            ah0.P(((s10) composer.consume(u10.a)).n, composer), composer, 3462, 178);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
-                final qm1 keyState = (qm1) this.second;
-                final jr2 textState = (qm1) this.third;
+                final MutableValue keyState = (MutableValue) this.second;
+                final StateValue textState = (MutableValue) this.third;
                 final ux1 stepState = (ux1) this.fourth;
-                final qm1 targetState = (qm1) this.first;
-                final jv0 composer = (jv0) o;
+                final MutableValue targetState = (MutableValue) this.first;
+                final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
-                if (composer.N(changed & 0x1, (changed & 0x3) != 0x2)) {
+                if (composer.shouldExecute(changed & 0x1, (changed & 0x3) != 0x2)) {
                     // The i7 is rebuilt only when keyState reports a change or K returns the
                     // sentinel. textState, stepState and targetState are not checked.
-                    final boolean keyChanged = composer.f(keyState);
-                    Object onClick = composer.K();
+                    final boolean keyChanged = composer.changed(keyState);
+                    Object onClick = composer.rememberedValue();
                     if (keyChanged || onClick == empty) {
                         final i7 lambda = new i7(textState, keyState, stepState, targetState, (byte) 7);
-                        composer.f0(lambda);
+                        composer.updateRememberedValue(lambda);
                         onClick = lambda;
                     }
                     ji1.m((st0) onClick, null, !rs2.j0((String) textState.getValue()), null, null, null, eg.k, composer, 805306368, 506);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

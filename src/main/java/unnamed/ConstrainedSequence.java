@@ -9,9 +9,9 @@ import java.util.Iterator;
 public final class ConstrainedSequence implements ItemSequence {
    public final ItemSequence source;
    public final boolean ordered;
-   public final Callback2 predicate;
+   public final Callback predicate;
 
-   public ConstrainedSequence(ItemSequence source, boolean ordered, Callback2 predicate) {
+   public ConstrainedSequence(ItemSequence source, boolean ordered, Callback predicate) {
       this.source = source;
       this.ordered = ordered;
       this.predicate = predicate;

@@ -31,9 +31,9 @@ public final class ContentLambda implements BinaryOperation {
     */
    @Override
    public final Object invoke(Object composerArg, Object changed) {
-      UiComposer composer = (UiComposer) composerArg;
+      Composer composer = (Composer) composerArg;
       ((Integer) changed).getClass();
-      int flags = ComposeUtils.mergeFlags(this.modifierFlags | 1);
+      int flags = ComposeUtils.updateChangedFlags(this.modifierFlags | 1);
       this.content.render(this.style, this.key, this.enabledFlag, this.shape, this.next, this.interaction, this.width, this.height, composer, flags);
       return VoidResult.INSTANCE;
    }

@@ -4,19 +4,19 @@ public final class ContentLambda2 implements BinaryOperation {
     public final byte variant;
     public final NavBackStackEntry entry;
     public final ModifierSpec modifier;
-    public final Shape shape;
+    public final ComposableContent shape;
 
     /**
      * The trailing int only selects this overload, which sets variant 1. It is not stored.
      */
-    public ContentLambda2(NavBackStackEntry navBackStackEntry, ModifierSpec modifierSpec, Shape shape, int ignored) {
+    public ContentLambda2(NavBackStackEntry navBackStackEntry, ModifierSpec modifierSpec, ComposableContent shape, int ignored) {
         this.variant = 1;
         this.entry = navBackStackEntry;
         this.modifier = modifierSpec;
         this.shape = shape;
     }
 
-    public ContentLambda2(ModifierSpec modifierSpec, NavBackStackEntry navBackStackEntry, Shape shape) {
+    public ContentLambda2(ModifierSpec modifierSpec, NavBackStackEntry navBackStackEntry, ComposableContent shape) {
         this.variant = 0;
         this.modifier = modifierSpec;
         this.entry = navBackStackEntry;
@@ -33,16 +33,16 @@ public final class ContentLambda2 implements BinaryOperation {
                 // The low two bits of changed decide whether the body may be skipped. A skipped
                 // body must still call skipCurrentGroup.
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    ModuleHolder.row(this.modifier, ComposableLambdas.remember(65670941, new ItemLambda(this.entry, this.shape, (byte) 19), composer), composer, 48);
+                    ModuleHolder.row(this.modifier, ComposableLambdas.composableLambda(65670941, new ItemLambda(this.entry, this.shape, (byte) 19), composer), composer, 48);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 // Fails fast if changed is null. Its value is otherwise unused, because fixed
                 // flags from 385 are passed instead.
                 changed.getClass();
-                ModuleHolder.extras(this.entry, this.modifier, this.shape, composer, StatusResult.changedFlags(385));
+                ModuleHolder.extras(this.entry, this.modifier, this.shape, composer, ComposeUtils.updateChangedFlags(385));
                 return Unit.INSTANCE;
         }
     }

@@ -23,7 +23,7 @@ public final class ContentLambda22 implements BinaryOperation {
     public final Object invoke(Object composerArg, Object changedArg) {
         byte mode = this.mode;
         Unit unit = Unit.INSTANCE;
-        EmptyMarker empty = ComposerConstants.EMPTY;
+        Object empty = Composer.EMPTY;
         DownloadInfo params = this.params;
         Activity activity = this.activity;
         Action content = this.content;

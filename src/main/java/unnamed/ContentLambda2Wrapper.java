@@ -42,23 +42,23 @@ public final class ContentLambda2Wrapper implements BinaryOperation {
             CursorContent content = new CursorContent(cursor = cursorSource, state = nodeState, motionState, density, scope, hoverState, focusRequester, clipboard, colorScheme, flags);
             // The long compound key is folded to an int for the key setter.
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocals locals = composer.currentCompositionLocalMap();
+            LocalsMap locals = composer.currentCompositionLocalMap();
             ModifierChain modifier = KeyDigests.materializeModifier(composer, SelectionStyle.DEFAULT);
             // Emit the layout node, then apply its policy, locals, key hash and modifier
-            composer.startReusableNode();
+            composer.startNode();
             // When inserting, a new node is created. Otherwise the existing node is reused, and
             // the setters below only update its policy, locals, key and modifier.
             if (composer.inserting) {
-                composer.createNode(ScrollJob.NODE_FACTORY);
+                composer.createNode(UiNode.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
-            ComposeUpdater.set(PassApiClient.SetNode, composer, content);
-            ComposeUpdater.set(PassApiClient.SetGroup, composer, locals);
+            Updater.set(UiNode.SET_MEASURE_POLICY, composer, content);
+            Updater.set(UiNode.SET_LOCALS, composer, locals);
             Integer boxedKeyHash = keyHash;
-            ComposeUpdater.set(PassApiClient.SetKey, composer, boxedKeyHash);
-            ComposeUpdater.updateKeyHash(composer);
-            ComposeUpdater.set(PassApiClient.SetModifier, composer, modifier);
+            Updater.set(UiNode.SET_KEY_HASH, composer, boxedKeyHash);
+            Updater.finishKeyHash(composer);
+            Updater.set(UiNode.SET_MODIFIER, composer, modifier);
             composer.end(true);
             SelectionKind kind = cursor.handleState();
             SelectionKind none = SelectionKind.None;

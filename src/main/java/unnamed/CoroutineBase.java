@@ -1,15 +1,15 @@
 package unnamed;
 
-public abstract class CoroutineBase extends JobBase implements Resumable, ScopeParams {
-    public final CoroutineCtx context;
+public abstract class CoroutineBase extends JobBase implements Continuation, TaskScope {
+    public final CoroutineContext context;
 
     /**
      * Joins the parent job first. The stored context is the parent context plus this job, so
      * children see this job.
      */
-    public CoroutineBase(CoroutineCtx parentContext, boolean active) {
+    public CoroutineBase(CoroutineContext parentContext, boolean active) {
         super(active);
-        initParentJob((JobHandle) parentContext.get(ContextKeys.job));
+        initParentJob((JobHandle) parentContext.get(ContextKeys.JOB));
         this.context = parentContext.plus(this);
     }
 
@@ -35,7 +35,7 @@ public abstract class CoroutineBase extends JobBase implements Resumable, ScopeP
         if (result instanceof FailedState) {
             FailedState failure = (FailedState) result;
             onCancelled(failure.cause,
-                    UnsafeAccess.unsafe.getIntVolatile(failure, FailedState.handledOffset) != 0);
+                    UnsafeAccess.UNSAFE.getIntVolatile(failure, FailedState.handledOffset) != 0);
         } else {
             onSuccess(result);
         }
@@ -51,19 +51,19 @@ public abstract class CoroutineBase extends JobBase implements Resumable, ScopeP
     }
 
     @Override
-    public final CoroutineCtx getContext() {
+    public final CoroutineContext getContext() {
         return this.context;
     }
 
     @Override
-    public final CoroutineCtx getScopeContext() {
+    public final CoroutineContext getScopeContext() {
         return this.context;
     }
 
     @Override
     public final void resumeWithResult(Object result) {
         // A failed Result is wrapped with handled set to false before completion.
-        Throwable exceptionOrNull = ResultUtil.exceptionOrNull(result);
+        Throwable exceptionOrNull = ResultUtil.exceptionOf(result);
         Object obj = result;
         if (exceptionOrNull != null) {
             obj = new FailedState(exceptionOrNull, false);
@@ -86,25 +86,25 @@ public abstract class CoroutineBase extends JobBase implements Resumable, ScopeP
         switch (start.ordinal()) {
             case 0: {
                 try {
-                    MathUtils2.resumeCancellable(StatusResult.intercepted(
+                    MathUtils2.resumeCancellable(Continuations.intercepted(
                             StatusResult.createCoroutine(receiver, this, block)), UnitValue.INSTANCE);
                     return;
                 } catch (Throwable cause) {
                     // Completes this coroutine with the failure, then rethrows it to the caller.
-                    resumeWithResult(new FailureResult(cause));
+                    resumeWithResult(new FailedResult(cause));
                     throw cause;
                 }
             }
             default: {
-                Checks.unreachable();
+                Checks.fail();
                 return;
             }
             case 3: {
                 try {
-                    CoroutineCtx completionContext = this.context;
+                    CoroutineContext completionContext = this.context;
                     Object old = KeyDigests.updateThreadContext(completionContext, null);
                     try {
-                        if (block instanceof SuspendLambdaBase) {
+                        if (block instanceof AbstractSizedNode) {
                             LogUtils.checkArity(2, block);
                             unit = block.invoke(receiver, this);
                         } else {
@@ -118,13 +118,13 @@ public abstract class CoroutineBase extends JobBase implements Resumable, ScopeP
                 } catch (Throwable cause) {
                     // Unlike ordinal 0, the failure only completes the coroutine and is not
                     // rethrown.
-                    Object result = new FailureResult(cause);
+                    Object result = new FailedResult(cause);
                     resumeWithResult(result);
                     return;
                 }
                 // A suspended block resumes this coroutine later. Any other value completes it
                 // now.
-                if (unit != SuspendMarker.COROUTINE_SUSPENDED) {
+                if (unit != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     Object result2 = unit;
                     resumeWithResult(result2);
                     return;
@@ -133,7 +133,7 @@ public abstract class CoroutineBase extends JobBase implements Resumable, ScopeP
             }
             case 2: {
                 block.getClass();
-                StatusResult.intercepted(StatusResult.createCoroutine(receiver, this, block))
+                Continuations.intercepted(StatusResult.createCoroutine(receiver, this, block))
                         .resumeWithResult(UnitValue.INSTANCE);
                 return;
             }

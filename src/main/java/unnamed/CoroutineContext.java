@@ -4,7 +4,7 @@ package unnamed;
  * Keyed element lookup; plus and minusKey each return a CoroutineContext.
  */
 public interface CoroutineContext {
-    Object fold(ComposableFunction operation, Object initial);
+    Object fold(BinaryOperation operation, Object initial);
 
     CoroutineContextElement get(CoroutineContextKey key);
 

@@ -63,7 +63,7 @@ public final class DispatchLambda implements BinaryOperation {
          case 0: {
             Composer composer = (Composer)value;
             ((Integer)other).getClass();
-            UiHelpers.popup((Action)this.first, (PopupState)this.third, (ComposableContent)this.second, composer, Flags.update(385));
+            UiHelpers.popup((Action)this.first, (PopupState)this.third, (ComposableContent)this.second, composer, ComposeUtils.updateChangedFlags(385));
             return Unit.INSTANCE;
          }
          case 1: {
@@ -78,7 +78,7 @@ public final class DispatchLambda implements BinaryOperation {
                Object callback = composer.rememberedValue();
                // The callback is created only while the slot still holds EMPTY, so one
                // SizeCallback is reused across recompositions.
-               if(callback == Markers.EMPTY) {
+               if(callback == Composer.EMPTY) {
                   callback = new SizeCallback(state, (byte)0);
                   composer.updateRememberedValue(callback);
                }
@@ -86,14 +86,14 @@ public final class DispatchLambda implements BinaryOperation {
                ComposeModifier sized = ComposeBinder.onSized(modifier, (Callback2)callback);
                BoxPolicy policy = BoxLayout.measurePolicy(UiConstants.TOP_START, true);
                int keyHash = Long.hashCode(composer.compoundKeyHash);
-               LocalsMap locals = composer.currentLocals();
+               LocalsMap locals = composer.currentCompositionLocalMap();
                ComposeModifier materialized = Modifiers.materialize(composer, sized);
-               UiNode.COMPANION.getClass();
+               UiNode.CONSTRUCTOR.getClass();
                composer.startNode();
                // A new node is created only while inserting. Otherwise the existing node is reused
                // and only the setters below update it.
                if(composer.inserting) {
-                  composer.createNode(NodeFactories.CONSTRUCTOR);
+                  composer.createNode(UiNode.CONSTRUCTOR);
                }
                else {
                   composer.useNode();
@@ -101,12 +101,12 @@ public final class DispatchLambda implements BinaryOperation {
 
                // Policy, locals, key hash and modifier are all set before content runs inside the
                // node.
-               NodeUpdater.set(UiConstants.SET_MEASURE_POLICY, composer, policy);
-               NodeUpdater.set(UiConstants.SET_LOCALS, composer, locals);
+               Updater.set(UiNode.SET_MEASURE_POLICY, composer, policy);
+               Updater.set(UiNode.SET_LOCALS, composer, locals);
                Integer hash = keyHash;
-               NodeUpdater.set(UiConstants.SET_KEY_HASH, composer, hash);
-               NodeUpdater.finishKeyHash(composer);
-               NodeUpdater.set(UiConstants.SET_MODIFIER, composer, materialized);
+               Updater.set(UiNode.SET_KEY_HASH, composer, hash);
+               Updater.finishKeyHash(composer);
+               Updater.set(UiNode.SET_MODIFIER, composer, materialized);
                content.invoke(composer, 0);
                composer.end(true);
             }
@@ -119,7 +119,7 @@ public final class DispatchLambda implements BinaryOperation {
          case 2: {
             Composer composer = (Composer)value;
             ((Integer)other).getClass();
-            Sheets.sheet((Callback2)this.first, (ComposeModifier)this.third, (Callback2)this.second, composer, Flags.update(49));
+            Sheets.sheet((Callback2)this.first, (ComposeModifier)this.third, (Callback2)this.second, composer, ComposeUtils.updateChangedFlags(49));
             return Unit.INSTANCE;
          }
          case 3: {
@@ -145,19 +145,19 @@ public final class DispatchLambda implements BinaryOperation {
          case 4: {
             Composer composer = (Composer)value;
             ((Integer)other).getClass();
-            Surfaces.surface((SurfaceState)this.first, (Token)this.third, (ComposableContent)this.second, composer, Flags.update(1));
+            Surfaces.surface((SurfaceState)this.first, (Token)this.third, (ComposableContent)this.second, composer, ComposeUtils.updateChangedFlags(1));
             return Unit.INSTANCE;
          }
          case 5: {
             Composer composer = (Composer)value;
             ((Integer)other).getClass();
-            Layouts.container((ComposeModifier)this.first, (LayoutSpec)this.third, (ComposableContent)this.second, composer, Flags.update(385));
+            Layouts.container((ComposeModifier)this.first, (LayoutSpec)this.third, (ComposableContent)this.second, composer, ComposeUtils.updateChangedFlags(385));
             return Unit.INSTANCE;
          }
          case 6: {
             Composer composer = (Composer)value;
             ((Integer)other).getClass();
-            VaultScreens.groupRow((Group)this.third, (Vault)this.second, (Action)this.first, composer, Flags.update(1));
+            VaultScreens.groupRow((Group)this.third, (Vault)this.second, (Action)this.first, composer, ComposeUtils.updateChangedFlags(1));
             return Unit.INSTANCE;
          }
          case 7: {
@@ -188,7 +188,7 @@ public final class DispatchLambda implements BinaryOperation {
          case 9: {
             Composer composer = (Composer)value;
             ((Integer)other).getClass();
-            ScreenScaffold.scaffold((BinaryOperation)this.first, (ComposableContent)this.second, (InteractionHolder)this.third, composer, Flags.update(1));
+            ScreenScaffold.scaffold((BinaryOperation)this.first, (ComposableContent)this.second, (InteractionHolder)this.third, composer, ComposeUtils.updateChangedFlags(1));
             return Unit.INSTANCE;
          }
          // Scores word at a start index. Results are memoized in cache per position, and
@@ -384,21 +384,21 @@ public final class DispatchLambda implements BinaryOperation {
                EffectKey key = host.key;
                boolean hostChanged = composer.changedInstance(host);
                Object task = composer.rememberedValue();
-               if(hostChanged || task == Markers.EMPTY) {
+               if(hostChanged || task == Composer.EMPTY) {
                   task = new EffectTask(host, null, (byte)0);
                   composer.updateRememberedValue(task);
                }
 
-               ComposeBinder.launchedEffect((BinaryOperation)task, composer, key);
+               Effects.launched((BinaryOperation)task, composer, key);
                // This second check reads the next slot, so each task is tracked separately.
                boolean hostChangedAgain = composer.changedInstance(host);
                Object secondTask = composer.rememberedValue();
-               if(hostChangedAgain || secondTask == Markers.EMPTY) {
+               if(hostChangedAgain || secondTask == Composer.EMPTY) {
                   secondTask = new EffectTask(host, null, (byte)1);
                   composer.updateRememberedValue(secondTask);
                }
 
-               ComposeBinder.launchedEffect((BinaryOperation)secondTask, composer, key);
+               Effects.launched((BinaryOperation)secondTask, composer, key);
                keyed.render(key, content, composer, 0);
             }
             else {

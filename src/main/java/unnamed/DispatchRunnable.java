@@ -306,7 +306,7 @@ public final class DispatchRunnable implements Runnable {
                 {
                     SelectedHolder holder = (SelectedHolder) this.payload;
                     HorizontalScrollView scroll = (HorizontalScrollView) this.extra;
-                    View selectedView = (View) holder.selected;
+                    View selectedView = (View) holder.value;
                     if (selectedView != null) {
                         // Centre the selected view in the scroll view.
                         int centerX = selectedView.getLeft() + selectedView.getWidth() / 2;

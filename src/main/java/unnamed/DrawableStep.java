@@ -18,26 +18,26 @@ public final class DrawableStep implements TriFunction {
       switch(this.kind) {
          case 0: {
             long packedValue = ((PaddingHost)scope).packedValue;
-            jv0 composerImpl = (jv0)composer;
+            Composer composerImpl = (Composer)composer;
             int flags = ((Number)changed).intValue();
             // The icon is rendered only when N accepts these flag bits; otherwise Q is called in
             // its place.
-            if (composerImpl.N(flags & 1, (flags & 17) != 16)) {
+            if (composerImpl.shouldExecute(flags & 1, (flags & 17) != 16)) {
                FuzzyMatcher.iconContent.render(this.drawable, composerImpl, 48);
             } else {
-               composerImpl.Q();
+               composerImpl.skipToGroupEnd();
             }
 
             return d63.a;
          }
          default: {
             long packedValue = ((PaddingHost)scope).packedValue;
-            jv0 composerImpl = (jv0)composer;
+            Composer composerImpl = (Composer)composer;
             int flags = ((Number)changed).intValue();
-            if (composerImpl.N(flags & 1, (flags & 17) != 16)) {
+            if (composerImpl.shouldExecute(flags & 1, (flags & 17) != 16)) {
                FuzzyMatcher.iconContent.render(this.drawable, composerImpl, 48);
             } else {
-               composerImpl.Q();
+               composerImpl.skipToGroupEnd();
             }
 
             return d63.a;

@@ -29,18 +29,20 @@ public final class EmojiDatabase {
      * single-character result, so each one is queried at most once.
      */
     public static final HashMap charConversionCache;
-    public static final ew2 lazyWordIndex;
+    public static final LiveStatus lazyWordIndex;
+    /** Prediction frequency by word, 0 for a word without one. */
+    public static final HashMap frequencyCache = new HashMap();
 
     static {
         INSTANCE = new EmojiDatabase();
         emojiCache = new HashMap();
         charConversionCache = new HashMap();
         KaomojiValueProvider kaomojiValueProvider = new KaomojiValueProvider(((byte)0));
-        lazyWordIndex = new ew2(kaomojiValueProvider);
+        lazyWordIndex = new LiveStatus(kaomojiValueProvider);
     }
 
     public static List searchEmoji(String s, int limit) {
-        rk0 emptyList = rk0.T;
+        EmptyItems emptyList = EmptyItems.INSTANCE;
         // limit is an int appended to the SQL text; the search key always goes in as a bound
         // argument.
         String query = "SELECT e, kind FROM emoji WHERE k = ? ORDER BY r LIMIT " + limit;
@@ -55,7 +57,7 @@ public final class EmojiDatabase {
         try {
             Cursor cursor = db.rawQuery(query, args);
             try {
-                jf1 builder = af3.j();
+                CandidateBuilder builder = ArrayUtils.newListBuilder();
                 while(cursor.moveToNext()) {
                     String emoji = cursor.getString(0);
                     emoji.getClass();
@@ -66,22 +68,22 @@ public final class EmojiDatabase {
                     }
                     builder.add(new EmojiSuggestion(emoji, kind));
                 }
-                result = af3.d(builder);
+                result = ArrayUtils.build(builder);
             }
             catch(Throwable throwable) {
-                jn1.g(cursor, throwable);
+                CloseableUtils.closeFinally(cursor, throwable);
                 throw throwable;
             }
             cursor.close();
         }
         catch(Throwable throwable) {
-            result = new ya2(throwable);
+            result = new FailedResult(throwable);
         }
-        return (List)(result instanceof ya2 ? emptyList : result);
+        return (List)(result instanceof FailedResult ? emptyList : result);
     }
 
     public static List searchEnglishWords(String s, int limit) {
-        rk0 emptyList = rk0.T;
+        EmptyItems emptyList = EmptyItems.INSTANCE;
         // Locale.ROOT keeps lowercasing independent of the device locale.
         String lowered = s.toLowerCase(Locale.ROOT);
         String query = "SELECT w, f FROM english WHERE lw >= ? AND lw < ? ORDER BY f DESC LIMIT " + limit;
@@ -96,35 +98,35 @@ public final class EmojiDatabase {
         try {
             Cursor cursor = db.rawQuery(query, args);
             try {
-                jf1 builder = af3.j();
+                CandidateBuilder builder = ArrayUtils.newListBuilder();
                 while(cursor.moveToNext()) {
                     String word = cursor.getString(0);
                     word.getClass();
                     builder.add(new CandidateEntry(cursor.getInt(1), word, true));
                 }
-                result = af3.d(builder);
+                result = ArrayUtils.build(builder);
             }
             catch(Throwable throwable) {
-                jn1.g(cursor, throwable);
+                CloseableUtils.closeFinally(cursor, throwable);
                 throw throwable;
             }
             cursor.close();
         }
         catch(Throwable throwable) {
-            result = new ya2(throwable);
+            result = new FailedResult(throwable);
         }
-        return (List)(result instanceof ya2 ? emptyList : result);
+        return (List)(result instanceof FailedResult ? emptyList : result);
     }
 
     public static HashMap loadWordFrequencies(Collection collection) {
         HashMap entries = new HashMap();
         // Keys are queried 400 at a time, each chunk bound as its own argument array. For example,
         // 1000 keys make three queries of 400, 400 and 200.
-        ArrayList chunks = g10.V(((Iterable)collection), 400);
+        ArrayList chunks = CollectionOps.chunked(((Iterable)collection), 400);
         int chunkCount = chunks.size();
         for(int chunkIndex = 0; chunkIndex < chunkCount; ++chunkIndex) {
             List chunk = (List)chunks.get(chunkIndex);
-            String query = StringUtils.concat("SELECT lw, w, f FROM english WHERE lw IN (", g10.h0(chunk, ",", null, null, new MiscCallbacks(((byte)7)), 30), ")");
+            String query = "SELECT lw, w, f FROM english WHERE lw IN (" + CollectionOps.joinToString(chunk, ",", null, null, new MiscCallbacks(((byte)7)), 30) + ")";
             String[] args = (String[])chunk.toArray(new String[0]);
             SQLiteDatabase db = EmojiDatabase.database;
             // With no database the chunk is skipped, so the map can come back empty.
@@ -133,7 +135,7 @@ public final class EmojiDatabase {
                 try {
                     Cursor cursor = db.rawQuery(query, args);
                     try {
-                        jf1 builder = af3.j();
+                        CandidateBuilder builder = ArrayUtils.newListBuilder();
                         while(cursor.moveToNext()) {
                             String lowered = cursor.getString(0);
                             String word = cursor.getString(1);
@@ -144,26 +146,26 @@ public final class EmojiDatabase {
                             // replaced, and a tie in frequency keeps the earlier row.
                             CandidateEntry existing = (CandidateEntry)entries.get(lowered);
                             // Prefer the exact lowercase spelling, otherwise the more frequent word.
-                            if(existing == null || !s51.s(existing.word, lowered) && (word.equals(lowered) || frequency > existing.frequency)) {
+                            if(existing == null || !Equality.areEqual(existing.word, lowered) && (word.equals(lowered) || frequency > existing.frequency)) {
                                 entries.put(lowered, entry);
                             }
-                            builder.add(d63.a);
+                            builder.add(UnitValue.INSTANCE);
                         }
-                        result = af3.d(builder);
+                        result = ArrayUtils.build(builder);
                     }
                     catch(Throwable throwable) {
-                        jn1.g(cursor, throwable);
+                        CloseableUtils.closeFinally(cursor, throwable);
                         throw throwable;
                     }
                     cursor.close();
                 }
                 catch(Throwable throwable) {
-                    result = new ya2(throwable);
+                    result = new FailedResult(throwable);
                 }
                 // A failed chunk stops at the failing row. Entries already added are kept, and
                 // later chunks still run.
-                if(result instanceof ya2) {
-                    result = rk0.T;
+                if(result instanceof FailedResult) {
+                    result = EmptyItems.INSTANCE;
                 }
                 List rows = (List)result;
             }
@@ -183,17 +185,17 @@ public final class EmojiDatabase {
         byte[] bytes;
         try {
             // The whole asset is read on every call, since its hash serves as the version.
-            bytes = jn1.u(input);
+            bytes = CloseableUtils.readBytes(input);
         }
         catch(Throwable throwable) {
-            jn1.g(input, throwable);
+            CloseableUtils.closeFinally(input, throwable);
             throw throwable;
         }
         input.close();
         // Any change to the asset's bytes normally changes this hash, which forces a fresh copy.
         String version = String.valueOf(Arrays.hashCode(bytes));
         // Copy the bundled database when it is missing or its content changed.
-        if(!databaseFile.exists() || !versionFile.exists() || !eo0.W(versionFile).equals(version)) {
+        if(!databaseFile.exists() || !versionFile.exists() || !FileUtils.readText(versionFile).equals(version)) {
             // The copy goes to a .tmp file and is then renamed into place. The version is written
             // last, so an interrupted copy leaves a stale or missing version and is redone next
             // time.
@@ -203,12 +205,12 @@ public final class EmojiDatabase {
                 output.write(bytes);
             }
             catch(Throwable throwable) {
-                jn1.g(output, throwable);
+                CloseableUtils.closeFinally(output, throwable);
                 throw throwable;
             }
             output.close();
             tempFile.renameTo(databaseFile);
-            eo0.X(versionFile, version);
+            FileUtils.writeText(versionFile, version);
         }
         // 17 is OPEN_READONLY (1) plus NO_LOCALIZED_COLLATORS (16).
         SQLiteDatabase db = SQLiteDatabase.openDatabase(databaseFile.getPath(), null, 17);
@@ -220,7 +222,7 @@ public final class EmojiDatabase {
      * open.
      */
     public static String toSimplified(String s) {
-        rk0 emptyList = rk0.T;
+        EmptyItems emptyList = EmptyItems.INSTANCE;
         if(EmojiDatabase.database == null) {
             return s;
         }
@@ -249,29 +251,29 @@ public final class EmojiDatabase {
                         try {
                             Cursor cursor = db.rawQuery("SELECT s FROM t2s WHERE t = ?", args);
                             try {
-                                jf1 rows = af3.j();
+                                CandidateBuilder rows = ArrayUtils.newListBuilder();
                                 while(cursor.moveToNext()) {
                                     rows.add(cursor.getString(0));
                                 }
-                                result = af3.d(rows);
+                                result = ArrayUtils.build(rows);
                             }
                             catch(Throwable throwable) {
-                                jn1.g(cursor, throwable);
+                                CloseableUtils.closeFinally(cursor, throwable);
                                 throw throwable;
                             }
                             cursor.close();
                         }
                         catch(Throwable throwable) {
-                            result = new ya2(throwable);
+                            result = new FailedResult(throwable);
                         }
-                        if(result instanceof ya2) {
+                        if(result instanceof FailedResult) {
                             result = emptyList;
                         }
                         list = (List)result;
                     }
                     // Only the first row is used, and only a one-character result replaces c;
                     // anything else keeps the original.
-                    String simplified = (String)g10.b0(list);
+                    String simplified = (String)CollectionOps.firstOrNull(list);
                     if(simplified != null) {
                         Character character = simplified.length() == 1 ? Character.valueOf(simplified.charAt(0)) : null;
                         if(character != null) {

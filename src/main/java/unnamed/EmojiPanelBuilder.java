@@ -41,7 +41,7 @@ public abstract class EmojiPanelBuilder {
         LinearLayout linearLayout = new LinearLayout(keyboardPanelView.getContext());
         linearLayout.setGravity(16);
         linearLayout.setPadding(keyboardPanelView.getKit$app().dpToPx(2), 0, keyboardPanelView.getKit$app().dpToPx(2), 0);
-        linearLayout.addView(KeyboardViewFactory.createImageButton(keyboardPanelView.getKit$app(), R.drawable.ic_kb_chevron_left, R.string.kb_panel_back, keyboardPanelView.getKit$app().theme.foreground, new KeyActionTask(keyboardPanelView, (byte) 6), 8));
+        linearLayout.addView(KeyboardViewFactory.createImageButton(keyboardPanelView.getKit$app(), R.drawable.ic_kb_chevron_left, R.string.kb_panel_back, keyboardPanelView.getKit$app().theme.primaryText, new KeyActionTask(keyboardPanelView, (byte) 6), 8));
         linearLayout.addView(createTopTab(keyboardPanelView, "Emoji", !kaomojiMode, new KeyActionTask(keyboardPanelView, (byte) 7)));
         // Without an open database there is no kaomoji tab to switch to.
         if (EmojiDatabase.isOpen()) {
@@ -50,12 +50,12 @@ public abstract class EmojiPanelBuilder {
         }
         // This zero-width spacer with weight 1 pushes the search button to the far end.
         linearLayout.addView(new View(linearLayout.getContext()), new LinearLayout.LayoutParams(0, 1, 1.0f));
-        linearLayout.addView(KeyboardViewFactory.createImageButton(keyboardPanelView.getKit$app(), R.drawable.ic_kb_search, R.string.kb_emoji_search, keyboardPanelView.getKit$app().theme.foreground, new KeyActionTask(keyboardPanelView, (byte) 9), 8));
+        linearLayout.addView(KeyboardViewFactory.createImageButton(keyboardPanelView.getKit$app(), R.drawable.ic_kb_search, R.string.kb_emoji_search, keyboardPanelView.getKit$app().theme.primaryText, new KeyActionTask(keyboardPanelView, (byte) 9), 8));
         LinearLayout linearLayout2 = new LinearLayout(keyboardPanelView.getContext());
         linearLayout2.setGravity(16);
         linearLayout2.setPadding(keyboardPanelView.getKit$app().dpToPx(3), 0, keyboardPanelView.getKit$app().dpToPx(3), 0);
         // Holds the tab of the current page so the strip can scroll to it
-        ObjectHolder selectedView = new ObjectHolder();
+        SelectedHolder selectedView = new SelectedHolder();
         if (kaomojiMode) {
             int i = 0;
             for (FieldKey fieldKey : (List<FieldKey>) EmojiDatabase.lazyWordIndex.getValue()) {
@@ -66,7 +66,7 @@ public abstract class EmojiPanelBuilder {
                     ArrayUtils.throwIndexOverflow();
                     throw null;
                 }
-                TextView createCategoryButton = createCategoryButton(keyboardPanelView, (String) fieldKey.key, i == keyboardPanelView.getKaomojiPage$app(), new PageClickListener(keyboardPanelView, i, (byte) 1));
+                TextView createCategoryButton = createCategoryButton(keyboardPanelView, (String) fieldKey.first, i == keyboardPanelView.getKaomojiPage$app(), new PageClickListener(keyboardPanelView, i, (byte) 1));
                 if (i == keyboardPanelView.getKaomojiPage$app()) {
                     selectedView.value = createCategoryButton;
                 }
@@ -78,9 +78,9 @@ public abstract class EmojiPanelBuilder {
                 FrameLayout frameLayout = new FrameLayout(keyboardPanelView.getContext());
                 // The current page gets a solid rounded background. Other tabs get a state
                 // drawable that only shows on press.
-                frameLayout.setBackground(keyboardPanelView.getEmojiPage$app() == 0 ? keyboardPanelView.getKit$app().createRoundedDrawable(keyboardPanelView.getKit$app().theme.background, 8) : keyboardPanelView.getKit$app().createStateDrawable(0, 8));
+                frameLayout.setBackground(keyboardPanelView.getEmojiPage$app() == 0 ? keyboardPanelView.getKit$app().createRoundedDrawable(keyboardPanelView.getKit$app().theme.surfaceColor, 8) : keyboardPanelView.getKit$app().createStateDrawable(0, 8));
                 frameLayout.setContentDescription(frameLayout.getContext().getString(R.string.kb_emoji_recent));
-                frameLayout.addView(keyboardPanelView.getKit$app().createIcon(R.drawable.ic_kb_recent, keyboardPanelView.getKit$app().theme.foreground, 20), new FrameLayout.LayoutParams(keyboardPanelView.getKit$app().dpToPx(20), keyboardPanelView.getKit$app().dpToPx(20), 17));
+                frameLayout.addView(keyboardPanelView.getKit$app().createIcon(R.drawable.ic_kb_recent, keyboardPanelView.getKit$app().theme.primaryText, 20), new FrameLayout.LayoutParams(keyboardPanelView.getKit$app().dpToPx(20), keyboardPanelView.getKit$app().dpToPx(20), 17));
                 frameLayout.setOnClickListener(new KeyActionListener(keyboardPanelView, (byte) 0));
                 if (keyboardPanelView.getEmojiPage$app() == 0) {
                     selectedView.value = frameLayout;
@@ -145,7 +145,7 @@ public abstract class EmojiPanelBuilder {
             textView.setTextSize(15.0f);
             Paint paint = textView.getPaint();
             FieldKey fieldKey2 = (FieldKey) CollectionHelpers.getOrNull(keyboardPanelView.getKaomojiPage$app(), list);
-            Iterable iterable = fieldKey2 != null ? (List) fieldKey2.value : null;
+            Iterable iterable = fieldKey2 != null ? (List) fieldKey2.second : null;
             // A missing category shows an empty grid instead of failing.
             Iterable kaomojis = iterable == null ? NoItems.INSTANCE : iterable;
             ArrayList arrayList = new ArrayList();
@@ -158,7 +158,7 @@ public abstract class EmojiPanelBuilder {
                 if (i6 + span > columns) {
                     FieldKey fieldKey3 = (FieldKey) ListHelpers.lastItem(arrayList2);
                     if (fieldKey3 != null) {
-                        arrayList2.add(new FieldKey(fieldKey3.key, ((Number) fieldKey3.value).intValue() + columns - i6));
+                        arrayList2.add(new FieldKey(fieldKey3.first, ((Number) fieldKey3.second).intValue() + columns - i6));
                     }
                     arrayList.add(arrayList2);
                     arrayList2 = new ArrayList();
@@ -180,17 +180,17 @@ public abstract class EmojiPanelBuilder {
                 // short last row leaves empty space instead of stretching its cells.
                 linearLayout5.setWeightSum(columnCount);
                 for (FieldKey fieldKey4 : (List<FieldKey>) row) {
-                    String str3 = (String) fieldKey4.key;
-                    int intValue2 = ((Number) fieldKey4.value).intValue();
+                    String str3 = (String) fieldKey4.first;
+                    int intValue2 = ((Number) fieldKey4.second).intValue();
                     TextView textView2 = new TextView(linearLayout5.getContext());
                     textView2.setText(str3);
                     textView2.setTextSize(15.0f);
                     textView2.setGravity(17);
                     textView2.setSingleLine(true);
                     textView2.setEllipsize(TextUtils.TruncateAt.END);
-                    textView2.setTextColor(keyboardPanelView.getKit$app().theme.foreground);
+                    textView2.setTextColor(keyboardPanelView.getKit$app().theme.primaryText);
                     textView2.setPadding(keyboardPanelView.getKit$app().dpToPx(4), 0, keyboardPanelView.getKit$app().dpToPx(4), 0);
-                    textView2.setBackground(keyboardPanelView.getKit$app().createStateDrawable(keyboardPanelView.getKit$app().theme.background, 6));
+                    textView2.setBackground(keyboardPanelView.getKit$app().createStateDrawable(keyboardPanelView.getKit$app().theme.surfaceColor, 6));
                     textView2.setOnClickListener(new TextClickListener(keyboardPanelView, str3, (byte) 1));
                     // The width is 0 so the weight alone decides it, spanning 1 or 2 columns.
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, keyboardPanelView.getKit$app().dpToPx(40), intValue2);
@@ -210,7 +210,7 @@ public abstract class EmojiPanelBuilder {
                 // Page 0 is the recent list, so category pages are offset by one. The index is
                 // clamped so an out-of-range page shows the nearest category.
                 int index = keyboardPanelView.getEmojiPage$app() - 1;
-                emojis = (List) ((FieldKey) pages.get(RangeUtils.coerceIn(index, new IndexRange(0, pages.size() - 1, 1)))).value;
+                emojis = (List) ((FieldKey) pages.get(RangeUtils.coerceIn(index, new StepRange(0, pages.size() - 1, 1)))).value;
             }
             // Wide layouts fit one cell per 48dp but never fewer than 9. For example, 1200px at
             // 2px per dp gives 12 per row.
@@ -263,7 +263,7 @@ public abstract class EmojiPanelBuilder {
             // The pressed state must be added before the empty state set. StateListDrawable uses
             // the first match, and an empty set matches every state.
             int[] iArr = {android.R.attr.state_pressed};
-            int i7 = keyboardPanelView.getKit$app().theme.pressed;
+            int i7 = keyboardPanelView.getKit$app().theme.pressedColor;
             GradientDrawable gradientDrawable3 = new GradientDrawable();
             gradientDrawable3.setColor(i7);
             // Radii run top-left, top-right, bottom-right, bottom-left. Only the left corners are
@@ -271,7 +271,7 @@ public abstract class EmojiPanelBuilder {
             gradientDrawable3.setCornerRadii(new float[]{cornerRadius, cornerRadius, 0.0f, 0.0f, 0.0f, 0.0f, cornerRadius, cornerRadius});
             stateListDrawable.addState(iArr, gradientDrawable3);
             int[] iArr2 = new int[0];
-            int i8 = keyboardPanelView.getKit$app().theme.background;
+            int i8 = keyboardPanelView.getKit$app().theme.surfaceColor;
             GradientDrawable gradientDrawable4 = new GradientDrawable();
             gradientDrawable4.setColor(i8);
             gradientDrawable4.setCornerRadii(new float[]{cornerRadius, cornerRadius, 0.0f, 0.0f, 0.0f, 0.0f, cornerRadius, cornerRadius});
@@ -304,17 +304,17 @@ public abstract class EmojiPanelBuilder {
         // placed 4dp above the bottom edge.
         textView.setTypeface(selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         KeyboardViewFactory kit$app = keyboardPanelView.getKit$app();
-        textView.setTextColor(selected ? kit$app.theme.highlight : kit$app.theme.foreground);
+        textView.setTextColor(selected ? kit$app.theme.accent : kit$app.theme.primaryText);
         textView.setPadding(keyboardPanelView.getKit$app().dpToPx(10), 0, keyboardPanelView.getKit$app().dpToPx(10), 0);
         frameLayout.addView(textView, new FrameLayout.LayoutParams(-2, -1));
         if (selected) {
             View view = new View(frameLayout.getContext());
-            view.setBackground(keyboardPanelView.getKit$app().createRoundedDrawable(keyboardPanelView.getKit$app().theme.highlight, 2));
+            view.setBackground(keyboardPanelView.getKit$app().createRoundedDrawable(keyboardPanelView.getKit$app().theme.accent, 2));
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(keyboardPanelView.getKit$app().dpToPx(22), keyboardPanelView.getKit$app().dpToPx(3), 81);
             layoutParams.bottomMargin = keyboardPanelView.getKit$app().dpToPx(4);
             frameLayout.addView(view, layoutParams);
         }
-        frameLayout.setOnClickListener(new CategoryClickListener(keyboardPanelView, action, (byte) 1));
+        frameLayout.setOnClickListener(new ActionClickListener(keyboardPanelView, action, (byte) 1));
         frameLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
         return frameLayout;
     }
@@ -336,15 +336,15 @@ public abstract class EmojiPanelBuilder {
         textView.setTextSize(16.0f);
         textView.setGravity(17);
         textView.setSingleLine(true);
-        textView.setTextColor(keyboardPanelView.getKit$app().theme.foreground);
+        textView.setTextColor(keyboardPanelView.getKit$app().theme.primaryText);
         // The 52dp minimum keeps short category names as wide as the recent tab.
         textView.setMinWidth(keyboardPanelView.getKit$app().dpToPx(52));
         textView.setPadding(keyboardPanelView.getKit$app().dpToPx(14), 0, keyboardPanelView.getKit$app().dpToPx(14), 0);
-        textView.setBackground(selected ? keyboardPanelView.getKit$app().createRoundedDrawable(keyboardPanelView.getKit$app().theme.background, 8) : keyboardPanelView.getKit$app().createStateDrawable(0, 8));
+        textView.setBackground(selected ? keyboardPanelView.getKit$app().createRoundedDrawable(keyboardPanelView.getKit$app().theme.surfaceColor, 8) : keyboardPanelView.getKit$app().createStateDrawable(0, 8));
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, keyboardPanelView.getKit$app().dpToPx(38));
         layoutParams.setMarginStart(keyboardPanelView.getKit$app().dpToPx(2));
         textView.setLayoutParams(layoutParams);
-        textView.setOnClickListener(new CategoryClickListener(keyboardPanelView, action, (byte) 0));
+        textView.setOnClickListener(new ActionClickListener(keyboardPanelView, action, (byte) 0));
         return textView;
     }
 }

@@ -6,7 +6,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-public final class ExceptionPreHandler extends b0 implements q80 {
+public final class ExceptionPreHandler extends BaseHandler implements UncaughtHandler {
 
     private volatile Object _preHandler;
 
@@ -16,7 +16,7 @@ public final class ExceptionPreHandler extends b0 implements q80 {
     }
 
     @Override
-    public final void t(n80 context, Throwable throwable) throws IllegalAccessException, InvocationTargetException {
+    public final void t(CoroutineContext context, Throwable throwable) throws IllegalAccessException, InvocationTargetException {
         // Only API levels 26 and 27 get past these two checks; on every other level the call does
         // nothing.
         if (Build.VERSION.SDK_INT < 26) {

@@ -26,15 +26,15 @@ public final class ExpandedPanel {
             // is reused.
             boolean colorsChanged = composer.changed(colors) | composer.changed(null);
             Object colorState = composer.rememberedValue();
-            EmptyMarker empty = ComposerSentinel.EMPTY;
+            Object empty = Composer.EMPTY;
             // Each rememberedValue call reads the next slot in a fixed order. Adding, removing or
             // reordering these calls shifts every slot after it.
             if (colorsChanged || colorState == empty) {
                 colorState = SnapshotStates.derivedStateOf(new AppBarLambda(windowState, (byte) 0));
                 composer.updateRememberedValue(colorState);
             }
-            ReadableState animatedColor = ColorAnimations.animateColor(((ColorValue) ((ReadableState) colorState).getValue()).value, ImeUtils.resolveAnimationSpec(MotionSpecKey.DefaultEffects, composer), composer);
-            Shape contentLambda = MathUtils2.rememberLambda(-1658896622, new AppBarContent(windowState, (byte) 2), composer);
+            StateValue animatedColor = ColorAnimations.animateColor(((ColorValue) ((StateValue) colorState).getValue()).value, ImeUtils.resolveAnimationSpec(MotionSpecKey.DefaultEffects, composer), composer);
+            ComposableContent contentLambda = ComposableLambdas.composableLambda(-1658896622, new AppBarContent(windowState, (byte) 2), composer);
             composer.startReplaceGroup(690108113);
             composer.end(false);
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
@@ -63,25 +63,25 @@ public final class ExpandedPanel {
             ComposeModifier withPointerInput = PointerInputs.pointerInput(withSemantics, Unit.INSTANCE, handler);
             LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(LayoutConstants.TOP_START, false);
             int keyHash = CompositionKeys.currentKeyHash(composer);
-            LocalMap localMap = composer.currentCompositionLocalMap();
+            LocalsMap localMap = composer.currentCompositionLocalMap();
             ComposeModifier materialized = ModifierUtils.materialize(composer, withPointerInput);
-            UiNodeFactory.COMPANION.getClass();
-            composer.startReusableNode();
+            UiNode.CONSTRUCTOR.getClass();
+            composer.startNode();
             // A new layout node is created only while inserting. Otherwise the existing node is
             // reused.
             if (composer.inserting) {
-                composer.createNode(NodeConstructors.LAYOUT_NODE);
+                composer.createNode(UiNode.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
-            ComposeRuntime.setNodeProperty(LayoutConstants.SET_MEASURE_POLICY, composer, boxPolicy);
-            ComposeRuntime.setNodeProperty(LayoutConstants.SET_LOCAL_MAP, composer, localMap);
-            NodeSetter setKeyHash = LayoutConstants.SET_COMPOSITE_KEY_HASH;
+            Updater.set(UiNode.SET_MEASURE_POLICY, composer, boxPolicy);
+            Updater.set(UiNode.SET_LOCALS, composer, localMap);
+            BinaryOperation setKeyHash = UiNode.SET_KEY_HASH;
             // The key hash is written only on insert or when the stored value differs.
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                NodeUpdates.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash);
             }
-            ComposeRuntime.setNodeProperty(LayoutConstants.SET_MODIFIER, composer, materialized);
+            Updater.set(UiNode.SET_MODIFIER, composer, materialized);
             ComposeModifier layoutModifier = ModifierOps.clipToBounds(MathUtils2.windowInsetsPadding(windowState.insets));
             AppBarDefaults defaults = AppBarLayout.defaults;
             // This is 1 exactly when the windowState bits equal 4 (changed), so a new windowState
@@ -97,10 +97,10 @@ public final class ExpandedPanel {
             long titleColor = colors.titleColor;
             long actionIconColor = colors.actionIconColor;
             long subtitleColor = colors.subtitleColor;
-            Shape title = windowState.title;
+            ComposableContent title = windowState.title;
             TextStyleSpec titleTextStyle = windowState.titleTextStyle;
             TextStyleSpec secondaryTextStyle = windowState.secondaryTextStyle;
-            Shape navigationIcon = windowState.navigationIcon;
+            ComposableContent navigationIcon = windowState.navigationIcon;
             float expandedHeight = windowState.expandedHeight;
             Object titleAction = composer.rememberedValue();
             if (titleAction == empty) {
@@ -113,10 +113,10 @@ public final class ExpandedPanel {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        NodeState2 restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             // Reruns Content with the same windowState and flags when it restarts.
-            restartScope.updateBlock = new RestartLambda((byte) 7, i, this, windowState);
+            restartScope.operation = new RestartLambda((byte) 7, i, this, windowState);
         }
     }
 }

@@ -8,7 +8,7 @@ public final class FlowCollectorWrapper implements StateReader, Collectable {
     }
 
     @Override
-    public final Object collect(FlowCollector flowCollector, ParentContinuation parentContinuation) {
+    public final Object collect(FlowCollector flowCollector, Continuation parentContinuation) {
         this.flow.collect(flowCollector, parentContinuation);
         // Always reports suspension, whatever flow.collect returns.
         return CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -39,23 +39,23 @@ public final class FunctionDispatcher implements ku0 {
                 return it;
             }
          case 1:
-              s30 shape = (s30)this.target;
+              ComposableContent shape = (ComposableContent)this.target;
 
             bb1 mainState = (bb1)first;
-                jv0 composer = (jv0)third;
+                Composer composer = (Composer)third;
             int changedStateKey = ((Number)fourth).intValue();
-            // If neither the 2 nor the 4 bit is set, one is filled in from composer.f(mainState):
+            // If neither the 2 nor the 4 bit is set, one is filled in from composer.changed(mainState):
             // 4 when it is true, 2 otherwise.
             if ((changedStateKey & 6) == 0) {
-               changedStateKey |= composer.f(mainState) ? 4 : 2;
+               changedStateKey |= composer.changed(mainState) ? 4 : 2;
             }
 
             // The second argument is false only when bits 128 and 2 are set and bit 1 is clear.
-            if (composer.N(changedStateKey & 1, (changedStateKey & 131) != 130)) {
+            if (composer.shouldExecute(changedStateKey & 1, (changedStateKey & 131) != 130)) {
                // Only bits 2, 4 and 8 of the flags are passed on.
-               shape.d(mainState, composer, changedStateKey & 14);
+               shape.invoke(mainState, composer, changedStateKey & 14);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
 
             return d63.a;

@@ -7,7 +7,7 @@ import com.selvoto.keyboard.ime.CachetImeService;
  * cast throws. The id picks the target: ids 0, 8 and 10 take a String; 1, 4, 5, 13 and 17 a
  * KeyAction; 2, 6, 11, 14 and any other id a Boolean; 3, 7, 9, 12, 15 and 16 an Integer.
  */
-public final class ImeDispatcher implements Callback2 {
+public final class ImeDispatcher implements Callback {
     public final byte id;
     public final KeyboardPanelView panelView;
 
@@ -18,10 +18,10 @@ public final class ImeDispatcher implements Callback2 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Every branch returns d63.a. The listener is fetched on each call, so a listener replaced
+        // Every branch returns UnitValue.INSTANCE. The listener is fetched on each call, so a listener replaced
         // after construction is still reached.
         byte b = this.id;
-        d63 unit = d63.a;
+        UnitValue unit = UnitValue.INSTANCE;
         KeyboardPanelView panel = this.panelView;
         switch (b) {
             // Only null-checks the incoming text; the literal "0" is what gets committed.

@@ -14,7 +14,7 @@ import java.util.Set;
 /**
  * One function class selected by opcode. Unknown opcodes return the input unchanged.
  */
-public final class ImeFunction implements ut0 {
+public final class ImeFunction implements Callback {
     public final byte opcode;
 
     public ImeFunction(byte opcode) {
@@ -22,7 +22,7 @@ public final class ImeFunction implements ut0 {
     }
 
     @Override
-    public final Object g(Object input) {
+    public final Object invoke(Object input) {
         byte op = this.opcode;
         Object result = null;
         int defaultFrequency = 0;
@@ -136,16 +136,16 @@ public final class ImeFunction implements ut0 {
                 jk2.f((lk2) input, 1);
                 return d63.a;
             case 14:
-                a00 holder = (a00) input;
-                Iterable entries = holder.a;
+                LimitedItemList holder = (LimitedItemList) input;
+                Iterable entries = holder.items;
                 ArrayList kept = new ArrayList();
                 for (Object item : entries) {
-                    // Replaces holder.a with a new list holding only entries whose c is true.
-                    if (((zz) item).c) {
+                    // Replaces holder.items with a new list holding only the pinned entries.
+                    if (((ItemEntry) item).pinned) {
                         kept.add(item);
                     }
                 }
-                holder.a = kept;
+                holder.items = kept;
                 return d63.a;
             case 15:
                 return d63.a;

@@ -14,8 +14,8 @@ public abstract class ImeLayout {
         LogUtils.layoutSpec(2);
     }
 
-    public static final void drawHeader(LabelContent label, LabelStyle style, long contentColor, long primaryColor,
-            long secondaryColor, float minHeight, ContentSpacing spacing, UiComposer composer, int changed) {
+    public static final void drawHeader(ComposableContent label, LabelStyle style, long contentColor, long primaryColor,
+            long secondaryColor, float minHeight, ContentSpacing spacing, Composer composer, int changed) {
         composer.startRestartGroup(-2070754602);
         // Each parameter owns a 3-bit slot in dirty. The middle bit is set when the composer
         // reports a change and the low bit when it does not. For example, the label slot adds 4 if
@@ -33,8 +33,8 @@ public abstract class ImeLayout {
         if (composer.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378)) {
             // Children of the header read contentColor and style from these providers rather than
             // from parameters.
-            ValueProviders.provide(
-                    new ProvidedEntry[]{LocalColors.current.provides(new ColorValue(contentColor)), LocalStyles.current.provides(style)},
+            LocalProviders.provideAll(
+                    new LocalProvision[]{LocalColors.current.provides(new ColorValue(contentColor)), LocalStyles.current.provides(style)},
                     ComposableLambdas.composableLambda(-668234218,
                             new HeaderPainter(minHeight, spacing, primaryColor, label, secondaryColor), composer),
                     composer,
@@ -42,17 +42,17 @@ public abstract class ImeLayout {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        NodeState2 scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart step gets the caller's changed, not the computed dirty, so a re-run
             // compares the arguments again.
-            scope.tracker = new PaintStep(label, style, contentColor, primaryColor, secondaryColor, minHeight, spacing, changed);
+            scope.operation = new PaintStep(label, style, contentColor, primaryColor, secondaryColor, minHeight, spacing, changed);
         }
     }
 
-    public static final void drawPanel(boolean selected, Action onClick, LabelContent label, ComposeModifier modifier,
+    public static final void drawPanel(boolean selected, Action onClick, ComposableContent label, ComposeModifier modifier,
             boolean enabled, ComposeTextStyle textStyle, PanelColors colors, SelectionStyle elevation, SurfaceStyle border,
-            UiComposer composer, int changed) {
+            Composer composer, int changed) {
         composer.startRestartGroup(-1385473344);
         // Only selected and onClick are compared here. The other slots take fixed bits from
         // 0x125b6c00, so they never count as changed.
@@ -144,16 +144,16 @@ public abstract class ImeLayout {
             resolvedElevation = elevation;
             resolvedBorder = border;
         }
-        RestartScope scope = composer.endRestartGroup();
+        NodeState2 scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.tracker = new PanelUpdater(selected, onClick, label, resolvedModifier, enabled, resolvedStyle,
+            scope.operation = new PanelUpdater(selected, onClick, label, resolvedModifier, enabled, resolvedStyle,
                     resolvedColors, resolvedElevation, resolvedBorder, changed);
         }
     }
 
     public static final void drawContent(boolean selected, ComposeModifier modifier, Action onClick, boolean enabled,
-            LabelContent label, LabelStyle labelStyle, ComposeTextStyle textStyle, PanelColors colors,
-            SelectionStyle elevation, SurfaceStyle border, float minHeight, ContentSpacing spacing, UiComposer composer,
+            ComposableContent label, LabelStyle labelStyle, ComposeTextStyle textStyle, PanelColors colors,
+            SelectionStyle elevation, SurfaceStyle border, float minHeight, ContentSpacing spacing, Composer composer,
             int changed, int changed1) {
         composer.startRestartGroup(1786844928);
         int dirty;
@@ -220,18 +220,18 @@ public abstract class ImeLayout {
         // Runs unless bit 0 is clear and every slot in both words reads as unchanged. The dirty1
         // mask covers six slots, from 2 up to 65536.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x12493) != 74898)) {
-            composer.startReplaceableGroup(73215547);
+            composer.startReplaceGroup(73215547);
             // rememberedValue takes no key, so each call reads the next slot. Adding, removing or
             // reordering these calls shifts what every later call gets back. EMPTY marks a slot
             // never written.
             Object remembered = composer.rememberedValue();
-            SlotMarker empty = RememberSlots.EMPTY;
+            Object empty = Composer.EMPTY;
             if (remembered == empty) {
                 remembered = new EventBus();
                 composer.updateRememberedValue(remembered);
             }
             EventBus interactions = (EventBus) remembered;
-            composer.endReplaceableGroup(false);
+            composer.end(false);
             Object rememberedCallback = composer.rememberedValue();
             if (rememberedCallback == empty) {
                 rememberedCallback = new ImeFunction((byte) 13);
@@ -246,11 +246,11 @@ public abstract class ImeLayout {
             AnimatedValue animated;
             // With no elevation there is no animation, and the indicator below gets 0 elevation.
             if (elevation == null) {
-                composer.startReplaceableGroup(73531126);
-                composer.endReplaceableGroup(false);
+                composer.startReplaceGroup(73531126);
+                composer.end(false);
                 animated = null;
             } else {
-                composer.startReplaceableGroup(-828912021);
+                composer.startReplaceGroup(-828912021);
                 // Moves the elevation slot (dirty1 bits 4 to 6) to bits 7 to 9, and the enabled
                 // slot (dirty bits 10 to 12) to bits 1 to 3. Enabled changed, 2048, becomes 4.
                 int elevationDirty = dirty1 << 3 & 0x380 | dirty >> 9 & 0xe;
@@ -262,7 +262,7 @@ public abstract class ImeLayout {
                 ValueHolder interactionList = (ValueHolder) rememberedList;
                 Object rememberedState = composer.rememberedValue();
                 if (rememberedState == empty) {
-                    rememberedState = StateFactory.create(null);
+                    rememberedState = StateFactory.mutableStateOf(null);
                     composer.updateRememberedValue(rememberedState);
                 }
                 StateValue lastInteraction = (StateValue) rememberedState;
@@ -318,7 +318,7 @@ public abstract class ImeLayout {
                 // The effect is keyed by a fresh FloatState holding the current target.
                 ComposeBinder.bind((BinaryOperation) rememberedEffect, composer, targetKey);
                 animated = boundAnimatable.animatedValue;
-                composer.endReplaceableGroup(false);
+                composer.end(false);
             }
             // Flags are remapped again: onClick from bits 7 to 9 down to 4 to 6, textStyle from 28
             // to 30 down to 13 to 15, and border from dirty1 bits 7 to 9 up to 28 to 30.
@@ -332,10 +332,10 @@ public abstract class ImeLayout {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        NodeState2 scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart step gets both original changed words, not the dirty words.
-            scope.tracker = new ContentUpdater(selected, modifier, onClick, enabled, label, labelStyle, textStyle, colors,
+            scope.operation = new ContentUpdater(selected, modifier, onClick, enabled, label, labelStyle, textStyle, colors,
                     elevation, border, minHeight, spacing, changed, changed1);
         }
     }

@@ -691,13 +691,13 @@ public abstract class ImeUtils {
         UiKit kit = panel.getKit$app();
         // Unpicked pieces get the text colour's RGB with a fixed low alpha, so the tint follows
         // the theme.
-        view.setBackground(contains ? kit.solidBackground(colors.accentColor)
-                : kit.roundedBackground(colors.textColor & 0xffffff | 0x17000000, 6));
+        view.setBackground(contains ? kit.solidBackground(colors.accent)
+                : kit.roundedBackground(colors.primaryText & 0xffffff | 0x17000000, 6));
     }
 
     public static final void updateSplitButtons(KeyboardPanelView panel, TextView copyView, ColorScheme colors, TextView confirmView) {
         int disabledColor = colors.disabledColor;
-        int textColor = colors.textColor;
+        int textColor = colors.primaryText;
         // Both buttons take the disabled colour while nothing is picked. The copy label reflects
         // the copied flag.
         boolean empty = panel.getSplitPicked$app().isEmpty();
@@ -856,19 +856,19 @@ public abstract class ImeUtils {
 
     public static final void ExpandableFrame(ComposableLambda label, ComposableLambda icon, Action onClick, UiModifier modifier,
             boolean expanded, UiShape shape, long containerColor, long contentColor, ElevationSpec elevation,
-            UiComposer composer, int changed) {
-        composer.beginRestart(-1161000600);
+            Composer composer, int changed) {
+        composer.startRestartGroup(-1161000600);
         int dirty = changed | 0x32496c00;
         UiModifier modifier2;
         UiShape shape2;
         ElevationSpec elevation2;
         if (composer.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378)) {
-            composer.beginDefaults();
+            composer.startDefaults();
             // Unless bit 1 of changed is set and defaults are still valid, theme defaults replace
             // shape, both colours, elevation, modifier and expanded, whatever was passed. The
             // defaults are an empty modifier and expanded true.
-            if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
-                composer.skipRest();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 modifier2 = modifier;
                 shape2 = shape;
                 elevation2 = elevation;
@@ -887,18 +887,18 @@ public abstract class ImeUtils {
             }
             composer.endDefaults();
             ContentFrame(onClick, modifier2, shape2, containerColor, contentColor, elevation2,
-                    ComposeTokens.composableLambda(632971498, new ExpandableContent(expanded, icon, label), composer), composer, 14155830);
+                    ComposableLambdas.composableLambda(632971498, new ExpandableContent(expanded, icon, label), composer), composer, 14155830);
         } else {
-            composer.skipRest();
+            composer.skipToGroupEnd();
             modifier2 = modifier;
             shape2 = shape;
             elevation2 = elevation;
         }
-        RestartScope scope = composer.endRestart();
+        NodeState2 scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block captures the resolved values, so a restart recomposes with the
             // defaults already applied.
-            scope.updateBlock = new ExpandableFrameRestart(label, icon, onClick, modifier2, expanded, shape2, containerColor,
+            scope.operation = new ExpandableFrameRestart(label, icon, onClick, modifier2, expanded, shape2, containerColor,
                     contentColor, elevation2, changed);
         }
     }
@@ -1111,8 +1111,8 @@ public abstract class ImeUtils {
     }
 
     public static final void ContentFrame(Action onClick, UiModifier modifier, UiShape shape, long containerColor,
-            long contentColor, ElevationSpec elevation, ComposableLambda content, UiComposer composer, int changed) {
-        composer.beginRestart(748201188);
+            long contentColor, ElevationSpec elevation, ComposableLambda content, Composer composer, int changed) {
+        composer.startRestartGroup(748201188);
         int dirty;
         if ((changed & 6) == 0) {
             // Each parameter owns a slot in dirty. A slot the caller left at 0 is filled by asking
@@ -1122,30 +1122,30 @@ public abstract class ImeUtils {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changedValue(modifier) ? 32 : 16;
+            dirty |= composer.changed(modifier) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changedValue(shape) ? 256 : 128;
+            dirty |= composer.changed(shape) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.changedLong(containerColor) ? 2048 : 1024;
+            dirty |= composer.changed(containerColor) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.changedLong(contentColor) ? 16384 : 8192;
+            dirty |= composer.changed(contentColor) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composer.changedValue(elevation) ? 131072 : 65536;
+            dirty |= composer.changed(elevation) ? 131072 : 65536;
         }
         if ((0x180000 & changed) == 0) {
-            dirty |= composer.changedValue(null) ? 1048576 : 524288;
+            dirty |= composer.changed(null) ? 1048576 : 524288;
         }
         if ((0xc00000 & changed) == 0) {
             dirty |= composer.changedInstance(content) ? 8388608 : 4194304;
         }
         if (composer.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
-            composer.beginDefaults();
-            if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
-                composer.skipRest();
+            composer.startDefaults();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
             }
             composer.endDefaults();
             TextStyleSpec labelStyle = TypeTokens.resolve(ThemeKeys.fabLabel, composer);
@@ -1159,16 +1159,16 @@ public abstract class ImeUtils {
                     dirty & 0xe | 0xd80 | 0xe000 & shifted | 0x70000 & shifted | 0x380000 & shifted | 0x1c00000 & shifted
                     | 0xe000000 & shifted | shifted & 0x70000000, dirty >> 21 & 0xe);
         } else {
-            composer.skipRest();
+            composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestart();
+        NodeState2 scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ContentFrameRestart(onClick, modifier, shape, containerColor, contentColor, elevation, content,
+            scope.operation = new ContentFrameRestart(onClick, modifier, shape, containerColor, contentColor, elevation, content,
                     changed);
         }
     }
 
-    public static final MotionSpec motionSpec(MotionKind kind, UiComposer composer) {
+    public static final MotionSpec motionSpec(MotionKind kind, Composer composer) {
         composer.consume(MotionLocals.scheme);
         // The mapping depends on MotionKind's declaration order; reordering its constants changes
         // which spec each kind gets.
@@ -1197,8 +1197,8 @@ public abstract class ImeUtils {
 
     public static final void ContentBody(Action onClick, TextStyleSpec labelStyle, float gap, UiModifier modifier,
             UiShape shape, long containerColor, long contentColor, ElevationSpec elevation, ComposableLambda content,
-            UiComposer composer, int changed, int changed1) {
-        composer.beginRestart(121669932);
+            Composer composer, int changed, int changed1) {
+        composer.startRestartGroup(121669932);
         int dirty;
         if ((changed & 6) == 0) {
             dirty = (composer.changedInstance(onClick) ? 4 : 2) | changed;
@@ -1206,49 +1206,49 @@ public abstract class ImeUtils {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changedValue(labelStyle) ? 32 : 16;
+            dirty |= composer.changed(labelStyle) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changedFloat(gap) ? 256 : 128;
+            dirty |= composer.changed(gap) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.changedFloat(56.0F) ? 2048 : 1024;
+            dirty |= composer.changed(56.0F) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.changedValue(modifier) ? 16384 : 8192;
+            dirty |= composer.changed(modifier) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composer.changedValue(shape) ? 131072 : 65536;
+            dirty |= composer.changed(shape) ? 131072 : 65536;
         }
         if ((0x180000 & changed) == 0) {
-            dirty |= composer.changedLong(containerColor) ? 1048576 : 524288;
+            dirty |= composer.changed(containerColor) ? 1048576 : 524288;
         }
         if ((0xc00000 & changed) == 0) {
-            dirty |= composer.changedLong(contentColor) ? 8388608 : 4194304;
+            dirty |= composer.changed(contentColor) ? 8388608 : 4194304;
         }
         if ((changed & 0x6000000) == 0) {
-            dirty |= composer.changedValue(elevation) ? 67108864 : 33554432;
+            dirty |= composer.changed(elevation) ? 67108864 : 33554432;
         }
         if ((changed & 0x30000000) == 0) {
-            dirty |= composer.changedValue(null) ? 536870912 : 268435456;
+            dirty |= composer.changed(null) ? 536870912 : 268435456;
         }
         // content is tracked in the second changed word, in its low slot.
         int dirty1 = (changed1 & 6) == 0 ? changed1 | (composer.changedInstance(content) ? 4 : 2) : changed1;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 3) != 2)) {
-            composer.beginDefaults();
-            if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
-                composer.skipRest();
+            composer.startDefaults();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
             }
             composer.endDefaults();
-            composer.beginReplace(-282833393);
+            composer.startReplaceGroup(-282833393);
             Object remembered = composer.rememberedValue();
-            SlotMarker empty = ComposerSlots.empty;
+            Object empty = Composer.EMPTY;
             if (remembered == empty) {
                 remembered = new InteractionTracker();
                 composer.updateRememberedValue(remembered);
             }
             InteractionTracker interactions = (InteractionTracker) remembered;
-            composer.endReplace(false);
+            composer.end(false);
             Object semanticsBlock = composer.rememberedValue();
             if (semanticsBlock == empty) {
                 semanticsBlock = new SemanticsBlock((byte) 27);
@@ -1258,7 +1258,7 @@ public abstract class ImeUtils {
             float restingElevation = elevation.resting;
             int shifted = dirty >> 21;
             int elevationBits = shifted & 0x70;
-            boolean interactionsChanged = composer.changedValue(interactions);
+            boolean interactionsChanged = composer.changed(interactions);
             Object rememberedState = composer.rememberedValue();
             if (interactionsChanged || rememberedState == empty) {
                 rememberedState = new ElevationState(elevation.resting, elevation.pressed, elevation.hovered, elevation.focused);
@@ -1266,7 +1266,7 @@ public abstract class ImeUtils {
             }
             ElevationState state = (ElevationState) rememberedState;
             boolean stateChanged = composer.changedInstance(state)
-                    | ((elevationBits ^ 0x30) > 32 && composer.changedValue(elevation) || (shifted & 0x30) == 32);
+                    | ((elevationBits ^ 0x30) > 32 && composer.changed(elevation) || (shifted & 0x30) == 32);
             Object elevationEffect = composer.rememberedValue();
             if (stateChanged || elevationEffect == empty) {
                 elevationEffect = new SuspendBlock(state, elevation, null, (byte) 16);
@@ -1275,7 +1275,7 @@ public abstract class ImeUtils {
             // The block is recreated when the state or the elevation changes, and the effect is
             // keyed on elevation.
             Effects.launched((BiCallback) elevationEffect, composer, elevation);
-            boolean trackerChanged = composer.changedValue(interactions) | composer.changedInstance(state);
+            boolean trackerChanged = composer.changed(interactions) | composer.changedInstance(state);
             Object interactionEffect = composer.rememberedValue();
             if (trackerChanged || interactionEffect == empty) {
                 interactionEffect = new InteractionCollector(interactions, state, null);
@@ -1285,7 +1285,7 @@ public abstract class ImeUtils {
             // shadowElevation is the animated value at this composition; restingElevation is the
             // static one passed alongside it.
             float shadowElevation = ((DpValue) state.animatable.animationState.current.getValue()).value;
-            ComposableLambda body = ComposeTokens.composableLambda(-1779603465,
+            ComposableContent body = ComposableLambdas.composableLambda(-1779603465,
                     new LabelledContent(contentColor, labelStyle, gap, content), composer);
             // dirty >> 6 moves the shape, containerColor and contentColor slots down two places,
             // matching clickableSurface's 4th to 6th parameters (0x70000 becomes 0x1c00).
@@ -1294,11 +1294,11 @@ public abstract class ImeUtils {
                     shadowElevation, null, interactions, body, composer,
                     dirty & 0xe | shifted6 & 0x1c00 | 0xe000 & shifted6 | shifted6 & 0x70000, 260);
         } else {
-            composer.skipRest();
+            composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestart();
+        NodeState2 scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ContentBodyRestart(onClick, labelStyle, gap, modifier, shape, containerColor, contentColor,
+            scope.operation = new ContentBodyRestart(onClick, labelStyle, gap, modifier, shape, containerColor, contentColor,
                     elevation, content, changed, changed1);
         }
     }
@@ -1320,8 +1320,8 @@ public abstract class ImeUtils {
     }
 
     public static final void Indicator(Object key, int index, PinnedList pinned, ComposableLambda content,
-            UiComposer composer, int changed) {
-        composer.beginRestart(872548579);
+            Composer composer, int changed) {
+        composer.startRestartGroup(872548579);
         int dirty;
         if ((changed & 6) == 0) {
             dirty = (composer.changedInstance(key) ? 4 : 2) | changed;
@@ -1329,7 +1329,7 @@ public abstract class ImeUtils {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changedInt(index) ? 32 : 16;
+            dirty |= composer.changed(index) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
             dirty |= composer.changedInstance(pinned) ? 256 : 128;
@@ -1340,9 +1340,9 @@ public abstract class ImeUtils {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             // A new entry is made when key or pinned changes. index is refreshed on every
             // composition.
-            boolean keyChanged = composer.changedValue(key) | composer.changedValue(pinned);
+            boolean keyChanged = composer.changed(key) | composer.changed(pinned);
             Object remembered = composer.rememberedValue();
-            SlotMarker empty = ComposerSlots.empty;
+            Object empty = Composer.EMPTY;
             if (keyChanged || remembered == empty) {
                 remembered = new PinnableEntry(key, pinned);
                 composer.updateRememberedValue(remembered);
@@ -1381,7 +1381,7 @@ public abstract class ImeUtils {
             } finally {
                 restoreSnapshot(snapshot, current, readObserver);
             }
-            boolean entryChanged = composer.changedValue(entry);
+            boolean entryChanged = composer.changed(entry);
             Object disposer = composer.rememberedValue();
             if (entryChanged || disposer == empty) {
                 disposer = new PinDisposer(entry, (byte) 0);
@@ -1389,13 +1389,13 @@ public abstract class ImeUtils {
             }
             Effects.disposable(entry, (Callback) disposer, composer);
             // dirty >> 6 & 0x70 moves content's slot, 0x1c00, to provideLocal's second slot.
-            LayoutKit.provideLocal(local.provides(entry), content, composer, dirty >> 6 & 0x70 | 8);
+            LocalProviders.provide(local.provides(entry), content, composer, dirty >> 6 & 0x70 | 8);
         } else {
-            composer.skipRest();
+            composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestart();
+        NodeState2 scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new IndicatorRestart(key, index, pinned, content, changed);
+            scope.operation = new IndicatorRestart(key, index, pinned, content, changed);
         }
     }
 
@@ -1407,18 +1407,18 @@ public abstract class ImeUtils {
     }
 
     public static final void RadioDot(boolean selected, Action onClick, UiModifier modifier, boolean enabled,
-            DotColors colors, UiComposer composer, int changed) {
-        composer.beginRestart(408580840);
-        int dirty = changed | (composer.changedBoolean(selected) ? 4 : 2) | (composer.changedInstance(onClick) ? 32 : 16) | 0x32d80;
+            DotColors colors, Composer composer, int changed) {
+        composer.startRestartGroup(408580840);
+        int dirty = changed | (composer.changed(selected) ? 4 : 2) | (composer.changedInstance(onClick) ? 32 : 16) | 0x32d80;
         UiModifier modifier2;
         DotColors colors2;
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
-            composer.beginDefaults();
+            composer.startDefaults();
             UiModifier base = EmptyModifier.INSTANCE;
             // Outside the keep-values case, enabled is forced to true and the modifier is reset to
             // empty.
-            if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
-                composer.skipRest();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 modifier2 = modifier;
                 colors2 = colors;
             } else {
@@ -1455,13 +1455,13 @@ public abstract class ImeUtils {
             // Only an enabled dot animates its colour; a disabled one switches at once. The two
             // replace groups use separate keys, so toggling enabled swaps the group.
             if (enabled) {
-                composer.beginReplace(1194696477);
+                composer.startReplaceGroup(1194696477);
                 dotColor = ColorAnimations.animateColor(color, motionSpec(MotionKind.DefaultEffects, composer), composer);
-                composer.endReplace(false);
+                composer.end(false);
             } else {
-                composer.beginReplace(1194874138);
+                composer.startReplaceGroup(1194874138);
                 dotColor = ComposeUtils.rememberUpdated(new ColorValue(color), composer);
-                composer.endReplace(false);
+                composer.end(false);
             }
             UiModifier selectable = onClick != null
                     ? DotKit.selectable(base, selected, null, Ripples.create(DotKit.stateLayerSize / 2.0F, 4), enabled,
@@ -1475,32 +1475,32 @@ public abstract class ImeUtils {
             }
             UiModifier drawModifier = Sizing.requiredSize(
                     CommonExt.padding(Sizing.wrapContentSize(modifier2.then(base).then(selectable)), 2.0F), DotKit.iconSize);
-            boolean stateChanged = composer.changedValue(dotColor) | composer.changedValue(dotRadius);
+            boolean stateChanged = composer.changed(dotColor) | composer.changed(dotRadius);
             Object drawBlock = composer.rememberedValue();
-            if (stateChanged || drawBlock == ComposerSlots.empty) {
+            if (stateChanged || drawBlock == Composer.EMPTY) {
                 drawBlock = new ComposeCallback(dotColor, dotRadius, (byte) 0);
                 composer.updateRememberedValue(drawBlock);
             }
             LayoutKit.drawCanvas(0, (Callback) drawBlock, composer, drawModifier);
         } else {
-            composer.skipRest();
+            composer.skipToGroupEnd();
             modifier2 = modifier;
             colors2 = colors;
         }
-        RestartScope scope = composer.endRestart();
+        NodeState2 scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new RadioDotRestart(selected, onClick, modifier2, enabled, colors2, changed, (byte) 1);
+            scope.operation = new RadioDotRestart(selected, onClick, modifier2, enabled, colors2, changed, (byte) 1);
         }
     }
 
-    public static final void ContentHost(UiModifier modifier, ComposableLambda content, UiComposer composer, int changed) {
-        composer.beginRestart(1949207773);
+    public static final void ContentHost(UiModifier modifier, ComposableLambda content, Composer composer, int changed) {
+        composer.startRestartGroup(1949207773);
         int dirty = changed | 6;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Object[] inputs = new Object[0];
             StateSaver saver = Tracker.saver;
             Object factory = composer.rememberedValue();
-            if (factory == ComposerSlots.empty) {
+            if (factory == Composer.EMPTY) {
                 factory = new StateFactory((byte) 5);
                 composer.updateRememberedValue(factory);
             }
@@ -1511,20 +1511,20 @@ public abstract class ImeUtils {
             ContentScreen(empty, tracker, content, composer, 3078);
             modifier = empty;
         } else {
-            composer.skipRest();
+            composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestart();
+        NodeState2 scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ContentHostRestart(modifier, content, changed, (byte) 1);
+            scope.operation = new ContentHostRestart(modifier, content, changed, (byte) 1);
         }
     }
 
     public static final void ContentScreen(UiModifier modifier, Tracker tracker, ComposableLambda content,
-            UiComposer composer, int changed) {
-        composer.beginRestart(-1922770793);
+            Composer composer, int changed) {
+        composer.startRestartGroup(-1922770793);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.changedValue(modifier) ? 4 : 2) | changed;
+            dirty = (composer.changed(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -1535,7 +1535,7 @@ public abstract class ImeUtils {
         if (composer.shouldExecute(dirty2 & 1, (dirty2 & 0x493) != 1170)) {
             Object[] inputs = new Object[0];
             Object remembered = composer.rememberedValue();
-            SlotMarker empty = ComposerSlots.empty;
+            Object empty = Composer.EMPTY;
             if (remembered == empty) {
                 remembered = new StateFactory((byte) 3);
                 composer.updateRememberedValue(remembered);
@@ -1550,8 +1550,8 @@ public abstract class ImeUtils {
                 composer.updateRememberedValue(rememberedController);
             }
             SelectionController controller = (SelectionController) rememberedController;
-            composer.beginReplace(714821931);
-            composer.endReplace(false);
+            composer.startReplaceGroup(714821931);
+            composer.end(false);
             ClipboardAccess clipboard = (ClipboardAccess) composer.consume(UiLocals.clipboard);
             Object rememberedScope = composer.rememberedValue();
             if (rememberedScope == empty) {
@@ -1560,7 +1560,7 @@ public abstract class ImeUtils {
             }
             TaskScope scope = (TaskScope) rememberedScope;
             controller.haptics = (Haptics) composer.consume(UiLocals.haptics);
-            boolean copyChanged = composer.changedValue(scope) | composer.changedValue(clipboard);
+            boolean copyChanged = composer.changed(scope) | composer.changed(clipboard);
             Object copyBlock = composer.rememberedValue();
             if (copyChanged || copyBlock == empty) {
                 copyBlock = new ComposeCallback(scope, clipboard, (byte) 5);
@@ -1578,9 +1578,9 @@ public abstract class ImeUtils {
             }
             Callback onChange = (Callback) syncBlock;
             controller.onSelectionChange = new ComposeCallback(controller, onChange, (byte) 6);
-            composer.beginReplace(715702021);
+            composer.startReplaceGroup(715702021);
             controller.behaviors = SelectionBehaviors.remember(SelectionKind.StaticText, null, composer, 54);
-            composer.endReplace(false);
+            composer.end(false);
             controller.scope = scope;
             controller.start();
             SelectionLambda selectionLambda = new SelectionLambda(controller, (byte) 2);
@@ -1606,7 +1606,7 @@ public abstract class ImeUtils {
             }
             Layouts.simpleLayout(modifier.then(CommonExt.selectionKeyHandler(inputModifier.then(base),
                     new KeyEventCallback(controller, (byte) 0))),
-                    ComposeTokens.composableLambda(464404577, new SelectionContent(controller, registry, content), composer),
+                    ComposableLambdas.composableLambda(464404577, new SelectionContent(controller, registry, content), composer),
                     composer, 48);
             boolean disposeChanged = composer.changedInstance(tracker) | composer.changedInstance(controller);
             Object disposeBlock = composer.rememberedValue();
@@ -1623,11 +1623,11 @@ public abstract class ImeUtils {
             }
             Effects.disposable(controller, (Callback) stopBlock, composer);
         } else {
-            composer.skipRest();
+            composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestart();
+        NodeState2 restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ContentScreenRestart(modifier, tracker, content, changed, (byte) 13);
+            restartScope.operation = new ContentScreenRestart(modifier, tracker, content, changed, (byte) 13);
         }
     }
 

@@ -38,27 +38,27 @@ public final class IndexedComposeLambda implements iu0 {
         final int index = this.index;
         switch (this.kind) {
             case 2: {
-                h62.b((r11) this.content, index, (jv0) o, fi0.L(1));
+                h62.b((r11) this.content, index, (Composer) o, ComposeUtils.updateChangedFlags(1));
                 return a;
             }
             case 1: {
-                final jv0 composer = (jv0) o;
+                final Composer composer = (Composer) o;
                 final int intValue = (Integer) o2;
-                if (composer.N(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+                if (composer.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {
                     final ec1 provider = (ec1) this.content;
                     // index is global across intervals. Subtracting the interval's start a gives
                     // the position inside it, so start 10 and index 13 give localIndex 3.
                     final g51 interval = provider.b.a.b(index);
                     final int localIndex = index - interval.a;
-                    ((s30) interval.c.W).n(provider.c, localIndex, composer, 0);
+                    ((ComposableContent) interval.c.W).invoke(provider.c, localIndex, composer, 0);
                 }
                 else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return a;
             }
             default: {
-                s51.o(index, (List) this.content, (jv0) o, fi0.L(1));
+                s51.o(index, (List) this.content, (Composer) o, ComposeUtils.updateChangedFlags(1));
                 return a;
             }
         }

@@ -16,7 +16,7 @@ import java.util.List;
  * Each kind selects one fixed value from a(). Kinds 6 and 8 throw instead of returning, and any
  * kind without a case yields a new cc2.
  */
-public final class KaomojiValueProvider implements st0 {
+public final class KaomojiValueProvider implements Action {
     public final byte kind;
 
     public KaomojiValueProvider(byte kind) {
@@ -24,7 +24,7 @@ public final class KaomojiValueProvider implements st0 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       switch(this.kind) {
          case 0:
             // Any failure while reading the kaomoji database yields an empty list

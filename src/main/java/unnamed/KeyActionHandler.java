@@ -8,7 +8,7 @@ import com.selvoto.keyboard.rime.RimeState;
  * One callback type for many keys. classId picks the action, and obj must be the type that case
  * casts to, or the cast throws.
  */
-public final class KeyActionHandler implements Callback2 {
+public final class KeyActionHandler implements Callback {
     public final byte classId;
     public final KeyboardPanelView owner;
 

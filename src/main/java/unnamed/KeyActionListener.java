@@ -72,7 +72,7 @@ public final class KeyActionListener implements View.OnClickListener {
                         } else {
                             // Seal the text to the chosen recipient, or ask for one first.
                             Vault vault = Vault.INSTANCE;
-                            Recipient recipient = Vault.getTarget();
+                            MessageKind recipient = Vault.getTarget();
                             if (recipient == null) {
                                 service.showRecipientPicker();
                             } else {
@@ -192,7 +192,7 @@ public final class KeyActionListener implements View.OnClickListener {
                 KeyboardViewFactory kit = keyboard.getKit$app();
                 v.getClass();
                 kit.performKeyFeedback(v, 5);
-                SymbolLayouts.openSymbolsScreen(keyboard);
+                SymbolLayouts.openSymbolSettings(keyboard);
                 return;
             }
             case 4: {
@@ -200,7 +200,7 @@ public final class KeyActionListener implements View.OnClickListener {
                 v.getClass();
                 kit.performKeyFeedback(v, 5);
                 // Clears any split selection before returning to the home layer.
-                keyboard.splitPieces = rk0.T;
+                keyboard.splitPieces = EmptyItems.INSTANCE;
                 keyboard.splitPicked.clear();
                 keyboard.setLayer(keyboard.getHomeLayer$app());
                 return;

@@ -14,7 +14,7 @@ import com.selvoto.keyboard.rime.Rime;
  * Runs one keyboard action chosen by code. Most codes return Unit; codes 0 and 1 return a title
  * view, and 28 and the default return a punctuation label.
  */
-public final class KeyActionTask implements Function0 {
+public final class KeyActionTask implements Action, Runnable {
    public final byte code;
    public final KeyboardPanelView view;
 
@@ -24,27 +24,32 @@ public final class KeyActionTask implements Function0 {
    }
 
    @Override
+   public final void run() {
+      invoke();
+   }
+
+   @Override
    public final Object invoke() {
       switch (this.code) {
          case 0:
-            // The empty-clips text differs depending on whether the clip store is enabled.
-            String clipMessage = this.view.getContext().getString(ClipStore.isEnabled() ? R.string.kb_clip_empty : R.string.kb_clip_off);
-            return PanelViewBuilders.createTitleView(this.view, clipMessage);
+            // The empty-clips text differs depending on whether clipboard history is enabled.
+            String clipMessage = this.view.getContext().getString(ClipHistory.isEnabled() ? R.string.kb_clip_empty : R.string.kb_clip_off);
+            return KeyboardUiUtils.createTitleView(this.view, clipMessage);
          case 1:
             String phrasesMessage = this.view.getContext().getString(R.string.kb_phrases_empty);
-            return PanelViewBuilders.createTitleView(this.view, phrasesMessage);
+            return KeyboardUiUtils.createTitleView(this.view, phrasesMessage);
          case 2:
-            this.view.showLayer(Layer.CLIPS);
-            return Unit.INSTANCE;
+            this.view.showLayer(KeyboardLayer.CLIPS);
+            return UnitValue.INSTANCE;
          case 3:
             ((CachetImeService)this.view.getListener$app()).checkClipboard(true);
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          case 4:
             // Clearing needs two taps: the first only arms it, and a second tap while still armed
             // clears.
             if (this.view.getClearArmed$app()) {
                // Rebuilding after the flag drops makes the button show the unarmed state again.
-               ClipStore.INSTANCE.update(new ImeFunction((byte)14));
+               ClipHistory.INSTANCE.update(new ImeFunction((byte)14));
                this.view.setClearArmed$app(false);
                this.view.rebuildLayer();
             } else {
@@ -54,24 +59,24 @@ public final class KeyActionTask implements Function0 {
                this.view.getKit$app().handler.postDelayed(new ClearArmedReset(this.view, (byte)0), 3000L);
             }
 
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          case 5: {
             CachetImeService service = (CachetImeService)this.view.getListener$app();
             int group = this.view.getPhraseGroup$app();
             service.selectPhrase(group, null);
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 6:
-            this.view.showLayer(Layer.EMOJI);
-            return Unit.INSTANCE;
+            this.view.showLayer(KeyboardLayer.EMOJI);
+            return UnitValue.INSTANCE;
          case 7:
             this.view.setEmojiTab$app(0);
             this.view.rebuildLayer();
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          case 8:
             this.view.setEmojiTab$app(1);
             this.view.rebuildLayer();
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          case 9: {
             CachetImeService service = (CachetImeService)this.view.getListener$app();
             service.selectOrCommit();
@@ -97,14 +102,14 @@ public final class KeyActionTask implements Function0 {
 
             service.refreshSuggestions();
             service.updateKeyboardLayout();
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 10:
             this.view.listener.clearSearchUi();
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          case 11:
             this.view.setOneHanded$app(false);
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          case 12: {
             CachetImeService service = this.view.listener;
             // The language toggle does nothing in either password mode.
@@ -136,7 +141,7 @@ public final class KeyActionTask implements Function0 {
                }
             }
 
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 13: {
             CachetImeService service = this.view.listener;
@@ -146,14 +151,14 @@ public final class KeyActionTask implements Function0 {
                service.exitPhraseMode();
                KeyboardPanelView keyboard = service.keyboardView;
                if (keyboard != null) {
-                  keyboard.setOneHanded(true);
+                  keyboard.openClips(true);
                }
             } else {
                service.exitPasswordMode();
                service.updateKeyboardLayout();
             }
 
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 14: {
             CachetImeService service = this.view.listener;
@@ -175,17 +180,17 @@ public final class KeyActionTask implements Function0 {
                service.resetComposition();
             }
 
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 15:
             this.view.loadPrefs();
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          case 16:
-            this.view.showLayer(Layer.MORE);
-            return Unit.INSTANCE;
+            this.view.showLayer(KeyboardLayer.MORE);
+            return UnitValue.INSTANCE;
          case 17:
-            this.view.showLayer(Layer.LAYOUTS);
-            return Unit.INSTANCE;
+            this.view.showLayer(KeyboardLayer.LAYOUTS);
+            return UnitValue.INSTANCE;
          case 18: {
             // Removes any earlier overlay, so only one menu is shown at a time.
             if (this.view.spareLayout != null) {
@@ -200,11 +205,11 @@ public final class KeyActionTask implements Function0 {
             menu.setBackground(kit.createRoundedDrawable(this.view.theme.panelColor, 14));
             menu.setElevation(kit.dpToPx(8));
             menu.setPadding(kit.dpToPx(4), kit.dpToPx(4), kit.dpToPx(4), kit.dpToPx(4));
-            menu.addView(KeyboardPanelView.createChoiceRow(this.view, R.string.kb_layout_full, R.drawable.ic_kb_layout_full, !Vault.isSplitKeyboardEnabled(), false), new LinearLayout.LayoutParams(-1, kit.dpToPx(44)));
-            menu.addView(KeyboardPanelView.createChoiceRow(this.view, R.string.kb_layout_split, R.drawable.ic_kb_layout_split, Vault.isSplitKeyboardEnabled(), true), new LinearLayout.LayoutParams(-1, kit.dpToPx(44)));
+            menu.addView(KeyboardPanelView.optionRow(this.view, R.string.kb_layout_full, R.drawable.ic_kb_layout_full, !Vault.isSplitKeyboardEnabled(), false), new LinearLayout.LayoutParams(-1, kit.dpToPx(44)));
+            menu.addView(KeyboardPanelView.optionRow(this.view, R.string.kb_layout_split, R.drawable.ic_kb_layout_split, Vault.isSplitKeyboardEnabled(), true), new LinearLayout.LayoutParams(-1, kit.dpToPx(44)));
             FrameLayout overlay = new FrameLayout(this.view.getContext());
-            // A tap on the overlay outside the menu is handled by CallbackClick.
-            overlay.setOnClickListener(new CallbackClick(this.view, (byte)1));
+            // A tap on the overlay outside the menu closes it (KeyActionListener 1).
+            overlay.setOnClickListener(new KeyActionListener(this.view, (byte)1));
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
             int[] anchorLocation = new int[2];
             int[] viewLocation = new int[2];
@@ -220,46 +225,46 @@ public final class KeyActionTask implements Function0 {
             // MATCH_PARENT on both axes lets the overlay cover the whole panel and catch taps
             // outside the menu.
             this.view.addView(overlay, new FrameLayout.LayoutParams(-1, -1));
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 19:
             this.view.listener.requestHideSelf(0);
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          case 20:
-            this.view.setLayer(Layer.SYMBOLS);
-            return Unit.INSTANCE;
+            this.view.setLayer(KeyboardLayer.SYMBOLS);
+            return UnitValue.INSTANCE;
          case 21:
-            this.view.setLayer(Layer.NUMBERS);
-            return Unit.INSTANCE;
+            this.view.setLayer(KeyboardLayer.NUMBERS);
+            return UnitValue.INSTANCE;
          case 22:
-            this.view.setLayer(Layer.EMOJI);
-            return Unit.INSTANCE;
+            this.view.setLayer(KeyboardLayer.EMOJI);
+            return UnitValue.INSTANCE;
          case 23:
             ((CachetImeService)this.view.getListener$app()).handleSpace();
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          case 24: {
             KeyboardPanelView panel = this.view;
-            Layer layer;
+            KeyboardLayer layer;
             // From any layer other than letters this returns to the letters layer; from letters it
             // goes to symbols.
-            if (this.view.getLayer$app() != Layer.LETTERS) {
+            if (this.view.getLayer$app() != KeyboardLayer.LETTERS) {
                layer = this.view.getLettersLayer$app();
             } else {
-               layer = Layer.SYMBOLS;
+               layer = KeyboardLayer.SYMBOLS;
             }
 
             panel.setLayer(layer);
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 25:
-            this.view.setLayer(Layer.EMOJI);
-            return Unit.INSTANCE;
+            this.view.setLayer(KeyboardLayer.EMOJI);
+            return UnitValue.INSTANCE;
          case 26:
             ((CachetImeService)this.view.getListener$app()).handleSpace();
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          case 27:
             ((CachetImeService)this.view.getListener$app()).handleSpace();
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          case 28: {
             // Full-width comma with pinyin keys; otherwise a period.
             String label = "\uff0c";

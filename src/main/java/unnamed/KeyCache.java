@@ -65,9 +65,9 @@ public final class KeyCache {
      * The burned check runs first, so a consumed key never reaches the network. A cached entry is
      * used only while its deadline is still in the future.
      */
-    public static KeyResult fetchKey(KeyRecord keyRecord, String password) throws IOException {
+    public static KeyStatus fetchKey(KeyRecord keyRecord, String password) throws IOException {
         CachedKey cachedKey;
-        StatusResult status;
+        KeyLookupReply status;
         keyRecord.getClass();
         String digest = KeyDigests.cacheKey(keyRecord.id);
         if (isBurned(keyRecord)) {
@@ -84,31 +84,31 @@ public final class KeyCache {
         if (cachedKey != null && cachedKey.own && cachedKey.maxReads == 1) {
             // Base64 flags 11 are URL_SAFE, NO_WRAP and NO_PADDING, so the id fits in the URL
             // path.
-            FieldKey response = new PassApiClient((byte) 24).requestWithRetry("GET", KeyBuilder.concat("/v1/keys/", Base64.encodeToString(keyRecord.id, 11), "/status"), null, RequestArgs.EMPTY);
+            FieldKey response = new PassApiClient((byte) 24).requestWithRetry("GET", KeyBuilder.concat("/v1/keys/", Base64.encodeToString(keyRecord.id, 11), "/status"), null, ModelRepositoryImpl.INSTANCE);
             int code = ((Number) response.first).intValue();
             JSONObject body = (JSONObject) response.second;
             if (code == 200) {
-                status = StatusKind.ACTIVE;
+                status = KeyLookupOutcome.ACTIVE;
             } else if (code == 404) {
-                status = StatusKind.NOT_FOUND;
+                status = KeyLookupOutcome.NOT_FOUND;
             } else if (code == 410) {
                 // A 410 counts as consumed only when the error is "consumed". Otherwise it is an
                 // expiry, and a missing expiresAt reads as 0.
-                status = s51.s(body.optString("error"), "consumed") ? StatusKind.CONSUMED : new StatusExpiry(body.optLong("expiresAt"));
+                status = s51.s(body.optString("error"), "consumed") ? KeyLookupOutcome.CONSUMED : new KeyLookupLimited(body.optLong("expiresAt"));
             } else {
                 throw new IOException(KeyBuilder.concatInt("status failed: HTTP ", code));
             }
-            if (!status.equals(StatusKind.ACTIVE)) {
-                if (status.equals(StatusKind.CONSUMED)) {
+            if (!status.equals(KeyLookupOutcome.ACTIVE)) {
+                if (status.equals(KeyLookupOutcome.CONSUMED)) {
                     // The burn marker keeps the cached key's deadline, so it lasts as long as the
                     // key itself would have.
                     burn(digest, cachedKey.deadline);
                     return KeyStatus.CONSUMED;
                 }
-                if (status instanceof StatusExpiry) {
-                    return new DeadlineResult(((StatusExpiry) status).expiresAt);
+                if (status instanceof KeyLookupLimited) {
+                    return new DeadlineResult(((KeyLookupLimited) status).expiresAt);
                 }
-                if (status.equals(StatusKind.NOT_FOUND)) {
+                if (status.equals(KeyLookupOutcome.NOT_FOUND)) {
                     return KeyStatus.NOT_FOUND;
                 }
                 Checks.noWhenBranchMatched();
@@ -145,15 +145,15 @@ public final class KeyCache {
         byte[] storedKey = cachedKey.key;
         // A password is used only when the record's flags say it has one. Otherwise any supplied
         // password is dropped before key derivation.
-        if (!keyRecord.hasPassword()) {
+        if (!keyRecord.needsPassword()) {
             password = null;
         }
         byte[] derivedKey = CachetCrypto.pbkdf2(storedKey, keyRecord.id, password);
-        SecureRandom random = CryptoUtil.RANDOM;
+        SecureRandom random = CryptoUtil.random;
         // The associated data is the version byte, the flags byte, then the id. It must match what
         // createKey encrypted with, or decryption returns null.
-        byte[] decrypted = CryptoUtil.decrypt(derivedKey, CachetCrypto.emptyNonce, keyRecord.ciphertext, ByteUtils.concat(new byte[]{(byte) keyRecord.version(), (byte) keyRecord.flags}, keyRecord.id));
-        String plaintext = decrypted != null ? Base64Codec.toText(decrypted) : null;
+        byte[] decrypted = CryptoUtil.decrypt(derivedKey, CachetCrypto.emptyNonce, keyRecord.ciphertext, ByteUtils.concat(new byte[]{keyRecord.tag(), (byte) keyRecord.flags}, keyRecord.id));
+        String plaintext = decrypted != null ? Base64Codec.decodeToString(decrypted) : null;
         if (plaintext != null) {
             // Single-read keys from elsewhere are burned locally after their first successful
             // read. Own keys instead rely on the server status check above.
@@ -231,7 +231,7 @@ public final class KeyCache {
     public static CacheEntry createKey(String secret, int duration, String password, boolean singleRead) throws IOException, JSONException {
         CacheEntry cacheEntry;
         Vault vault = Vault.INSTANCE;
-        Key keyStyle = Vault.getStyle();
+        InputStyle keyStyle = Vault.getStyle();
         secret.getClass();
         keyStyle.getClass();
         EncryptedPayload payload = new PassApiClient((byte) 24).createKey(duration, singleRead ? 1 : 0);
@@ -250,9 +250,9 @@ public final class KeyCache {
             // with a password gives 3.
             int flags = (singleRead ? 2 : 0) | (password != null ? 1 : 0);
             byte[] derivedKey = CachetCrypto.pbkdf2(serverKey, id, password);
-            SecureRandom random = CryptoUtil.RANDOM;
+            SecureRandom random = CryptoUtil.random;
             // The header bytes 24 and flags plus the id form the associated data. fetchKey
-            // rebuilds it from version() and flags, so the two must agree.
+            // rebuilds it from tag() and flags, so the two must agree.
             byte[] ciphertext = CryptoUtil.encrypt(derivedKey, CachetCrypto.emptyNonce, Base64Codec.toBytes(secret), ByteUtils.concat(new byte[]{(byte) 24, (byte) flags}, id));
             KeyRecord keyRecord = new KeyRecord(flags, id, ciphertext);
             String digest = KeyDigests.cacheKey(id);

@@ -29,10 +29,10 @@ public final class KeyboardContentLambda implements iu0 {
 
     @Override
     public final Object f(Object composerArg, Object changedArg) {
-        jv0 composer = (jv0) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Sets bit 0 of the stored changed mask before it is passed on.
-        int changedFlags = fi0.L(this.changedBits | 1);
+        int changedFlags = ComposeUtils.updateChangedFlags(this.changedBits | 1);
         KeyboardContent.render(this.modifier, this.state, this.overlay, this.background, this.elevation, this.shape, this.textStyle, composer, changedFlags, this.defaultBits);
         return d63.a;
     }

@@ -54,7 +54,7 @@ public abstract class KeyboardLayouts {
         KeyTextHandler left = new KeyTextHandler(host, label);
         KeyActionHandler down = new KeyActionHandler(host, (byte) 16);
         KeyActionHandler right = new KeyActionHandler(host, (byte) 17);
-        return ViewFactory.createKey(host.getKit$app(), keyLabel, kaomoji, tap, null, left, down, null, right, 408);
+        return KeyboardViewFactory.createKey(host.getKit$app(), keyLabel, kaomoji, tap, null, left, down, null, right, 408);
     }
 
     /**
@@ -72,9 +72,9 @@ public abstract class KeyboardLayouts {
      */
     public static LinearLayout createKeyboard(KeyboardPanelView host) {
         LinkedHashMap shuangpinHints = null;
-        if (host.getChinese$app() && host.getLangEnabled$app() && !AppSettings.isNineKeyEnabled()
-                && AppSettings.isShuangpinEnabled()) {
-            SharedPreferences prefs = AppSettings.prefs;
+        if (host.getChinese$app() && host.getLangEnabled$app() && !Vault.isNineKeyEnabled()
+                && Vault.isShuangpinEnabled()) {
+            SharedPreferences prefs = Vault.prefs;
             // prefs must be set before a keyboard is built; this branch never returns normally.
             if (prefs == null) {
                 s51.R("prefs");
@@ -82,7 +82,7 @@ public abstract class KeyboardLayouts {
             }
             if (prefs.getBoolean("shuangpinHints", true) && EmojiDatabase.isOpen()) {
                 // Labels of the current shuangpin scheme, read from the database; empty on failure
-                String[] args = new String[]{String.valueOf(AppSettings.getShuangpinScheme())};
+                String[] args = new String[]{String.valueOf(Vault.getShuangpinScheme())};
                 List rows = rk0.T;
                 SQLiteDatabase db = EmojiDatabase.db;
                 if (db != null) {
@@ -142,32 +142,32 @@ public abstract class KeyboardLayouts {
         }
 
         if (host.getSplit$app()) {
-            ViewFactory kit = host.getKit$app();
-            ViewFactory kit2 = host.getKit$app();
-            cy1 leftRow = new cy1(3);
-            leftRow.c(KeyboardLayouts.createKeyRow(host, shuangpinHints, "qwert"));
+            KeyboardViewFactory kit = host.getKit$app();
+            KeyboardViewFactory kit2 = host.getKit$app();
+            ViewListBuilder leftRow = new ViewListBuilder(3);
+            leftRow.addAll(KeyboardLayouts.createKeyRow(host, shuangpinHints, "qwert"));
             // +1.0 matches the two 0.5 edge spacers of the middle row, so both halves line up.
-            leftRow.a(host.getKit$app().createSpacer(CENTER_KEY_WEIGHT + 1.0f));
-            leftRow.c(KeyboardLayouts.createKeyRow(host, shuangpinHints, "yuiop"));
-            LinearLayout left = kit2.createWeightedRow((View[]) leftRow.a.toArray(new View[leftRow.a.size()]), 4);
-            ViewFactory kit3 = host.getKit$app();
-            cy1 midRow = new cy1(5);
-            midRow.a(host.getKit$app().createSpacer(0.5f));
-            midRow.c(KeyboardLayouts.createKeyRow(host, shuangpinHints, "asdfg"));
-            midRow.a(host.getKit$app().createSpacer(CENTER_KEY_WEIGHT));
+            leftRow.add(host.getKit$app().createSpacer(CENTER_KEY_WEIGHT + 1.0f));
+            leftRow.addAll(KeyboardLayouts.createKeyRow(host, shuangpinHints, "yuiop"));
+            LinearLayout left = kit2.createWeightedRow((View[]) leftRow.items.toArray(new View[leftRow.items.size()]), 4);
+            KeyboardViewFactory kit3 = host.getKit$app();
+            ViewListBuilder midRow = new ViewListBuilder(5);
+            midRow.add(host.getKit$app().createSpacer(0.5f));
+            midRow.addAll(KeyboardLayouts.createKeyRow(host, shuangpinHints, "asdfg"));
+            midRow.add(host.getKit$app().createSpacer(CENTER_KEY_WEIGHT));
             // 'g' appears in both halves and gets two keys, both registered as letter labels.
-            midRow.c(KeyboardLayouts.createKeyRow(host, shuangpinHints, "ghjkl"));
-            midRow.a(host.getKit$app().createSpacer(0.5f));
-            LinearLayout mid = kit3.createWeightedRow((View[]) midRow.a.toArray(new View[midRow.a.size()]), 4);
-            ViewFactory kit4 = host.getKit$app();
-            cy1 bottomRow = new cy1(5);
-            bottomRow.a(KeyboardLayouts.createShiftKey(host));
-            bottomRow.c(KeyboardLayouts.createKeyRow(host, shuangpinHints, "zxcv"));
-            bottomRow.a(host.getKit$app().createSpacer(CENTER_KEY_WEIGHT));
+            midRow.addAll(KeyboardLayouts.createKeyRow(host, shuangpinHints, "ghjkl"));
+            midRow.add(host.getKit$app().createSpacer(0.5f));
+            LinearLayout mid = kit3.createWeightedRow((View[]) midRow.items.toArray(new View[midRow.items.size()]), 4);
+            KeyboardViewFactory kit4 = host.getKit$app();
+            ViewListBuilder bottomRow = new ViewListBuilder(5);
+            bottomRow.add(KeyboardLayouts.createShiftKey(host));
+            bottomRow.addAll(KeyboardLayouts.createKeyRow(host, shuangpinHints, "zxcv"));
+            bottomRow.add(host.getKit$app().createSpacer(CENTER_KEY_WEIGHT));
             // 'v' is repeated in both halves, like 'g' above.
-            bottomRow.c(KeyboardLayouts.createKeyRow(host, shuangpinHints, "vbnm"));
-            bottomRow.a(host.getKit$app().createBackspaceKey(1.5f, new KeyActionHandler(host, (byte) 3), new KeyActionHandler(host, (byte) 7)));
-            LinearLayout bottom = kit4.createWeightedRow((View[]) bottomRow.a.toArray(new View[bottomRow.a.size()]), 4);
+            bottomRow.addAll(KeyboardLayouts.createKeyRow(host, shuangpinHints, "vbnm"));
+            bottomRow.add(host.getKit$app().createBackspaceKey(1.5f, new KeyActionHandler(host, (byte) 3), new KeyActionHandler(host, (byte) 7)));
+            LinearLayout bottom = kit4.createWeightedRow((View[]) bottomRow.items.toArray(new View[bottomRow.items.size()]), 4);
             // Split mode uses the symbol-style bottom row, which has a matching centre gap.
             LinearLayout symbolRow = KeyboardLayouts.createSymbolLayout(host, "?123");
             LinearLayout result = kit.createColumn(left, mid, bottom, symbolRow);
@@ -175,34 +175,34 @@ public abstract class KeyboardLayouts {
             return result;
         }
 
-        ViewFactory kit5 = host.getKit$app();
-        ViewFactory kit6 = host.getKit$app();
+        KeyboardViewFactory kit5 = host.getKit$app();
+        KeyboardViewFactory kit6 = host.getKit$app();
         View[] topKeys = KeyboardLayouts.createKeyRow(host, shuangpinHints, "qwertyuiop");
         LinearLayout row3 = kit6.createWeightedRow(Arrays.copyOf(topKeys, topKeys.length), 4);
-        ViewFactory kit7 = host.getKit$app();
-        cy1 row2b = new cy1(3);
-        row2b.a(host.getKit$app().createSpacer(0.5f));
-        row2b.c(KeyboardLayouts.createKeyRow(host, shuangpinHints, "asdfghjkl"));
-        row2b.a(host.getKit$app().createSpacer(0.5f));
-        LinearLayout row2 = kit7.createWeightedRow((View[]) row2b.a.toArray(new View[row2b.a.size()]), 4);
-        ViewFactory kit8 = host.getKit$app();
-        cy1 row1b = new cy1(3);
-        row1b.a(KeyboardLayouts.createShiftKey(host));
-        row1b.c(KeyboardLayouts.createKeyRow(host, shuangpinHints, "zxcvbnm"));
-        row1b.a(host.getKit$app().createBackspaceKey(1.5f, new KeyActionHandler(host, (byte) 14), new KeyActionHandler(host, (byte) 18)));
-        LinearLayout row1 = kit8.createWeightedRow((View[]) row1b.a.toArray(new View[row1b.a.size()]), 4);
-        ViewFactory kit9 = host.getKit$app();
-        ViewFactory kit10 = host.getKit$app();
+        KeyboardViewFactory kit7 = host.getKit$app();
+        ViewListBuilder row2b = new ViewListBuilder(3);
+        row2b.add(host.getKit$app().createSpacer(0.5f));
+        row2b.addAll(KeyboardLayouts.createKeyRow(host, shuangpinHints, "asdfghjkl"));
+        row2b.add(host.getKit$app().createSpacer(0.5f));
+        LinearLayout row2 = kit7.createWeightedRow((View[]) row2b.items.toArray(new View[row2b.items.size()]), 4);
+        KeyboardViewFactory kit8 = host.getKit$app();
+        ViewListBuilder row1b = new ViewListBuilder(3);
+        row1b.add(KeyboardLayouts.createShiftKey(host));
+        row1b.addAll(KeyboardLayouts.createKeyRow(host, shuangpinHints, "zxcvbnm"));
+        row1b.add(host.getKit$app().createBackspaceKey(1.5f, new KeyActionHandler(host, (byte) 14), new KeyActionHandler(host, (byte) 18)));
+        LinearLayout row1 = kit8.createWeightedRow((View[]) row1b.items.toArray(new View[row1b.items.size()]), 4);
+        KeyboardViewFactory kit9 = host.getKit$app();
+        KeyboardViewFactory kit10 = host.getKit$app();
         String symbolsText = host.getContext().getString(R.string.kb_t9_symbols);
         FrameLayout symbolBtn = kit10.createTextKey(symbolsText, 1.2f, 16.0f, new KeyActionTask(host, (byte) 20));
         FrameLayout numbersBtn = host.getKit$app().createTextKey("123", 1.0f, 14.0f, new KeyActionTask(host, (byte) 21));
         View emojiBtn = host.getKit$app().createIconButton(R.drawable.ic_kb_emoji, 1.0f, new KeyActionTask(host, (byte) 22));
         emojiBtn.setContentDescription(emojiBtn.getContext().getString(R.string.kb_emoji));
-        KeyView punctKey = ViewFactory.createKey(host.getKit$app(), new KeyActionTask(host, (byte) 28), new KeyActionTask(host, (byte) 29), new KeyActionHandler(host, (byte) 10), null, new ClickHandler(host, (byte) 0), new KeyActionHandler(host, (byte) 11), new KeyActionHandler(host, (byte) 12), new KeyActionHandler(host, (byte) 13), 280);
+        KeyView punctKey = KeyboardViewFactory.createKey(host.getKit$app(), new KeyActionTask(host, (byte) 28), new KeyActionTask(host, (byte) 29), new KeyActionHandler(host, (byte) 10), null, new ClickHandler(host, (byte) 0), new KeyActionHandler(host, (byte) 11), new KeyActionHandler(host, (byte) 12), new KeyActionHandler(host, (byte) 13), 280);
         // The punctuation key's weight is passed as a tag rather than as a layout argument.
         punctKey.setTag(R.id.key_weight, Float.valueOf(0.9f));
         host.setPunctKey$app(punctKey);
-        LinearLayout row5 = kit9.createWeightedRow(new View[]{symbolBtn, numbersBtn, emojiBtn, punctKey, host.getKit$app().createImageButton(3.3f, new KeyActionTask(host, (byte) 23), new KeyActionHandler(host, (byte) 6), null), host.createLangKey(1.0f), host.createEnterKey(1.6f)}, 4);
+        LinearLayout row5 = kit9.createWeightedRow(new View[]{symbolBtn, numbersBtn, emojiBtn, punctKey, host.getKit$app().createSpaceKey(3.3f, new KeyActionTask(host, (byte) 23), new KeyActionHandler(host, (byte) 6), null), host.createLangKey(1.0f), host.createEnterKey(1.6f)}, 4);
         LinearLayout result = kit5.createColumn(row3, row2, row1, row5);
         host.refreshLetterLabels();
         return result;
@@ -225,9 +225,9 @@ public abstract class KeyboardLayouts {
             } else {
                 hint = null;
             }
-            ViewFactory viewFactory = host.getKit$app();
+            KeyboardViewFactory viewFactory = host.getKit$app();
             KeyboardPanelView keyboardPanelView = host;
-            ViewGroup keyGroupView = ViewFactory.createKey(viewFactory, new KeyPopup(keyboardPanelView, ch, (byte) 0), new KeyPopup(keyboardPanelView, ch, (byte) 1), new KeyActionHandler(host, (byte) 19), hint, new KeyPopup(keyboardPanelView, ch, (byte) 2), new KeyActionHandler(host, (byte) 20), new KeyActionHandler(host, (byte) 4), new KeyActionHandler(host, (byte) 5), 264);
+            ViewGroup keyGroupView = KeyboardViewFactory.createKey(viewFactory, new KeyPopup(keyboardPanelView, ch, (byte) 0), new KeyPopup(keyboardPanelView, ch, (byte) 1), new KeyActionHandler(host, (byte) 19), hint, new KeyPopup(keyboardPanelView, ch, (byte) 2), new KeyActionHandler(host, (byte) 20), new KeyActionHandler(host, (byte) 4), new KeyActionHandler(host, (byte) 5), 264);
             // The first child of a created key must be its TextView, otherwise the cast fails.
             View labelView = keyGroupView.getChildAt(0);
             TextView tv = (TextView) labelView;
@@ -252,7 +252,7 @@ public abstract class KeyboardLayouts {
         tv.setText(tv.getContext().getString(R.string.kb_split));
         // 17 is Gravity.CENTER.
         tv.setGravity(17);
-        tv.setTextColor(host.getKit$app().theme.textColor);
+        tv.setTextColor(host.getKit$app().theme.primaryText);
         tv.setTextSize(15.0f);
         tv.setVisibility(View.GONE);
         // The label fills the whole key (-1 is MATCH_PARENT).
@@ -267,14 +267,14 @@ public abstract class KeyboardLayouts {
      * backspace to match the gap in the letter rows.
      */
     public static LinearLayout createSymbolLayout(KeyboardPanelView host, String toggleText) {
-        ViewFactory kit = host.getKit$app();
+        KeyboardViewFactory kit = host.getKit$app();
         FrameLayout toggleBtn = host.getKit$app().createTextKey(toggleText, 1.2f, 14.0f, new KeyActionTask(host, (byte) 24));
         FrameLayout langBtn = host.createLangKey(1.0f);
         View emojiBtn = host.getKit$app().createIconButton(R.drawable.ic_kb_emoji, 1.0f, new KeyActionTask(host, (byte) 25));
         emojiBtn.setContentDescription(emojiBtn.getContext().getString(R.string.kb_emoji));
-        View spaceBtn = host.getKit$app().createImageButton(2.3f, new KeyActionTask(host, (byte) 26), new KeyActionHandler(host, (byte) 8), null);
+        View spaceBtn = host.getKit$app().createSpaceKey(2.3f, new KeyActionTask(host, (byte) 26), new KeyActionHandler(host, (byte) 8), null);
         View spacer = host.getKit$app().createSpacer(CENTER_KEY_WEIGHT);
-        View backspaceBtn = host.getKit$app().createImageButton(2.0f, new KeyActionTask(host, (byte) 27), new KeyActionHandler(host, (byte) 9), null);
+        View backspaceBtn = host.getKit$app().createSpaceKey(2.0f, new KeyActionTask(host, (byte) 27), new KeyActionHandler(host, (byte) 9), null);
         KeyView commaKey = KeyboardLayouts.createPunctKey(host, ",");
         KeyView periodKey = KeyboardLayouts.createPunctKey(host, ".");
         View enterBtn = host.createEnterKey(1.5f);

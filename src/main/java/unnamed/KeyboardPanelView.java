@@ -53,7 +53,7 @@ public final class KeyboardPanelView extends FrameLayout {
     // Layers that are separate panels rather than key layers.
     public static final Set<KeyboardLayer> PANEL_LAYERS;
 
-    public CandidateBundle candidates;
+    public CandidateUpdate candidates;
     public LinearLayout t9Grid;
     public ImageView shiftArrowIcon;
     public View shiftKey;
@@ -87,6 +87,8 @@ public final class KeyboardPanelView extends FrameLayout {
     public Boolean timingNine;
     public List<String> t9Choices;
     public FrameLayout t9Column;
+    /** The full / split choice menu laid over the panel, or null. */
+    public FrameLayout spareLayout;
     public boolean sealMode;
     public boolean chinese;
     public boolean compositionActive;
@@ -107,7 +109,7 @@ public final class KeyboardPanelView extends FrameLayout {
     public final View spacerView;
     public final ArrayList<TextView> letterLabels;
     public boolean langEnabled;
-    public List<Candidate2> splitPieces;
+    public List<SplitPiece> splitPieces;
     public final LinkedHashSet<Integer> splitPicked;
 
     static {
@@ -128,11 +130,11 @@ public final class KeyboardPanelView extends FrameLayout {
         numberPad = NumberPadMode.NONE;
         symbolReturn = KeyboardLayer.LETTERS;
         panelRoot = new LinearLayout(context);
-        candidateBar = new TextSelectionController(kit, new PanelCallback(this, (byte) 10),
-                new PanelCallback(this, (byte) 13), new SelectionCallback(this, (byte) 15),
-                new SelectionHandler(this, (byte) 7));
-        toolbar = new CandidateStrip(kit, listener, new PanelCallback(this, (byte) 16),
-                new PanelCallback(this, (byte) 17));
+        candidateBar = new TextSelectionController(kit, new KeyActionTask(this, (byte) 10),
+                new KeyActionTask(this, (byte) 13), new SelectionChange(this, (byte) 15),
+                new EditCallback(this, (byte) 7));
+        toolbar = new CandidateStrip(kit, listener, new KeyActionTask(this, (byte) 16),
+                new KeyActionTask(this, (byte) 17));
         keysHost = new FrameLayout(context);
         panelHost = new LinearLayout(context);
         LinearLayout row = new LinearLayout(context);
@@ -142,48 +144,48 @@ public final class KeyboardPanelView extends FrameLayout {
         letterLabels = new ArrayList<>();
 
         panelRoot.setOrientation(LinearLayout.VERTICAL);
-        panelRoot.setBackgroundColor(theme.panel);
-        panelRoot.setPadding(kit.dp(4), kit.dp(6), kit.dp(4), kit.dp(8));
+        panelRoot.setBackgroundColor(theme.panelColor);
+        panelRoot.setPadding(kit.dpToPx(4), kit.dpToPx(6), kit.dpToPx(4), kit.dpToPx(8));
 
         LinearLayout.LayoutParams rlp =
                 new LinearLayout.LayoutParams(-1, -2);
-        rlp.setMargins(kit.dp(3), kit.dp(2), kit.dp(3), kit.dp(4));
-        panelRoot.addView(candidateBar.resultRow, rlp);
+        rlp.setMargins(kit.dpToPx(3), kit.dpToPx(2), kit.dpToPx(3), kit.dpToPx(4));
+        panelRoot.addView(candidateBar.topBar, rlp);
         LinearLayout.LayoutParams flp =
                 new LinearLayout.LayoutParams(-1, -2);
-        flp.setMargins(kit.dp(3), kit.dp(2), kit.dp(3), kit.dp(4));
-        panelRoot.addView(candidateBar.editRow, flp);
+        flp.setMargins(kit.dpToPx(3), kit.dpToPx(2), kit.dpToPx(3), kit.dpToPx(4));
+        panelRoot.addView(candidateBar.toolbar, flp);
 
         // On wide screens a "more" button opens the layouts panel from the far left.
         if (getWide$app()) {
             toolRow.addView(KeyboardViewFactory.createImageButton(
                     kit, R.drawable.ic_kb_more_dots, R.string.kb_layouts,
-                    theme.textSoft, new PanelCallback(this, (byte) 18), 8),
-                    new LinearLayout.LayoutParams(kit.dp(44), -1));
+                    theme.secondaryText, new KeyActionTask(this, (byte) 18), 8),
+                    new LinearLayout.LayoutParams(kit.dpToPx(44), -1));
         }
         LinearLayout.LayoutParams gcp = new LinearLayout.LayoutParams(0, -1, 1f);
-        toolRow.addView(toolbar.toolGroup, gcp);
+        toolRow.addView(toolbar.toolbar, gcp);
         LinearLayout.LayoutParams gap2 = new LinearLayout.LayoutParams(0, -1, 1f);
-        toolRow.addView(toolbar.candidateGroup, gap2);
+        toolRow.addView(toolbar.expandedPanel, gap2);
         toolRow.addView(spacerView, new LinearLayout.LayoutParams(0, 1, 0));
         // chevron-down hides the keyboard
         toolRow.addView(KeyboardViewFactory.createImageButton(
                 kit, R.drawable.ic_kb_chevron_down, R.string.kb_hide_keyboard,
-                theme.textSoft, new PanelCallback(this, (byte) 19), 8), new LinearLayout.LayoutParams(kit.dp(44), -1));
-        panelRoot.addView(toolRow, new LinearLayout.LayoutParams(-1, kit.dp(46)));
+                theme.secondaryText, new KeyActionTask(this, (byte) 19), 8), new LinearLayout.LayoutParams(kit.dpToPx(44), -1));
+        panelRoot.addView(toolRow, new LinearLayout.LayoutParams(-1, kit.dpToPx(46)));
 
         panelRoot.addView(panelHost, new LinearLayout.LayoutParams(-1, -2));
         addView(panelRoot, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
 
         // The measure view is added at size 0x0, so it takes no visible space.
-        addView(kit.measureView, new FrameLayout.LayoutParams(0, 0));
-        addView(kit.overlayView, new FrameLayout.LayoutParams(-2, -2));
+        addView(kit.previewView, new FrameLayout.LayoutParams(0, 0));
+        addView(kit.candidateBar, new FrameLayout.LayoutParams(-2, -2));
 
         // The first layer is built here, so every view it adds must already exist above.
         loadPrefs();
         ViewInsets.setListener(this, new InsetsListener(this, (byte) 5));
         langEnabled = true;
-        splitPieces = EmptyListImpl.INSTANCE;
+        splitPieces = EmptyItems.INSTANCE;
         splitPicked = new LinkedHashSet<>();
     }
 
@@ -244,7 +246,7 @@ public final class KeyboardPanelView extends FrameLayout {
     }
 
     /** Shows text in the result row; {@code defaults} marks arguments that take their default value. */
-    public static void showResult(KeyboardPanelView panel, String text, String hint, String note, boolean error,
+    public static void setInputState(KeyboardPanelView panel, String text, String hint, String note, boolean error,
             int icon, int selStart, int selEnd, int defaults) {
         String shown = text;
         // Bit 0x4 flips masking. Unless that bit is set, the text is treated as masked and shown
@@ -264,51 +266,51 @@ public final class KeyboardPanelView extends FrameLayout {
         }
         TextSelectionController bar = panel.candidateBar;
         BlinkTask blink = bar.blink;
-        Handler handler = bar.kit.handler;
-        TextView noteView = bar.noteText;
+        Handler handler = bar.viewFactory.handler;
+        TextView noteView = bar.subtitleView;
         // Compared against the previous state before the bar fields are overwritten below, so this
         // reflects whether this call changes anything.
         boolean changed = !(text.equals(bar.text) && selStart == bar.selStart && selEnd == bar.selEnd);
         // A selection exists only when an end is given, the text is not masked, and the edit row
         // is shown (hint not null).
-        bar.hasSelection = selEnd >= 0 && !masked && hint != null;
-        bar.editRow.setVisibility(hint == null ? GONE : VISIBLE);
-        bar.lockBox.setVisibility(showLock ? VISIBLE : GONE);
+        bar.selectionEnabled = selEnd >= 0 && !masked && hint != null;
+        bar.toolbar.setVisibility(hint == null ? GONE : VISIBLE);
+        bar.lockIcon.setVisibility(showLock ? VISIBLE : GONE);
         bar.lockIcon.setImageResource(masked ? R.drawable.ic_kb_key : lockIcon);
         if (masked) {
             // One dot per code point, not per char, so "a😀" becomes two dots rather than three.
             shown = StringOps.repeat("\u25cf", text.codePointCount(0, text.length()));
         }
         bar.text = shown;
-        bar.hint = hint == null ? "" : hint;
+        bar.placeholderText = hint == null ? "" : hint;
         // When masked, the caret is pinned after the last dot. Otherwise it is clamped into the
         // raw text, so -5 becomes 0 and 99 on "abc" becomes 3.
         int start = masked ? shown.length() : MathUtils.clamp(selStart, 0, text.length());
         bar.selStart = start;
         // The selection end is clamped to at least the start, so the range is never reversed.
         // Without a selection, end equals start.
-        bar.selEnd = bar.hasSelection ? MathUtils.clamp(selEnd, start, text.length()) : start;
+        bar.selEnd = bar.selectionEnabled ? MathUtils.clamp(selEnd, start, text.length()) : start;
         // Text is not redrawn while a handle drag is in progress, so an update does not jump the
         // text under the finger.
-        if (changed && bar.drag == null && bar.dragMode == DragMode.NONE) {
-            bar.refreshText();
+        if (changed && bar.handleSide == null && bar.dragState == HandleState.NONE) {
+            bar.updateDisplay(false);
         }
         // Without a selection the text is refreshed and the handles cleared even when nothing
         // changed, so stale handles never stay on screen.
-        if (!bar.hasSelection) {
-            bar.refreshText();
-            bar.clearHandles();
+        if (!bar.selectionEnabled) {
+            bar.updateDisplay(false);
+            bar.hideAll();
         }
-        bar.caretVisible = true;
+        bar.isDark = true;
         // The pending blink is removed first so that repeated calls do not stack blink tasks.
         // Blinking restarts after 530 ms, and only while the edit row is visible.
         handler.removeCallbacks(blink);
-        bar.render(true);
+        bar.updateDisplay(true);
         if (hint != null) {
             handler.postDelayed(blink, 530L);
         }
         noteView.setText(shownNote != null ? shownNote : "");
-        noteView.setTextColor(isError ? 0xFFD92D47 : bar.theme.textPrimary);
+        noteView.setTextColor(isError ? 0xFFD92D47 : bar.colors.primaryText);
         noteView.setVisibility(shownNote == null ? GONE : VISIBLE);
     }
 
@@ -321,18 +323,18 @@ public final class KeyboardPanelView extends FrameLayout {
         LinearLayout row = new LinearLayout(panel.getContext());
         row.setGravity(Gravity.CENTER_VERTICAL);
         KeyboardViewFactory kit = panel.kit;
-        row.setPadding(kit.dp(10), 0, kit.dp(20), 0);
+        row.setPadding(kit.dpToPx(10), 0, kit.dpToPx(20), 0);
         ColorScheme theme = panel.theme;
-        row.setBackground(kit.roundedBackground(theme.optionBackground, 12));
-        int color = theme.textSoft;
-        ImageView check = kit.icon(R.drawable.ic_kb_check, color, 18);
+        row.setBackground(kit.createRoundedDrawable(theme.surfaceColor, 12));
+        int color = theme.secondaryText;
+        ImageView check = kit.createIcon(R.drawable.ic_kb_check, color, 18);
         check.setVisibility(!checked ? INVISIBLE : VISIBLE);
-        LinearLayout.LayoutParams checkParams = new LinearLayout.LayoutParams(kit.dp(18), kit.dp(18));
-        checkParams.setMarginEnd(kit.dp(8));
+        LinearLayout.LayoutParams checkParams = new LinearLayout.LayoutParams(kit.dpToPx(18), kit.dpToPx(18));
+        checkParams.setMarginEnd(kit.dpToPx(8));
         row.addView(check, checkParams);
-        ImageView icon = kit.icon(iconRes, color, 24);
-        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(kit.dp(24), kit.dp(24));
-        iconParams.setMarginEnd(kit.dp(10));
+        ImageView icon = kit.createIcon(iconRes, color, 24);
+        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(kit.dpToPx(24), kit.dpToPx(24));
+        iconParams.setMarginEnd(kit.dpToPx(10));
         row.addView(icon, iconParams);
         TextView label = new TextView(row.getContext());
         label.setText(label.getContext().getString(labelRes));
@@ -346,9 +348,9 @@ public final class KeyboardPanelView extends FrameLayout {
     // ── Key views ───────────────────────────────────────────────────────
 
     public final FrameLayout createEnterKey(float weight) {
-        FrameLayout k = kit.keyFrame(weight, true);
-        ImageView icon = kit.icon(R.drawable.ic_kb_return, theme.textSoft, 22);
-        k.addView(icon, new FrameLayout.LayoutParams(kit.dp(22), kit.dp(22), Gravity.CENTER));
+        FrameLayout k = kit.createKeyContainer(weight, true);
+        ImageView icon = kit.createIcon(R.drawable.ic_kb_return, theme.secondaryText, 22);
+        k.addView(icon, new FrameLayout.LayoutParams(kit.dpToPx(22), kit.dpToPx(22), Gravity.CENTER));
         enterIcon = icon;
         TextView lbl = new TextView(getContext());
         lbl.setTextColor(Color.WHITE);
@@ -358,23 +360,23 @@ public final class KeyboardPanelView extends FrameLayout {
         lbl.setSingleLine(true);
         k.addView(lbl, new FrameLayout.LayoutParams(-1, -1));
         enterLabel = lbl;
-        k.setOnClickListener(new PanelClickListener(this, (byte) 2));
+        k.setOnClickListener(new KeyActionListener(this, (byte) 2));
         enterKey = k;
         return k;
     }
 
     public final FrameLayout createLangKey(float weight) {
-        FrameLayout k = kit.textKey("", weight, 16, new PanelCallback(this, (byte) 12));
+        FrameLayout k = kit.createTextKey("", weight, 16, new KeyActionTask(this, (byte) 12));
         langLabel = (TextView) k.getChildAt(0);
         return k;
     }
 
     public final FrameLayout createIconButton(int icon, int labelRes, Action onClick) {
         FrameLayout k = new FrameLayout(getContext());
-        k.setBackground(kit.keyBackground(theme.specialKey));
-        k.addView(kit.icon(icon, theme.textSoft, 22), new FrameLayout.LayoutParams(kit.dp(22), kit.dp(22), Gravity.CENTER));
+        k.setBackground(kit.createKeyStateDrawable(theme.functionKeyColor));
+        k.addView(kit.createIcon(icon, theme.secondaryText, 22), new FrameLayout.LayoutParams(kit.dpToPx(22), kit.dpToPx(22), Gravity.CENTER));
         k.setContentDescription(k.getContext().getString(labelRes));
-        k.setLayoutParams(new LinearLayout.LayoutParams(kit.dp(46), kit.dp(46)));
+        k.setLayoutParams(new LinearLayout.LayoutParams(kit.dpToPx(46), kit.dpToPx(46)));
         k.setOnClickListener(new ActionClickListener(this, onClick, (byte) 2));
         return k;
     }
@@ -384,7 +386,7 @@ public final class KeyboardPanelView extends FrameLayout {
         // The symbol panel returns to the letters layer, unless it was opened from SYMBOLS or
         // NUMBERS, in which case it returns there.
         symbolReturn = layer != KeyboardLayer.SYMBOLS && layer != KeyboardLayer.NUMBERS ? getLettersLayer$app() : layer;
-        toggleLayer(KeyboardLayer.SYMBOL_PANEL);
+        setLayer(KeyboardLayer.SYMBOL_PANEL);
     }
 
     public final int getAccent() { return theme.accent; }
@@ -438,18 +440,18 @@ public final class KeyboardPanelView extends FrameLayout {
     public final KeyboardLayer getLettersLayer$app() {
         // A non-null timingNine overrides the saved nine-key setting. NINE is used only together
         // with Chinese input and an enabled language key.
-        boolean pinyin = (timingNine != null ? timingNine : Vault.isNineKey())
+        boolean pinyin = (timingNine != null ? timingNine : Vault.isNineKeyEnabled())
                 && chinese && langEnabled;
         return pinyin ? KeyboardLayer.NINE : KeyboardLayer.LETTERS;
     }
 
     public final boolean getLineBreak$app() { return lineBreak; }
 
-    public final PanelListener getListener$app() { return listener; }
+    public final ImeCallbacks2 getListener$app() { return listener; }
 
     public final int getNumberIndent() {
         // The indent is the width of "① " in the result text's paint.
-        return (int) candidateBar.resultText.getPaint().measureText("\u2460 ");
+        return (int) candidateBar.labelView.getPaint().measureText("\u2460 ");
     }
 
     public final NumberPadMode getNumberPad$app() { return numberPad; }
@@ -464,7 +466,7 @@ public final class KeyboardPanelView extends FrameLayout {
 
     public final TextView getResetLabel$app() { return resetLabel; }
 
-    public final boolean getResultShown() { return candidateBar.resultRow.getVisibility() == VISIBLE; }
+    public final boolean getResultShown() { return candidateBar.topBar.getVisibility() == VISIBLE; }
 
     public final String getRevealedItem$app() { return revealedItem; }
 
@@ -474,7 +476,7 @@ public final class KeyboardPanelView extends FrameLayout {
 
     public final View getShiftKey$app() { return shiftKey; }
 
-    public final boolean getSplit$app() { return getWide$app() && Vault.isSplitKeyboard(); }
+    public final boolean getSplit$app() { return getWide$app() && Vault.isSplitKeyboardEnabled(); }
 
     public final boolean getSplitCopied$app() { return splitCopied; }
 
@@ -488,7 +490,7 @@ public final class KeyboardPanelView extends FrameLayout {
 
     public final Set<Integer> getSplitPicked$app() { return splitPicked; }
 
-    public final List<Candidate2> getSplitPieces$app() { return splitPieces; }
+    public final List<SplitPiece> getSplitPieces$app() { return splitPieces; }
 
     public final int getSymbolCategory$app() { return symbolCategory; }
 
@@ -518,12 +520,12 @@ public final class KeyboardPanelView extends FrameLayout {
         // shown.
         String label = enterLabelText != null ? enterLabelText : enterAction;
         if (enterLabel != null) { enterLabel.setText(label != null ? label : ""); }
-        if (enterLabel != null) { enterLabel.setTextColor(enterLabelText != null ? 0xFFFFFFFF : theme.textSoft); }
+        if (enterLabel != null) { enterLabel.setTextColor(enterLabelText != null ? 0xFFFFFFFF : theme.secondaryText); }
         if (enterLabel != null) { enterLabel.setVisibility(label != null ? VISIBLE : GONE); }
         if (enterIcon != null) { enterIcon.setVisibility(label == null ? VISIBLE : GONE); }
         // An explicit label gets white text on the fixed 0xFFD92D47 background. Otherwise the key
         // keeps the special-key color.
-        if (enterKey != null) { KeyboardViewFactory.applyInsetBackground(enterKey, kit.keyBackground(enterLabelText != null ? 0xFFD92D47 : theme.specialKey)); }
+        if (enterKey != null) { KeyboardViewFactory.applyInsetBackground(enterKey, kit.createKeyStateDrawable(enterLabelText != null ? 0xFFD92D47 : theme.functionKeyColor)); }
     }
 
     /** Relabels the letter keys, their alternate labels, the punctuation key and the shift key. */
@@ -550,7 +552,7 @@ public final class KeyboardPanelView extends FrameLayout {
                     }
                 }
                 if (altView != null) {
-                    String alt = KeyboardLayouts.altLabel(this, base);
+                    String alt = KeyboardLayouts.getHintLabel(this, base);
                     if (alt == null) {
                         alt = "";
                     }
@@ -576,14 +578,14 @@ public final class KeyboardPanelView extends FrameLayout {
         }
         if (shiftArrowIcon != null)
             shiftArrowIcon.setImageTintList(ColorStateList.valueOf(
-                    shift > 0 ? theme.accent : theme.textSoft));
+                    shift > 0 ? theme.accent : theme.secondaryText));
         // Only shift state 2 gets the locked background. State 1 only tints the arrow.
         if (shiftKey != null)
             KeyboardViewFactory.applyInsetBackground(shiftKey,
-                    kit.keyBackground(shift == 2 ? theme.shiftLocked : theme.specialKey));
+                    kit.createKeyStateDrawable(shift == 2 ? theme.shiftLocked : theme.functionKeyColor));
     }
 
-    public final void refreshClipsIfShown() {
+    public final void refreshPanels() {
         if (layer == KeyboardLayer.CLIPS) rebuildLayer();
     }
 
@@ -596,14 +598,14 @@ public final class KeyboardPanelView extends FrameLayout {
     // ── layers ──────────────────────────────────────────────────────────
 
     public final void rebuildLayer() {
-        kit.setActivePopup(null);
+        kit.hidePreview(null);
 
         // One-hand mode: the keys share the row with a side column holding the swap and restore buttons.
         int side;
         if (getWide$app()) {
             side = 0;
         } else {
-            side = Vault.oneHandedSide();
+            side = Vault.getOneHandedMode();
         }
         panelHost.removeAllViews();
         if (side == 0) {
@@ -615,9 +617,9 @@ public final class KeyboardPanelView extends FrameLayout {
             sideColumn.addView(createIconButton(R.drawable.ic_kb_swap_side,
                     R.string.kb_one_hand_swap, new SwapSideCallback(side, this)));
             View space = new View(sideColumn.getContext());
-            sideColumn.addView(space, new LinearLayout.LayoutParams(1, kit.dp(20)));
+            sideColumn.addView(space, new LinearLayout.LayoutParams(1, kit.dpToPx(20)));
             sideColumn.addView(createIconButton(R.drawable.ic_kb_restore,
-                    R.string.kb_one_hand_restore, new PanelCallback(this, (byte) 11)));
+                    R.string.kb_one_hand_restore, new KeyActionTask(this, (byte) 11)));
             LinearLayout.LayoutParams cp = new LinearLayout.LayoutParams(0, -1, 0.16000003F);
             LinearLayout.LayoutParams kp = new LinearLayout.LayoutParams(0, -2, 0.84F);
             // Side 1 puts the column after the keys. Any other non-zero side puts it before them.
@@ -652,19 +654,19 @@ public final class KeyboardPanelView extends FrameLayout {
         // which builder runs for each layer.
         switch (this.layer.ordinal()) {
             case 0:
-                content = KeyboardLayouts.buildLetters(this);
+                content = KeyboardLayouts.createKeyboard(this);
                 break;
             case 1:
-                content = SymbolLayouts.buildLayer(this);
+                content = SymbolLayouts.buildT9Keyboard(this);
                 break;
             case 2:
-                content = SymbolKeys.build(this);
+                content = SymbolKeys.buildSymbolsPanel(this);
                 break;
             case 3:
-                content = NavHost.build(this);
+                content = SymbolPanel.build(this);
                 break;
             case 4:
-                content = KaomojiPanels.build(this);
+                content = EmojiPanelBuilder.createEmojiPanel(this);
                 break;
             case 5: {
                 // clipboard / phrases panel
@@ -673,20 +675,20 @@ public final class KeyboardPanelView extends FrameLayout {
                 int tab = getClipTab$app().ordinal();
                 if (tab == 0) {
                     List entries;
-                    synchronized (ClipStore.lock) {
-                        // Only the list reference is read under ClipStore.lock. The list is
+                    synchronized (ClipHistory.lock) {
+                        // Only the list reference is read under ClipHistory.lock. The list is
                         // iterated after the lock is released.
-                        entries = ClipStore.state.items;
+                        entries = ClipHistory.history.items;
                     }
                     if (entries.isEmpty()) {
                         // An empty clipboard shows a single placeholder item instead of a header
                         // and list.
-                        items = CollectionUtils.singletonList(new PanelCallback(this, (byte) 0));
+                        items = ArrayUtils.singletonList(new KeyActionTask(this, (byte) 0));
                     } else {
-                        List header = CollectionUtils.singletonList(new HeaderItem(this, entries, (byte) 0));
+                        List header = ArrayUtils.singletonList(new ChipViewFactory(this, entries, (byte) 0));
                         ArrayList clipItems = new ArrayList<>(Iterables.collectionSize(entries, 10));
-                        for (ClipEntry entry : (List<ClipEntry>) entries) {
-                            clipItems.add(new ClipItem(entry, this));
+                        for (ItemEntry entry : (List<ItemEntry>) entries) {
+                            clipItems.add(new ClipItemActions(entry, this));
                         }
                         items = CollectionOps.plus(header, clipItems);
                     }
@@ -704,15 +706,15 @@ public final class KeyboardPanelView extends FrameLayout {
                     // The group header appears only when there is more than one group to switch
                     // between.
                     if (groups.size() > 1) {
-                        phraseItems.add(new HeaderItem(this, groups, (byte) 1));
+                        phraseItems.add(new ChipViewFactory(this, groups, (byte) 1));
                     }
                     PhraseGroup current = (PhraseGroup) CollectionOps.getOrNull(getPhraseGroup$app(), groups);
                     List phrases = current != null ? current.phrases : null;
                     if (phrases == null) {
-                        phrases = EmptyListImpl.INSTANCE;
+                        phrases = EmptyItems.INSTANCE;
                     }
                     if (phrases.isEmpty()) {
-                        phraseItems.add(new PanelCallback(this, (byte) 1));
+                        phraseItems.add(new KeyActionTask(this, (byte) 1));
                     } else {
                         int groupIndex = getPhraseGroup$app();
                         PhraseGroup shownGroup = (PhraseGroup) CollectionOps.getOrNull(getPhraseGroup$app(), groups);
@@ -730,9 +732,9 @@ public final class KeyboardPanelView extends FrameLayout {
                 // keep the scroll position of the previous list
                 ClipListView previous = getClipList$app();
                 Parcelable saved;
-                ListLayoutManager previousManager;
+                LinearLayoutManager previousManager;
                 if (previous != null && (previousManager = previous.getLayoutManager()) != null) {
-                    saved = previousManager.saveState();
+                    saved = previousManager.onSaveInstanceState();
                 } else {
                     saved = null;
                 }
@@ -740,7 +742,7 @@ public final class KeyboardPanelView extends FrameLayout {
                 list.setVerticalScrollBarEnabled(false);
                 list.setItemAnimator(null);
                 list.setClipToPadding(false);
-                list.setPadding(getKit$app().dp(4), getKit$app().dp(2), getKit$app().dp(4), getKit$app().dp(8));
+                list.setPadding(getKit$app().dpToPx(4), getKit$app().dpToPx(2), getKit$app().dpToPx(4), getKit$app().dpToPx(8));
                 LinearLayoutManager manager = new LinearLayoutManager(list.getContext());
                 if (saved != null) {
                     manager.onRestoreInstanceState(saved);
@@ -755,21 +757,21 @@ public final class KeyboardPanelView extends FrameLayout {
                 LinearLayout actions = new LinearLayout(header.getContext());
                 actions.setGravity(Gravity.CENTER_VERTICAL);
                 actions.addView(KeyboardViewFactory.createImageButton(getKit$app(), R.drawable.ic_kb_chevron_left,
-                        R.string.kb_panel_back, getKit$app().theme.textSoft, new PanelCallback(this, (byte) 2), 8));
+                        R.string.kb_panel_back, getKit$app().theme.secondaryText, new KeyActionTask(this, (byte) 2), 8));
                 actions.addView(new View(actions.getContext()), new LinearLayout.LayoutParams(0, 1, 1.0F));
                 int actionTab = getClipTab$app().ordinal();
                 if (actionTab == 0) {
                     actions.addView(KeyboardViewFactory.createImageButton(getKit$app(), R.drawable.ic_kb_paste,
-                            R.string.kb_check_clipboard, 0, new PanelCallback(this, (byte) 3), 12));
+                            R.string.kb_check_clipboard, 0, new KeyActionTask(this, (byte) 3), 12));
                     List entries;
-                    synchronized (ClipStore.lock) {
-                        entries = ClipStore.state.items;
+                    synchronized (ClipHistory.lock) {
+                        entries = ClipHistory.history.items;
                     }
                     if (!entries.isEmpty()) {
                         // the clear button only appears while some entry is not pinned
                         boolean hasUnpinned = false;
                         for (Object entry : entries) {
-                            if (!((ClipEntry) entry).pinned) {
+                            if (!((ItemEntry) entry).pinned) {
                                 hasUnpinned = true;
                                 break;
                             }
@@ -777,28 +779,28 @@ public final class KeyboardPanelView extends FrameLayout {
                         if (hasUnpinned) {
                             View trash = KeyboardViewFactory.createImageButton(getKit$app(), R.drawable.ic_kb_trash,
                                     R.string.kb_clip_clear, getClearArmed$app() ? -1 : getKit$app().theme.accent,
-                                    new PanelCallback(this, (byte) 4), 8);
+                                    new KeyActionTask(this, (byte) 4), 8);
                             if (getClearArmed$app()) {
-                                trash.setBackground(getKit$app().pillBackground(0xFFD92D47, 50));
+                                trash.setBackground(getKit$app().createRoundedDrawable(0xFFD92D47, 50));
                             }
                             actions.addView(trash);
                         }
                     }
                 } else if (actionTab == 1) {
                     actions.addView(KeyboardViewFactory.createImageButton(getKit$app(), R.drawable.ic_kb_plus,
-                            R.string.kb_phrase_add, 0, new PanelCallback(this, (byte) 5), 12));
+                            R.string.kb_phrase_add, 0, new KeyActionTask(this, (byte) 5), 12));
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
                 header.addView(actions, new FrameLayout.LayoutParams(-1, -1));
 
-                Iterable labels = CollectionUtils.asList(new String[]{getContext().getString(R.string.kb_clipboard),
+                Iterable labels = ArrayUtils.asList(new String[]{getContext().getString(R.string.kb_clipboard),
                         getContext().getString(R.string.kb_phrases)});
                 int active = getClipTab$app().ordinal();
-                TabSwitchCallback onSwitch = new TabSwitchCallback(this, (byte) 0);
-                int tabW = getKit$app().dp(80);
+                KeyActionHandler onSwitch = new KeyActionHandler(this, (byte) 0);
+                int tabW = getKit$app().dpToPx(80);
                 View accentTab = new View(getContext());
-                accentTab.setBackground(getKit$app().pillBackground(0xFFD92D47, 50));
+                accentTab.setBackground(getKit$app().createRoundedDrawable(0xFFD92D47, 50));
                 // The accent pill slides under the active tab. With 80 dp tabs, tab 1 is offset by
                 // 80 dp.
                 accentTab.setTranslationX(tabW * active);
@@ -810,22 +812,22 @@ public final class KeyboardPanelView extends FrameLayout {
                     tt.setTextSize(14);
                     tt.setTypeface(Typeface.DEFAULT_BOLD);
                     tt.setGravity(Gravity.CENTER);
-                    tt.setTextColor(index == active ? Color.WHITE : getKit$app().theme.textSoft);
+                    tt.setTextColor(index == active ? Color.WHITE : getKit$app().theme.secondaryText);
                     tt.setOnClickListener(new TabClickListener(index, active, this, accentTab, tabW, tabs, onSwitch));
-                    tabs.addView(tt, new LinearLayout.LayoutParams(tabW, getKit$app().dp(30)));
+                    tabs.addView(tt, new LinearLayout.LayoutParams(tabW, getKit$app().dpToPx(30)));
                     index++;
                 }
                 FrameLayout pill = new FrameLayout(getContext());
-                pill.setBackground(getKit$app().pillBackground(getKit$app().theme.panelTab, 50));
-                pill.setPadding(getKit$app().dp(3), getKit$app().dp(3), getKit$app().dp(3), getKit$app().dp(3));
-                pill.addView(accentTab, new FrameLayout.LayoutParams(tabW, getKit$app().dp(30)));
+                pill.setBackground(getKit$app().createRoundedDrawable(getKit$app().theme.panelTab, 50));
+                pill.setPadding(getKit$app().dpToPx(3), getKit$app().dpToPx(3), getKit$app().dpToPx(3), getKit$app().dpToPx(3));
+                pill.addView(accentTab, new FrameLayout.LayoutParams(tabW, getKit$app().dpToPx(30)));
                 pill.addView(tabs);
                 header.addView(pill, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
-                content.addView(header, new LinearLayout.LayoutParams(-1, getKit$app().dp(44)));
+                content.addView(header, new LinearLayout.LayoutParams(-1, getKit$app().dpToPx(44)));
                 // The list is four key rows tall plus 2 dp. At a keyHeight of 60 that gives 242
                 // dp.
                 content.addView(list, new LinearLayout.LayoutParams(-1,
-                        getKit$app().dp(getKit$app().keyHeight * 4 + 2)));
+                        getKit$app().dpToPx(getKit$app().keyHeight * 4 + 2)));
                 break;
             }
             case 6: {
@@ -833,26 +835,26 @@ public final class KeyboardPanelView extends FrameLayout {
                 ColorScheme colors = getKit$app().theme;
                 FrameLayout headerRow = new FrameLayout(getContext());
                 ImageView back = KeyboardViewFactory.createImageButton(getKit$app(), R.drawable.ic_kb_chevron_left,
-                        R.string.kb_panel_back, colors.textSoft, new SplitBackCallback(this, (byte) 0), 8);
-                headerRow.addView(back, new FrameLayout.LayoutParams(getKit$app().dp(44), -1,
+                        R.string.kb_panel_back, colors.secondaryText, new SplitBackCallback(this, (byte) 0), 8);
+                headerRow.addView(back, new FrameLayout.LayoutParams(getKit$app().dpToPx(44), -1,
                         Gravity.START | Gravity.CENTER_VERTICAL));
                 TextView title = new TextView(headerRow.getContext());
                 title.setText(title.getContext().getString(R.string.kb_split_title));
                 title.setTextSize(17);
                 title.setTypeface(Typeface.DEFAULT_BOLD);
-                int textColor = colors.textSoft;
+                int textColor = colors.secondaryText;
                 title.setTextColor(textColor);
                 headerRow.addView(title, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
 
                 ArrayList<TextView> chips = new ArrayList<>();
                 TextView recheck = new TextView(getContext());
                 TextView done = new TextView(getContext());
-                FlowLayout flow = new FlowLayout(getContext(), getKit$app().dp(6));
+                FlowLayout flow = new FlowLayout(getContext(), getKit$app().dpToPx(6));
                 // The 64 dp bottom padding lets the last chips scroll clear of the floating pill.
                 // The pill is 40 dp tall, plus 3 dp padding on each side and an 8 dp margin.
-                flow.setPadding(getKit$app().dp(8), getKit$app().dp(4), getKit$app().dp(8), getKit$app().dp(64));
+                flow.setPadding(getKit$app().dpToPx(8), getKit$app().dpToPx(4), getKit$app().dpToPx(8), getKit$app().dpToPx(64));
                 int pi = 0;
-                for (Candidate2 piece : getSplitPieces$app()) {
+                for (SplitPiece piece : getSplitPieces$app()) {
                     TextView chip = new TextView(getContext());
                     chip.setText(piece.text);
                     chip.setTextSize(17);
@@ -861,23 +863,23 @@ public final class KeyboardPanelView extends FrameLayout {
                     chip.setGravity(Gravity.CENTER);
                     chip.setIncludeFontPadding(false);
                     chip.setTextColor(textColor);
-                    chip.setMinWidth(getKit$app().dp(24));
+                    chip.setMinWidth(getKit$app().dpToPx(24));
                     // Single-character chips get less side padding (8 dp against 11 dp), so a chip
                     // with one character stays near its 24 dp minimum width.
-                    int sideP = getKit$app().dp(piece.text.length() == 1 ? 8 : 11);
+                    int sideP = getKit$app().dpToPx(piece.text.length() == 1 ? 8 : 11);
                     chip.setPadding(sideP, 0, sideP, 0);
                     chips.add(chip);
-                    flow.addView(chip, new ViewGroup.LayoutParams(-2, getKit$app().dp(34)));
-                    ImeUtils.paintChip(this, chips, colors, pi);
+                    flow.addView(chip, new ViewGroup.LayoutParams(-2, getKit$app().dpToPx(34)));
+                    ImeUtils.updateSplitSelectionAt(this, chips, colors, pi);
                     pi++;
                 }
                 // Tap toggles a piece, dragging picks a range.
                 int sk = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-                FlagRef gate = new FlagRef();
-                FlagRef dragging = new FlagRef();
-                RowHolder hc = new RowHolder();
-                RowHolder sc = new RowHolder();
-                RowHolder tracked = new RowHolder();
+                CandidateLookup gate = new CandidateLookup();
+                CandidateLookup dragging = new CandidateLookup();
+                SelectedHolder hc = new SelectedHolder();
+                SelectedHolder sc = new SelectedHolder();
+                SelectedHolder tracked = new SelectedHolder();
                 tracked.value = EmptySetImpl.INSTANCE;
                 CandidateLookup tapx = new CandidateLookup();
                 flow.setOnTouchListener(new TouchClick(gate, dragging, hc, sc, tapx, sk, tracked, this, chips, colors,
@@ -889,25 +891,25 @@ public final class KeyboardPanelView extends FrameLayout {
                 done.setTextSize(16);
                 done.setTypeface(Typeface.DEFAULT_BOLD);
                 done.setGravity(Gravity.CENTER);
-                done.setOnClickListener(new PanelClickListener(this, (byte) 4));
+                done.setOnClickListener(new KeyActionListener(this, (byte) 4));
                 // Floating pill at the panel's bottom-right.
                 LinearLayout pill = new LinearLayout(getContext());
                 pill.setGravity(Gravity.CENTER_VERTICAL);
-                pill.setPadding(getKit$app().dp(3), getKit$app().dp(3), getKit$app().dp(3), getKit$app().dp(3));
+                pill.setPadding(getKit$app().dpToPx(3), getKit$app().dpToPx(3), getKit$app().dpToPx(3), getKit$app().dpToPx(3));
                 GradientDrawable pillBg = new GradientDrawable();
                 pillBg.setColor(colors.panelTab);
-                pillBg.setCornerRadius(getKit$app().dp(24));
+                pillBg.setCornerRadius(getKit$app().dpToPx(24));
                 pill.setBackground(pillBg);
-                pill.setElevation(getKit$app().dp(2));
-                pill.addView(recheck, new LinearLayout.LayoutParams(getKit$app().dp(72), getKit$app().dp(40)));
-                pill.addView(done, new LinearLayout.LayoutParams(getKit$app().dp(76), getKit$app().dp(36)));
-                ImeUtils.paintFooter(this, recheck, colors, done);
+                pill.setElevation(getKit$app().dpToPx(2));
+                pill.addView(recheck, new LinearLayout.LayoutParams(getKit$app().dpToPx(72), getKit$app().dpToPx(40)));
+                pill.addView(done, new LinearLayout.LayoutParams(getKit$app().dpToPx(76), getKit$app().dpToPx(36)));
+                ImeUtils.updateSplitButtons(this, recheck, colors, done);
 
                 // Four key rows plus 46 dp. The body gets this height minus the 44 dp header row.
-                int panelH = getKit$app().dp(getKit$app().keyHeight * 4 + 46);
+                int panelH = getKit$app().dpToPx(getKit$app().keyHeight * 4 + 46);
                 content = new LinearLayout(getContext());
                 content.setOrientation(LinearLayout.VERTICAL);
-                content.addView(headerRow, new LinearLayout.LayoutParams(-1, getKit$app().dp(44)));
+                content.addView(headerRow, new LinearLayout.LayoutParams(-1, getKit$app().dpToPx(44)));
                 FrameLayout bodyWrap = new FrameLayout(content.getContext());
                 ScrollView scroll = new ScrollView(bodyWrap.getContext());
                 scroll.setVerticalScrollBarEnabled(false);
@@ -915,87 +917,87 @@ public final class KeyboardPanelView extends FrameLayout {
                 bodyWrap.addView(scroll);
                 FrameLayout.LayoutParams pillLp = new FrameLayout.LayoutParams(
                         -2, -2, Gravity.END | Gravity.BOTTOM);
-                pillLp.setMargins(0, 0, getKit$app().dp(6), getKit$app().dp(8));
+                pillLp.setMargins(0, 0, getKit$app().dpToPx(6), getKit$app().dpToPx(8));
                 bodyWrap.addView(pill, pillLp);
-                content.addView(bodyWrap, new LinearLayout.LayoutParams(-1, panelH - getKit$app().dp(44)));
+                content.addView(bodyWrap, new LinearLayout.LayoutParams(-1, panelH - getKit$app().dpToPx(44)));
                 break;
             }
             case 7: {
                 // "more" menu
-                CandidateBuilder cb = CollectionUtils.newBuilder();
-                cb.add(new ClipItemActions(R.drawable.ic_kb_clipboard, R.string.kb_clipboard,
+                CandidateBuilder cb = ArrayUtils.newListBuilder();
+                cb.add(new MenuAction(R.drawable.ic_kb_clipboard, R.string.kb_clipboard,
                         false, new MenuCallback(this, (byte) 2), 12));
-                cb.add(new ClipItemActions(R.drawable.ic_kb_phrase, R.string.kb_phrases,
+                cb.add(new MenuAction(R.drawable.ic_kb_phrase, R.string.kb_phrases,
                         false, new MenuCallback(this, (byte) 4), 12));
-                boolean traditional = Vault.isTraditional();
-                cb.add(new ClipItemActions(0, R.string.kb_traditional, traditional,
+                boolean traditional = Vault.isTraditionalEnabled();
+                cb.add(new MenuAction(0, R.string.kb_traditional, traditional,
                         "\u7e41", new MenuCallback(this, (byte) 5)));
-                cb.add(new ClipItemActions(R.drawable.ic_kb_everyone, R.string.kb_switch_input_method,
+                cb.add(new MenuAction(R.drawable.ic_kb_everyone, R.string.kb_switch_input_method,
                         false, new MenuCallback(this, (byte) 6), 12));
-                if (AppUpdater.isAvailable()) {
-                    cb.add(new ClipItemActions(R.drawable.ic_kb_refresh,
+                if (AppUpdater.hasUpdateSources()) {
+                    cb.add(new MenuAction(R.drawable.ic_kb_refresh,
                             R.string.update_check, false, new MenuCallback(this, (byte) 7), 12));
                 }
                 if (getPrivateMode$app()) {
-                    cb.add(new ClipItemActions(R.drawable.ic_kb_person_add,
+                    cb.add(new MenuAction(R.drawable.ic_kb_person_add,
                             R.string.kb_invite, false, new MenuCallback(this, (byte) 8), 12));
                 }
                 content = KeyboardPanelMore.buildMenu(this, R.string.kb_more, KeyboardLayer.MORE,
-                        CollectionUtils.build(cb));
+                        ArrayUtils.build(cb));
                 break;
             }
             case 8: {
                 // layout menu
-                boolean qwerty = !Vault.isNineKey() && !Vault.isShuangpin();
-                ClipItemActions qwertyItem = new ClipItemActions(R.drawable.ic_kb_qwerty, R.string.kb_layout_qwerty,
+                boolean qwerty = !Vault.isNineKeyEnabled() && !Vault.isShuangpinEnabled();
+                MenuAction qwertyItem = new MenuAction(R.drawable.ic_kb_qwerty, R.string.kb_layout_qwerty,
                         qwerty, new MenuCallback(this, (byte) 9), 8);
-                boolean nineKey = Vault.isNineKey();
-                ClipItemActions nineItem = new ClipItemActions(R.drawable.ic_kb_nine_key, R.string.kb_layout_t9,
+                boolean nineKey = Vault.isNineKeyEnabled();
+                MenuAction nineItem = new MenuAction(R.drawable.ic_kb_nine_key, R.string.kb_layout_t9,
                         nineKey, new MenuCallback(this, (byte) 10), 8);
-                int scheme = Vault.shuangpinScheme();
+                int scheme = Vault.getShuangpinScheme();
                 // Scheme 2 shows the ziranma name, 3 the mspy name, and every other value the
                 // flypy name.
                 int schemeName = scheme != 2 ? scheme != 3 ? R.string.shuangpin_flypy : R.string.shuangpin_mspy
                         : R.string.shuangpin_ziranma;
-                boolean shuangpin = !Vault.isNineKey() && Vault.isShuangpin();
-                ClipItemActions shuangpinItem = new ClipItemActions(R.drawable.ic_kb_shuangpin, schemeName,
+                boolean shuangpin = !Vault.isNineKeyEnabled() && Vault.isShuangpinEnabled();
+                MenuAction shuangpinItem = new MenuAction(R.drawable.ic_kb_shuangpin, schemeName,
                         shuangpin, new MenuCallback(this, (byte) 11), 8);
-                ClipItemActions lastItem;
+                MenuAction lastItem;
                 // Wide screens offer the split layout in this slot. Other screens offer one-handed
                 // mode.
                 if (getWide$app()) {
-                    lastItem = new ClipItemActions(R.drawable.ic_kb_layout_split, R.string.kb_layout_split,
+                    lastItem = new MenuAction(R.drawable.ic_kb_layout_split, R.string.kb_layout_split,
                             getSplit$app(), new MenuCallback(this, (byte) 12), 8);
                 } else {
-                    lastItem = new ClipItemActions(R.drawable.ic_kb_one_hand, R.string.kb_one_hand,
-                            Vault.oneHandedSide() != 0, new MenuCallback(this, (byte) 3), 8);
+                    lastItem = new MenuAction(R.drawable.ic_kb_one_hand, R.string.kb_one_hand,
+                            Vault.getOneHandedMode() != 0, new MenuCallback(this, (byte) 3), 8);
                 }
                 content = KeyboardPanelMore.buildMenu(this, R.string.kb_layouts, KeyboardLayer.LAYOUTS,
-                        CollectionUtils.asList(new ClipItemActions[]{qwertyItem, nineItem, shuangpinItem, lastItem}));
+                        ArrayUtils.asList(new MenuAction[]{qwertyItem, nineItem, shuangpinItem, lastItem}));
                 break;
             }
             case 9: {
                 // number pad
                 boolean phone = getNumberPad$app() == NumberPadMode.PHONE;
                 if (getWide$app()) {
-                    FrameLayout delete = getKit$app().deleteKey(1.0F, new KeyCallback(this, (byte) 4),
-                            new KeyCallback(this, (byte) 11));
+                    FrameLayout delete = getKit$app().createBackspaceKey(1.0F, new ImeDispatcher(this, (byte) 4),
+                            new ImeDispatcher(this, (byte) 11));
                     LinearLayout keys = getKit$app()
-                            .rows(getKit$app()
-                            .row(new View[]{NumberKeys.wideKey(this, "1"), NumberKeys.wideKey(this, "2"),
+                            .createColumn(getKit$app()
+                            .createWeightedRow(new View[]{NumberKeys.wideKey(this, "1"), NumberKeys.wideKey(this, "2"),
                             NumberKeys.wideKey(this, "3"), delete}, 4),
                             getKit$app()
-                            .row(new View[]{NumberKeys.wideKey(this, "4"), NumberKeys.wideKey(this, "5"),
+                            .createWeightedRow(new View[]{NumberKeys.wideKey(this, "4"), NumberKeys.wideKey(this, "5"),
                             NumberKeys.wideKey(this, "6"),
-                            getKit$app().spaceKey(1.0F, new MenuCallback(this, (byte) 27),
-                                    new KeyCallback(this, (byte) 12), null)}, 4),
+                            getKit$app().createSpaceKey(1.0F, new MenuCallback(this, (byte) 27),
+                                    new ImeDispatcher(this, (byte) 12), null)}, 4),
                             getKit$app()
-                            .row(new View[]{NumberKeys.wideKey(this, "7"), NumberKeys.wideKey(this, "8"),
+                            .createWeightedRow(new View[]{NumberKeys.wideKey(this, "7"), NumberKeys.wideKey(this, "8"),
                             NumberKeys.wideKey(this, "9"),
-                            getKit$app().textKey(phone ? ")" : "@", 1.0F, 20.0F,
-                                    new NumberKeyCallback(this, phone, (byte) 0))}, 4),
+                            getKit$app().createTextKey(phone ? ")" : "@", 1.0F, 20.0F,
+                                    new ClickAction(this, phone, (byte) 0))}, 4),
                             getKit$app()
-                            .row(new View[]{NumberKeys.wideKey(this, phone ? "*" : ","), NumberKeys.wideKey(this, "0"),
+                            .createWeightedRow(new View[]{NumberKeys.wideKey(this, phone ? "*" : ","), NumberKeys.wideKey(this, "0"),
                             NumberKeys.wideKey(this, phone ? "#" : "."), createEnterKey(1.0F)}, 4));
                     LinearLayout symbolColumn = new LinearLayout(getContext());
                     symbolColumn.setOrientation(LinearLayout.VERTICAL);
@@ -1005,53 +1007,53 @@ public final class KeyboardPanelView extends FrameLayout {
                     scroll.addView(symbolColumn);
                     Iterable symbols;
                     if (phone) {
-                        symbols = CollectionUtils.asList(new String[]{"+", "-", "("});
+                        symbols = ArrayUtils.asList(new String[]{"+", "-", "("});
                     } else {
                         // A saved "numberSymbols" list takes precedence. Without one, the default
                         // list is used.
-                        symbols = Vault.stringList("numberSymbols");
+                        symbols = Vault.loadStringList("numberSymbols");
                         if (symbols == null) {
-                            symbols = Vault.defaultNumberSymbols;
+                            symbols = Vault.symbols;
                         }
                     }
                     ArrayList chipList = new ArrayList<>(Iterables.collectionSize(symbols, 10));
                     for (String symbol : (Iterable<String>) symbols) {
-                        chipList.add(new SymbolChip(symbol, false, new SymbolCallback(this, symbol, (byte) 3)));
+                        chipList.add(new SymbolKey(symbol, false, new SymbolCallback(this, symbol, (byte) 3)));
                     }
-                    SymbolChip addChip;
+                    SymbolKey addChip;
                     // The phone pad gets the fixed symbols "+", "-" and "(", and no add chip.
                     if (phone) {
                         addChip = null;
                     } else {
-                        addChip = new SymbolChip("\u2295", false, new MenuCallback(this, (byte) 28));
+                        addChip = new SymbolKey("\u2295", false, new MenuCallback(this, (byte) 28));
                     }
-                    SymbolLayouts.fillSymbolColumn(this, symbolColumn,
-                            CollectionOps.plus(chipList, CollectionUtils.listOfNotNull(addChip)),
+                    SymbolLayouts.layoutCandidateGrid(this, symbolColumn,
+                            CollectionOps.plus(chipList, ArrayUtils.listOfNotNull(addChip)),
                             getKeysWidth$app() * (getSplit$app() ? 0.314F : 0.485F));
-                    content = SymbolLayouts.buildNumberPanel(this, "ABC", new MenuCallback(this, (byte) 29), scroll, keys);
+                    content = SymbolLayouts.buildWideLayout(this, "ABC", new MenuCallback(this, (byte) 29), scroll, keys);
                     break;
                 }
                 if (phone) {
                     KeyboardViewFactory rowKit = getKit$app();
                     LinearLayout row1 = getKit$app()
-                            .row(new View[]{NumberKeys.sideKey(this, "+"), NumberKeys.digitKey(this, "1"),
+                            .createWeightedRow(new View[]{NumberKeys.sideKey(this, "+"), NumberKeys.digitKey(this, "1"),
                             NumberKeys.digitKey(this, "2"), NumberKeys.digitKey(this, "3"),
-                            getKit$app().deleteKey(1.2F, new KeyCallback(this, (byte) 5),
-                                    new KeyCallback(this, (byte) 6))}, 2);
+                            getKit$app().createBackspaceKey(1.2F, new ImeDispatcher(this, (byte) 5),
+                                    new ImeDispatcher(this, (byte) 6))}, 2);
                     LinearLayout row2 = getKit$app()
-                            .row(new View[]{NumberKeys.sideKey(this, "-"), NumberKeys.digitKey(this, "4"),
+                            .createWeightedRow(new View[]{NumberKeys.sideKey(this, "-"), NumberKeys.digitKey(this, "4"),
                             NumberKeys.digitKey(this, "5"), NumberKeys.digitKey(this, "6"),
-                            getKit$app().spaceKey(1.2F, new MenuCallback(this, (byte) 25),
-                                    new KeyCallback(this, (byte) 9), "\u2423")}, 2);
+                            getKit$app().createSpaceKey(1.2F, new MenuCallback(this, (byte) 25),
+                                    new ImeDispatcher(this, (byte) 9), "\u2423")}, 2);
                     LinearLayout row3 = getKit$app()
-                            .row(new View[]{NumberKeys.sideKey(this, "("), NumberKeys.digitKey(this, "7"),
+                            .createWeightedRow(new View[]{NumberKeys.sideKey(this, "("), NumberKeys.digitKey(this, "7"),
                             NumberKeys.digitKey(this, "8"), NumberKeys.digitKey(this, "9"),
                             NumberKeys.sideKey(this, ")")}, 2);
                     KeyboardViewFactory lastRowKit = getKit$app();
                     KeyboardViewFactory backKit = getKit$app();
                     String backLabel = getContext().getString(R.string.kb_back);
-                    content = rowKit.rows(row1, row2, row3,
-                            lastRowKit.row(new View[]{backKit.textKey(backLabel, 1.2F, 15.0F,
+                    content = rowKit.createColumn(row1, row2, row3,
+                            lastRowKit.createWeightedRow(new View[]{backKit.createTextKey(backLabel, 1.2F, 15.0F,
                                     new MenuCallback(this, (byte) 24)), NumberKeys.digitKey(this, "*"),
                             NumberKeys.digitKey(this, "0"), NumberKeys.digitKey(this, "#"), createEnterKey(1.2F)}, 2));
                     break;
@@ -1059,46 +1061,46 @@ public final class KeyboardPanelView extends FrameLayout {
                 LinearLayout digits = new LinearLayout(getContext());
                 digits.setOrientation(LinearLayout.VERTICAL);
                 digits.addView(getKit$app()
-                        .row(new View[]{NumberKeys.digitKey(this, "1"), NumberKeys.digitKey(this, "2"),
+                        .createWeightedRow(new View[]{NumberKeys.digitKey(this, "1"), NumberKeys.digitKey(this, "2"),
                         NumberKeys.digitKey(this, "3"),
-                        getKit$app().deleteKey(1.2F, new KeyCallback(this, (byte) 5),
-                                new KeyCallback(this, (byte) 6))}, 2),
+                        getKit$app().createBackspaceKey(1.2F, new ImeDispatcher(this, (byte) 5),
+                                new ImeDispatcher(this, (byte) 6))}, 2),
                         new LinearLayout.LayoutParams(-1, 0, 1.0F));
                 digits.addView(getKit$app()
-                        .row(new View[]{NumberKeys.digitKey(this, "4"), NumberKeys.digitKey(this, "5"),
+                        .createWeightedRow(new View[]{NumberKeys.digitKey(this, "4"), NumberKeys.digitKey(this, "5"),
                         NumberKeys.digitKey(this, "6"), NumberKeys.sideKey(this, ".")}, 2),
                         new LinearLayout.LayoutParams(-1, 0, 1.0F));
                 digits.addView(getKit$app()
-                        .row(new View[]{NumberKeys.digitKey(this, "7"), NumberKeys.digitKey(this, "8"),
+                        .createWeightedRow(new View[]{NumberKeys.digitKey(this, "7"), NumberKeys.digitKey(this, "8"),
                         NumberKeys.digitKey(this, "9"), NumberKeys.sideKey(this, "@")}, 2),
                         new LinearLayout.LayoutParams(-1, 0, 1.0F));
                 FrameLayout symbolBox = new FrameLayout(getContext());
-                symbolBox.setBackground(getKit$app().pillBackground(getKit$app().theme.specialKey, 8));
-                List symbols = Vault.stringList("numberSymbols");
-                SymbolLayouts.fillSymbolList(this, symbolBox, symbols == null ? Vault.defaultNumberSymbols : symbols, true,
-                        new KeyCallback(this, (byte) 10));
+                symbolBox.setBackground(getKit$app().createRoundedDrawable(getKit$app().theme.functionKeyColor, 8));
+                List symbols = Vault.loadStringList("numberSymbols");
+                SymbolLayouts.buildSymbolColumn(this, symbolBox, symbols == null ? Vault.symbols : symbols, true,
+                        new ImeDispatcher(this, (byte) 10));
                 LinearLayout body = new LinearLayout(getContext());
                 FrameLayout symbolWrap = new FrameLayout(body.getContext());
-                symbolWrap.setPadding(getKit$app().dp(3), getKit$app().dp(2), getKit$app().dp(3), getKit$app().dp(2));
+                symbolWrap.setPadding(getKit$app().dpToPx(3), getKit$app().dpToPx(2), getKit$app().dpToPx(3), getKit$app().dpToPx(2));
                 symbolWrap.addView(symbolBox, new FrameLayout.LayoutParams(-1, -1));
                 body.addView(symbolWrap, new LinearLayout.LayoutParams(0, -1, 1.2F));
                 body.addView(digits, new LinearLayout.LayoutParams(0, -1, 6.0F));
                 content = new LinearLayout(getContext());
                 content.setOrientation(LinearLayout.VERTICAL);
-                content.addView(body, new LinearLayout.LayoutParams(-1, getKit$app().dp(getKit$app().keyHeight * 3)));
+                content.addView(body, new LinearLayout.LayoutParams(-1, getKit$app().dpToPx(getKit$app().keyHeight * 3)));
                 KeyboardViewFactory rowKit = getKit$app();
                 KeyboardViewFactory symbolsKit = getKit$app();
                 String symbolsLabel = content.getContext().getString(R.string.kb_t9_symbols);
-                FrameLayout symbolsKey = symbolsKit.textKey(symbolsLabel, 1.2F, 16.0F, new MenuCallback(this, (byte) 26));
+                FrameLayout symbolsKey = symbolsKit.createTextKey(symbolsLabel, 1.2F, 16.0F, new MenuCallback(this, (byte) 26));
                 KeyboardViewFactory backKit = getKit$app();
                 String backLabel = getContext().getString(R.string.kb_back);
-                LinearLayout bottomRow = rowKit.row(new View[]{symbolsKey,
-                        backKit.textKey(backLabel, 1.6F, 15.0F, new MenuCallback(this, (byte) 24)),
+                LinearLayout bottomRow = rowKit.createWeightedRow(new View[]{symbolsKey,
+                        backKit.createTextKey(backLabel, 1.6F, 15.0F, new MenuCallback(this, (byte) 24)),
                         NumberKeys.digitKey(this, "0"),
-                        getKit$app().spaceKey(1.6F, new MenuCallback(this, (byte) 25), new KeyCallback(this, (byte) 9),
+                        getKit$app().createSpaceKey(1.6F, new MenuCallback(this, (byte) 25), new ImeDispatcher(this, (byte) 9),
                                 "\u2423"), createEnterKey(1.2F)},
                         2);
-                content.addView(bottomRow, new LinearLayout.LayoutParams(-1, getKit$app().dp(getKit$app().keyHeight)));
+                content.addView(bottomRow, new LinearLayout.LayoutParams(-1, getKit$app().dpToPx(getKit$app().keyHeight)));
                 break;
             }
             default:
@@ -1118,7 +1120,7 @@ public final class KeyboardPanelView extends FrameLayout {
         toolbar.moreButton.setState(
                 this.layer == KeyboardLayer.MORE ? ButtonState.OPEN : ButtonState.PLAIN,
                 null);
-        toolbar.layoutsButton.setState(
+        toolbar.layoutButton.setState(
                 this.layer == KeyboardLayer.LAYOUTS ? ButtonState.OPEN : ButtonState.PLAIN,
                 null);
         {
@@ -1126,7 +1128,7 @@ public final class KeyboardPanelView extends FrameLayout {
             // that is 230 px. It is 0 and hidden otherwise.
             int spW = getSplit$app()
                     ? (int) (getKeysWidth$app() * 0.23000002F) : 0;
-            View sp = toolbar.sideSpacer;
+            View sp = toolbar.divider;
             sp.setVisibility(spW > 0 ? VISIBLE : GONE);
             sp.setLayoutParams(new LinearLayout.LayoutParams(spW, 1));
         }
@@ -1142,7 +1144,7 @@ public final class KeyboardPanelView extends FrameLayout {
     public final FrameLayout createResetKey(float weight) {
         // The label follows lineBreak, and setLineBreak keeps it in sync afterwards.
         String label = getContext().getString(lineBreak ? R.string.kb_t9_line_break : R.string.kb_t9_clear);
-        FrameLayout key = kit.textKey(label, weight, 15.0F, new PanelCallback(this, (byte) 14));
+        FrameLayout key = kit.createTextKey(label, weight, 15.0F, new KeyActionTask(this, (byte) 14));
         View child = key.getChildAt(0);
         resetLabel = child instanceof TextView ? (TextView) child : null;
         return key;
@@ -1154,7 +1156,7 @@ public final class KeyboardPanelView extends FrameLayout {
         // Computed before the fields below are updated, and only on the LETTERS layer.
         boolean changed = (chinese != this.chinese || composing != compositionActive)
                 && layer == KeyboardLayer.LETTERS;
-        if (changed && Vault.isShuangpin()) {
+        if (changed && Vault.isShuangpinEnabled()) {
             post(new KeyActionTask(this, (byte) 2));
         }
         this.chinese = chinese;
@@ -1166,7 +1168,7 @@ public final class KeyboardPanelView extends FrameLayout {
                 && layer != getLettersLayer$app())
             post(new KeyActionTask(this, (byte) 3));
         if (langLabel != null) langLabel.setText(chinese ? "\u4e2d" : "En");
-        if (langLabel != null) langLabel.setTextColor(chinese && !composing ? theme.textPrimary : theme.textSoft);
+        if (langLabel != null) langLabel.setTextColor(chinese && !composing ? theme.primaryText : theme.secondaryText);
         ViewParent parent = langLabel != null ? langLabel.getParent() : null;
         View container = parent instanceof View ? (View) parent : null;
         // A disabled language key is dimmed to 40% rather than hidden.
@@ -1176,7 +1178,7 @@ public final class KeyboardPanelView extends FrameLayout {
     public final void setClipOpen(String path, ClipOpenState state) {
         // A null state removes the entry instead of storing null.
         if (state == null) clipOpen.remove(path); else clipOpen.put(path, state);
-        refreshClipsIfShown();
+        refreshPanels();
     }
 
     @Override
@@ -1189,17 +1191,17 @@ public final class KeyboardPanelView extends FrameLayout {
 
     /** Renders the candidate row from the current candidates. */
     public final void refreshCandidates() {
-        CandidateBundle d = candidates;
+        CandidateUpdate d = candidates;
         // With the T9 grid open, the composition text fills the row instead of the candidate list.
         boolean gridShown = (d != null ? d.composition : null) != null && t9Grid != null;
         CandidateStrip c = toolbar;
         HorizontalScrollView sv = c.scroller;
         ColorScheme th = c.theme;
-        TextView tv = c.compositionText;
+        TextView tv = c.hintLabel;
         // The tool buttons and the candidates are mutually exclusive: a null bundle shows the
         // tools.
-        c.toolGroup.setVisibility(d == null ? VISIBLE : GONE);
-        c.candidateGroup.setVisibility(d == null ? GONE : VISIBLE);
+        c.toolbar.setVisibility(d == null ? VISIBLE : GONE);
+        c.expandedPanel.setVisibility(d == null ? GONE : VISIBLE);
         if (d != null) {
             List items = d.items;
             boolean emo = d.emoji;
@@ -1212,12 +1214,12 @@ public final class KeyboardPanelView extends FrameLayout {
             // The caret may sit at the end (index == length), so it is checked against length, not
             // length - 1. For example, "nihao" with caret 2 becomes "ni▏hao", and the inserted
             // glyph is dimmed.
-            if (caret != null && caret >= 0 && caret <= new IntRange(0, plain.length(), 1).last) {
+            if (caret != null && caret >= 0 && caret <= new StepRange(0, plain.length(), 1).last) {
                 SpannableStringBuilder ssb = new SpannableStringBuilder(plain).insert(caret, "\u258f");
-                ssb.setSpan(new ForegroundColorSpan(th.textSoft),
+                ssb.setSpan(new ForegroundColorSpan(th.secondaryText),
                         caret, caret + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 txt = ssb;
-            } else if (span != null && span >= 0 && span <= new IntRange(0, plain.length() - 1, 1).last) {
+            } else if (span != null && span >= 0 && span <= new StepRange(0, plain.length() - 1, 1).last) {
                 SpannableStringBuilder ssb = new SpannableStringBuilder(plain);
                 ssb.setSpan(new ForegroundColorSpan(0xFFD92D47),
                         span, span + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1237,23 +1239,23 @@ public final class KeyboardPanelView extends FrameLayout {
             params.weight = gridShown ? 1f : 0f;
             tv.setLayoutParams(params);
             tv.setGravity(Gravity.CENTER_VERTICAL);
-            c.candidateList.removeAllViews();
-            c.candidateRow.setVisibility(gridShown ? GONE : VISIBLE);
-            if (!gridShown) c.fillCandidates(d, 0);
+            c.candidateRow.removeAllViews();
+            c.candidateBar.setVisibility(gridShown ? GONE : VISIBLE);
+            if (!gridShown) c.addCandidates(d, 0);
             // The scroll resets only when the candidate key changes, so refreshes of the same list
             // keep their scroll offset.
-            if (key == null || !key.equals(c.shownKey)) sv.scrollTo(0, 0);
-            c.shownKey = key;
-            c.emojiHint.setVisibility(d.pending == null && emo ? VISIBLE : GONE);
-            c.soloHint.setVisibility(items.size() == 1 && ((CandidateItem) items.get(0)).centered ? VISIBLE : GONE);
-            c.confirmButton.container.setVisibility(full == null && emo ? VISIBLE : GONE);
-            if (!gridShown && full != null) sv.post(new CandidateUpdate(c, (byte) 0));
+            if (key == null || !key.equals(c.cachedView)) sv.scrollTo(0, 0);
+            c.cachedView = key;
+            c.closeButton.setVisibility(d.hasNext == null && emo ? VISIBLE : GONE);
+            c.splitClipButton.setVisibility(items.size() == 1 && ((Candidate2) items.get(0)).fromClipboard ? VISIBLE : GONE);
+            c.sealModeSlot.view.setVisibility(full == null && emo ? VISIBLE : GONE);
+            if (!gridShown && full != null) sv.post(new CandidateScroll(c, (byte) 0));
         }
         float show;
         // The spacer is used only in split mode with candidates shown. It is 61.5% of the key
         // width minus 44 dp, and 0 when that is negative. For example, 1000 px keys at 3x density
         // gives 615 - 132 = 483 px.
-        if (!getSplit$app() || d == null || (show = getKeysWidth$app() * 0.615f - kit.dp(44)) < 0) {
+        if (!getSplit$app() || d == null || (show = getKeysWidth$app() * 0.615f - kit.dpToPx(44)) < 0) {
             show = 0;
         }
         LinearLayout.LayoutParams slp = (LinearLayout.LayoutParams) spacerView.getLayoutParams();
@@ -1265,21 +1267,21 @@ public final class KeyboardPanelView extends FrameLayout {
             spacerView.setLayoutParams(slp);
         }
         // The grid receives the bundle only while composition text exists. Otherwise it gets null.
-        if (t9Grid != null) SymbolLayouts.refreshGrid(this, t9Grid, !gridShown ? null : d);
+        if (t9Grid != null) SymbolLayouts.showCandidates(this, t9Grid, !gridShown ? null : d);
     }
 
     public final void openClips(boolean phrase) {
         clipTab = phrase ? ClipTab.PHRASES : ClipTab.CLIPBOARD;
         clipList = null;
         expandedItem = null;
-        toggleLayer(KeyboardLayer.CLIPS);
+        setLayer(KeyboardLayer.CLIPS);
     }
 
     /** Applies the saved keyboard height and falls back from panels to the home layer. */
     public final void loadPrefs() {
         SharedPreferences prefs = Vault.prefs;
         int height = prefs.getInt("kbHeight", 100);
-        IntSpan range = Vault.heightRange;
+        StepRange range = Vault.range;
         // The saved height is a percentage, clamped to Vault.heightRange, then scaled so that 100%
         // is 60. For example, 85 becomes 85 * 60 / 100 = 51 with integer division.
         kit.keyHeight = MathUtils.clamp(height, range.first, range.last) * 60 / 100;
@@ -1304,7 +1306,7 @@ public final class KeyboardPanelView extends FrameLayout {
         refreshLetterLabels();
     }
 
-    public final void setCandidates$app(CandidateBundle data) {
+    public final void setCandidates$app(CandidateUpdate data) {
         candidates = data;
         refreshCandidates();
         boolean shown = (data != null ? data.composition : null) != null;
@@ -1393,7 +1395,7 @@ public final class KeyboardPanelView extends FrameLayout {
 
     public final void setPrivateMode(boolean v) {
         privateMode = v;
-        toolbar.targetButton.container.setVisibility(v ? VISIBLE : GONE);
+        toolbar.pickerButton.view.setVisibility(v ? VISIBLE : GONE);
     }
 
     public final void setPrivateMode$app(boolean v) { privateMode = v; }
@@ -1407,10 +1409,10 @@ public final class KeyboardPanelView extends FrameLayout {
     public final void setSealMode(boolean v) {
         sealMode = v;
         CandidateStrip c = toolbar;
-        c.sealButton.setState(
+        c.sealModeButton.setState(
                 v ? ButtonState.ON : ButtonState.PRIMARY,
                 null);
-        c.confirmButton.setState(v ? ButtonState.ON : ButtonState.PRIMARY,
+        c.sealModeSlot.setState(v ? ButtonState.ON : ButtonState.PRIMARY,
                 null);
     }
 
@@ -1458,7 +1460,7 @@ public final class KeyboardPanelView extends FrameLayout {
 
     public final void setSplitLabel$app(TextView v) { splitBtn = v; }
 
-    public final void setSplitPieces$app(List<Candidate2> v) { splitPieces = v; }
+    public final void setSplitPieces$app(List<SplitPiece> v) { splitPieces = v; }
 
     public final void setSymbolCategory$app(int v) { symbolCategory = v; }
 
@@ -1472,7 +1474,7 @@ public final class KeyboardPanelView extends FrameLayout {
         // Equal choice lists do not trigger a refresh.
         if (ObjectUtils.equal(choices, t9Choices)) return;
         t9Choices = choices;
-        SymbolLayouts.refreshChoices(this);
+        SymbolLayouts.refreshT9Column(this);
     }
 
     public final void setT9Choices$app(List<String> v) { t9Choices = v; }
@@ -1481,21 +1483,21 @@ public final class KeyboardPanelView extends FrameLayout {
 
     public final void setT9Grid$app(LinearLayout v) { t9Grid = v; }
 
-    public final void setTarget(Target v) {
+    public final void setTarget(MessageKind v) {
         CandidateStrip c = toolbar;
         Context ctx = c.context;
-        ButtonView btn = c.targetButton;
-        EveryoneTarget everyone = EveryoneTarget.INSTANCE;
+        StripButton btn = c.pickerButton;
+        PublicMessage everyone = PublicMessage.INSTANCE;
         String label;
         if (v == null) label = ctx.getString(R.string.kb_no_target);
         else if (v.equals(everyone)) label = ctx.getString(R.string.kb_target_everyone);
         else label = v.displayName();
-        btn.container.setContentDescription(label);
-        FrameLayout r = (FrameLayout) btn.container.getChildAt(0);
+        btn.view.setContentDescription(label);
+        FrameLayout r = (FrameLayout) btn.view.getChildAt(0);
         View icon = r.getChildAt(0);
         ImageView icn = icon instanceof ImageView ? (ImageView) icon : null;
         if (icn != null) icn.setImageResource(
-                v instanceof GroupTarget ? R.drawable.ic_kb_group
+                v instanceof KeyPairMessage ? R.drawable.ic_kb_group
                         : ObjectUtils.equal(v, everyone) ? R.drawable.ic_kb_everyone
                                 : R.drawable.ic_kb_person_add);
         // Labels longer than four characters are cut to three plus "…". For example, "abcdef"
@@ -1512,7 +1514,7 @@ public final class KeyboardPanelView extends FrameLayout {
 
     /** Breaks the text into word and character pieces and opens the split panel. */
     public final void enterSplit(String full) {
-        candidateBar.reset();
+        candidateBar.hideAll();
         expandedItem = null;
         revealedItem = null;
         CachetImeService l = listener;
@@ -1526,11 +1528,11 @@ public final class KeyboardPanelView extends FrameLayout {
             // 2500-unit string whose emoji starts at 1999 keeps 1999 units, not 2000.
             full = full.substring(0, Character.isHighSurrogate(full.charAt(max - 1)) ? max - 1 : max);
         }
-        List<Candidate2> pieces;
+        List<SplitPiece> pieces;
         if (full.length() != 0) {
             BreakIterator wb = BreakIterator.getWordInstance(ULocale.CHINESE);
             wb.setText(full);
-            ArrayList<Candidate2> parts = new ArrayList<>();
+            ArrayList<SplitPiece> parts = new ArrayList<>();
             // whitespace preceding a piece is stored with it
             StringBuilder runRaw = new StringBuilder();
             int ws = wb.first();
@@ -1550,7 +1552,7 @@ public final class KeyboardPanelView extends FrameLayout {
                         // is stored as the gap of the next piece. Whitespace after the last piece
                         // ends up in no piece.
                         if (!Character.isWhitespace(cp) && !Character.isSpaceChar(cp)) {
-                            parts.add(new Candidate2(ch, runRaw.toString()));
+                            parts.add(new SplitPiece(ch, runRaw.toString()));
                             runRaw.setLength(0);
                         } else {
                             runRaw.append(ch);
@@ -1559,23 +1561,23 @@ public final class KeyboardPanelView extends FrameLayout {
                 } else {
                     // Word segments also take the pending whitespace as their gap. "ab  cd" gives
                     // "ab" with gap "" and "cd" with gap "  ".
-                    parts.add(new Candidate2(chunk, runRaw.toString()));
+                    parts.add(new SplitPiece(chunk, runRaw.toString()));
                     runRaw.setLength(0);
                 }
             }
             pieces = parts;
         } else {
-            pieces = EmptyListImpl.INSTANCE;
+            pieces = EmptyItems.INSTANCE;
         }
         splitPieces = pieces;
         splitPicked.clear();
         splitCopied = false;
-        toggleLayer(KeyboardLayer.SPLIT);
+        setLayer(KeyboardLayer.SPLIT);
     }
 
     /** The picked pieces in order; adjacent pieces keep the whitespace that separated them. */
     public final String joinSplitPicked() {
-        List<Candidate2> parts = splitPieces;
+        List<SplitPiece> parts = splitPieces;
         StringBuilder out = new StringBuilder();
         // Starts at -2 so that index 0 never counts as the successor of a previous pick (-2 + 1 =
         // -1).
@@ -1598,7 +1600,7 @@ public final class KeyboardPanelView extends FrameLayout {
         return out.toString();
     }
 
-    public final void toggleLayer(KeyboardLayer v) {
+    public final void setLayer(KeyboardLayer v) {
         // Moving to a different panel hides the suggestions, except while input is locked or in
         // search mode. Pending suggestions are also cleared.
         if (v != layer && PANEL_LAYERS.contains(v)) {
@@ -1617,13 +1619,13 @@ public final class KeyboardPanelView extends FrameLayout {
     }
 
     /** Opens the given panel, or returns to the home layer when it is already shown. */
-    public final void togglePanel(KeyboardLayer v) {
-        candidateBar.reset();
+    public final void showLayer(KeyboardLayer v) {
+        candidateBar.hideAll();
         expandedItem = null;
         revealedItem = null;
         clearArmed = false;
         clipList = null;
         // Opening the panel that is already shown goes back to the home layer instead.
-        toggleLayer(layer == v ? getHomeLayer$app() : v);
+        setLayer(layer == v ? getHomeLayer$app() : v);
     }
 }

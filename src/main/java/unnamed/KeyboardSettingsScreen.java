@@ -39,7 +39,7 @@ public final class KeyboardSettingsScreen implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ContentPadding padding = (ContentPadding) obj;
-        UiComposer composer = (UiComposer) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         padding.getClass();
         // When the low two flag bits are zero the caller did not know whether padding changed, so
@@ -57,36 +57,36 @@ public final class KeyboardSettingsScreen implements TriFunction {
             // Rows are spaced 14 apart and aligned to the start edge.
             LayoutPolicy policy = ColumnLayouts.columnPolicy(new SpacedArrangement(14.0f, new ArrangementAnchor((byte) 0)), UiConstants.ALIGN_START, composer, 6);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap localMap = composer.currentLocalMap();
+            LocalsMap localMap = composer.currentCompositionLocalMap();
             ComposeModifier materialized = KeyDigests.materialize(composer, modifier);
-            UiNodes.companion.getClass();
+            UiNode.CONSTRUCTOR.getClass();
             // The first composition creates the layout node and later passes reuse it. Either way
             // it must be closed by the end(true) below.
             composer.startNode();
             if (composer.inserting) {
-                composer.createNode(ScrollJob.NODE_FACTORY);
+                composer.createNode(UiNode.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
             // These setters run on every pass so the reused node picks up the current policy,
             // locals, key hash and modifier.
-            NodeUpdater.set(UiConstants.SET_POLICY, composer, policy);
-            NodeUpdater.set(UiConstants.SET_LOCALS, composer, localMap);
+            Updater.set(UiNode.SET_MEASURE_POLICY, composer, policy);
+            Updater.set(UiNode.SET_LOCALS, composer, localMap);
             Integer valueOf = keyHash;
-            NodeUpdater.set(UiConstants.SET_KEY_HASH, composer, valueOf);
-            NodeUpdater.applyKeyHash(composer);
-            NodeUpdater.set(UiConstants.SET_MODIFIER, composer, materialized);
+            Updater.set(UiNode.SET_KEY_HASH, composer, valueOf);
+            Updater.finishKeyHash(composer);
+            Updater.set(UiNode.SET_MODIFIER, composer, materialized);
             // Rows appear on screen in the order they are emitted here.
-            SettingsSections.item(null, MathUtils2.composableLambda(-1059675587, new SettingsScreenContent(layoutState, onAction, onDismiss, (byte) 2), composer), composer, 48);
+            SettingsSections.item(null, ComposableLambdas.composableLambda(-1059675587, new SettingsScreenContent(layoutState, onAction, onDismiss, (byte) 2), composer), composer, 48);
             SettingsSections.gap(0, composer);
             SettingsSections.actionRow(header, composer, 0);
             SettingsSections.divider(0, composer);
-            SettingsSections.item(null, MathUtils2.composableLambda(417111910, new ToggleRowContent(titleState, (byte) 2), composer), composer, 48);
-            SettingsSections.item(null, MathUtils2.composableLambda(1318179845, new ToggleRowContent(subtitleState, (byte) 3), composer), composer, 48);
+            SettingsSections.item(null, ComposableLambdas.composableLambda(417111910, new ToggleRowContent(titleState, (byte) 2), composer), composer, 48);
+            SettingsSections.item(null, ComposableLambdas.composableLambda(1318179845, new ToggleRowContent(subtitleState, (byte) 3), composer), composer, 48);
             SettingsSections.item(null, LogUtils.presetRow, composer, 48);
-            SettingsSections.item(null, MathUtils2.composableLambda(-1174651581, new SwitchRowContent(onToggle, (byte) 1), composer), composer, 48);
+            SettingsSections.item(null, ComposableLambdas.composableLambda(-1174651581, new SwitchRowContent(onToggle, (byte) 1), composer), composer, 48);
             SettingsSections.item(null, LogUtils.infoRow, composer, 48);
-            SettingsSections.item(null, MathUtils2.composableLambda(627484289, new ShortcutsContent(shortcuts, context, onSelectLanguage, onOpenAbout, onReset), composer), composer, 48);
+            SettingsSections.item(null, ComposableLambdas.composableLambda(627484289, new ShortcutsContent(shortcuts, context, onSelectLanguage, onOpenAbout, onReset), composer), composer, 48);
             // Leaves 12 of trailing space below the last row.
             Spacers.spacer(composer, SizeModifiers.height(BaseModifier.EMPTY, 12.0f));
             composer.end(true);

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.io.Serializable;
+import java.util.List;
 import java.util.ListIterator;
 import java.util.Objects;
 import java.util.concurrent.Executor;
@@ -32,14 +33,14 @@ public abstract class KeyboardUiUtils {
     public static final NoOpFunction AppChatScreen = new NoOpFunction((byte) 17);
     public static volatile HandlerExecutor mainExecutor;
     public static final EmptyState start = new EmptyState();
-    public static final Shape selected = new Shape(210148896, false, new ValueProvider((byte) 12));
-    public static final Shape CHIP_SET = new Shape(-1711048020, false, new ValueProvider((byte) 24));
-    public static final Shape INPUT_CHIP = new Shape(386194956, false, new ValueProvider((byte) 25));
-    public static final Shape ASSIST_CHIP = new Shape(1148743532, false, new LayoutProvider((byte) 29));
-    public static final Shape FILTER_CHIP = new Shape(237253630, false, new ValueProvider((byte) 26));
-    public static final Shape SUGGESTION_CHIP = new Shape(-850474087, false, new StateProvider((byte) 0));
+    public static final ComposableContent selected = new ComposableContent(210148896, false, new ValueProvider((byte) 12));
+    public static final ComposableContent CHIP_SET = new ComposableContent(-1711048020, false, new ValueProvider((byte) 24));
+    public static final ComposableContent INPUT_CHIP = new ComposableContent(386194956, false, new ValueProvider((byte) 25));
+    public static final ComposableContent ASSIST_CHIP = new ComposableContent(1148743532, false, new LayoutProvider((byte) 29));
+    public static final ComposableContent FILTER_CHIP = new ComposableContent(237253630, false, new ValueProvider((byte) 26));
+    public static final ComposableContent SUGGESTION_CHIP = new ComposableContent(-850474087, false, new StateProvider((byte) 0));
 
-    public static final Shape bluetoothRepositoryImplMembers = new Shape(-292229417, false, new StateProvider((byte) 1));
+    public static final ComposableContent bluetoothRepositoryImplMembers = new ComposableContent(-292229417, false, new StateProvider((byte) 1));
 
     public static final String[] cryptoProviderNames = {
             "GmsCore_OpenSSL",
@@ -167,7 +168,7 @@ public abstract class KeyboardUiUtils {
      * lower code if not (2, 16, 1024, ...). Bits 8 and 0x20 of $default mark dismissButton and
      * icon as omitted; their fields are then forced and the values replaced by null.
      */
-    public static final void ComposeKeyboardPanel(Action resolver, Shape colors, ComposeModifier modifier, BinaryOperation binaryOperation, BinaryOperation binaryOperation2, BinaryOperation binaryOperation3, ComposeTextStyle composeTextStyle, long l, long l2, long l3, long l4, PanelState state, Composer $composer, int $changed, int $default) {
+    public static final void ComposeKeyboardPanel(Action resolver, ComposableContent colors, ComposeModifier modifier, BinaryOperation binaryOperation, BinaryOperation binaryOperation2, BinaryOperation binaryOperation3, ComposeTextStyle composeTextStyle, long l, long l2, long l3, long l4, PanelState state, Composer $composer, int $changed, int $default) {
         $composer.startRestartGroup(94478519);
         int $dirty;
         if (($changed & 6) == 0) {
@@ -227,7 +228,7 @@ public abstract class KeyboardUiUtils {
             int $dirty3;
             // With bit 0 set and the composer not skipping, the defaults are not applied and the
             // passed values are kept.
-            if (($changed & 1) != 0 && !$composer.getSkipping()) {
+            if (($changed & 1) != 0 && !$composer.getDefaultsInvalid()) {
                 $composer.skipToGroupEnd();
                 resolvedModifier = modifier;
                 resolvedState = state;
@@ -266,7 +267,7 @@ public abstract class KeyboardUiUtils {
         if (endRestartGroup != null) {
             // The restart scope keeps the resolved arguments together with the original $changed
             // and $default.
-            endRestartGroup.tracker = new PaintStep(resolver, colors, resolvedModifier, dismissButton, icon, binaryOperation3, resolvedTextStyle, l, l2, l3, l4, resolvedState, $changed, $default);
+            endRestartGroup.operation = new PaintStep(resolver, colors, resolvedModifier, dismissButton, icon, binaryOperation3, resolvedTextStyle, l, l2, l3, l4, resolvedState, $changed, $default);
         }
     }
 
@@ -290,18 +291,18 @@ public abstract class KeyboardUiUtils {
         // 9362 is 0x2492: the body is skipped only when all five fields read as unchanged and bit
         // 0 is clear.
         if ($composer.shouldExecute($dirty1 & 1, ($dirty1 & 0x2493) != 9362)) {
-            int hashCode = Long.hashCode($composer.hashKey);
+            int hashCode = Long.hashCode($composer.compoundKeyHash);
             ComposeModifier materialized = KeyDigests.materializeModifier($composer,
                     modifier.then(FocusGroupElement.INSTANCE).then(FocusTargetElement.INSTANCE)
                             .then(PointerInteropElement.INSTANCE).then(SemanticsInteropElement.INSTANCE));
             DensityValue density = (DensityValue) $composer.consume(PlatformLocals.density);
             DirectionValue layoutDirection = (DirectionValue) $composer.consume(PlatformLocals.layoutDirection);
-            LocalValueMap locals = $composer.getCurrentLocals();
+            LocalsMap locals = $composer.currentCompositionLocalMap();
             LifecycleProvider lifecycleOwner = (LifecycleProvider) $composer.consume(LifecycleLocals.owner);
             StateRegistryOwner savedStateOwner = (StateRegistryOwner) $composer.consume(SavedStateLocals.owner);
-            $composer.startReplaceableGroup(1314774735);
+            $composer.startReplaceGroup(1314774735);
             int contentBits = $dirty1 & 0xe;
-            int keyHash = Long.hashCode($composer.hashKey);
+            int keyHash = Long.hashCode($composer.compoundKeyHash);
             Context context = (Context) $composer.consume(AndroidLocals.context);
             ParentComposition parent = CompositionHelpers.rememberParent($composer);
             SaveableRegistry registry = (SaveableRegistry) $composer.consume(SaveableLocals.registry);
@@ -312,16 +313,16 @@ public abstract class KeyboardUiUtils {
             boolean invalid = $composer.changed(context)
                     | (((contentBits & 0xe ^ 6) > 4 && $composer.changedInstance(content)) || (contentBits & 6) == 4)
                     | $composer.changed(parent) | $composer.changed(registry)
-                    | $composer.changedInt(keyHash) | $composer.changed(view);
+                    | $composer.changed(keyHash) | $composer.changed(view);
             Object remembered = $composer.rememberedValue();
             // The factory is rebuilt when any input changed or nothing was remembered yet;
             // otherwise the previous one is reused.
-            if (invalid || remembered == Slots.EMPTY) {
+            if (invalid || remembered == Composer.EMPTY) {
                 remembered = new ThemeContext(context, content, parent, registry, keyHash, view);
                 $composer.updateRememberedValue(remembered);
             }
             Action factory = (Action) remembered;
-            $composer.startNode(125, 1, null, null);
+            $composer.startNode();
             $composer.nodeExpected = true;
             // A node is created only while inserting; later passes reuse it and update it through
             // the setters below.
@@ -330,26 +331,26 @@ public abstract class KeyboardUiUtils {
             } else {
                 $composer.useNode();
             }
-            NodeUpdater.set(ExecutorsCompat.setLocalMap, $composer, locals);
-            NodeUpdater.set(new ValueProvider((byte) 3), $composer, materialized);
-            NodeUpdater.set(new ValueProvider((byte) 4), $composer, density);
-            NodeUpdater.set(new ValueProvider((byte) 5), $composer, lifecycleOwner);
-            NodeUpdater.set(new ValueProvider((byte) 6), $composer, savedStateOwner);
-            NodeUpdater.set(new ValueProvider((byte) 0), $composer, layoutDirection);
+            Updater.set(UiNode.SET_LOCALS, $composer, locals);
+            Updater.set(new ValueProvider((byte) 3), $composer, materialized);
+            Updater.set(new ValueProvider((byte) 4), $composer, density);
+            Updater.set(new ValueProvider((byte) 5), $composer, lifecycleOwner);
+            Updater.set(new ValueProvider((byte) 6), $composer, savedStateOwner);
+            Updater.set(new ValueProvider((byte) 0), $composer, layoutDirection);
             Integer boxedHash = hashCode;
-            NodeUpdater.set(ExecutorsCompat.setKeyHash, $composer, boxedHash);
-            NodeUpdater.set(new ValueProvider((byte) 1), $composer, noOp);
-            NodeUpdater.set(new ValueProvider((byte) 2), $composer, noOp);
+            Updater.set(UiNode.SET_KEY_HASH, $composer, boxedHash);
+            Updater.set(new ValueProvider((byte) 1), $composer, noOp);
+            Updater.set(new ValueProvider((byte) 2), $composer, noOp);
             // Closes the node from startNode, then the replaceable group opened above; the order
             // must mirror the starts.
-            $composer.endGroup(true);
-            $composer.endGroup(false);
+            $composer.end(true);
+            $composer.end(false);
         } else {
             $composer.skipToGroupEnd();
         }
         NodeState2 endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.tracker = new KeyboardContentLambda((byte) 0, $changed, content, modifier);
+            endRestartGroup.operation = new KeyboardContentLambda((byte) 0, $changed, content, modifier);
         }
     }
 
@@ -371,7 +372,7 @@ public abstract class KeyboardUiUtils {
         Callback2 resolvedUpdate = update;
         NodeState2 endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.tracker = new DispatchLambda(content, modifier, resolvedUpdate, $changed, (byte) 2);
+            endRestartGroup.operation = new DispatchLambda(content, modifier, resolvedUpdate, $changed, (byte) 2);
         }
     }
 
@@ -519,7 +520,7 @@ public abstract class KeyboardUiUtils {
         view.setTextSize(14.0f);
         // 17 is Gravity.CENTER.
         view.setGravity(17);
-        view.setTextColor(panel.getKit$app().theme.onSurface);
+        view.setTextColor(panel.getKit$app().theme.primaryText);
         view.setPadding(panel.getKit$app().dpToPx(24), panel.getKit$app().dpToPx(40), panel.getKit$app().dpToPx(24), panel.getKit$app().dpToPx(24));
         return view;
     }
@@ -689,19 +690,19 @@ public abstract class KeyboardUiUtils {
      * Items are keyed by their text, so items with equal text share their expanded and revealed
      * state.
      */
-    public static final ClipboardItemLayout createClipboardItemView(KeyboardPanelView panel, String text, boolean pinned, boolean locked, ActionList actions, ClipState state, Action onRevealToggle) {
+    public static final ClipboardItemLayout createClipboardItemView(KeyboardPanelView panel, String text, boolean pinned, boolean locked, List actions, ClipOpenState state, Action onRevealToggle) {
         SimpleClipState confirmState = SimpleClipState.CONFIRM;
-        KeyboardTheme theme = panel.getKit$app().theme;
+        ColorScheme theme = panel.getKit$app().theme;
         boolean expanded = ScriptRuntime.areEqual(panel.getExpandedItem$app(), text);
         boolean revealed = ScriptRuntime.areEqual(panel.getRevealedItem$app(), text);
         LinearLayout itemContainer = new LinearLayout(panel.getContext());
         itemContainer.setOrientation(1);
         itemContainer.setPadding(panel.getKit$app().dpToPx(14), panel.getKit$app().dpToPx(6), panel.getKit$app().dpToPx(2), panel.getKit$app().dpToPx(6));
-        KeyboardKit kit = panel.getKit$app();
-        int surface = theme.surface;
+        KeyboardViewFactory kit = panel.getKit$app();
+        int surface = theme.surfaceColor;
         int secondaryText = theme.secondaryText;
         int primaryText = theme.primaryText;
-        itemContainer.setBackground(kit.roundedBackground(surface, 10));
+        itemContainer.setBackground(kit.createRoundedDrawable(surface, 10));
         LinearLayout header = new LinearLayout(panel.getContext());
         header.setGravity(16);
         ClipMarker marker;
@@ -726,7 +727,7 @@ public abstract class KeyboardUiUtils {
         TextView label = new TextView(textColumn.getContext());
         label.setText(marker != null ? marker.label : text);
         label.setTextSize(15.0F);
-        label.setTextColor(locked && marker == null ? theme.onSurface : primaryText);
+        label.setTextColor(locked && marker == null ? theme.primaryText : primaryText);
         // Example: a collapsed locked item without a marker shows 1 line, a collapsed unlocked one
         // 2, and an expanded or marked one 8.
         label.setMaxLines(!expanded && marker == null ? locked ? 1 : 2 : 8);
@@ -764,9 +765,9 @@ public abstract class KeyboardUiUtils {
         textParams.topMargin = panel.getKit$app().dpToPx(5);
         textParams.bottomMargin = panel.getKit$app().dpToPx(5);
         header.addView(textColumn, textParams);
-        header.addView(KeyboardKit.createImageButton(panel.getKit$app(),
+        header.addView(KeyboardViewFactory.createImageButton(panel.getKit$app(),
                 expanded ? com.selvoto.keyboard.R.drawable.ic_kb_chevron_up : com.selvoto.keyboard.R.drawable.ic_kb_chevron_down,
-                com.selvoto.keyboard.R.string.kb_more_actions, theme.onSurface, new ExpandClickListener(panel, expanded, text), 8));
+                com.selvoto.keyboard.R.string.kb_more_actions, theme.primaryText, new ExpandClickListener(panel, expanded, text), 8));
         itemContainer.addView(header);
         // Inline chips exist only when expanded, while the reveal row below is always built from
         // the same actions, in the same order.
@@ -776,11 +777,11 @@ public abstract class KeyboardUiUtils {
             actionRow.setPadding(0, panel.getKit$app().dpToPx(2), 0, panel.getKit$app().dpToPx(4));
             ListIterator iterator = actions.listIterator(0);
             while (iterator.hasNext()) {
-                MenuEntry entry = (MenuEntry) iterator.next();
+                MenuAction entry = (MenuAction) iterator.next();
                 LinearLayout chip = new LinearLayout(actionRow.getContext());
                 chip.setGravity(16);
                 chip.setPadding(panel.getKit$app().dpToPx(4), panel.getKit$app().dpToPx(6), panel.getKit$app().dpToPx(14), panel.getKit$app().dpToPx(6));
-                chip.setBackground(panel.getKit$app().roundedBackground(0, 8));
+                chip.setBackground(panel.getKit$app().createRoundedDrawable(0, 8));
                 ImageView chipIcon = panel.getKit$app().createIcon(entry.icon, primaryText, 16);
                 ViewGroup.MarginLayoutParams chipIconParams = new LinearLayout.LayoutParams(panel.getKit$app().dpToPx(16),
                         panel.getKit$app().dpToPx(16));
@@ -803,9 +804,9 @@ public abstract class KeyboardUiUtils {
         revealRow.setGravity(16);
         ListIterator iterator = actions.listIterator(0);
         while (iterator.hasNext()) {
-            MenuEntry entry = (MenuEntry) iterator.next();
+            MenuAction entry = (MenuAction) iterator.next();
             FrameLayout button = new FrameLayout(revealRow.getContext());
-            button.setBackground(panel.getKit$app().roundedBackground(surface, 50));
+            button.setBackground(panel.getKit$app().createRoundedDrawable(surface, 50));
             button.addView(panel.getKit$app().createIcon(entry.icon, primaryText, 20),
                     new FrameLayout.LayoutParams(panel.getKit$app().dpToPx(20), panel.getKit$app().dpToPx(20), 17));
             button.setContentDescription(button.getContext().getString(entry.label));

@@ -34,7 +34,7 @@ import java.util.Objects;
  */
 public final class KeyboardViewFactory {
     public final KeyboardPanelView host;
-    public final KeyboardTheme theme;
+    public final ColorScheme theme;
     public final Context context;
     public final Resources resources;
     public final Handler handler;
@@ -50,7 +50,7 @@ public final class KeyboardViewFactory {
      */
     public int keyHeight;
 
-    public KeyboardViewFactory(KeyboardPanelView host, KeyboardTheme theme) {
+    public KeyboardViewFactory(KeyboardPanelView host, ColorScheme theme) {
         this.host = host;
         this.theme = theme;
         Context context = host.getContext();
@@ -70,7 +70,7 @@ public final class KeyboardViewFactory {
             TextView tv = new TextView(context);
             // 17 is Gravity.CENTER.
             tv.setGravity(17);
-            tv.setTextColor(theme.textColor);
+            tv.setTextColor(theme.primaryText);
             tv.setTextSize(28.0f);
             GradientDrawable top = createRoundedDrawable(theme.shadowColor, 10);
             GradientDrawable bottom = createRoundedDrawable(theme.keyColor, 10);
@@ -108,14 +108,14 @@ public final class KeyboardViewFactory {
      */
     public static KeyView createKey(
             KeyboardViewFactory factory,
-            st0 action,
-            st0 altAction,
-            ut0 callback,
+            Action action,
+            Action altAction,
+            Callback callback,
             String label,
-            st0 longAction,
-            ut0 longCallback,
-            ut0 swipeCallback,
-            ut0 clickCallback,
+            Action longAction,
+            Callback longCallback,
+            Callback swipeCallback,
+            Callback clickCallback,
             int flags) {
         boolean isSelectKey = (flags & 8) != 0; // bit 3
         String actualLabel;
@@ -124,19 +124,19 @@ public final class KeyboardViewFactory {
         } else {
             actualLabel = label; // bit 4 -> null
         }
-        st0 longAction2;
+        Action longAction2;
         if ((flags & 0x20) != 0) {
             longAction2 = null; // bit 5 -> null
         } else {
             longAction2 = longAction;
         }
-        ut0 longCallback2;
+        Callback longCallback2;
         if ((flags & 0x40) != 0) {
             longCallback2 = null; // bit 6 -> null
         } else {
             longCallback2 = longCallback;
         }
-        ut0 swipeCallback2;
+        Callback swipeCallback2;
         if ((flags & 0x80) != 0) // bit 7 -> null
         {
             swipeCallback2 = null; // bit 7 -> null
@@ -160,13 +160,13 @@ public final class KeyboardViewFactory {
          * Main label TextView
                  */
         TextView keyText = new TextView(key.getContext());
-        keyText.setText((CharSequence) action.a());
+        keyText.setText((CharSequence) action.invoke());
         keyText.setGravity(17);
-        keyText.setTextColor(factory.theme.textColor);
+        keyText.setTextColor(factory.theme.primaryText);
         float textSize;
-        // action.a() must be a non-null String here, or the cast or length() throws. Labels longer
+        // action.invoke() must be a non-null String here, or the cast or length() throws. Labels longer
         // than one character get 15sp instead of 21sp.
-        if (((String) action.a()).length() > 1) {
+        if (((String) action.invoke()).length() > 1) {
             textSize = 15.0f;
         } else {
             textSize = 21.0f;
@@ -177,7 +177,7 @@ public final class KeyboardViewFactory {
             // Lifts the main label to leave room for the sub-label at the bottom.
             int bottomPadding = factory.dpToPx(9);
             keyText.setPadding(0, 0, 0, bottomPadding);
-        } else if (swipeDirection == 0 && altAction.a() != null) {
+        } else if (swipeDirection == 0 && altAction.invoke() != null) {
             // Keeps the label clear of the hint centred at the top.
             keyText.setPadding(0, factory.dpToPx(7), 0, 0);
         }
@@ -190,7 +190,7 @@ public final class KeyboardViewFactory {
         if (actualLabel != null) {
             TextView subLabel = new TextView(key.getContext());
             subLabel.setText(actualLabel);
-            subLabel.setTextColor(factory.theme.hintColor);
+            subLabel.setTextColor(factory.theme.secondaryText);
             subLabel.setTextSize(8.5f);
             subLabel.setSingleLine(true);
             subLabel.setIncludeFontPadding(false);
@@ -205,13 +205,13 @@ public final class KeyboardViewFactory {
          * Alternate-action TextView
                  */
         TextView altText = new TextView(key.getContext());
-        String altString = (String) altAction.a();
+        String altString = (String) altAction.invoke();
         // The hint view is always added, even with no alt text, so every key has it.
         if (altString == null) {
             altString = "";
         }
         altText.setText(altString);
-        altText.setTextColor(factory.theme.hintColor);
+        altText.setTextColor(factory.theme.secondaryText);
         altText.setTextSize(10.0f);
 
         altText.setPadding(
@@ -228,19 +228,19 @@ public final class KeyboardViewFactory {
         /*
          * Gesture-state holders
                  */
-        g92 slideState = new g92();
-        c92 candidateLookup = new c92();
-        c92 altCandidateLookup = new c92();
-        d92 touchState = new d92();
-        d92 touchState2 = new d92();
-        d92 touchState3 = new d92();
-        d92 touchState4 = new d92();
-        g92 touchState5 = new g92();
-        touchState5.T = rk0.T;
-        e92 touchState6 = new e92(); // =-1
-        touchState6.T = -1;
-        e92 touchState7 = new e92();
-        touchState7.T = -1;
+        SelectedHolder slideState = new SelectedHolder();
+        CandidateLookup candidateLookup = new CandidateLookup();
+        CandidateLookup altCandidateLookup = new CandidateLookup();
+        FloatHolder touchState = new FloatHolder();
+        FloatHolder touchState2 = new FloatHolder();
+        FloatHolder touchState3 = new FloatHolder();
+        FloatHolder touchState4 = new FloatHolder();
+        SelectedHolder touchState5 = new SelectedHolder();
+        touchState5.value = EmptyItems.INSTANCE;
+        WidthCounter touchState6 = new WidthCounter(); // =-1
+        touchState6.value = -1;
+        WidthCounter touchState7 = new WidthCounter();
+        touchState7.value = -1;
 
         // In pixels: 10dp is 30px at density 3.0.
         float swipeThreshold = factory.dpToPx(10);
@@ -260,7 +260,7 @@ public final class KeyboardViewFactory {
         KeyClick clickListener = new KeyClick(clickCallback, action, (byte) 1);
         key.setOnClickListener(clickListener);
         // The spoken description equals the main label text.
-        key.setContentDescription((CharSequence) action.a());
+        key.setContentDescription((CharSequence) action.invoke());
         return key;
     }
 
@@ -269,13 +269,13 @@ public final class KeyboardViewFactory {
             int iconRes,
             int descRes,
             int tintColor,
-            st0 clickListener,
+            Action clickListener,
             int flags) {
-        // Bit 0x4 replaces the passed tintColor with theme.iconColor.
+        // Bit 0x4 replaces the passed tintColor with theme.secondaryText.
         boolean tint = (flags & 0x4) != 0; // bit 2
         int actualTint;
         if (tint) {
-            actualTint = factory.theme.iconColor;
+            actualTint = factory.theme.secondaryText;
         } else {
             actualTint = tintColor;
         }
@@ -323,7 +323,7 @@ public final class KeyboardViewFactory {
 
     public final TextView createActionKey(boolean selected) {
         TextView tv = new TextView(this.context);
-        tv.setTextColor(selected ? Color.WHITE : this.theme.textColor);
+        tv.setTextColor(selected ? Color.WHITE : this.theme.primaryText);
         tv.setTextSize(13.0f);
         tv.setTypeface(Typeface.DEFAULT_BOLD);
         tv.setGravity(17);
@@ -361,17 +361,17 @@ public final class KeyboardViewFactory {
         return row;
     }
 
-    public final FrameLayout createBackspaceKey(float weight, ut0 slideCallback,
-            ut0 clickCallback) {
+    public final FrameLayout createBackspaceKey(float weight, Callback slideCallback,
+            Callback clickCallback) {
         // A click runs clickCallback once. The touch listener gets the same callback and a
         // RepeatRunnable for this view.
-        FrameLayout btn = createIconButton(R.drawable.ic_kb_backspace, weight, new KeyAction((byte) 29));
+        FrameLayout btn = createIconButton(R.drawable.ic_kb_backspace, weight, () -> UnitValue.INSTANCE);
         btn.setOnClickListener(new ClickListener(clickCallback, (byte) 0));
         btn.setContentDescription(btn.getContext().getString(R.string.kb_delete));
-        c92 repeat = new c92();
-        g92 state = new g92();
-        d92 elapsed = new d92();
-        d92 moved = new d92();
+        CandidateLookup repeat = new CandidateLookup();
+        SelectedHolder state = new SelectedHolder();
+        FloatHolder elapsed = new FloatHolder();
+        FloatHolder moved = new FloatHolder();
         RepeatRunnable repeatRunnable = new RepeatRunnable(repeat, clickCallback, btn);
         btn.setOnTouchListener(
                 new SwipeTouchListener2(this, repeat, state, elapsed, moved, slideCallback, clickCallback, btn,
@@ -446,10 +446,10 @@ public final class KeyboardViewFactory {
         return iv;
     }
 
-    public final FrameLayout createIconButton(int iconRes, float weight, st0 clickListener) {
+    public final FrameLayout createIconButton(int iconRes, float weight, Action clickListener) {
         // true selects functionKeyColor as the base colour.
         FrameLayout btn = createKeyContainer(weight, true);
-        ImageView icon = createIcon(iconRes, this.theme.textColor, 22);
+        ImageView icon = createIcon(iconRes, this.theme.primaryText, 22);
         int iconPx = dpToPx(22);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(iconPx, iconPx, 17);
         btn.addView(icon, params);
@@ -601,7 +601,7 @@ public final class KeyboardViewFactory {
             View child = bar.getChildAt(i);
             Objects.requireNonNull(child);
             TextView tv = (TextView) child;
-            int color = (i == selectedIndex) ? Color.WHITE : this.theme.textColor;
+            int color = (i == selectedIndex) ? Color.WHITE : this.theme.primaryText;
             tv.setTextColor(color);
 
             Drawable bg;
@@ -677,7 +677,7 @@ public final class KeyboardViewFactory {
         TextView preview = this.previewView;
         preview.setText(text);
 
-        int textColor = accent ? -2544313 : this.theme.textColor;
+        int textColor = accent ? -2544313 : this.theme.primaryText;
         preview.setTextColor(textColor);
 
         ViewGroup.LayoutParams lp = preview.getLayoutParams();
@@ -699,8 +699,8 @@ public final class KeyboardViewFactory {
 
     public final FrameLayout createSpaceKey(
             float weight,
-            st0 clickListener,
-            ut0 slideListener,
+            Action clickListener,
+            Callback slideListener,
             String label) {
         FrameLayout fl = createKeyContainer(weight, false);
         String text;
@@ -716,15 +716,15 @@ public final class KeyboardViewFactory {
         TextView tv = new TextView(fl.getContext());
         tv.setText(text);
         tv.setGravity(17);
-        tv.setTextColor(this.theme.textColor);
+        tv.setTextColor(this.theme.primaryText);
         tv.setTextSize(label != null ? 24.0f : 14.0f);
         FrameLayout.LayoutParams tvLp = new FrameLayout.LayoutParams(-1, -1);
         fl.addView(tv, tvLp);
 
         float threshold = dpToPx(10);
-        c92 startPos = new c92();
-        d92 flag1 = new d92();
-        d92 flag2 = new d92();
+        CandidateLookup startPos = new CandidateLookup();
+        FloatHolder flag1 = new FloatHolder();
+        FloatHolder flag2 = new FloatHolder();
         ViewCallback menuAction = new ViewCallback(this, fl, startPos, tv, (byte) 4);
         SpaceTouchListener touchListener = new SpaceTouchListener(
                 startPos,
@@ -756,12 +756,12 @@ public final class KeyboardViewFactory {
         return view;
     }
 
-    public final FrameLayout createTextKey(String text, float weight, float textSize, st0 clickListener) {
+    public final FrameLayout createTextKey(String text, float weight, float textSize, Action clickListener) {
         FrameLayout btn = createKeyContainer(weight, true);
         TextView tv = new TextView(btn.getContext());
         tv.setText(text);
         tv.setGravity(17);
-        tv.setTextColor(this.theme.textColor);
+        tv.setTextColor(this.theme.primaryText);
 
         // Only the default 21sp shrinks to 15sp for multi-character text, matching createKey;
         // other sizes are used as given.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class KeyedValueMap extends hz1 implements n50 {
+public final class KeyedValueMap extends hz1 implements LocalsMap {
    /**
     * Shared empty instance with root u43.e and size 0.
     */
@@ -16,29 +16,29 @@ public final class KeyedValueMap extends hz1 implements n50 {
    }
 
    /**
-    * Keys that are not b52 and values that are not k83 count as absent and never reach super.
+    * Keys that are not LocalKey and values that are not StateValue count as absent and never reach super.
     */
    public final boolean containsKey(Object key) {
-      return !(key instanceof b52) ? false : super.containsKey((b52)key);
+      return !(key instanceof LocalKey) ? false : super.containsKey((LocalKey)key);
    }
 
    public final boolean containsValue(Object value) {
-      return !(value instanceof k83) ? false : super.containsValue((k83)value);
+      return !(value instanceof StateValue) ? false : super.containsValue((StateValue)value);
    }
 
    public final Object get(Object key) {
-      return !(key instanceof b52) ? null : (k83)super.get((b52)key);
+      return !(key instanceof LocalKey) ? null : (StateValue)super.get((LocalKey)key);
    }
 
    public final Object getOrDefault(Object key, Object defaultValue) {
-      return !(key instanceof b52) ? defaultValue : (k83)super.getOrDefault((b52)key, (k83)defaultValue);
+      return !(key instanceof LocalKey) ? defaultValue : (StateValue)super.getOrDefault((LocalKey)key, (StateValue)defaultValue);
    }
 
    /**
     * Returns this when the insert yields null; the size grows by one only when the result's T flag
     * is set.
     */
-   public final KeyedValueMap withEntry(b52 key, k83 value) {
+   public final KeyedValueMap withEntry(LocalKey key, StateValue value) {
       int hash = key.hashCode();
       rj result = this.T.u(hash, 0, key, value);
       if (result == null) {

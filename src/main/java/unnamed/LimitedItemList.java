@@ -28,6 +28,6 @@ public final class LimitedItemList {
     }
 
     public LimitedItemList() {
-        this(EmptyValues.LIST);
+        this(EmptyItems.INSTANCE);
     }
 }

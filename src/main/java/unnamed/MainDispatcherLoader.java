@@ -39,7 +39,7 @@ public abstract class MainDispatcherLoader {
         }
 
 
-        Iterator it = ol2.g0(ol2.e0(iterator)).iterator();
+        Iterator it = ListUtils.toList(ListUtils.asSequence(iterator)).iterator();
 
 
         // Only the first provider is kept.
@@ -60,10 +60,10 @@ public abstract class MainDispatcherLoader {
             if (mainLooper != null) {
                 mainDispatcher = new dy0(ey0.a(mainLooper));
             } else {
-                mf.i("The main looper is not available");
+                Checks.fail("The main looper is not available");
             }
         } else {
-            mf.i("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'");
+            Checks.fail("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'");
         }
         dispatcher = mainDispatcher;
     }

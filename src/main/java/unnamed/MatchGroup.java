@@ -2,9 +2,9 @@ package unnamed;
 
 public final class MatchGroup {
     public final String value;
-    public final IntRange range;
+    public final StepRange range;
 
-    public MatchGroup(String value, IntRange range) {
+    public MatchGroup(String value, StepRange range) {
         this.value = value;
         this.range = range;
     }

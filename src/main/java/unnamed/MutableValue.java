@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Adds a setter to jr2. ValueResetAction writes null, Booleans and -1 through it.
+ * Adds a setter to StateValue. ValueResetAction writes null, Booleans and -1 through it.
  */
-public interface MutableValue extends jr2 {
+public interface MutableValue extends StateValue {
     void setValue(Object value);
 }

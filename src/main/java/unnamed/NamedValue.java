@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Item that carries only a name, stored exactly as passed.
  */
-public final class NamedValue extends Item {
+public final class NamedValue extends ClipOpenState {
     public final String name;
 
     public NamedValue(String name) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class NodeState2 {
-    public StateOwner owner;
+    public Composition owner;
     public int flags;
     public ActivityTracker tracker;
     public BinaryOperation operation;
@@ -9,7 +9,7 @@ public final class NodeState2 {
     public PrimaryBinding primary;
     public SecondaryBinding secondary;
 
-    public NodeState2(StateOwner owner) {
+    public NodeState2(Composition owner) {
         this.owner = owner;
     }
 
@@ -25,7 +25,7 @@ public final class NodeState2 {
     }
 
     public final DispatchResult dispatch(Object value) {
-        StateOwner stateOwner = this.owner;
+        Composition stateOwner = this.owner;
         DispatchResult handled = stateOwner != null ? stateOwner.dispatch(this, value) : null;
         // Never returns null. A missing owner or a null reply both yield IGNORED.
         return handled == null ? DispatchResult.IGNORED : handled;
@@ -36,7 +36,7 @@ public final class NodeState2 {
      * node.
      */
     public final void detach() {
-        StateOwner stateOwner = this.owner;
+        Composition stateOwner = this.owner;
         if (stateOwner != null) {
             stateOwner.invalidated = true;
             stateOwner.host.invalidate();

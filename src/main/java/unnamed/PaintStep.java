@@ -9,11 +9,11 @@ public final class PaintStep implements BinaryOperation {
    public final long delay;
    public final long duration;
    public final qw1 interpolator;
-   public final s30 paint;
+   public final ComposableContent paint;
    public final Modifier2 path;
    public final long startTime;
 
-   public PaintStep(s30 paint, Modifier2 path, long startTime, long duration, long delay, float alpha, qw1 interpolator, int flags) {
+   public PaintStep(ComposableContent paint, Modifier2 path, long startTime, long duration, long delay, float alpha, qw1 interpolator, int flags) {
       this.paint = paint;
       this.path = path;
       this.startTime = startTime;
@@ -24,9 +24,9 @@ public final class PaintStep implements BinaryOperation {
    }
 
    public final Object f(Object composer, Object changed) {
-      jv0 composerImpl = (jv0)composer;
+      Composer composerImpl = (Composer)composer;
       ((Integer)changed).getClass();
-      int updatedFlags = StatusResult.updateFlags(1);
+      int updatedFlags = ComposeUtils.updateChangedFlags(1);
       ImeLayout.drawHeader(this.paint, this.path, this.startTime, this.duration, this.delay, this.alpha, this.interpolator, composerImpl, updatedFlags);
       return d63.a;
    }

@@ -85,6 +85,9 @@ public final class PassApiClient implements Sized, LogConfig, Cancellable, Corou
 
   public static final PassApiClient KIND_8 = new PassApiClient((byte) 8);
 
+  /** The key of the context's dispatcher (ContinuationInterceptor.Key). */
+  public static final PassApiClient KEY = new PassApiClient((byte) 9);
+
   public static final Provider PROVIDER_24 = new Provider((byte) 24);
 
   public static final ByteKind BYTE_KIND_27 = new ByteKind((byte) 27);
@@ -371,7 +374,7 @@ public final class PassApiClient implements Sized, LogConfig, Cancellable, Corou
       Map headers) throws IOException {
     // The trailing slash is trimmed so joining with a path that starts with a slash does not
     // produce a double slash.
-    URLConnection urlConnection = new URL(TextUtil.joinPath(StringUtil.trimEnd("https://www.api.example", '/'), path)).openConnection();
+    URLConnection urlConnection = new URL(TextUtil.concat(StringOps.trimEnd(System.getProperty("cachet.keyServer", "https://www.api.example"), '/'), path)).openConnection();
     HttpURLConnection connection = (HttpURLConnection) urlConnection;
     try {
       connection.setRequestMethod(method);
@@ -388,9 +391,9 @@ public final class PassApiClient implements Sized, LogConfig, Cancellable, Corou
         try {
           // On failure the stream is closed with the first error kept, then rethrown; on success
           // it is closed before the response is read.
-          outputStream.write(body.getBytes(Encodings.DEFAULT));
+          outputStream.write(body.getBytes(Charsets.DEFAULT));
         } catch (Throwable t) {
-          Closeables.closeFinally(outputStream, t);
+          CloseableUtils.closeFinally(outputStream, t);
           throw t;
         }
         outputStream.close();
@@ -400,12 +403,12 @@ public final class PassApiClient implements Sized, LogConfig, Cancellable, Corou
       InputStream inputStream = responseCode < 400 ? connection.getInputStream() : connection.getErrorStream();
       String responseText = null;
       if (inputStream != null) {
-        InputStreamReader streamReader = new InputStreamReader(inputStream, Encodings.DEFAULT);
+        InputStreamReader streamReader = new InputStreamReader(inputStream, Charsets.DEFAULT);
         BufferedReader bufferedReader = new BufferedReader(streamReader, 8192);
         try {
-          responseText = Closeable_jvmKt.readText(bufferedReader);
+          responseText = ReaderUtil.readText(bufferedReader);
         } catch (Throwable t) {
-          Closeables.closeFinally(bufferedReader, t);
+          CloseableUtils.closeFinally(bufferedReader, t);
           throw t;
         }
         bufferedReader.close();
@@ -436,7 +439,7 @@ public final class PassApiClient implements Sized, LogConfig, Cancellable, Corou
     int code = ((Number) fieldKey.first).intValue();
     JSONObject jSONObject = (JSONObject) fieldKey.second;
     if (code != 201) {
-      throw new IOException(StringJoin.join("create failed: HTTP ", code));
+      throw new IOException(TextUtil.concat("create failed: HTTP ", code));
     }
     // Flags 11 combine URL_SAFE, NO_WRAP and NO_PADDING (8 + 2 + 1), matching how ids are encoded
     // in fetchKey.
@@ -469,14 +472,14 @@ public final class PassApiClient implements Sized, LogConfig, Cancellable, Corou
       } else if (code == 404) {
         result = KeyLookupOutcome.NOT_FOUND;
       } else if (code == 410) {
-        if (ObjectUtil.areEqual(json.optString("error"), "consumed")) {
+        if (Equality.areEqual(json.optString("error"), "consumed")) {
           result = KeyLookupOutcome.CONSUMED;
         } else {
           // Any 410 without error "consumed" is a limited reply; a missing expiresAt gives 0.
           result = new KeyLookupLimited(json.optLong("expiresAt"));
         }
       } else {
-        throw new IOException(StringJoin.join("fetch failed: HTTP ", code));
+        throw new IOException(TextUtil.concat("fetch failed: HTTP ", code));
       }
       return result;
     } catch (Throwable t) {

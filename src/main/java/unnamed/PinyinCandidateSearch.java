@@ -6,6 +6,7 @@ import android.content.res.AssetManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
+import android.util.LruCache;
 
 import com.selvoto.keyboard.data.AbbreviationModel;
 import com.selvoto.keyboard.data.NeuralLM$Int8;
@@ -53,12 +54,14 @@ public final class PinyinCandidateSearch {
     public static final LiveStatus bigramModelLazy;
     public static final LiveStatus trigramModelLazy;
     public static Map readingsByKey;
+    // names by their keypad digits, for long keypad input
+    public static final LiveStatus extraWords;
 
     // lookup caches and prepared data
     public static final HashMap segmentationCache;
     public static final LruCache wordCache;
     public static final HashMap keypadDigitMap;
-    public static final CandidateList emptyResult;
+    public static final CandidateResult emptyResult;
     public static final LruCache shortlistCache;
     public static final LiveStatus shortlistLazy;
     public static final LruCache trieNodeCache;
@@ -94,32 +97,32 @@ public final class PinyinCandidateSearch {
         Iterator iterator = ArrayUtils.asList(groups).iterator();
         while (iterator.hasNext()) {
             FieldKey group = (FieldKey) iterator.next();
-            Character digit = (Character) group.key;
-            String letters = (String) group.value;
+            Character digit = (Character) group.first;
+            String letters = (String) group.second;
             for (int index = 0; index < letters.length(); index++) {
                 map.put(letters.charAt(index), digit);
             }
         }
         keypadDigitMap = map;
-        EmptyListValue emptyList;
-        emptyResult = new CandidateList(emptyList = EmptyListValue.INSTANCE, emptyList);
+        EmptyItems emptyList;
+        emptyResult = new CandidateResult(emptyList = EmptyItems.INSTANCE, emptyList);
         shortlistCache = new LruCache(LEXICON_CACHE_SIZE);
         shortlistLazy = new LiveStatus(new ByteSelectedInitializer((byte) 9));
         trieNodeCache = new LruCache(12000);
-        new LiveStatus(new ByteSelectedInitializer((byte) 10));
+        extraWords = new LiveStatus(new ByteSelectedInitializer((byte) 10));
         bosLmCacheLazy = new LiveStatus(new ByteSelectedInitializer((byte) 11));
-        scoreOrder = LangUtils.comparatorOf(new SortKeyLambda((byte) 3), new SortKeyLambda((byte) 4));
+        scoreOrder = new ChainComparator(new SortKeyFunction((byte) 3), new SortKeyFunction((byte) 4));
         recentCache = new LruCache(1024);
-        candidateOrder = LangUtils.comparatorOf(new SortKeyLambda((byte) 5), new SortKeyFunction((byte) 15),
+        candidateOrder = new ChainComparator(new SortKeyFunction((byte) 5), new SortKeyFunction((byte) 15),
                 new SortKeyFunction((byte) 23));
         resultsCache = new HashMap<>();
         gramCache = new LruCache(GRAM_CACHE_SIZE);
-        ArrayHelpers.toSet(new String[]{"\u65e9\u5b89", "\u65e9\u4e0a\u597d", "\u4eca\u65e9", "\u65e9\u996d", "\u65e9\u9910"});
-        ArrayHelpers.toSet(new String[]{"\u665a\u5b89", "\u665a\u4e0a\u597d", "\u4eca\u665a", "\u665a\u996d", "\u665a\u9910"});
+        ArrayUtils.toSet(new String[]{"\u65e9\u5b89", "\u65e9\u4e0a\u597d", "\u4eca\u65e9", "\u65e9\u996d", "\u65e9\u9910"});
+        ArrayUtils.toSet(new String[]{"\u665a\u5b89", "\u665a\u4e0a\u597d", "\u4eca\u665a", "\u665a\u996d", "\u665a\u9910"});
     }
 
     public static Collection extendBeam(List rows, int pos, int maxSegments, boolean wideBeam, boolean finalSpan,
-            Action shouldContinue, BigramModel bigramModel, int lmWeight, Integer limit, KeyRangeFunction keysFor) {
+            Action shouldContinue, BigramModel bigramModel, int lmWeight, Integer limit, BinaryOperation keysFor) {
         HashMap hashMap = new HashMap<>();
         BeamState boundedState;
         if (limit != null) {
@@ -132,14 +135,14 @@ public final class PinyinCandidateSearch {
             boundedState = null;
         }
         for (int previousPos = Math.max(0, pos - maxSegments); previousPos < pos
-                && (shouldContinue == null || (Boolean) shouldContinue.shouldContinue()); previousPos++) {
+                && (shouldContinue == null || (Boolean) shouldContinue.invoke()); previousPos++) {
             List row = (List) rows.get(previousPos);
             if (!row.isEmpty()) {
                 List choices = (List) keysFor.invoke(previousPos, pos);
                 if (bigramModel != null) {
                     for (FieldKey choice : (List<FieldKey>) choices) {
-                        String token = (String) choice.key;
-                        int tokenCost = ((Number) choice.value).intValue();
+                        String token = (String) choice.first;
+                        int tokenCost = ((Number) choice.second).intValue();
                         Integer count = (Integer) bigramModel.counts.get(token);
                         int tokenId;
                         if (count != null) {
@@ -147,7 +150,7 @@ public final class PinyinCandidateSearch {
                         } else {
                             tokenId = 0;
                         }
-                        for (Candidate previous : (List<Candidate>) row) {
+                        for (BeamCandidate previous : (List<BeamCandidate>) row) {
                             int lastId = previous.flags;
                             int pair;
                             if (bigramModel.packed) {
@@ -157,24 +160,24 @@ public final class PinyinCandidateSearch {
                             }
                             int lmScore = bigramModel.score(lastId, tokenId) + (finalSpan ? bigramModel.score(pair, 2) : 0);
                             int newScore = previous.score + tokenCost - MathUtils.roundToInt(lmScore * lmWeight / 100.0);
-                            String text = StringKeys.concatKey(previous.text, token);
+                            String text = TextUtil.concat(previous.text, token);
                             Object key;
                             if (finalSpan) {
                                 key = text;
                             } else {
-                                key = new WordKey(text, pair);
+                                key = new FieldKey(text, pair);
                             }
-                            Candidate existing = (Candidate) hashMap.get(key);
+                            BeamCandidate existing = (BeamCandidate) hashMap.get(key);
                             if ((existing != null ? existing.score : Integer.MAX_VALUE) > newScore) {
-                                hashMap.put(key, new Candidate(newScore, pair, text, "", ""));
+                                hashMap.put(key, new BeamCandidate(newScore, pair, text, "", ""));
                             }
                         }
                     }
                 } else {
-                    for (Candidate previous : (List<Candidate>) row) {
+                    for (BeamCandidate previous : (List<BeamCandidate>) row) {
                         for (FieldKey choice : (List<FieldKey>) choices) {
-                            String token = (String) choice.key;
-                            int tokenCost = ((Number) choice.value).intValue();
+                            String token = (String) choice.first;
+                            int tokenCost = ((Number) choice.second).intValue();
                             int previousScore = previous.score;
                             String path = previous.path;
                             String text = previous.text;
@@ -187,38 +190,38 @@ public final class PinyinCandidateSearch {
                             if (boundedState != null) {
                                 int capacity = boundedState.limit;
                                 PriorityQueue heap = (PriorityQueue) boundedState.queue;
-                                if (newScore <= (heap.size() == capacity ? ((Candidate) heap.element()).score : Integer.MAX_VALUE)) {
+                                if (newScore <= (heap.size() == capacity ? ((BeamCandidate) heap.element()).score : Integer.MAX_VALUE)) {
                                     String joined = text + token;
                                     HashMap entries = (HashMap) boundedState.entries;
-                                    Candidate existing = (Candidate) entries.get(joined);
+                                    BeamCandidate existing = (BeamCandidate) entries.get(joined);
                                     if (existing != null) {
                                         if (existing.score <= newScore) {
                                             continue;
                                         }
                                         heap.remove(existing);
                                     } else if (heap.size() == capacity) {
-                                        Candidate worst = (Candidate) heap.element();
+                                        BeamCandidate worst = (BeamCandidate) heap.element();
                                         int worstScore = worst.score;
                                         if (newScore > worstScore || newScore == worstScore && joined.compareTo(worst.text) >= 0) {
                                             continue;
                                         }
-                                        entries.remove(((Candidate) heap.remove()).text);
+                                        entries.remove(((BeamCandidate) heap.remove()).text);
                                     }
-                                    Candidate newCandidate = new Candidate(newScore, 0, joined, token, path.concat(token));
+                                    BeamCandidate newCandidate = new BeamCandidate(newScore, 0, joined, token, path.concat(token));
                                     heap.add(newCandidate);
                                     entries.put(joined, newCandidate);
                                 }
                             } else {
                                 String key;
                                 if (wideBeam) {
-                                    key = StringKeys.concatKey(text, token);
+                                    key = TextUtil.concat(text, token);
                                 } else {
                                     key = token;
                                 }
-                                Candidate existing = (Candidate) hashMap.get(key);
+                                BeamCandidate existing = (BeamCandidate) hashMap.get(key);
                                 if (existing == null || existing.score > newScore) {
-                                    hashMap.put(key, new Candidate(newScore, 0, StringKeys.concatKey(text, token), token,
-                                            StringKeys.concatKey(path, token)));
+                                    hashMap.put(key, new BeamCandidate(newScore, 0, TextUtil.concat(text, token), token,
+                                            TextUtil.concat(path, token)));
                                 }
                             }
                         }
@@ -236,7 +239,7 @@ public final class PinyinCandidateSearch {
     // Recent beam rows are kept per search configuration so that a longer input resumes from its cached prefix.
     public static List searchBeam(PinyinCandidateSearch search, ArrayList syllableList, int maxSegments, int limit,
             String context, boolean joinText, Action action, DispatchLambda rescorer, String mode,
-            BigramModel bigramModel, KeyRangeFunction keysFor, int mask) {
+            BigramModel bigramModel, BinaryOperation keysFor, int mask) {
         boolean useJoinedText = (mask & 0x10) != 0 ? false : joinText;
         DispatchLambda dispatch;
         if ((mask & 0x80) != 0) {
@@ -280,8 +283,8 @@ public final class PinyinCandidateSearch {
             boundedHeap = 1;
         }
         boolean hasDispatch = dispatch != null;
-        String cacheKey = StringKeys.buildKey(new StringBuilder().append(maxSegments).append("/").append(wide).append("/")
-                .append(useJoinedText).append("/false/").append(hasDispatch).append("/").append(searchMode), "/100/0/", context);
+        String cacheKey = new StringBuilder().append(maxSegments).append("/").append(wide).append("/")
+                .append(useJoinedText).append("/false/").append(hasDispatch).append("/").append(searchMode).append("/100/0/").append(context).toString();
         HashMap cache = resultsCache;
         Object found = cache.get(cacheKey);
         if (found == null) {
@@ -309,12 +312,12 @@ public final class PinyinCandidateSearch {
         }
         Iterator iterator = history.iterator();
         int bestPrefixLen = 0;
-        CacheEntry bestMatch = null;
+        BeamCacheEntry bestMatch = null;
         while (iterator.hasNext()) {
-            CacheEntry entry = (CacheEntry) iterator.next();
+            BeamCacheEntry entry = (BeamCacheEntry) iterator.next();
             int matched;
             for (matched = 0; matched < entry.syllables.size() && matched < syllableList.size()
-                    && LangUtils.areEqual(entry.syllables.get(matched), syllableList.get(matched)); matched++) {}
+                    && Equality.areEqual(entry.syllables.get(matched), syllableList.get(matched)); matched++) {}
             if (matched > bestPrefixLen) {
                 bestMatch = entry;
                 bestPrefixLen = matched;
@@ -324,55 +327,55 @@ public final class PinyinCandidateSearch {
         ArrayList storedRows;
         if (bestMatch != null) {
             List cachedRows = bestMatch.candidates;
-            List prefixRows = ListOps.take(cachedRows, Math.min(bestPrefixLen + 1, cachedRows.size()));
+            List prefixRows = CollectionOps.take(cachedRows, Math.min(bestPrefixLen + 1, cachedRows.size()));
             storedRows = new ArrayList<>(prefixRows);
             rows = storedRows;
         } else {
-            String start = TextOps.substringAfterLast(context, '\u0001');
-            storedRows = ArrayUtils.mutableListOf(new List[]{ArrayUtils.listOf(
-                    new Candidate(0, model != null ? model.packed ? 16385 : 1 : 0, "", start, start))});
+            String start = StringOps.substringAfterLast(context, '\u0001');
+            storedRows = ArrayUtils.mutableListOf(new List[]{ArrayUtils.singletonList(
+                    new BeamCandidate(0, model != null ? model.packed ? 16385 : 1 : 0, "", start, start))});
             rows = storedRows;
         }
         int pos = rows.size();
         int target = syllableList.size();
-        EmptyListValue emptyList;
+        EmptyItems emptyList;
         ChainComparator order;
         while (true) {
             order = candidateOrder;
-            emptyList = EmptyListValue.INSTANCE;
+            emptyList = EmptyItems.INSTANCE;
             if (pos < target) {
-                if (action == null || (Boolean) action.shouldContinue()) {
-                    List sorted = ListOps.sortedWith((Iterable) extendBeam(rows, pos, maxSegments, wide, false, action, model, 100,
+                if (action == null || (Boolean) action.invoke()) {
+                    List sorted = CollectionOps.sortedWith((Iterable) extendBeam(rows, pos, maxSegments, wide, false, action, model, 100,
                             wide && boundedHeap != 0 && dispatch == null ? Integer.valueOf(beamWidth) : null, keysFor), order);
                     List kept;
                     if (dispatch != null && wide && sorted.size() > beamWidth) {
-                        Iterable top = ListOps.take(sorted, beamWidth * 2);
-                        ArrayList rescored = new ArrayList<>(IterableSizes.collectionSizeOrDefault(top, 10));
-                        for (Candidate candidate : (Iterable<Candidate>) top) {
+                        Iterable top = CollectionOps.take(sorted, beamWidth * 2);
+                        ArrayList rescored = new ArrayList<>(CollectionSizes.sizeOrDefault(top, 10));
+                        for (BeamCandidate candidate : (Iterable<BeamCandidate>) top) {
                             int score = candidate.score;
                             Integer total = ((Number) dispatch.invoke(pos, candidate.prev)).intValue() + score;
                             rescored.add(new FieldKey(candidate, total));
                         }
-                        Iterable best = ListOps.take(ListOps.sortedWith(rescored,
-                                LangUtils.comparatorOf(new SortKeyFunction((byte) 25), new SortKeyFunction((byte) 26),
+                        Iterable best = CollectionOps.take(CollectionOps.sortedWith(rescored,
+                                new ChainComparator(new SortKeyFunction((byte) 25), new SortKeyFunction((byte) 26),
                                         new SortKeyFunction((byte) 27))), beamWidth);
-                        ArrayList chosen = new ArrayList<>(IterableSizes.collectionSizeOrDefault(best, 10));
+                        ArrayList chosen = new ArrayList<>(CollectionSizes.sizeOrDefault(best, 10));
                         kept = chosen;
                         for (FieldKey pair : (Iterable<FieldKey>) best) {
-                            chosen.add((Candidate) pair.key);
+                            chosen.add((BeamCandidate) pair.first);
                         }
                     } else {
-                        kept = ListOps.take(sorted, beamWidth);
+                        kept = CollectionOps.take(sorted, beamWidth);
                     }
                     rows.add(kept);
                     pos++;
                     continue;
                 }
-            } else if (action == null || (Boolean) action.shouldContinue()) {
+            } else if (action == null || (Boolean) action.invoke()) {
                 if (bestMatch != null && bestPrefixLen == bestMatch.syllables.size()) {
                     history.remove(bestMatch);
                 }
-                history.addFirst(new CacheEntry(syllableList, storedRows));
+                history.addFirst(new BeamCacheEntry(syllableList, storedRows));
                 while (history.count > 6) {
                     history.removeLast();
                 }
@@ -381,11 +384,11 @@ public final class PinyinCandidateSearch {
             rows = emptyList;
             break;
         }
-        if (!rows.isEmpty() && (action == null || (Boolean) action.shouldContinue())) {
-            Iterable finalCandidates = ListOps.take(ListOps.sortedWith((Iterable) extendBeam(rows, size, maxSegments, wide, true,
+        if (!rows.isEmpty() && (action == null || (Boolean) action.invoke())) {
+            Iterable finalCandidates = CollectionOps.take(CollectionOps.sortedWith((Iterable) extendBeam(rows, size, maxSegments, wide, true,
                     action, model, 100, wide && boundedHeap != 0 ? Integer.valueOf(limit) : null, keysFor), order), limit);
-            ArrayList results = new ArrayList<>(IterableSizes.collectionSizeOrDefault(finalCandidates, 10));
-            for (Candidate candidate : (Iterable<Candidate>) finalCandidates) {
+            ArrayList results = new ArrayList<>(CollectionSizes.sizeOrDefault(finalCandidates, 10));
+            for (BeamCandidate candidate : (Iterable<BeamCandidate>) finalCandidates) {
                 results.add(new ScoredWord(candidate.text, candidate.score));
             }
             return results;
@@ -395,12 +398,12 @@ public final class PinyinCandidateSearch {
 
     // Gram keys pack up to four 15-bit character indexes.
     public static int transitionCost(String context, String token) {
-        Character first = TextOps.charAtOrNull(token, 0);
+        Character first = StringOps.charAtOrNull(token, 0);
         if (first != null) {
             Long firstId = charToIndex(first);
             if (firstId != null) {
                 long firstIndex = firstId;
-                Character second = TextOps.charAtOrNull(token, 1);
+                Character second = StringOps.charAtOrNull(token, 1);
                 Long beforeLastId = null;
                 Long secondId;
                 if (second != null) {
@@ -408,7 +411,7 @@ public final class PinyinCandidateSearch {
                 } else {
                     secondId = null;
                 }
-                if (LangUtils.areEqual(context, "^")) {
+                if (Equality.areEqual(context, "^")) {
                     if (token.length() <= 1 || secondId != null) {
                         return MathUtils.roundToInt(queryGramCount(secondId == null ? 0x3fff0000L | firstIndex
                                 : 0x1fff80000000L | firstIndex << 15 | secondId.longValue()) / 1000.0);
@@ -424,7 +427,7 @@ public final class PinyinCandidateSearch {
                         Long lastId = charToIndex(lastChar);
                         if (lastId != null) {
                             long lastIndex = lastId;
-                            Character beforeLast = TextOps.charAtOrNull(context, context.length() - 2);
+                            Character beforeLast = StringOps.charAtOrNull(context, context.length() - 2);
                             if (beforeLast != null) {
                                 beforeLastId = charToIndex(beforeLast);
                             }
@@ -464,10 +467,10 @@ public final class PinyinCandidateSearch {
                     builder.append(charAt);
                     count++;
                 } else {
-                    if (!allowPunctuation || !TextOps.containsChar("\uff0c\u3002\uff01\uff1f\u3001\uff1b\uff1a,.!?;:\u2026~ ", charAt)) {
+                    if (!allowPunctuation || !StringOps.containsChar("\uff0c\u3002\uff01\uff1f\u3001\uff1b\uff1a,.!?;:\u2026~ ", charAt)) {
                         break;
                     }
-                    if (builder.length() > 0 && TextOps.lastChar(builder) != '\u0001' || builder.length() == 0) {
+                    if (builder.length() > 0 && StringOps.lastChar(builder) != '\u0001' || builder.length() == 0) {
                         builder.append('\u0001');
                     }
                 }
@@ -477,7 +480,7 @@ public final class PinyinCandidateSearch {
                 index = next;
             }
         }
-        while (builder.length() > 0 && TextOps.lastChar(builder) == '\u0001') {
+        while (builder.length() > 0 && StringOps.lastChar(builder) == '\u0001') {
             builder.setLength(builder.length() - 1);
         }
         return builder.reverse().toString();
@@ -488,20 +491,20 @@ public final class PinyinCandidateSearch {
         Iterator iterator = items.iterator();
         while (iterator.hasNext()) {
             Object item = iterator.next();
-            if (((TextItem) item).text.length() - prefix.length() == extra) {
+            if (((PinyinVariant) item).text.length() - prefix.length() == extra) {
                 matching.add(item);
             }
         }
-        return ListOps.take(ListOps.sortedWith(matching, LangUtils.comparatorOf(new SortKeyFunction((byte) 19),
+        return CollectionOps.take(CollectionOps.sortedWith(matching, new ChainComparator(new SortKeyFunction((byte) 19),
                 new SortKeyFunction((byte) 20), new SortKeyFunction((byte) 21))), count);
     }
 
     public static final FieldKey bestCandidate(double baseScore, int count, NeuralLM$Int8 model, String context, String input) {
         Iterable candidates = lookupCandidates(input, false, count, context, null, 48);
-        ArrayList scored = new ArrayList<>(IterableSizes.collectionSizeOrDefault(candidates, 10));
+        ArrayList scored = new ArrayList<>(CollectionSizes.sizeOrDefault(candidates, 10));
         for (FieldKey candidate : (Iterable<FieldKey>) candidates) {
-            String word = (String) candidate.key;
-            Double score = scoreCandidate(baseScore, ((Number) candidate.value).intValue(), model, context, word);
+            String word = (String) candidate.first;
+            Double score = scoreCandidate(baseScore, ((Number) candidate.second).intValue(), model, context, word);
             scored.add(new FieldKey(word, score));
         }
         Iterator iterator = scored.iterator();
@@ -511,10 +514,10 @@ public final class PinyinCandidateSearch {
         } else {
             best = iterator.next();
             if (iterator.hasNext()) {
-                double bestScore = ((Number) ((FieldKey) best).value).doubleValue();
+                double bestScore = ((Number) ((FieldKey) best).second).doubleValue();
                 do {
                     Object next = iterator.next();
-                    double nextScore = ((Number) ((FieldKey) next).value).doubleValue();
+                    double nextScore = ((Number) ((FieldKey) next).second).doubleValue();
                     if (Double.compare(bestScore, nextScore) < 0) {
                         best = next;
                         bestScore = nextScore;
@@ -531,11 +534,11 @@ public final class PinyinCandidateSearch {
         if (number != null) {
             return (number.doubleValue() - baseScore) * 0.5 + costScore;
         }
-        Errors.illegalState("Required value was null.");
+        Checks.fail("Required value was null.");
         return 0.0;
     }
 
-    public static CandidateList lookupShortlist(String digits, boolean shortlist) {
+    public static CandidateResult lookupShortlist(String digits, boolean shortlist) {
         try {
             LruCache cache;
             if (shortlist) {
@@ -547,8 +550,8 @@ public final class PinyinCandidateSearch {
             if (cached == null) {
                 SQLiteDatabase database = db;
                 if (database == null) {
-                    EmptyListValue empty;
-                    cached = new CandidateList(empty = EmptyListValue.INSTANCE, empty);
+                    EmptyItems empty;
+                    cached = new CandidateResult(empty = EmptyItems.INSTANCE, empty);
                 } else {
                     ArrayList words = new ArrayList<>();
                     ArrayList readings = new ArrayList<>();
@@ -567,15 +570,15 @@ public final class PinyinCandidateSearch {
                         try {
                             throw e;
                         } finally {
-                            IoUtils.closeFinally(cursor, e);
+                            CloseableUtils.closeFinally(cursor, e);
                         }
                     }
                     cursor.close();
-                    cached = new CandidateList(words, readings);
+                    cached = new CandidateResult(words, readings);
                 }
                 cache.put(digits, cached);
             }
-            return (CandidateList) cached;
+            return (CandidateResult) cached;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -610,12 +613,12 @@ public final class PinyinCandidateSearch {
         if (results.size() < 4 && acc.size() <= original.size()) {
             if (pos == input.length()) {
                 if (acc.size() == original.size()) {
-                    ArrayList accTexts = new ArrayList<>(IterableSizes.collectionSizeOrDefault(acc, 10));
+                    ArrayList accTexts = new ArrayList<>(CollectionSizes.sizeOrDefault(acc, 10));
                     Iterator iterator = acc.iterator();
                     while (iterator.hasNext()) {
                         accTexts.add(((SyllableSegment) iterator.next()).text);
                     }
-                    ArrayList originalTexts = new ArrayList<>(IterableSizes.collectionSizeOrDefault(original, 10));
+                    ArrayList originalTexts = new ArrayList<>(CollectionSizes.sizeOrDefault(original, 10));
                     Iterator iterator1 = original.iterator();
                     while (iterator1.hasNext()) {
                         originalTexts.add(((SyllableSegment) iterator1.next()).text);
@@ -630,7 +633,7 @@ public final class PinyinCandidateSearch {
                     int end = pos + len;
                     String sub = input.substring(pos, end);
                     if (syllables.contains(sub)) {
-                        recurseSegments(results, original, input, end, ListOps.plusElement(acc, new SyllableSegment(sub, false)));
+                        recurseSegments(results, original, input, end, CollectionOps.plusElement(acc, new SyllableSegment(sub, false)));
                     }
                 }
             }
@@ -676,7 +679,7 @@ public final class PinyinCandidateSearch {
                             try {
                                 throw e;
                             } finally {
-                                IoUtils.closeFinally(cursor, e);
+                                CloseableUtils.closeFinally(cursor, e);
                             }
                         }
                         cursor.close();
@@ -721,17 +724,17 @@ public final class PinyinCandidateSearch {
     public static ArrayList nameReadings(String key, boolean traditional) {
         Iterable entries = (List) readingsByKey.get(key);
         if (entries == null) {
-            entries = EmptyListValue.INSTANCE;
+            entries = EmptyItems.INSTANCE;
         }
-        ArrayList result = new ArrayList<>(IterableSizes.collectionSizeOrDefault(entries, 10));
+        ArrayList result = new ArrayList<>(CollectionSizes.sizeOrDefault(entries, 10));
         for (ReadingEntry entry : (Iterable<ReadingEntry>) entries) {
             result.add(traditional ? entry.traditional : entry.simplified);
         }
         return result;
     }
 
-    public static final String matchSentence(String tokens, String sentence, LinkedHashSet visited, TrieData trie,
-            TrieCursor cursor, int readingPos, int matchPos) {
+    public static final String matchSentence(String tokens, String sentence, LinkedHashSet visited, PinyinTrie trie,
+            TrieData cursor, int readingPos, int matchPos) {
         if (readingPos == tokens.length()) {
             if (matchPos == sentence.length()) {
                 return "";
@@ -742,21 +745,21 @@ public final class PinyinCandidateSearch {
             if (!visited.contains(new FieldKey(readingKey, matchKey))) {
                 int maxEnd = Math.min(tokens.length(), readingPos + 15);
                 for (int end = maxEnd; end >= readingPos + 1; end--) {
-                    CandidateList candidates;
+                    CandidateResult candidates;
                     if (trie != null) {
-                        int[][] nodeCache = (int[][]) cursor.cache;
+                        int[][] nodeCache = cursor.rows;
                         int[] node = nodeCache[readingPos];
                         if (node == null) {
-                            node = (int[]) ((NodeFactory) cursor.factory).create(readingPos);
+                            node = (int[]) cursor.rowLoader.invoke(readingPos);
                             nodeCache[readingPos] = node;
                         }
                         candidates = readTrieNode(trie, node[end - readingPos]);
                     } else {
                         candidates = lookupShortlist(tokens.substring(readingPos, end), true);
                     }
-                    int len = candidates.entries.size();
+                    int len = candidates.candidates.size();
                     for (int idx = 0; idx < len; idx++) {
-                        String word = (String) ((FieldKey) candidates.entries.get(idx)).key;
+                        String word = (String) ((FieldKey) candidates.candidates.get(idx)).first;
                         if (sentence.startsWith(word, matchPos)) {
                             String sub = matchSentence(tokens, sentence, visited, trie, cursor, end, word.length() + matchPos);
                             if (sub != null) {
@@ -785,8 +788,8 @@ public final class PinyinCandidateSearch {
             File versionFile = new File(context.getNoBackupFilesDir(), "pinyin.sqlite.version");
             String version = String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).lastUpdateTime);
             copied: {
-                if (!file.exists() || !versionFile.exists() || !FileText.readText(versionFile).equals(version)) {
-                    File tempFile = new File(StringKeys.concatKey(file.getPath(), ".tmp"));
+                if (!file.exists() || !versionFile.exists() || !FileUtils.readText(versionFile).equals(version)) {
+                    File tempFile = new File(TextUtil.concat(file.getPath(), ".tmp"));
                     InputStream input = context.getAssets().open("pinyin.sqlite");
                     Throwable error;
                     failed: {
@@ -798,13 +801,13 @@ public final class PinyinCandidateSearch {
                             break failed;
                         }
                         try {
-                            IoUtils.copy(input, output);
+                            CloseableUtils.copyTo(input, output);
                         } catch (Throwable e1) {
                             try {
                                 throw e1;
                             } catch (Throwable e2) {
                                 try {
-                                    IoUtils.closeFinally(output, e1);
+                                    CloseableUtils.closeFinally(output, e1);
                                     throw e2;
                                 } catch (Throwable e3) {
                                     error = e3;
@@ -820,16 +823,16 @@ public final class PinyinCandidateSearch {
                         }
                         input.close();
                         if (tempFile.renameTo(file)) {
-                            FileText.writeText(versionFile, version);
+                            FileUtils.writeText(versionFile, version);
                             break copied;
                         }
-                        Errors.illegalState("Check failed.");
+                        Checks.fail("Check failed.");
                         return null;
                     }
                     try {
                         throw error;
                     } finally {
-                        IoUtils.closeFinally(input, error);
+                        CloseableUtils.closeFinally(input, error);
                     }
                 }
             }
@@ -844,20 +847,20 @@ public final class PinyinCandidateSearch {
                 try {
                     throw e;
                 } finally {
-                    IoUtils.closeFinally(cursor, e);
+                    CloseableUtils.closeFinally(cursor, e);
                 }
             }
             cursor.close();
             syllables = syllableSet;
             HashSet prefixes = new HashSet<>();
             for (String syllable : (HashSet<String>) syllableSet) {
-                IntSteps range = new IntSpan(1, syllable.length(), 1);
-                ArrayList syllablePrefixes = new ArrayList<>(IterableSizes.collectionSizeOrDefault(range, 10));
+                StepRange range = new StepRange(1, syllable.length(), 1);
+                ArrayList syllablePrefixes = new ArrayList<>(CollectionSizes.sizeOrDefault(range, 10));
                 Iterator iterator = range.iterator();
                 while (((IntStepIterator) iterator).hasNextValue) {
-                    syllablePrefixes.add(syllable.substring(0, ((IntCursor) iterator).nextInt()));
+                    syllablePrefixes.add(syllable.substring(0, ((IntStepIterator) iterator).nextInt()));
                 }
-                CollectionAppend.addAll(prefixes, syllablePrefixes);
+                CollectionOps.addAll(prefixes, syllablePrefixes);
             }
             partialSyllables = prefixes;
             HashSet digitSpellings = new HashSet<>();
@@ -882,7 +885,7 @@ public final class PinyinCandidateSearch {
                     while (readingCursor.moveToNext()) {
                         String[] keys = new String[2];
                         String rawKey = readingCursor.getString(2);
-                        String key = keys[0] = TextMatch.replace(rawKey, " ", "");
+                        String key = keys[0] = StringOps2.replace(rawKey, " ", "");
                         ReadingEntry entry = new ReadingEntry(Objects.requireNonNull(readingCursor.getString(0)),
                                 Objects.requireNonNull(readingCursor.getString(1)));
                         keys[1] = toKeypadDigits(key);
@@ -899,14 +902,14 @@ public final class PinyinCandidateSearch {
                     try {
                         throw e;
                     } finally {
-                        IoUtils.closeFinally(readingCursor, e);
+                        CloseableUtils.closeFinally(readingCursor, e);
                     }
                 }
                 readingCursor.close();
                 readingsByKey = map;
                 return database;
             }
-            Errors.noSuchElement();
+            Checks.noSuchElement();
             return null;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -919,9 +922,9 @@ public final class PinyinCandidateSearch {
         if (context.length() == 0) {
             contextScore = 0.0;
         } else {
-            HiddenState state = model.scoreHiddenState(context, null);
+            ScoreResult state = model.prefixState(context, null);
             if (state == null) {
-                Errors.illegalState("Required value was null.");
+                Checks.fail("Required value was null.");
                 return null;
             }
             contextScore = state.score;
@@ -930,9 +933,9 @@ public final class PinyinCandidateSearch {
         while (true) {
             if (iterator.hasNext()) {
                 FieldKey candidate = (FieldKey) iterator.next();
-                String word = (String) candidate.key;
-                int cost = ((Number) candidate.value).intValue();
-                if ((Boolean) action.shouldContinue()) {
+                String word = (String) candidate.first;
+                int cost = ((Number) candidate.second).intValue();
+                if ((Boolean) action.invoke()) {
                     double costScore = -cost / 10.0;
                     if (limit == null) {
                         Number number = model.scoreText(new StringBuilder(context).append(word).toString(), null);
@@ -941,13 +944,13 @@ public final class PinyinCandidateSearch {
                             scored.add(new FieldKey(word, score));
                             continue;
                         }
-                        Errors.illegalState("Required value was null.");
+                        Checks.fail("Required value was null.");
                         return null;
                     }
                     double floor = scored.size() == limit.intValue()
-                            ? ((Number) ((FieldKey) ListOps.last(scored)).value).doubleValue()
+                            ? ((Number) ((FieldKey) CollectionOps.last(scored)).second).doubleValue()
                             : Double.NEGATIVE_INFINITY;
-                    Double lmScore = model.scoreText(StringKeys.joinWords(context, word),
+                    Double lmScore = model.scoreText(TextUtil.concat(context, word),
                             new ScoreAdjuster(action, costScore, contextScore, floor));
                     if (lmScore != null) {
                         double score = (lmScore - contextScore) * 0.5 + costScore;
@@ -961,7 +964,7 @@ public final class PinyinCandidateSearch {
                             }
                             Object existing = scored.get(index);
                             index++;
-                            if (((Number) ((FieldKey) existing).value).doubleValue() < score) {
+                            if (((Number) ((FieldKey) existing).second).doubleValue() < score) {
                                 break;
                             }
                             position++;
@@ -977,13 +980,13 @@ public final class PinyinCandidateSearch {
                     }
                     continue;
                 }
-            } else if ((Boolean) action.shouldContinue()) {
+            } else if ((Boolean) action.invoke()) {
                 if (limit == null) {
-                    return ListOps.sortedWith(scored, new CandidateScorer((byte) 20));
+                    return CollectionOps.sortedWith(scored, new CandidateScorer((byte) 20));
                 }
                 return scored;
             }
-            return EmptyListValue.INSTANCE;
+            return EmptyItems.INSTANCE;
         }
     }
 
@@ -997,7 +1000,7 @@ public final class PinyinCandidateSearch {
         if (useSegmentation != 0 && !isT9Mode && db != null) {
             segments = segmentReading(searchTerm);
         } else {
-            segments = EmptyListValue.INSTANCE;
+            segments = EmptyItems.INSTANCE;
         }
         int fuzzyShort;
         if (segments != null && segments.isEmpty()) {
@@ -1007,7 +1010,7 @@ public final class PinyinCandidateSearch {
             fuzzyShort = 0;
             while (iterator.hasNext()) {
                 SyllableSegment segment = (SyllableSegment) iterator.next();
-                if (segment.fuzzy && segment.text.length() <= 2 && ++fuzzyShort < 0) {
+                if (segment.initialOnly && segment.text.length() <= 2 && ++fuzzyShort < 0) {
                     throw new ArithmeticException("Count overflow has happened.");
                 }
             }
@@ -1016,7 +1019,7 @@ public final class PinyinCandidateSearch {
         List raw;
         if (fuzzyShort >= 2) {
             Iterable ranked = search.rankCandidates(segments, 24, prevToken, true, shouldContinue);
-            ArrayList pairs = new ArrayList<>(IterableSizes.collectionSizeOrDefault(ranked, 10));
+            ArrayList pairs = new ArrayList<>(CollectionSizes.sizeOrDefault(ranked, 10));
             raw = pairs;
             for (ScoredWord scoredWord : (Iterable<ScoredWord>) ranked) {
                 String word = scoredWord.word;
@@ -1031,7 +1034,7 @@ public final class PinyinCandidateSearch {
         }
         return rescoreCandidates(raw, model, prevToken,
                 rescoreDepth != 0 && isT9Mode && ("indexed-recall".equals("indexed-top") || "indexed-recall".equals("indexed-wide")
-                || TextMatch.startsWith("indexed-recall", "indexed-recall", false)) ? Integer.valueOf(3) : noLimit, shouldContinue);
+                || StringOps2.startsWith("indexed-recall", "indexed-recall", false)) ? Integer.valueOf(3) : noLimit, shouldContinue);
     }
 
     public static Object readAsset(String name, BytesParser parser) {
@@ -1044,7 +1047,7 @@ public final class PinyinCandidateSearch {
                 try {
                     AssetManager assetManager = assets;
                     if (assetManager == null) {
-                        LangUtils.throwUninitialized("assets");
+                        Checks.throwUninitialized("assets");
                         throw null;
                     }
                     stream = assetManager.open(name);
@@ -1053,13 +1056,13 @@ public final class PinyinCandidateSearch {
                     break failed;
                 }
                 try {
-                    result = parser.parse(IoUtils.readBytes(stream));
+                    result = parser.parse(CloseableUtils.readBytes(stream));
                 } catch (Throwable e1) {
                     try {
                         throw e1;
                     } catch (Throwable e2) {
                         try {
-                            IoUtils.closeFinally(stream, e1);
+                            CloseableUtils.closeFinally(stream, e1);
                             throw e2;
                         } catch (Throwable e3) {
                             error = e3;
@@ -1074,19 +1077,19 @@ public final class PinyinCandidateSearch {
                     error = e;
                 }
             }
-            result = new Failure(error);
+            result = new FailedResult(error);
         }
-        Throwable error = Results.exceptionOrNull(result);
+        Throwable error = ResultUtil.exceptionOf(result);
         if (error != null) {
             Log.w("KeyboardSentences", "Search asset unavailable: ".concat(name), error);
         }
-        return !(result instanceof Failure) ? result : fallback;
+        return !(result instanceof FailedResult) ? result : fallback;
     }
 
     public static List lookupCandidates(String input, boolean t9, int count, String context, String mode, int mask) {
         PinyinCandidateSearch search = INSTANCE;
         String searchMode = (mask & 0x10) != 0 ? "indexed-recall" : mode;
-        EmptyListValue empty = EmptyListValue.INSTANCE;
+        EmptyItems empty = EmptyItems.INSTANCE;
         if (db != null && input.length() != 0) {
             if (t9) {
                 return search.searchByDigits(input, count, context, null, false, searchMode);
@@ -1094,7 +1097,7 @@ public final class PinyinCandidateSearch {
             List segments = segmentReading(input);
             if (segments.size() >= 2 || context.length() != 0) {
                 Iterable ranked = search.rankCandidates(segments, count, context, false, null);
-                ArrayList pairs = new ArrayList<>(IterableSizes.collectionSizeOrDefault(ranked, 10));
+                ArrayList pairs = new ArrayList<>(CollectionSizes.sizeOrDefault(ranked, 10));
                 for (ScoredWord scoredWord : (Iterable<ScoredWord>) ranked) {
                     String word = scoredWord.word;
                     Integer score = scoredWord.score;
@@ -1114,10 +1117,10 @@ public final class PinyinCandidateSearch {
             if (cache.size() > SEGMENTATION_CACHE_LIMIT) {
                 cache.clear();
             }
-            EmptyListValue empty = EmptyListValue.INSTANCE;
+            EmptyItems empty = EmptyItems.INSTANCE;
             cached = empty;
-            List segmentations = ArrayUtils.listOf(cached);
-            Iterator parts = TextOps.split(input, new char[]{'\''}).iterator();
+            List segmentations = ArrayUtils.singletonList(cached);
+            Iterator parts = StringOps.split(input, new char[]{'\''}).iterator();
             while (true) {
                 if (parts.hasNext()) {
                     String branch = (String) parts.next();
@@ -1169,10 +1172,10 @@ public final class PinyinCandidateSearch {
                         for (; len > 0; len = previous[len]) {
                             backtrack.add(new SyllableSegment(branch.substring(previous[len], len), !exactAt[len]));
                         }
-                        best = ListOps.reversed(backtrack);
+                        best = CollectionOps.reversed(backtrack);
                     }
                     if (best != null) {
-                        List options = ArrayUtils.listOf(best);
+                        List options = ArrayUtils.singletonList(best);
                         Object alternatives;
                         alternativesFound: {
                             if (best.size() >= 2) {
@@ -1183,7 +1186,7 @@ public final class PinyinCandidateSearch {
                                             if (!segmentIterator.hasNext()) {
                                                 break allExact;
                                             }
-                                        } while (!((SyllableSegment) segmentIterator.next()).fuzzy);
+                                        } while (!((SyllableSegment) segmentIterator.next()).initialOnly);
                                         alternatives = cached;
                                         break alternativesFound;
                                     }
@@ -1195,20 +1198,20 @@ public final class PinyinCandidateSearch {
                                 alternatives = cached;
                             }
                         }
-                        ArrayList combined = ListOps.plus(options, (Iterable) alternatives);
+                        ArrayList combined = CollectionOps.plus(options, (Iterable) alternatives);
                         ArrayList expanded = new ArrayList<>();
                         for (List prefix : (List<List>) segmentations) {
-                            ArrayList withBranch = new ArrayList<>(IterableSizes.collectionSizeOrDefault(combined, 10));
+                            ArrayList withBranch = new ArrayList<>(CollectionSizes.sizeOrDefault(combined, 10));
                             int count = combined.size();
                             int index = 0;
                             while (index < count) {
                                 Object option = combined.get(index);
                                 index++;
-                                withBranch.add(ListOps.plus(prefix, (List) option));
+                                withBranch.add(CollectionOps.plus(prefix, (List) option));
                             }
-                            CollectionAppend.addAll(expanded, withBranch);
+                            CollectionOps.addAll(expanded, withBranch);
                         }
-                        segmentations = ListOps.take(expanded, 8);
+                        segmentations = CollectionOps.take(expanded, 8);
                         continue;
                     }
                 } else if (segmentations.size() == 1) {
@@ -1223,11 +1226,11 @@ public final class PinyinCandidateSearch {
                         if (options.hasNext()) {
                             List first = (List) bestOption;
                             PinyinCandidateSearch search = INSTANCE;
-                            ScoredWord top = (ScoredWord) ListOps.firstOrNull(search.rankCandidates(first, 1, "", false, null));
+                            ScoredWord top = (ScoredWord) CollectionOps.firstOrNull(search.rankCandidates(first, 1, "", false, null));
                             int minValue = top != null ? top.score : Integer.MAX_VALUE;
                             do {
                                 Object option = options.next();
-                                ScoredWord optionTop = (ScoredWord) ListOps.firstOrNull(
+                                ScoredWord optionTop = (ScoredWord) CollectionOps.firstOrNull(
                                         search.rankCandidates((List) option, 1, "", false, null));
                                 int value;
                                 if (optionTop != null) {
@@ -1279,7 +1282,7 @@ public final class PinyinCandidateSearch {
     }
 
     // Node layout: entry count, then per entry word length, reading length, cost, word bytes and reading bytes.
-    public static CandidateList readTrieNode(TrieData trie, int target) {
+    public static CandidateResult readTrieNode(PinyinTrie trie, int target) {
         if (target < 0) {
             return emptyResult;
         }
@@ -1298,13 +1301,13 @@ public final class PinyinCandidateSearch {
                 int readLen = bytes[offset + 1] & 0xff;
                 int cost = trie.buffer.getShort(offset + 2) & 0xffff;
                 offset += 4;
-                String word = new String(bytes, offset, wordLen, TextCharsets.wordCharset);
+                String word = new String(bytes, offset, wordLen, Charsets.DEFAULT);
                 int readingStart = offset + wordLen;
-                String reading = new String(bytes, readingStart, readLen, TextCharsets.readingCharset);
+                String reading = new String(bytes, readingStart, readLen, Charsets.US_ASCII);
                 offset = readingStart + readLen;
                 entries.add(new TrieEntry(cost, word, reading));
             }
-            ArrayList words = new ArrayList<>(IterableSizes.collectionSizeOrDefault(entries, 10));
+            ArrayList words = new ArrayList<>(CollectionSizes.sizeOrDefault(entries, 10));
             int size = entries.size();
             int wordIndex = 0;
             while (wordIndex < size) {
@@ -1315,24 +1318,24 @@ public final class PinyinCandidateSearch {
                 Integer cost = entry.cost;
                 words.add(new FieldKey(word, cost));
             }
-            ArrayList readings = new ArrayList<>(IterableSizes.collectionSizeOrDefault(entries, 10));
+            ArrayList readings = new ArrayList<>(CollectionSizes.sizeOrDefault(entries, 10));
             int readingCount = entries.size();
             while (readingIndex < readingCount) {
                 Object element = entries.get(readingIndex);
                 readingIndex++;
                 readings.add(((TrieEntry) element).reading);
             }
-            CandidateList result = new CandidateList(words, readings);
+            CandidateResult result = new CandidateResult(words, readings);
             cache.put(cacheKey, result);
             cached = result;
         }
-        return (CandidateList) cached;
+        return (CandidateResult) cached;
     }
 
     public final List rankCandidates(List segments, int limit, String context, boolean abbreviated, Action action) {
-        ArrayList tokens = new ArrayList<>(IterableSizes.collectionSizeOrDefault(segments, 10));
+        ArrayList tokens = new ArrayList<>(CollectionSizes.sizeOrDefault(segments, 10));
         for (SyllableSegment segment : (List<SyllableSegment>) segments) {
-            boolean fuzzy = segment.fuzzy;
+            boolean fuzzy = segment.initialOnly;
             String text = segment.text;
             if (fuzzy) {
                 text = text.concat("*");
@@ -1340,14 +1343,14 @@ public final class PinyinCandidateSearch {
             tokens.add(text);
         }
         if (abbreviated) {
-            int modelState = AbbreviationModel.state;
+            int modelState = AbbreviationModel.DEFAULT_INDEX;
         }
-        ArrayList charCosts = new ArrayList<>(IterableSizes.collectionSizeOrDefault(EmptyListValue.INSTANCE, 10));
+        ArrayList charCosts = new ArrayList<>(CollectionSizes.sizeOrDefault(EmptyItems.INSTANCE, 10));
         List results = searchBeam(this, tokens, MAX_SEGMENTS, limit, context, abbreviated, action, null, null, null,
                 new WordSegmentTask(segments, charCosts, abbreviated), 1984);
-        if (!charCosts.isEmpty() && (action == null || (Boolean) action.shouldContinue())) {
+        if (!charCosts.isEmpty() && (action == null || (Boolean) action.invoke())) {
             Iterable plain = rankCandidates(segments, FINAL_CANDIDATE_POOL, context, false, null);
-            int capacity = CapacityUtils.capacityFor(IterableSizes.collectionSizeOrDefault(plain, 10));
+            int capacity = MapCapacity.mapCapacity(CollectionSizes.sizeOrDefault(plain, 10));
             int mapCapacity = capacity < 16 ? 16 : capacity;
             Map map = new LinkedHashMap<>(mapCapacity);
             for (ScoredWord scoredWord : (Iterable<ScoredWord>) plain) {
@@ -1364,7 +1367,7 @@ public final class PinyinCandidateSearch {
             for (Map.Entry entry : (Set<Map.Entry>) merged.entrySet()) {
                 ranked.add(new ScoredWord((String) entry.getKey(), ((Number) entry.getValue()).intValue()));
             }
-            return ListOps.sortedWith(ranked, LangUtils.comparatorOf(new SortKeyFunction((byte) 22), new SortKeyFunction((byte) 24)));
+            return CollectionOps.sortedWith(ranked, new ChainComparator(new SortKeyFunction((byte) 22), new SortKeyFunction((byte) 24)));
         }
         return results;
     }
@@ -1374,7 +1377,7 @@ public final class PinyinCandidateSearch {
             for (int index = 0; index < digits.length(); index++) {
                 char charAt = digits.charAt(index);
                 if ('2' > charAt || charAt >= ':') {
-                    return EmptyListValue.INSTANCE;
+                    return EmptyItems.INSTANCE;
                 }
             }
             if (isSegmentable(digits)) {
@@ -1388,20 +1391,20 @@ public final class PinyinCandidateSearch {
                     route = null;
                 }
                 int groupLength = route != null ? 10 : 1;
-                IntSteps starts = new IntSpan(0, digits.length() - 1, 1);
-                ArrayList segments = new ArrayList<>(IterableSizes.collectionSizeOrDefault(starts, 10));
+                StepRange starts = new StepRange(0, digits.length() - 1, 1);
+                ArrayList segments = new ArrayList<>(CollectionSizes.sizeOrDefault(starts, 10));
                 Iterator iterator = starts.iterator();
                 while (((IntStepIterator) iterator).hasNextValue) {
-                    int start = ((IntCursor) iterator).nextInt();
+                    int start = ((IntStepIterator) iterator).nextInt();
                     segments.add(digits.substring(start, Math.min(digits.length(), start + groupLength)));
                 }
-                TrieData trieData;
+                PinyinTrie trieData;
                 if (mode.equals("trie")) {
-                    trieData = (TrieData) trieLazy.getValue();
+                    trieData = (PinyinTrie) trieLazy.getValue();
                 } else {
                     trieData = null;
                 }
-                TrieCursor trieCursor = trieData != null ? new TrieCursor(digits, trieData) : null;
+                TrieData trieCursor = trieData != null ? new TrieData(digits, trieData) : null;
                 if (mode.equals("word-bigram")) {
                     preparedLm = (BigramModel) bigramModelLazy.getValue();
                 } else if (mode.equals("word-trigram")) {
@@ -1409,7 +1412,7 @@ public final class PinyinCandidateSearch {
                 }
                 Iterable searchBeamResults = searchBeam(this, segments, 15, limit, context, false, action, route, mode, preparedLm,
                         new ComposeLambda(trieCursor, digits, trieData, mode, (byte) 5), 16);
-                ArrayList pairs = new ArrayList<>(IterableSizes.collectionSizeOrDefault(searchBeamResults, 10));
+                ArrayList pairs = new ArrayList<>(CollectionSizes.sizeOrDefault(searchBeamResults, 10));
                 for (ScoredWord scoredWord : (Iterable<ScoredWord>) searchBeamResults) {
                     String word = scoredWord.word;
                     Integer score = scoredWord.score;
@@ -1418,7 +1421,7 @@ public final class PinyinCandidateSearch {
                 return pairs;
             }
         }
-        return EmptyListValue.INSTANCE;
+        return EmptyItems.INSTANCE;
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

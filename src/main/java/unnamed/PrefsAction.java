@@ -136,8 +136,8 @@ public final class PrefsAction implements Callback2 {
             case 15: {
                 boolean st4 = ((Boolean) obj).booleanValue();
                 this.state.setValue(Boolean.valueOf(st4));
-                // This toggle alone writes to ClipboardHistory.prefs, not Vault.prefs.
-                SharedPreferences prefs = ClipboardHistory.prefs;
+                // This toggle alone writes to ClipHistory.prefs, not Vault.prefs.
+                SharedPreferences prefs = ClipHistory.prefs;
                 if (prefs == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;

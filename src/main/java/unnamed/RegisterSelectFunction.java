@@ -4,12 +4,12 @@ public final class RegisterSelectFunction extends FunctionRef implements TriFunc
     /**
      * Shared instance. The 3 is the arity, matching the three-argument invoke.
      */
-    public static final RegisterSelectFunction registerSelectReference = new RegisterSelectFunction(3, u61.class, "registerSelectForOnJoin",
+    public static final RegisterSelectFunction registerSelectReference = new RegisterSelectFunction(3, JobBase.class, "registerSelectForOnJoin",
             "registerSelectForOnJoin(Lkotlinx/coroutines/selects/SelectInstance;Ljava/lang/Object;)V", 0);
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        u61 jobSupport = (u61) obj;
+        JobBase jobSupport = (JobBase) obj;
         ContinuationHandle2 select = (ContinuationHandle2) obj2;
         Object state;
         UnitValue unit;
@@ -25,7 +25,7 @@ public final class RegisterSelectFunction extends FunctionRef implements TriFunc
         } while (jobSupport.tryStart(state) < 0);
         // The completion handler is registered only after the loop exits, and its handle is kept
         // on select.
-        select.handle = LexiconSource.onCompletion(jobSupport, true, new JoinSelectHandler(jobSupport, select));
+        select.handle = jobSupport.invokeOnCompletion(true, new JoinSelectHandler(jobSupport, select));
         return unit;
     }
 

@@ -15,10 +15,10 @@ public final class ReportingAction implements BinaryOperation {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        UiComposer uiComposer = (UiComposer)composer;
-        // composer must be a UiComposer and changed is ignored. Bit 0 is always set in the flags
+        Composer uiComposer = (Composer)composer;
+        // composer must be a Composer and changed is ignored. Bit 0 is always set in the flags
         // passed to render.
-        Surfaces.render(this.timestamp, this.report, this.next, uiComposer, StatusResult.changedFlags(this.flags | 1));
+        Surfaces.render(this.timestamp, this.report, this.next, uiComposer, ComposeUtils.updateChangedFlags(this.flags | 1));
         return VoidResult.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public final class RestartLambda implements iu0 {
     public final x11 ninth;
     public final g81 tenth;
     public final boolean flagG;
-    public final s30 eleventh;
+    public final ComposableContent eleventh;
     public final int intI;
     public final int intJ;
 
@@ -27,7 +27,7 @@ public final class RestartLambda implements iu0 {
             m13 fourth, nb3 fifth, ut0 sixth,
             ql1 seventh, hq2 eighth, boolean flagB,
             int countC, int byteD, x11 ninth,
-            g81 tenth, boolean flagG, s30 eleventh,
+            g81 tenth, boolean flagG, ComposableContent eleventh,
             int intI, int intJ) {
         this.first = first;
         this.second = second;
@@ -51,14 +51,14 @@ public final class RestartLambda implements iu0 {
 
     @Override
     public final Object f(Object o, Object o1) {
-        jv0 composer = (jv0) o;
+        Composer composer = (Composer) o;
         int i = ((Integer) o1).intValue();
         // The lowest bit of intI is always set before fi0.L; intJ is passed through fi0.L
         // unchanged.
-        int changed = fi0.L(intI | 1);
+        int changed = ComposeUtils.updateChangedFlags(intI | 1);
         r51.g(first, second, third, fourth, fifth, sixth, seventh, eighth, flagB,
                  countC, byteD, ninth, tenth, flagG, 
-                 eleventh, composer, changed, fi0.L(intJ));
+                 eleventh, composer, changed, ComposeUtils.updateChangedFlags(intJ));
         // Always returns d63.a.
         return d63.a;
     }

@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class ResumeCompletion extends JobNode {
-    public final Continuation continuation;
+    public final JobBase continuation;
     public final SuspendState state;
     public final Waiter waiter;
     public final Object value;
 
-    public ResumeCompletion(Continuation continuation, SuspendState suspendState, Waiter waiter, Object value) {
+    public ResumeCompletion(JobBase continuation, SuspendState suspendState, Waiter waiter, Object value) {
         this.continuation = continuation;
         this.state = suspendState;
         this.waiter = waiter;
@@ -21,8 +21,8 @@ public final class ResumeCompletion extends JobNode {
     @Override
     public final void onCancelled(Throwable cause) {
         Waiter waiter = this.waiter;
-        Waiter next = Continuation.getWaiter(waiter);
-        Continuation continuation = this.continuation;
+        Waiter next = JobBase.getWaiter(waiter);
+        JobBase continuation = this.continuation;
         SuspendState state = this.state;
         Object value = this.value;
         // Tries the next waiter first.
@@ -32,10 +32,10 @@ public final class ResumeCompletion extends JobNode {
         state.resumer.handle(new ErrorCode(2), 2);
         // After reporting error 2, reads the waiter again and retries before resuming directly
         // with the result.
-        Waiter waiter2 = Continuation.getWaiter(waiter);
+        Waiter waiter2 = JobBase.getWaiter(waiter);
         if (waiter2 != null && continuation.tryResume(state, waiter2, value)) {
             return;
         }
-        continuation.resumeWith(continuation.makeResult(state, value));
+        continuation.afterCompletion(continuation.makeResult(state, value));
     }
 }

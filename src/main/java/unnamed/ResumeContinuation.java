@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class ResumeContinuation extends n70 {
+public final class ResumeContinuation extends BaseContinuation {
     public ov2 scrollState;
     public ut0 job;
     public Object result;
     public int label;
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this as a resumed call, so sg0.f continues from the saved
         // label.
@@ -15,7 +15,7 @@ public final class ResumeContinuation extends n70 {
         return sg0.f(null, 0L, null, this);
     }
 
-    public ResumeContinuation(m70 completion) {
+    public ResumeContinuation(Continuation completion) {
         super(completion);
     }
 }

@@ -4,20 +4,20 @@ package unnamed;
  * Continuation for CollectorTask.run; it keeps the resumed result and label so run can continue
  * where it stopped.
  */
-public final class ResumeContinuation2 extends AbstractCoroutineElement {
+public final class ResumeContinuation2 extends BaseContinuation {
     public int label;
     public Object result;
     public final CollectorTask target;
     public CollectorTask owner;
     public Object first;
 
-    public ResumeContinuation2(CollectorTask target, CoroutineContinuation completion) {
+    public ResumeContinuation2(CollectorTask target, Continuation completion) {
         super(completion);
         this.target = target;
     }
 
     @Override
-    public final Object resumeWithResult(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks the continuation as resumed.
         this.label |= 0x80000000;

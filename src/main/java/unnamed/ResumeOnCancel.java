@@ -5,10 +5,10 @@ package unnamed;
  */
 public final class ResumeOnCancel
         extends JobNode {
-    public final Continuation owner;
+    public final JobBase owner;
     public final ContinuationHandle continuation;
 
-    public ResumeOnCancel(Continuation continuation, ContinuationHandle cb) {
+    public ResumeOnCancel(JobBase continuation, ContinuationHandle cb) {
         super();
         this.owner = continuation;
         this.continuation = cb;
@@ -21,11 +21,11 @@ public final class ResumeOnCancel
 
     @Override
     public final void onCancelled(Throwable cause) {
-        Continuation job = this.owner;
+        JobBase job = this.owner;
         Object state = job.getState();
         // A CompletedValue is passed through as it is. Any other state is first converted by
         // Results.toResult.
-        Object result = !(state instanceof CompletedValue) ? Results.toResult(state) : state;
+        Object result = !(state instanceof FailedState) ? Results.toResult(state) : state;
         this.continuation.resumeWith(job, result);
     }
 }

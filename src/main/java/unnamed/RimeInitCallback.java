@@ -17,7 +17,7 @@ public final class RimeInitCallback implements Runnable {
         Rime rime = Rime.INSTANCE;
         // The state is set before the schema and the resetters run, so the resetters see READY or
         // FAILED.
-        Rime.state = z ? RimeState.READY : RimeState.FAILED;
+        Rime.state = z ? EngineStatus.READY : EngineStatus.FAILED;
         if (z) {
             Rime.INSTANCE.applySchema();
         }

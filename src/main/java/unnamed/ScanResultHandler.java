@@ -43,7 +43,7 @@ public final class ScanResultHandler implements Callback2 {
                         }
                     }
                     else if ((scanResult instanceof ContactLinkScan)) {
-                        ContactLink link = ((ContactLinkScan) scanResult).link;
+                        ContactCode link = ((ContactLinkScan) scanResult).link;
                         Contact added = Vault.INSTANCE.addContact(link.key, link.name, true);
                         if ((added != null)) {
                             message = new ContactAddedMessage(added.name);
@@ -53,11 +53,11 @@ public final class ScanResultHandler implements Callback2 {
                         Contact known = ((KnownContactScan) scanResult).contact;
                         // Saves the known contact again with its name, key and addedAt kept and
                         // the flag set to true.
-                        Vault.INSTANCE.updateVault(new ListItemReplacer(known, new Contact(known.name, known.key, known.addedAt, true), (byte)0));
+                        Vault.INSTANCE.updateVault(new ListItemReplacer(known, new Contact(known.name, known.publicKey, known.addedAt, true), (byte)0));
                         message = new TextMessage(Objects.requireNonNull(this.context.getString(R.string.scan_already, known.name)), true);
                     }
                     else if ((scanResult instanceof GroupInviteScan)) {
-                        GroupInvite invite = ((GroupInviteScan) scanResult).invite;
+                        Group invite = ((GroupInviteScan) scanResult).invite;
                         GroupEntry existing = Vault.groupStore
                                 .find(invite.id);
                         // An existing group keeps its stored name and join time. The invite's name

@@ -7,12 +7,12 @@ public final class SelectionHandleContent implements BinaryOperation {
     public final TextSelectionColors colors;
     public final boolean enabled;
     public final boolean selected;
-    public final Shape shape;
+    public final ComposableContent shape;
     public final Modifier2 modifier;
     public final float size;
     public final InteractionSource interactionSource;
 
-    public SelectionHandleContent(TextSelectionColors textSelectionColors, boolean enabled, boolean selected, Shape shape, Modifier2 modifier, float size, InteractionSource interactionSource) {
+    public SelectionHandleContent(TextSelectionColors textSelectionColors, boolean enabled, boolean selected, ComposableContent shape, Modifier2 modifier, float size, InteractionSource interactionSource) {
         this.colors = textSelectionColors;
         this.enabled = enabled;
         this.selected = selected;
@@ -28,7 +28,7 @@ public final class SelectionHandleContent implements BinaryOperation {
         int intValue = ((Number) obj2).intValue();
         // The low two bits of the flags decide whether this pass can be skipped. When the handle
         // is not redrawn, skipToEnd keeps the composer's slot table in step.
-        if (composer.shouldRecompose(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             TextSelectionColors textSelectionColors = this.colors;
             boolean z = this.enabled;
             boolean z2 = this.selected;
@@ -39,7 +39,7 @@ public final class SelectionHandleContent implements BinaryOperation {
             long j3 = !z ? textSelectionColors.disabledTertiary : !z2 ? textSelectionColors.enabledTertiary : textSelectionColors.selectedTertiary;
             ImeLayout.drawHeader(this.shape, this.modifier, j, j2, j3, this.size, this.interactionSource, composer, 0);
         } else {
-            composer.skipToEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

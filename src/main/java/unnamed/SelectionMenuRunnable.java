@@ -38,10 +38,10 @@ public final class SelectionMenuRunnable implements Runnable {
     @Override
     public final void run() {
         Action stateSource = state;
-        MenuState menu;
+        KeyMenu menu;
         // A null state source counts as no menu and falls through to the text preview.
         if (stateSource != null) {
-            menu = (MenuState) stateSource.invoke();
+            menu = (KeyMenu) stateSource.invoke();
         } else {
             menu = null;
         }

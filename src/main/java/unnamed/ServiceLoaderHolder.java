@@ -11,7 +11,7 @@ public abstract class ServiceLoaderHolder {
     static {
         Iterator iterator;
         try {
-            iterator = Arrays.asList(new UncaughtHandler[]{new AndroidUncaughtHandler()}).iterator();
+            iterator = Arrays.asList(new UncaughtHandler[]{new ExceptionPreHandler()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }

@@ -4,13 +4,13 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public abstract class SetUtils extends FontLoadCallback {
+public abstract class SetUtils {
    /**
     * The result keeps the set's iteration order and is presized for set.size() elements.
     */
    public static LinkedHashSet minusElement(Set set, Object element) {
       set.getClass();
-      LinkedHashSet result = new LinkedHashSet<>(MapCapacity.capacityFor(set.size()));
+      LinkedHashSet result = new LinkedHashSet<>(MapCapacity.mapCapacity(set.size()));
       boolean removed = false;
 
       for (Object item : set) {
@@ -60,7 +60,7 @@ public abstract class SetUtils extends FontLoadCallback {
       Integer size = elements instanceof Collection ? ((Collection) elements).size() : null;
       // When the size is unknown, the guess is double the set size.
       int expectedSize = size != null ? set.size() + size : set.size() * 2;
-      LinkedHashSet result = new LinkedHashSet<>(MapCapacity.capacityFor(expectedSize));
+      LinkedHashSet result = new LinkedHashSet<>(MapCapacity.mapCapacity(expectedSize));
       result.addAll((Collection) set);
       CollectionAdders.addAll(result, elements);
       return result;
@@ -69,13 +69,13 @@ public abstract class SetUtils extends FontLoadCallback {
    public static LinkedHashSet plusElement(Set set, Object element) {
       set.getClass();
       // The element is appended last. If it is already present, the order stays as it was.
-      LinkedHashSet result = new LinkedHashSet<>(MapCapacity.capacityFor(set.size() + 1));
+      LinkedHashSet result = new LinkedHashSet<>(MapCapacity.mapCapacity(set.size() + 1));
       result.addAll((Collection) set);
       result.add(element);
       return result;
    }
 
    public static Set setOf(Object... elements) {
-      return ByteUtils.toSet(elements);
+      return ArrayUtils.toSet(elements);
    }
 }

@@ -24,27 +24,27 @@ public final class SettingsRowContent implements BinaryOperation {
             RowMeasurePolicy rowPolicy = RowPolicyFactory.create(Arrangement.START, alignment, composer, 48);
             // Hash of the composer's compound key, stored on the node below through SET_KEY.
             int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
-            PersistentMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
+            LocalsMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
             ComposeModifier resolveModifier = KeyDigests.resolveModifier(composer, padding);
-            ComposeDebug.INSTANCE.getClass();
-            composer.startGroup();
+            UiNode.CONSTRUCTOR.getClass();
+            composer.startNode();
             // A new node is created only while inserting. On recomposition the existing node is
             // reused.
             if (composer.inserting) {
-                composer.createNode(ScrollJob.CONSTRUCTOR);
+                composer.createNode(UiNode.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
             // Measure policy, locals and key are applied before endNode. The modifier is applied
             // after it.
-            Updater.set(PassApiClient.SET_MEASURE_POLICY, composer, rowPolicy);
-            Updater.set(PassApiClient.SET_LOCALS, composer, currentCompositionLocalMap);
-            Updater.set(PassApiClient.SET_KEY, composer, Integer.valueOf(compoundKeyHash));
-            Updater.endNode(composer);
-            Updater.set(PassApiClient.SET_MODIFIER, composer, resolveModifier);
+            Updater.set(UiNode.SET_MEASURE_POLICY, composer, rowPolicy);
+            Updater.set(UiNode.SET_LOCALS, composer, currentCompositionLocalMap);
+            Updater.set(UiNode.SET_KEY_HASH, composer, Integer.valueOf(compoundKeyHash));
+            Updater.finishKeyHash(composer);
+            Updater.set(UiNode.SET_MODIFIER, composer, resolveModifier);
             LexiconEntry labels = this.$labels;
             String title = labels.title;
-            ThemeKey themeKey = ThemeKeys.THEME;
+            LocalKey themeKey = ThemeKeys.THEME;
             // The theme's titleStyle, with MEDIUM weight and NORMAL family substituted.
             TextStyleSpec titleStyle = TextStyleSpec.copy(((ThemeStyles) composer.consume(themeKey)).titleStyle, 0L, 0L, FontWeightValues.MEDIUM, FontFamilyValues.NORMAL, 0L, 0L, null, 16777179);
             MinimumSizeDefaults.Text(title, null, ((ContentColor) composer.consume(ContentColorKeys.LOCAL)).value, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
@@ -57,15 +57,15 @@ public final class SettingsRowContent implements BinaryOperation {
             // Otherwise the same instance survives recomposition.
             boolean changed = composer.changed(i);
             Object rememberedValue = composer.rememberedValue();
-            if (changed || rememberedValue == ComposerEmpty.EMPTY) {
+            if (changed || rememberedValue == Composer.EMPTY) {
                 rememberedValue = new RowSelectAction(i, this.$state, (byte) 2);
                 composer.updateRememberedValue(rememberedValue);
             }
             ComposeTextField.Clickable(1572864, (Action) rememberedValue, ArrayUtils.DEFAULT, composer, null, null, null, false);
             // Closes the group opened by startGroup above, so the start and end calls stay paired.
-            composer.endGroup(true);
+            composer.end(true);
         } else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -30,9 +30,9 @@ public final class SettingsScreenContent implements TriFunction {
         // Fields are read into locals once, so each branch works from one consistent snapshot of
         // the captured values.
         byte b = kind;
-        NodeFactory factory = NodeFactories.LAYOUT_NODE;
+        Action factory = UiNode.CONSTRUCTOR;
         ModifierRoot modifier = ModifierRoot.INSTANCE;
-        EmptyMarker empty = Sentinels.EMPTY;
+        Object empty = Composer.EMPTY;
         UnitResult unit = UnitResult.INSTANCE;
         Object firstValue = first;
         Object thirdValue = third;
@@ -77,9 +77,9 @@ public final class SettingsScreenContent implements TriFunction {
                         // Key hash, locals and the materialized modifier are read before
                         // startReusableNode, so they describe this call site and not the new node.
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap locals = composer.currentLocals();
+                        LocalsMap locals = composer.currentCompositionLocalMap();
                         UiModifier materialized = ComposeNodes.materialize(composer, columnModifier);
-                        composer.startReusableNode();
+                        composer.startNode();
                         // While inserting, a node is created from the layout factory. Otherwise
                         // the node already in this slot is reused and the setters below bring it
                         // up to date.
@@ -90,33 +90,33 @@ public final class SettingsScreenContent implements TriFunction {
                         }
                         // The setters run in a fixed order: policy, locals, key hash, modifier.
                         // The node groups below repeat the same order.
-                        NodeSetter setPolicy = PassApiClient.SET_POLICY;
-                        ComposeRuntime.update(setPolicy, composer, columnPolicy);
-                        NodeSetter setLocals = PassApiClient.SET_LOCALS;
-                        ComposeRuntime.update(setLocals, composer, locals);
+                        BinaryOperation setPolicy = UiNode.SET_MEASURE_POLICY;
+                        Updater.set(setPolicy, composer, columnPolicy);
+                        BinaryOperation setLocals = UiNode.SET_LOCALS;
+                        Updater.set(setLocals, composer, locals);
                         Integer keyHashValue = keyHash;
-                        KeyHashSetter setKeyHash = PassApiClient.SET_KEY_HASH;
-                        ComposeRuntime.update(setKeyHash, composer, keyHashValue);
-                        ComposeRuntime.updateKeyHash(composer);
-                        NodeSetter setModifier = PassApiClient.SET_MODIFIER;
-                        ComposeRuntime.update(setModifier, composer, materialized);
+                        BinaryOperation setKeyHash = UiNode.SET_KEY_HASH;
+                        Updater.set(setKeyHash, composer, keyHashValue);
+                        Updater.finishKeyHash(composer);
+                        BinaryOperation setModifier = UiNode.SET_MODIFIER;
+                        Updater.set(setModifier, composer, materialized);
                         FillModifier fillWidth = SizeModifiers.FILL_WIDTH;
                         HorizontalAlign centerHorizontally = PassApiClient.ALIGN_CENTER_HORIZONTALLY;
                         // The header column fills the width and centres its children horizontally.
                         ColumnPolicy headerPolicy = ColumnLayout.policy(Results.COLUMN_TOP, centerHorizontally, composer, 48);
                         int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap headerLocals = composer.currentLocals();
+                        LocalsMap headerLocals = composer.currentCompositionLocalMap();
                         UiModifier headerModifier = ComposeNodes.materialize(composer, fillWidth);
-                        composer.startReusableNode();
+                        composer.startNode();
                         if (composer.inserting) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
                         }
-                        ComposeRuntime.update(setPolicy, composer, headerPolicy);
-                        ComposeRuntime.update(setLocals, composer, headerLocals);
-                        ComposeSupport.applyKeyHash(headerKeyHash, composer, setKeyHash, composer);
-                        ComposeRuntime.update(setModifier, composer, headerModifier);
+                        Updater.set(setPolicy, composer, headerPolicy);
+                        Updater.set(setLocals, composer, headerLocals);
+                        Updater.set(setKeyHash, composer, headerKeyHash);
+                        Updater.set(setModifier, composer, headerModifier);
                         SettingsWidgets.avatar(contact.name, 84.0F, false, composer, 48, 4);
                         Spacers.spacer(composer, SizeModifiers.height(modifier, 12.0F));
                         TextWidget.text(contact.name, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
@@ -130,24 +130,24 @@ public final class SettingsScreenContent implements TriFunction {
                         // The lambda key is a fixed constant. It must stay the same on every pass,
                         // or the card content is rebuilt each time.
                         SettingsWidgets.card(null,
-                                ComposeBuilders.composableLambda(1250530119, new ContactContent(contact, (byte) 2), composer),
+                                ComposableLambdas.composableLambda(1250530119, new ContactContent(contact, (byte) 2), composer),
                                 composer, 48);
                         // The button row puts 10 between its buttons and aligns them to the top.
                         RowPolicy rowPolicy = RowLayout.policy(new SpacedArrangement(10.0F, new AlignmentFunction((byte) 0)),
                                 PassApiClient.ALIGN_TOP, composer, 6);
                         int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap rowLocals = composer.currentLocals();
+                        LocalsMap rowLocals = composer.currentCompositionLocalMap();
                         UiModifier rowModifier = ComposeNodes.materialize(composer, modifier);
-                        composer.startReusableNode();
+                        composer.startNode();
                         if (composer.inserting) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
                         }
-                        ComposeRuntime.update(setPolicy, composer, rowPolicy);
-                        ComposeRuntime.update(setLocals, composer, rowLocals);
-                        ComposeSupport.applyKeyHash(rowKeyHash, composer, setKeyHash, composer);
-                        ComposeRuntime.update(setModifier, composer, rowModifier);
+                        Updater.set(setPolicy, composer, rowPolicy);
+                        Updater.set(setLocals, composer, rowLocals);
+                        Updater.set(setKeyHash, composer, rowKeyHash);
+                        Updater.set(setModifier, composer, rowModifier);
                         // Each click action is created only when its slot holds the empty marker.
                         // The first instance is reused on every later pass, because these
                         // remembers have no keys.
@@ -187,8 +187,8 @@ public final class SettingsScreenContent implements TriFunction {
                 }
             case 2:
                 {
-                    ValueHolder profile = (ValueHolder) firstValue;
-                    ValueHolder privateMode = (MutableValue) secondValue;
+                    StateValue profile = (ValueHolder) firstValue;
+                    StateValue privateMode = (MutableValue) secondValue;
                     MutableValue nameEditor = (MutableValue) thirdValue;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) flagsArg;
@@ -199,39 +199,39 @@ public final class SettingsScreenContent implements TriFunction {
                         // the leftover width, which leaves the switch at the end.
                         RowPolicy rowPolicy = RowLayout.policy(Results.ROW_START, centerVertically, composer, 48);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap locals = composer.currentLocals();
+                        LocalsMap locals = composer.currentCompositionLocalMap();
                         UiModifier materialized = ComposeNodes.materialize(composer, modifier);
-                        composer.startReusableNode();
+                        composer.startNode();
                         if (composer.inserting) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
                         }
-                        NodeSetter setPolicy = PassApiClient.SET_POLICY;
-                        ComposeRuntime.update(setPolicy, composer, rowPolicy);
-                        NodeSetter setLocals = PassApiClient.SET_LOCALS;
-                        ComposeRuntime.update(setLocals, composer, locals);
+                        BinaryOperation setPolicy = UiNode.SET_MEASURE_POLICY;
+                        Updater.set(setPolicy, composer, rowPolicy);
+                        BinaryOperation setLocals = UiNode.SET_LOCALS;
+                        Updater.set(setLocals, composer, locals);
                         Integer keyHashValue = keyHash;
-                        KeyHashSetter setKeyHash = PassApiClient.SET_KEY_HASH;
-                        ComposeRuntime.update(setKeyHash, composer, keyHashValue);
-                        ComposeRuntime.updateKeyHash(composer);
-                        NodeSetter setModifier = PassApiClient.SET_MODIFIER;
-                        ComposeRuntime.update(setModifier, composer, materialized);
+                        BinaryOperation setKeyHash = UiNode.SET_KEY_HASH;
+                        Updater.set(setKeyHash, composer, keyHashValue);
+                        Updater.finishKeyHash(composer);
+                        BinaryOperation setModifier = UiNode.SET_MODIFIER;
+                        Updater.set(setModifier, composer, materialized);
                         WeightModifier weight = new WeightModifier(1.0F, true);
                         ColumnPolicy columnPolicy = ColumnLayout.policy(Results.COLUMN_TOP, PassApiClient.ALIGN_START, composer, 0);
                         int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap columnLocals = composer.currentLocals();
+                        LocalsMap columnLocals = composer.currentCompositionLocalMap();
                         UiModifier columnModifier = ComposeNodes.materialize(composer, weight);
-                        composer.startReusableNode();
+                        composer.startNode();
                         if (composer.inserting) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
                         }
-                        ComposeRuntime.update(setPolicy, composer, columnPolicy);
-                        ComposeRuntime.update(setLocals, composer, columnLocals);
-                        ComposeSupport.applyKeyHash(columnKeyHash, composer, setKeyHash, composer);
-                        ComposeRuntime.update(setModifier, composer, columnModifier);
+                        Updater.set(setPolicy, composer, columnPolicy);
+                        Updater.set(setLocals, composer, columnLocals);
+                        Updater.set(setKeyHash, composer, columnKeyHash);
+                        Updater.set(setModifier, composer, columnModifier);
                         String title = ResourceStrings.get(R.string.private_mode_title, composer);
                         LocalKey typeScaleKey = TypeScaleLocals.LOCAL;
                         TextWidget.text(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
@@ -314,20 +314,20 @@ public final class SettingsScreenContent implements TriFunction {
                         VerticalAlign centerVertically = PassApiClient.ALIGN_CENTER_VERTICALLY;
                         RowPolicy rowPolicy = RowLayout.policy(Results.ROW_START, centerVertically, composer, 48);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap locals = composer.currentLocals();
+                        LocalsMap locals = composer.currentCompositionLocalMap();
                         UiModifier materialized = ComposeNodes.materialize(composer, modifier);
-                        composer.startReusableNode();
+                        composer.startNode();
                         if (composer.inserting) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
                         }
-                        ComposeRuntime.update(PassApiClient.SET_POLICY, composer, rowPolicy);
-                        ComposeRuntime.update(PassApiClient.SET_LOCALS, composer, locals);
+                        Updater.set(UiNode.SET_MEASURE_POLICY, composer, rowPolicy);
+                        Updater.set(UiNode.SET_LOCALS, composer, locals);
                         Integer keyHashValue = keyHash;
-                        ComposeRuntime.update(PassApiClient.SET_KEY_HASH, composer, keyHashValue);
-                        ComposeRuntime.updateKeyHash(composer);
-                        ComposeRuntime.update(PassApiClient.SET_MODIFIER, composer, materialized);
+                        Updater.set(UiNode.SET_KEY_HASH, composer, keyHashValue);
+                        Updater.finishKeyHash(composer);
+                        Updater.set(UiNode.SET_MODIFIER, composer, materialized);
                         // With weight 1, the label takes the free width and pushes the value row
                         // to the end.
                         String maxLabel = ResourceStrings.get(R.string.settings_clip_max, composer);
@@ -335,14 +335,14 @@ public final class SettingsScreenContent implements TriFunction {
                         TextWidget.text(maxLabel, new WeightModifier(1.0F, true), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 labelStyle, composer, 0, 0, 131068);
                         Callbacks.valueRow(null, 0.0F,
-                                ComposeBuilders.composableLambda(-82479805, new AmountContent(maxItems, (byte) 3), composer),
+                                ComposableLambdas.composableLambda(-82479805, new AmountContent(maxItems, (byte) 3), composer),
                                 composer, 384, 3);
                         composer.end(true);
                         // The dialog flag starts false. It is remembered so the open state
                         // survives recomposition.
                         Object dialogState = composer.rememberedValue();
                         if (dialogState == empty) {
-                            dialogState = ComposeRuntime.mutableValueOf(Boolean.FALSE);
+                            dialogState = StateFactory.mutableStateOf(Boolean.FALSE);
                             composer.updateRememberedValue(dialogState);
                         }
                         MutableValue showConfirm = (MutableValue) dialogState;
@@ -416,7 +416,7 @@ public final class SettingsScreenContent implements TriFunction {
                         }
                         // The label lambda reads expanded, so the button text follows the flag.
                         ComposeBuilders.textButton((Action) onToggle, null, false, null, null, null,
-                                ComposeBuilders.composableLambda(2018039509, new ToggleLabel(expanded, (byte) 7), composer),
+                                ComposableLambdas.composableLambda(2018039509, new ToggleLabel(expanded, (byte) 7), composer),
                                 composer, 805306374, 510);
                     } else {
                         composer.skipToGroupEnd();

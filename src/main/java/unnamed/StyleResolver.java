@@ -14,10 +14,10 @@ public abstract class StyleResolver {
      * style each gets. Cases 3, 5, 8, 10 and 11 derive from other tokens' styles. Cases 6 and 13
      * ignore the provided set.
      */
-    public static final ComposeTextStyle resolveStyle(StyleToken type, jv0 composer) {
+    public static final ComposeTextStyle resolveStyle(StyleToken type, Composer composer) {
         // The style set comes from whatever value is provided for styleResolverKey at this point
         // in the composition.
-        TextStyleSet styleResolver = (TextStyleSet) composer.j(styleResolverKey);
+        TextStyleSet styleResolver = (TextStyleSet) composer.consume(styleResolverKey);
         switch (type.ordinal()) {
             case 0:
                 return styleResolver.token0Style;

@@ -9,7 +9,7 @@ public final class SurfaceDrawContent implements BinaryOperation {
     public final long $currentLayer;
     public final long $numericShiftMapping;
     public final OverlayState $symbolShiftMapping;
-    public final Shape $showProfileMenu;
+    public final ComposableContent $showProfileMenu;
     public final int $$changed;
     public final int $$default;
 
@@ -17,7 +17,7 @@ public final class SurfaceDrawContent implements BinaryOperation {
      * Captures every argument so the ContentBody call can be replayed with the same values and
      * flags.
      */
-    public SurfaceDrawContent(Action content, TextStyleSpec state, float verticalPadding, ComposeModifier letterHeight, ComposeTextStyle qwertyMapping, long currentLayer, long numericShiftMapping, OverlayState overlayState, Shape shape, int changed, int defaults) {
+    public SurfaceDrawContent(Action content, TextStyleSpec state, float verticalPadding, ComposeModifier letterHeight, ComposeTextStyle qwertyMapping, long currentLayer, long numericShiftMapping, OverlayState overlayState, ComposableContent shape, int changed, int defaults) {
         this.$content = content;
         this.$state = state;
         this.$verticalPadding = verticalPadding;
@@ -37,8 +37,8 @@ public final class SurfaceDrawContent implements BinaryOperation {
         ((Integer) obj2).getClass();
         // Bit 0 is forced on in the captured changed flags before conversion, while the defaults
         // mask passes through unchanged. For example, changed 6 becomes 7.
-        int changedFlags = StatusResult.changedFlags(this.$$changed | 1);
-        ImeUtils.ContentBody(this.$content, this.$state, this.$verticalPadding, this.$letterHeight, this.$qwertyMapping, this.$currentLayer, this.$numericShiftMapping, this.$symbolShiftMapping, this.$showProfileMenu, composer, changedFlags, StatusResult.changedFlags(this.$$default));
+        int changedFlags = ComposeUtils.updateChangedFlags(this.$$changed | 1);
+        ImeUtils.ContentBody(this.$content, this.$state, this.$verticalPadding, this.$letterHeight, this.$qwertyMapping, this.$currentLayer, this.$numericShiftMapping, this.$symbolShiftMapping, this.$showProfileMenu, composer, changedFlags, ComposeUtils.updateChangedFlags(this.$$default));
         return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class SuspendContinuation extends AbstractCoroutineElement {
+public final class SuspendContinuation extends BaseContinuation {
     public int label;
     public Object result;
     public final SuspendFunction owner;
 
-    public SuspendContinuation(SuspendFunction owner, AbstractCoroutineElement completion) {
+    public SuspendContinuation(SuspendFunction owner, BaseContinuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object resumeWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // ORing in Integer.MIN_VALUE sets only the sign bit, so the state held in the lower bits
         // survives.

@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class SuspendLoadState
-        extends AbstractCoroutineElement {
+        extends BaseContinuation {
     public SelectedHolder gesture;
     public Object result;
     public int qualityToSpeedAndEfficiencyFactor;
     public final Loader owner;
 
-    public SuspendLoadState(Loader finishEvent, AbstractCoroutineElement suspendLoadState$load$1) {
+    public SuspendLoadState(Loader finishEvent, BaseContinuation suspendLoadState$load$1) {
         super(suspendLoadState$load$1);
         this.owner = finishEvent;
     }

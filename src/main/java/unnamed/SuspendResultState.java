@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class SuspendResultState
-        extends AbstractCoroutineElement {
+        extends BaseContinuation {
     public long state;
     public Object result;
     public int label;
     public final OwnerCoroutine owner;
 
-    public SuspendResultState(OwnerCoroutine undispatchedCompletion, AbstractCoroutineElement completion) {
+    public SuspendResultState(OwnerCoroutine undispatchedCompletion, BaseContinuation completion) {
         super(completion);
         this.owner = undispatchedCompletion;
     }

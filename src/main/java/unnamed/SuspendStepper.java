@@ -3,19 +3,19 @@ package unnamed;
 /**
  * Continuation for StepTask.step; it stores the resumed value and label for step to continue.
  */
-public final class SuspendStepper extends AbstractCoroutineElement {
+public final class SuspendStepper extends BaseContinuation {
     public int label;
     public Object value;
     public final StepTask scope;
     public Callback2 transformer;
 
-    public SuspendStepper(StepTask scope, CoroutineContinuation completion) {
+    public SuspendStepper(StepTask scope, Continuation completion) {
         super(completion);
         this.scope = scope;
     }
 
     @Override
-    public final Object resumeWithResult(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.value = result;
         // Marks the continuation as resumed.
         this.label |= 0x80000000;

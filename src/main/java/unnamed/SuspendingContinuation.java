@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class SuspendingContinuation extends AbstractCoroutineElement {
+public final class SuspendingContinuation extends BaseContinuation {
    public CapturedValue saved;
    public Object result;
    public int label;
    public final SuspendBody owner;
 
-   public SuspendingContinuation(SuspendBody owner, AbstractCoroutineElement completion) {
+   public SuspendingContinuation(SuspendBody owner, BaseContinuation completion) {
       super(completion);
       this.owner = owner;
    }

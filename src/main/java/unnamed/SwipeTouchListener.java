@@ -11,9 +11,9 @@ import java.util.List;
  * candidate is picked.
  */
 public final class SwipeTouchListener implements View.OnTouchListener {
-    public final KeyboardKit keyboardKit;
+    public final KeyboardViewFactory keyboardKit;
     public final KeyView keyView;
-    public final RowHolder activeText;
+    public final SelectedHolder activeText;
     public final CandidateLookup swiping;
     public final CandidateLookup changed;
     public final WidthCounter index;
@@ -27,14 +27,14 @@ public final class SwipeTouchListener implements View.OnTouchListener {
     public final SelectionMenuRunnable menuRunnable;
     public final WidthCounter baseIndex;
     public final FloatHolder scrollX;
-    public final RowHolder candidates;
+    public final SelectedHolder candidates;
     public final float slop;
-    public final AssetReader onScroll;
-    public final AssetReader onSelectAlt;
-    public final AssetReader onSelect;
-    public final AssetReader onSelectFallback;
+    public final Callback onScroll;
+    public final Callback onSelectAlt;
+    public final Callback onSelect;
+    public final Callback onSelectFallback;
 
-    public SwipeTouchListener(KeyboardKit keyboardKit, KeyView keyView, RowHolder activeText, CandidateLookup swiping, CandidateLookup changed, WidthCounter index, FloatHolder downX, FloatHolder downY, FloatHolder lastX, boolean previewEnabled, Action textSupplier, Action longPressAction, Action candidateSupplier, SelectionMenuRunnable menuRunnable, WidthCounter baseIndex, FloatHolder scrollX, RowHolder candidates, float slop, AssetReader onScroll, AssetReader onSelectAlt, AssetReader onSelect, AssetReader onSelectFallback) {
+    public SwipeTouchListener(KeyboardViewFactory keyboardKit, KeyView keyView, SelectedHolder activeText, CandidateLookup swiping, CandidateLookup changed, WidthCounter index, FloatHolder downX, FloatHolder downY, FloatHolder lastX, boolean previewEnabled, Action textSupplier, Action longPressAction, Action candidateSupplier, SelectionMenuRunnable menuRunnable, WidthCounter baseIndex, FloatHolder scrollX, SelectedHolder candidates, float slop, Callback onScroll, Callback onSelectAlt, Callback onSelect, Callback onSelectFallback) {
         this.keyboardKit = keyboardKit;
         this.keyView = keyView;
         this.activeText = activeText;
@@ -61,9 +61,9 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        KeyboardKit keyboardKit = this.keyboardKit;
+        KeyboardViewFactory keyboardKit = this.keyboardKit;
         KeyView keyView = this.keyView;
-        RowHolder activeText = this.activeText;
+        SelectedHolder activeText = this.activeText;
         CandidateLookup swiping = this.swiping;
         CandidateLookup changed = this.changed;
         WidthCounter index = this.index;
@@ -81,18 +81,18 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                 keyView.longPressed = false;
                 keyView.moved = false;
                 keyView.setPressed(true);
-                activeText.element = null;
-                swiping.element = false;
-                changed.element = false;
-                index.element = -1;
-                downX.element = event.getX();
-                downY.element = event.getY();
-                lastX.element = event.getX();
-                keyboardKit.performHaptic(view, 5);
-                if (this.previewEnabled) keyboardKit.showPreview(view, (String) textSupplier.get(), false);
+                activeText.value = null;
+                swiping.value = false;
+                changed.value = false;
+                index.value = -1;
+                downX.value = event.getX();
+                downY.value = event.getY();
+                lastX.value = event.getX();
+                keyboardKit.performKeyFeedback(view, 5);
+                if (this.previewEnabled) keyboardKit.showPreview(view, (String) textSupplier.invoke(), false);
                 // The 350 ms menu is posted only when there is something to show. A later up,
                 // cancel, swipe or flick removes it.
-                if (this.longPressAction != null || candidateSupplier.get() != null) {
+                if (this.longPressAction != null || candidateSupplier.invoke() != null) {
                     keyView.getHandler().postDelayed(menuRunnable, 350L);
                     return true;
                 }
@@ -100,88 +100,88 @@ public final class SwipeTouchListener implements View.OnTouchListener {
             }
             case 1: {
                 // Active only for a plain tap: no candidate picked, no flick text and no swipe.
-                keyView.setActive(index.element < 0 && activeText.element == null && !swiping.element);
+                keyView.setActive(index.value < 0 && activeText.value == null && !swiping.value);
                 keyView.getHandler().removeCallbacks(menuRunnable);
                 keyboardKit.hidePreview(view);
                 View candidateBar = keyboardKit.candidateBar;
                 // 4 is View.INVISIBLE, so the bar keeps its layout space.
                 candidateBar.setVisibility(4);
                 candidateBar.setTag(null);
-                String text = (String) activeText.element;
-                int selected = index.element;
-                AssetReader onSelect = this.onSelect;
+                String text = (String) activeText.value;
+                int selected = index.value;
+                Callback onSelect = this.onSelect;
                 // Priority: picked candidate, then flicked text, then the key's own text. A swipe
                 // that emitted no steps still commits the key text.
                 if (selected >= 0) {
-                    AssetReader onSelectAlt = this.onSelectAlt;
-                    List list = (List) this.candidates.element;
+                    Callback onSelectAlt = this.onSelectAlt;
+                    List list = (List) this.candidates.value;
                     if (onSelectAlt == null) {
                         onSelectAlt = onSelect;
                     }
-                    onSelectAlt.apply(list.get(selected));
+                    onSelectAlt.invoke(list.get(selected));
                 } else if (text != null) {
-                    AssetReader onSelectFallback = this.onSelectFallback;
+                    Callback onSelectFallback = this.onSelectFallback;
                     if (onSelectFallback != null) {
                         onSelect = onSelectFallback;
                     }
-                    onSelect.apply(text);
-                } else if (!swiping.element || !changed.element) {
-                    onSelect.apply(textSupplier.get());
+                    onSelect.invoke(text);
+                } else if (!swiping.value || !changed.value) {
+                    onSelect.invoke(textSupplier.invoke());
                 }
-                index.element = -1;
+                index.value = -1;
                 return true;
             }
             case 2: {
                 // dy is positive when the finger moves up.
-                float dx = event.getX() - downX.element;
-                float dy = downY.element - event.getY();
-                lastX.element = event.getX();
+                float dx = event.getX() - downX.value;
+                float dy = downY.value - event.getY();
+                lastX.value = event.getX();
                 FloatHolder scrollX = this.scrollX;
-                if (index.element >= 0) {
-                    int base = this.baseIndex.element;
+                if (index.value >= 0) {
+                    int base = this.baseIndex.value;
                     // Uses 36 dp per candidate from the scroll origin, offset by baseIndex and
                     // clamped to the list. Example: 80 px over 36 px slots rounds to 2; a base of
                     // 1 gives index 3.
-                    int target = MathUtils.clamp(Math.round((event.getX() - scrollX.element) / keyboardKit.dpToPx(36)) + base, 0, ((List) this.candidates.element).size() - 1);
-                    if (target != index.element) {
-                        index.element = target;
-                        keyboardKit.showCandidates(keyView, (List) this.candidates.element, target);
+                    int target = MathUtils.clamp(Math.round((event.getX() - scrollX.value) / keyboardKit.dpToPx(36)) + base, 0, ((List) this.candidates.value).size() - 1);
+                    if (target != index.value) {
+                        index.value = target;
+                        keyboardKit.showCandidates(keyView, (List) this.candidates.value, target);
                         return true;
                     }
-                } else if (swiping.element) {
+                } else if (swiping.value) {
                     float x = event.getX();
-                    float start = scrollX.element;
+                    float start = scrollX.value;
                     float slop = this.slop;
                     // Truncates toward zero and advances scrollX by whole steps only, so the
                     // remainder carries over. Example: slop 20, start 100 and x 145 give 2 steps
                     // and scrollX 140.
                     int steps = (int) ((x - start) / slop);
                     if (steps != 0) {
-                        scrollX.element = steps * slop + start;
-                        changed.element = true;
+                        scrollX.value = steps * slop + start;
+                        changed.value = true;
                         Integer stepCount = steps;
-                        this.onScroll.apply(stepCount);
+                        this.onScroll.invoke(stepCount);
                         return true;
                     }
                 } else {
                     // A swipe needs over 28 dp horizontally and more than 1.5 times the vertical
                     // move. It is checked before the flick.
-                    if (activeText.element == null && Math.abs(dx) > keyboardKit.dpToPx(28) && Math.abs(dx) > Math.abs(dy) * 1.5f) {
-                        swiping.element = true;
-                        scrollX.element = event.getX();
+                    if (activeText.value == null && Math.abs(dx) > keyboardKit.dpToPx(28) && Math.abs(dx) > Math.abs(dy) * 1.5f) {
+                        swiping.value = true;
+                        scrollX.value = event.getX();
                         keyView.getHandler().removeCallbacks(menuRunnable);
                         keyboardKit.hidePreview(view);
                         keyView.setActive(false);
-                        keyboardKit.performHaptic(view, 5);
+                        keyboardKit.performKeyFeedback(view, 5);
                         return true;
                     }
                     // A flick needs over 26 dp upward, more than 1.5 times the horizontal move,
                     // and a non-null candidate.
-                    if (activeText.element == null && dy > keyboardKit.dpToPx(26) && dy > Math.abs(dx) * 1.5f) {
-                        String candidate = (String) candidateSupplier.get();
+                    if (activeText.value == null && dy > keyboardKit.dpToPx(26) && dy > Math.abs(dx) * 1.5f) {
+                        String candidate = (String) candidateSupplier.invoke();
                         if (candidate != null) {
                             keyView.getHandler().removeCallbacks(menuRunnable);
-                            activeText.element = candidate;
+                            activeText.value = candidate;
                             keyboardKit.showPreview(keyView, candidate, true);
                             return true;
                         }
@@ -197,7 +197,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                 View candidateBar = keyboardKit.candidateBar;
                 candidateBar.setVisibility(4);
                 candidateBar.setTag(null);
-                index.element = -1;
+                index.value = -1;
                 return true;
             }
         }

@@ -14,12 +14,12 @@ public final class SwipeTouchListener2
     public final SelectedHolder swipeDirection;
     public final FloatHolder downX;
     public final FloatHolder downY;
-    public final Callback2 onSwipe;
-    public final Callback2 onTapCallback;
+    public final Callback onSwipe;
+    public final Callback onTapCallback;
     public final FrameLayout container;
-    public final LongPressRunnable longPressRunnable;
+    public final RepeatRunnable longPressRunnable;
 
-    public SwipeTouchListener2(KeyboardViewFactory swipeConfig, CandidateLookup longPressFlag, SelectedHolder swipeDirection, FloatHolder downX, FloatHolder downY, Callback2 onSwipe, Callback2 onTapCallback, FrameLayout container, LongPressRunnable longPressRunnable) {
+    public SwipeTouchListener2(KeyboardViewFactory swipeConfig, CandidateLookup longPressFlag, SelectedHolder swipeDirection, FloatHolder downX, FloatHolder downY, Callback onSwipe, Callback onTapCallback, FrameLayout container, RepeatRunnable longPressRunnable) {
         this.swipeConfig = swipeConfig;
         this.longPressFlag = longPressFlag;
         this.swipeDirection = swipeDirection;
@@ -51,7 +51,7 @@ public final class SwipeTouchListener2
                 // Classification happens at most once per gesture and never after a long press has
                 // fired.
                 if (!this.longPressFlag.value && this.swipeDirection.value == null) {
-                    SwipeDirection sd;
+                    KeyAction sd;
                     float dx = event.getX() - this.downX.value;
                     float dy = event.getY() - this.downY.value;
                     // The movement must exceed 30 dp along the larger axis. A move of exactly 30
@@ -62,9 +62,9 @@ public final class SwipeTouchListener2
                         // the gesture, and the long press stays scheduled.
                         if (Math.abs(dx) > Math.abs(dy)) {
                             // only a leftward horizontal swipe counts
-                            sd = dx < 0.0f ? SwipeDirection.LEFT : null;
+                            sd = dx < 0.0f ? KeyAction.LEFT : null;
                         } else {
-                            sd = dy < 0.0f ? SwipeDirection.UP : SwipeDirection.DOWN;
+                            sd = dy < 0.0f ? KeyAction.UP : KeyAction.DOWN;
                         }
                         this.swipeDirection.value = sd;
                         if (sd != null) {
@@ -84,7 +84,7 @@ public final class SwipeTouchListener2
         // Only ACTION_UP fires a callback. A swipe takes precedence over a tap, and a fired long
         // press suppresses the tap.
         if (event.getActionMasked() == 1) {
-            SwipeDirection swipeDirection = (SwipeDirection)this.swipeDirection.value;
+            KeyAction swipeDirection = (KeyAction)this.swipeDirection.value;
             if (swipeDirection != null) {
                 this.onSwipe.invoke(swipeDirection);
             } else if (!this.longPressFlag.value) {

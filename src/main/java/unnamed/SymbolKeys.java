@@ -48,9 +48,9 @@ public abstract class SymbolKeys {
         KeyboardViewFactory factory = view.getKit$app();
         String moreLabel = view.getContext()
                 .getString(R.string.kb_more_symbols);
-        FrameLayout moreKey = factory.textKey(moreLabel, 1.5F, 15.0F, new PanelAction(view, (byte) 1));
+        FrameLayout moreKey = factory.createTextKey(moreLabel, 1.5F, 15.0F, new PanelAction(view, (byte) 1));
         FrameLayout backspaceKey = view.getKit$app()
-                .backspaceKey(1.5F, new ImeDispatcher(view, (byte) 13), new ImeDispatcher(view, (byte) 14));
+                .createBackspaceKey(1.5F, new ImeDispatcher(view, (byte) 13), new ImeDispatcher(view, (byte) 14));
         boolean split = view.getSplit$app();
         List digitKeys = digits;
         if (split) {
@@ -62,76 +62,76 @@ public abstract class SymbolKeys {
             // then the last five.
             digitViews.addAll(SymbolKeys.createSymbolKeys(view, CollectionOps.take(digitKeys, 5)));
             digitViews.add(view.getKit$app()
-                    .spacer(KeyboardLayouts.CENTER_KEY_WEIGHT + 1.0F));
+                    .createSpacer(KeyboardLayouts.CENTER_KEY_WEIGHT + 1.0F));
             digitViews.addAll(SymbolKeys.createSymbolKeys(view, CollectionOps.drop(digitKeys, 5)));
             View[] digitArray = (View[]) digitViews.items.toArray(new View[digitViews.items.size()]);
-            LinearLayout digitRow = digitsFactory.row(digitArray, 4);
+            LinearLayout digitRow = digitsFactory.createWeightedRow(digitArray, 4);
             KeyboardViewFactory symbolsFactory = view.getKit$app();
             // Symbol row: a 0.5 lead spacer, five symbols, the centre gap, the other four, and a
             // 1.5 trailing spacer. With nine symbols the right half is one key short.
             ViewListBuilder symbolViews = new ViewListBuilder(5);
             symbolViews.add(view.getKit$app()
-                    .spacer(0.5F));
+                    .createSpacer(0.5F));
             symbolViews.addAll(SymbolKeys.createSymbolKeys(view, CollectionOps.take(symbols, 5)));
             symbolViews.add(view.getKit$app()
-                    .spacer(KeyboardLayouts.CENTER_KEY_WEIGHT));
+                    .createSpacer(KeyboardLayouts.CENTER_KEY_WEIGHT));
             symbolViews.addAll(SymbolKeys.createSymbolKeys(view, CollectionOps.drop(symbols, 5)));
             symbolViews.add(view.getKit$app()
-                    .spacer(1.5F));
+                    .createSpacer(1.5F));
             View[] symbolArray = (View[]) symbolViews.items.toArray(new View[symbolViews.items.size()]);
-            LinearLayout symbolRow = symbolsFactory.row(symbolArray, 4);
+            LinearLayout symbolRow = symbolsFactory.createWeightedRow(symbolArray, 4);
             KeyboardViewFactory punctuationFactory = view.getKit$app();
             ViewListBuilder punctuationViews = new ViewListBuilder(6);
             punctuationViews.add(moreKey);
             punctuationViews.add(view.getKit$app()
-                    .spacer(1.0F));
+                    .createSpacer(1.0F));
             // Punctuation row: the more key, a 1.0 spacer, three marks, the centre gap, the other
             // four marks, then backspace.
             punctuationViews.addAll(SymbolKeys.createSymbolKeys(view, CollectionOps.take(punctuation, 3)));
             punctuationViews.add(view.getKit$app()
-                    .spacer(KeyboardLayouts.CENTER_KEY_WEIGHT));
+                    .createSpacer(KeyboardLayouts.CENTER_KEY_WEIGHT));
             punctuationViews.addAll(SymbolKeys.createSymbolKeys(view, CollectionOps.drop(punctuation, 3)));
             punctuationViews.add(backspaceKey);
             View[] punctuationArray = (View[]) punctuationViews.items.toArray(new View[punctuationViews.items.size()]);
             // In the split layout the bottom row comes from createSymbolLayout, not from the
             // width-toggle row built below.
-            return rowsFactory.rows(digitRow, symbolRow, punctuationFactory.row(punctuationArray, 4), KeyboardLayouts.createSymbolLayout(view, "ABC"));
+            return rowsFactory.createColumn(digitRow, symbolRow, punctuationFactory.createWeightedRow(punctuationArray, 4), KeyboardLayouts.createSymbolLayout(view, "ABC"));
         }
 
         KeyboardViewFactory digitsFactory = view.getKit$app();
         View[] digitViews = SymbolKeys.createSymbolKeys(view, digitKeys);
-        LinearLayout digitRow = digitsFactory.row(Arrays.copyOf(digitViews, digitViews.length), 4);
+        LinearLayout digitRow = digitsFactory.createWeightedRow(Arrays.copyOf(digitViews, digitViews.length), 4);
         ViewListBuilder symbolViews = new ViewListBuilder(3);
         symbolViews.add(view.getKit$app()
-                .spacer(0.5F));
+                .createSpacer(0.5F));
         symbolViews.addAll(SymbolKeys.createSymbolKeys(view, symbols));
         symbolViews.add(view.getKit$app()
-                .spacer(0.5F));
+                .createSpacer(0.5F));
         View[] symbolArray = (View[]) symbolViews.items.toArray(new View[symbolViews.items.size()]);
         LinearLayout symbolRow = view.getKit$app()
-                .row(symbolArray, 4);
+                .createWeightedRow(symbolArray, 4);
         KeyboardViewFactory rowsFactory = view.getKit$app();
         ViewListBuilder punctuationViews = new ViewListBuilder(3);
         punctuationViews.add(moreKey);
         punctuationViews.addAll(SymbolKeys.createSymbolKeys(view, punctuation));
         punctuationViews.add(backspaceKey);
         View[] punctuationArray = (View[]) punctuationViews.items.toArray(new View[punctuationViews.items.size()]);
-        LinearLayout punctuationRow = rowsFactory.row(punctuationArray, 4);
+        LinearLayout punctuationRow = rowsFactory.createWeightedRow(punctuationArray, 4);
         KeyboardViewFactory bottomFactory = view.getKit$app();
         FrameLayout abcKey = view.getKit$app()
-                .textKey("ABC", 1.2F, 14.0F, new PanelAction(view, (byte) 2));
+                .createTextKey("ABC", 1.2F, 14.0F, new PanelAction(view, (byte) 2));
         FrameLayout numberKey = view.getKit$app()
-                .textKey("123", 1.0F, 14.0F, new PanelAction(view, (byte) 3));
+                .createTextKey("123", 1.0F, 14.0F, new PanelAction(view, (byte) 3));
         // The period key is sized through its R.id.key_weight tag, because createSymbolKey takes
         // no weight.
         View periodKey = SymbolKeys.createSymbolKey(view, ".");
         periodKey.setTag(R.id.key_weight, 0.9F);
         FrameLayout spaceKey = view.getKit$app()
-                .spaceKey(4.3F, new PanelAction(view, (byte) 4), new ImeDispatcher(view, (byte) 15), null);
+                .createSpaceKey(4.3F, new PanelAction(view, (byte) 4), new ImeDispatcher(view, (byte) 15), null);
         // The label starts empty and is replaced below with a styled two-part label. ClickAction
         // receives the width in use now.
         FrameLayout widthKey = view.getKit$app()
-                .textKey("", 1.0F, 17.0F, new ClickAction(view, fullWidth, (byte) 1));
+                .createTextKey("", 1.0F, 17.0F, new ClickAction(view, fullWidth, (byte) 1));
         widthKey.setContentDescription(widthKey.getContext()
                 .getString((fullWidth ? R.string.kb_full_width_symbols : R.string.kb_half_width_symbols)));
 
@@ -155,8 +155,8 @@ public abstract class SymbolKeys {
         }
         ((TextView) childView).setText(sb);
         // Bottom row weights are 1.2 + 1.0 + 0.9 + 4.3 + 1.0 + 1.6 = 10.0.
-        View[] bottomKeys = new View[]{abcKey, numberKey, periodKey, spaceKey, widthKey, view.createActionKey(1.6F)};
-        return rowsFactory.rows(digitRow, symbolRow, punctuationRow, bottomFactory.row(bottomKeys, 4));
+        View[] bottomKeys = new View[]{abcKey, numberKey, periodKey, spaceKey, widthKey, view.createEnterKey(1.6F)};
+        return rowsFactory.createColumn(digitRow, symbolRow, punctuationRow, bottomFactory.createWeightedRow(bottomKeys, 4));
     }
 
     /**
@@ -172,7 +172,7 @@ public abstract class SymbolKeys {
             spannableStringBuilder.setSpan(new StyleSpan(1), start, spannableStringBuilder.length(), 33);
         } else {
             spannableStringBuilder.setSpan(new ForegroundColorSpan(panelView.getKit$app().theme
-                    .hintColor), start, spannableStringBuilder.length(), 33);
+                    .secondaryText), start, spannableStringBuilder.length(), 33);
         }
     }
 
@@ -193,7 +193,7 @@ public abstract class SymbolKeys {
      * The given string is used both as the key label and as the text the key inputs.
      */
     public static KeyView createSymbolKey(KeyboardPanelView panelView, String key) {
-        return KeyboardViewFactory.createKey(panelView.getKit$app(), new KeyLabel(key, (byte) 5), new ByteSelectedInitializer((byte) 14), new ImeDispatcher(panelView, ((byte) 16)), null, null, null, null, new SymbolInput(panelView, key, (byte) 1), 504);
+        return KeyboardViewFactory.createKey(panelView.getKit$app(), new KeyLabel(key, (byte) 5), new KaomojiValueProvider((byte) 14), new ImeDispatcher(panelView, ((byte) 16)), null, null, null, null, new SymbolInput(panelView, key, (byte) 1), 504);
     }
 
 }

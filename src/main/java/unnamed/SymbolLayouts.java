@@ -37,7 +37,7 @@ public abstract class SymbolLayouts {
      * with dividers between rows. When z is true, a trailing "custom symbols" row opens the symbol
      * settings.
      */
-    public static final void buildSymbolColumn(final KeyboardPanelView keyboardPanelView, FrameLayout frameLayout, final List list, boolean z, final Callback2 callback2) {
+    public static final void buildSymbolColumn(final KeyboardPanelView keyboardPanelView, FrameLayout frameLayout, final List list, boolean z, final Callback callback2) {
         list.getClass();
         LinearLayout linearLayout = new LinearLayout(keyboardPanelView.getContext());
         linearLayout.setOrientation(1);
@@ -61,7 +61,7 @@ public abstract class SymbolLayouts {
             TextView textView = new TextView(keyboardPanelView.getContext());
             textView.setText(str);
             textView.setGravity(17);
-            textView.setTextColor(keyboardPanelView.getKit$app().theme.textColor);
+            textView.setTextColor(keyboardPanelView.getKit$app().theme.primaryText);
             // Entries longer than four characters drop from 17sp to 14sp; anything still too wide
             // is ellipsized at the end.
             textView.setTextSize(2, str.length() > 4 ? 14.0f : 17.0f);
@@ -81,10 +81,10 @@ public abstract class SymbolLayouts {
             linearLayout2.setOrientation(1);
             linearLayout2.setGravity(17);
             linearLayout2.setBackground(keyboardPanelView.getKit$app().createStateDrawable(0, 8));
-            linearLayout2.addView(keyboardPanelView.getKit$app().createIcon(R.drawable.ic_kb_plus, keyboardPanelView.getKit$app().theme.accentColor, 16));
+            linearLayout2.addView(keyboardPanelView.getKit$app().createIcon(R.drawable.ic_kb_plus, keyboardPanelView.getKit$app().theme.accent, 16));
             TextView textView2 = new TextView(linearLayout2.getContext());
             textView2.setText(textView2.getContext().getString(R.string.kb_custom_symbols));
-            textView2.setTextColor(keyboardPanelView.getKit$app().theme.accentColor);
+            textView2.setTextColor(keyboardPanelView.getKit$app().theme.accent);
             textView2.setTextSize(11.0f);
             textView2.setGravity(17);
             linearLayout2.addView(textView2);
@@ -104,7 +104,7 @@ public abstract class SymbolLayouts {
 
     public static final void addDivider(LinearLayout linearLayout, KeyboardPanelView keyboardPanelView) {
         View view = new View(keyboardPanelView.getContext());
-        view.setBackgroundColor(keyboardPanelView.getKit$app().theme.dividerColor);
+        view.setBackgroundColor(keyboardPanelView.getKit$app().theme.borderColor);
         ViewGroup.MarginLayoutParams marginLayoutParams = new LinearLayout.LayoutParams(-1, 1);
         marginLayoutParams.setMargins(keyboardPanelView.getKit$app().dpToPx(10), 0, keyboardPanelView.getKit$app().dpToPx(10), 0);
         linearLayout.addView(view, marginLayoutParams);
@@ -114,7 +114,7 @@ public abstract class SymbolLayouts {
      * Packs candidates into rows of iMax equal cells. Each candidate spans as many cells as its
      * estimated text width needs, and every flushed row is followed by a 1px separator.
      */
-    public static final void layoutCandidateGrid(KeyboardPanelView keyboardPanelView, LinearLayout linearLayout, ArrayList arrayList, float f) {
+    public static final void layoutCandidateGrid(KeyboardPanelView keyboardPanelView, LinearLayout linearLayout, List arrayList, float f) {
         linearLayout.getClass();
         linearLayout.removeAllViews();
         // Aims for cells of about 44dp but never fewer than 3 per row. For example, 300px at
@@ -143,16 +143,16 @@ public abstract class SymbolLayouts {
             // = 2.
             int iClamp = MathUtils.clamp(((int) ((((float) d) + fDpToPx) / f2)) + 1, 1, iMax);
             // A candidate that does not fit the cells left in the current row starts a new row.
-            if (counter.width + iClamp > iMax) {
+            if (counter.value + iClamp > iMax) {
                 flushRow(selectedHolder, counter, iMax, keyboardPanelView, linearLayout, iDpToPx);
             }
-            LinearLayout linearLayout2 = (LinearLayout) selectedHolder.row;
+            LinearLayout linearLayout2 = (LinearLayout) selectedHolder.value;
             // Rows are created lazily, because flushRow sets the row back to null.
             if (linearLayout2 == null) {
                 Context context = keyboardPanelView.getContext();
                 linearLayout2 = new LinearLayout(context);
                 linearLayout2.setGravity(16);
-                selectedHolder.row = linearLayout2;
+                selectedHolder.value = linearLayout2;
             }
             Context context2 = keyboardPanelView.getContext();
             TextView textView = new TextView(context2);
@@ -162,7 +162,7 @@ public abstract class SymbolLayouts {
             textView.setSingleLine(true);
             // A selected candidate gets white text on a fixed-colour rounded background, inset 2dp
             // horizontally and 3dp vertically.
-            textView.setTextColor(z ? -1 : keyboardPanelView.getKit$app().theme.textColor);
+            textView.setTextColor(z ? -1 : keyboardPanelView.getKit$app().theme.primaryText);
             if (z) {
                 KeyboardViewFactory kit = keyboardPanelView.getKit$app();
                 ColorScheme colorScheme = keyboardPanelView.getKit$app().theme;
@@ -174,7 +174,7 @@ public abstract class SymbolLayouts {
             // Zero width with weight equal to the span, so cells share the row's width in
             // proportion to their spans.
             linearLayout2.addView(textView, new LinearLayout.LayoutParams(0, -1, iClamp));
-            counter.width += iClamp;
+            counter.value += iClamp;
         }
         // Emits the last partial row; with no candidates nothing is added.
         flushRow(selectedHolder, counter, iMax, keyboardPanelView, linearLayout, iDpToPx);
@@ -188,7 +188,7 @@ public abstract class SymbolLayouts {
             Context context4 = keyboardPanelView.getContext();
             View view = new View(context4);
             // Keeps the accent colour's RGB and replaces its alpha with 0x40.
-            view.setBackgroundColor((keyboardPanelView.getKit$app().theme.accentColor & 16777215) | 1073741824);
+            view.setBackgroundColor((keyboardPanelView.getKit$app().theme.accent & 16777215) | 1073741824);
             linearLayout.addView(view, new LinearLayout.LayoutParams(-1, 1));
         }
         // Returns to the top after the grid is rebuilt, but only when the grid sits directly in a
@@ -208,18 +208,18 @@ public abstract class SymbolLayouts {
      * keep their width. It always resets the row and the counter, even when no row was pending.
      */
     public static final void flushRow(SelectedHolder selectedHolder, WidthCounter counter, int i, KeyboardPanelView keyboardPanelView, LinearLayout linearLayout, int i2) {
-        LinearLayout linearLayout2 = (LinearLayout) selectedHolder.row;
+        LinearLayout linearLayout2 = (LinearLayout) selectedHolder.value;
         if (linearLayout2 != null) {
-            if (counter.width < i) {
-                linearLayout2.addView(new View(keyboardPanelView.getContext()), new LinearLayout.LayoutParams(0, 1, i - counter.width));
+            if (counter.value < i) {
+                linearLayout2.addView(new View(keyboardPanelView.getContext()), new LinearLayout.LayoutParams(0, 1, i - counter.value));
             }
             linearLayout.addView(linearLayout2, new LinearLayout.LayoutParams(-1, i2));
             View view = new View(keyboardPanelView.getContext());
-            view.setBackgroundColor((keyboardPanelView.getKit$app().theme.accentColor & 16777215) | 1073741824);
+            view.setBackgroundColor((keyboardPanelView.getKit$app().theme.accent & 16777215) | 1073741824);
             linearLayout.addView(view, new LinearLayout.LayoutParams(-1, 1));
         }
-        selectedHolder.row = null;
-        counter.width = 0;
+        selectedHolder.value = null;
+        counter.value = 0;
     }
 
     /**
@@ -231,7 +231,7 @@ public abstract class SymbolLayouts {
         linearLayout.getClass();
         ArrayList arrayList = new ArrayList();
         if (candidateUpdate != null) {
-            Iterable list = candidateUpdate.candidates;
+            Iterable list = candidateUpdate.items;
             if (list != null) {
                 int i = 0;
                 for (Object obj : list) {
@@ -243,7 +243,7 @@ public abstract class SymbolLayouts {
                     Candidate2 candidate2 = (Candidate2) obj;
                     String str = candidate2.text;
                     str.getClass();
-                    if (keyboardPanelView.toolbar.accepts(str)) {
+                    if (keyboardPanelView.toolbar.canRender(str)) {
                         arrayList.add(new SymbolKey(candidate2.text, i == candidateUpdate.selectedIndex, new PageClickListener(keyboardPanelView, i, (byte) 4)));
                     }
                     i = i2;
@@ -284,7 +284,7 @@ public abstract class SymbolLayouts {
             scrollView.addView(linearLayout2);
             linearLayout3.addView(scrollView, new LinearLayout.LayoutParams(0, -1, 1.0f));
             View view = new View(linearLayout3.getContext());
-            view.setBackgroundColor((keyboardPanelView.getKit$app().theme.accentColor & 16777215) | 1073741824);
+            view.setBackgroundColor((keyboardPanelView.getKit$app().theme.accent & 16777215) | 1073741824);
             linearLayout3.addView(view, new LinearLayout.LayoutParams(1, -1));
             linearLayout3.addView(frameLayout, new LinearLayout.LayoutParams(keyboardPanelView.getKit$app().dpToPx(68), -1));
             // Starts with an empty candidate grid, padded to four blank rows.
@@ -297,7 +297,7 @@ public abstract class SymbolLayouts {
             LinearLayout linearLayout4 = new LinearLayout(keyboardPanelView.getContext());
             linearLayout4.setOrientation(1);
             linearLayout4.addView(keyboardPanelView.getKit$app().createWeightedRow(new View[]{keyboardPanelView.getKit$app().createBackspaceKey(1.0f, new KeyActionHandler(keyboardPanelView, (byte) 27), new KeyActionHandler(keyboardPanelView, (byte) 28))}, 4), new LinearLayout.LayoutParams(-1, keyboardPanelView.getKit$app().dpToPx(keyboardPanelView.getKit$app().keyHeight)));
-            linearLayout4.addView(keyboardPanelView.getKit$app().createWeightedRow(new View[]{keyboardPanelView.createT9ClearKey(1.0f)}, 4), new LinearLayout.LayoutParams(-1, keyboardPanelView.getKit$app().dpToPx(keyboardPanelView.getKit$app().keyHeight)));
+            linearLayout4.addView(keyboardPanelView.getKit$app().createWeightedRow(new View[]{keyboardPanelView.createResetKey(1.0f)}, 4), new LinearLayout.LayoutParams(-1, keyboardPanelView.getKit$app().dpToPx(keyboardPanelView.getKit$app().keyHeight)));
             linearLayout4.addView(keyboardPanelView.getKit$app().createWeightedRow(new View[]{keyboardPanelView.createEnterKey(1.0f)}, 4), new LinearLayout.LayoutParams(-1, keyboardPanelView.getKit$app().dpToPx(keyboardPanelView.getKit$app().keyHeight * 2)));
             ClickHandler clickHandler = new ClickHandler(keyboardPanelView, (byte) 18);
             LinearLayout linearLayout5 = new LinearLayout(keyboardPanelView.getContext());
@@ -313,12 +313,12 @@ public abstract class SymbolLayouts {
         String string2 = keyboardPanelView.getContext().getString(R.string.kb_t9_split);
         string2.getClass();
         linearLayout6.addView(kit3.createWeightedRow(new View[]{createT9Key('1', keyboardPanelView, string2), createT9Key('2', keyboardPanelView, "ABC"), createT9Key('3', keyboardPanelView, "DEF"), keyboardPanelView.getKit$app().createBackspaceKey(1.2f, new ImeDispatcher(keyboardPanelView, (byte) 1), new ImeDispatcher(keyboardPanelView, (byte) 2))}, 2), new LinearLayout.LayoutParams(-1, 0, 1.0f));
-        linearLayout6.addView(keyboardPanelView.getKit$app().createWeightedRow(new View[]{createT9Key('4', keyboardPanelView, "GHI"), createT9Key('5', keyboardPanelView, "JKL"), createT9Key('6', keyboardPanelView, "MNO"), keyboardPanelView.createT9ClearKey(1.2f)}, 2), new LinearLayout.LayoutParams(-1, 0, 1.0f));
+        linearLayout6.addView(keyboardPanelView.getKit$app().createWeightedRow(new View[]{createT9Key('4', keyboardPanelView, "GHI"), createT9Key('5', keyboardPanelView, "JKL"), createT9Key('6', keyboardPanelView, "MNO"), keyboardPanelView.createResetKey(1.2f)}, 2), new LinearLayout.LayoutParams(-1, 0, 1.0f));
         KeyboardViewFactory kit4 = keyboardPanelView.getKit$app();
         KeyView keyViewI = createT9Key('7', keyboardPanelView, "PQRS");
         KeyView keyViewI2 = createT9Key('8', keyboardPanelView, "TUV");
         KeyView keyViewI3 = createT9Key('9', keyboardPanelView, "WXYZ");
-        KeyView keyViewCreateKey2 = KeyboardViewFactory.createKey(keyboardPanelView.getKit$app(), new StaticLabel((byte) 13), new StaticLabel((byte) 14), new KeyActionHandler(keyboardPanelView, (byte) 29), null, null, null, null, new ImeDispatcher(keyboardPanelView, (byte) 0), 496);
+        KeyView keyViewCreateKey2 = KeyboardViewFactory.createKey(keyboardPanelView.getKit$app(), new KaomojiValueProvider((byte) 13), new KaomojiValueProvider((byte) 14), new KeyActionHandler(keyboardPanelView, (byte) 29), null, null, null, null, new ImeDispatcher(keyboardPanelView, (byte) 0), 496);
         // Gives this key a weight of 1.2, the same as the backspace and clear keys in this column.
         keyViewCreateKey2.setTag(R.id.key_weight, Float.valueOf(1.2f));
         View childAt = keyViewCreateKey2.getChildAt(0);

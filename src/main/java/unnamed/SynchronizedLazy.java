@@ -7,22 +7,22 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  * Lazy value without a lock. Under contention the initializer can run on several threads, but only
  * the first result stored is returned by any of them.
  */
-public final class SynchronizedLazy implements za1, Serializable {
+public final class SynchronizedLazy implements LazyValue, Serializable {
     public static final AtomicReferenceFieldUpdater UPDATER = AtomicReferenceFieldUpdater.newUpdater(SynchronizedLazy.class, Object.class, "U");
-    public volatile st0 initializer;
+    public volatile Action initializer;
     // Holds the computed value; updated through UPDATER, which finds it by name
     public volatile Object U;
 
     @Override
     public final Object getValue() {
         Object current = this.U;
-        FuzzyMatcher uninitialized = FuzzyMatcher.UNINITIALIZED;
+        Object uninitialized = LazyValue.UNINITIALIZED;
         if (current != uninitialized) {
             return current;
         }
-        st0 init = this.initializer;
+        Action init = this.initializer;
         if (init != null) {
-            Object computed = init.a();
+            Object computed = init.invoke();
             do {
                 AtomicReferenceFieldUpdater updater = UPDATER;
                 if (updater.compareAndSet(this, uninitialized, computed)) {
@@ -38,6 +38,6 @@ public final class SynchronizedLazy implements za1, Serializable {
     @Override
     public final String toString() {
         // Reports the state without forcing initialization.
-        return this.U != FuzzyMatcher.UNINITIALIZED ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        return this.U != LazyValue.UNINITIALIZED ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 }

@@ -81,14 +81,14 @@ public final class TaskRunnable implements Runnable {
             case 2:
                 CachetImeService service = (CachetImeService) obj;
                 String str = (String) obj3;
-                PendingClip pendingClip = (PendingClip) obj2;
-                ClipState current = null;
+                ClipMarker pendingClip = (ClipMarker) obj2;
+                ClipOpenState current = null;
                 KeyboardPanelView keyboardPanelView = service.keyboardView;
                 if (keyboardPanelView != null) {
                     str.getClass();
-                    current = (ClipState) keyboardPanelView.clipOpen.get(str);
+                    current = (ClipOpenState) keyboardPanelView.clipOpen.get(str);
                 }
-                // The clip is marked expired only if the same PendingClip instance is still open
+                // The clip is marked expired only if the same ClipMarker instance is still open
                 // under this key. A newer clip under that key is left alone.
                 if (current == pendingClip) {
                     KeyboardPanelView keyboardPanelView2 = service.keyboardView;

@@ -337,7 +337,7 @@ public final class TaskRunnable2 implements Runnable {
                     break;
                 case 18: {
                     MainActivity instance = (MainActivity) this.payload;
-                    boolean sdkCheck = AppUpdater.isUpdateSupported();
+                    boolean sdkCheck = AppUpdater.hasUpdateSources();
                     // All update cleanup and install handling runs only when updates are
                     // supported.
                     if (sdkCheck) {
@@ -348,9 +348,9 @@ public final class TaskRunnable2 implements Runnable {
                             if (fileArray != null) {
                                 for (File fileEl : fileArray) {
                                     String filterString = fileEl.getName();
-                                    String fileName = StringOps.removePrefix(filterString, "Sampleapp-");
+                                    String fileName = StringOps.removePrefix(filterString, "Cachet-");
                                     String versionNumberToken = fileName;
-                                    // "Sampleapp-25.apk" becomes "25.apk" and then "25" once the
+                                    // "Cachet-25.apk" becomes "25.apk" and then "25" once the
                                     // 4-character suffix is cut. "25" parses to 25 and the file is
                                     // deleted.
                                     if (StringOps.endsWith(fileName, ".apk")) {
@@ -465,15 +465,15 @@ public final class TaskRunnable2 implements Runnable {
                             // download and the checksum test on the file succeeds.
                             if (status != null && status == 8) {
                                 int downloadCode = pref.getInt("downloadCode", 0);
-                                DownloadInfo downloadInfo = AppUpdater.readUpdateInfo(instance);
+                                DownloadInfo downloadInfo = AppUpdater.readCachedUpdate(instance);
                                 boolean ok1 = false;
                                 if (downloadInfo != null) {
                                     if (downloadInfo.versionCode != downloadCode) {
                                         downloadInfo = null;
                                     }
                                     if (downloadInfo != null) {
-                                        File downloaded = AppUpdater.getApkFile(instance, downloadCode);
-                                        if (s51.s(AppUpdater.computeChecksum(downloaded), downloadInfo.checksum)) {
+                                        File downloaded = AppUpdater.apkFile(instance, downloadCode);
+                                        if (s51.s(AppUpdater.sha256Hex(downloaded), downloadInfo.sha256)) {
                                             ok1 = true;
                                         }
                                     }
@@ -494,7 +494,7 @@ public final class TaskRunnable2 implements Runnable {
                                 } else {
                                     // A rejected download is deleted and dialog variant 0 is
                                     // posted. installCode is left as it was.
-                                    File downloaded = AppUpdater.getApkFile(instance, downloadCode);
+                                    File downloaded = AppUpdater.apkFile(instance, downloadCode);
                                     downloaded.delete();
                                     UpdateDialogHelper dialogHelper = new UpdateDialogHelper(instance, (byte) 0);
                                     UiRunnable runnable = new UiRunnable(dialogHelper, (byte) 5);
@@ -526,7 +526,7 @@ public final class TaskRunnable2 implements Runnable {
                             editor.remove("installCode");
                             editor.apply();
                             // Only versions above 30 are offered for install
-                            if (versionCode > 30 && AppUpdater.getApkFile(instance, versionCode).isFile()) {
+                            if (versionCode > 30 && AppUpdater.apkFile(instance, versionCode).isFile()) {
                                 InstallHelper installHelper = new InstallHelper((byte) 0, versionCode, instance);
                                 UiRunnable runnable2 = new UiRunnable(installHelper, (byte) 5);
                                 instance.runOnUiThread(runnable2);

@@ -182,9 +182,9 @@ public fun parseKeyBlob(blob: ByteArray): SealedResult? {
                         val nonce = ArrayOps.copyOfRange(payload, 0, 12)
                         val sealed = ArrayOps.copyOfRange(payload, 12, payload.size)
                         return if (typeCode == 1) {
-                            NonceCipherKey(nonce, sealed)
+                            PrivateMessage(nonce, sealed)
                         } else {
-                            NonceCipherKeyV2(nonce, sealed)
+                            EncryptedMessage(nonce, sealed)
                         }
                     }
                 }
@@ -196,9 +196,9 @@ public fun parseKeyBlob(blob: ByteArray): SealedResult? {
                         val hash = ArrayOps.copyOfRange(payload, 0, 32)
                         val label = String(payload, 32, payload.size - 32, TextCharsets.DEFAULT).truncateToByteLimit()
                         return if (typeCode == 3) {
-                            LabeledHashKey(label, hash)
+                            SelfPrivateMessage(label, hash)
                         } else {
-                            LabeledHashKeyV2(label, hash)
+                            SelfPublicMessage(label, hash)
                         }
                     }
                 }
@@ -226,7 +226,7 @@ public fun parseKeyBlob(blob: ByteArray): SealedResult? {
                                 slots.add(ArrayOps.copyOfRange(payload, offset, index * 48 + 21))
                             }
                             val sealed = ArrayOps.copyOfRange(payload, sealedStart, payload.size)
-                            return MultiSlotKey(iv, salt, slots, sealed)
+                            return SelfPublicGroupMessage(iv, salt, slots, sealed)
                         }
                     }
                 }
@@ -235,7 +235,7 @@ public fun parseKeyBlob(blob: ByteArray): SealedResult? {
                     // Two 12-byte fields, then at least 16 sealed bytes. Type 7 sets the boolean,
                     // and type 6 clears it.
                     if (payload.size >= 40) {
-                        return StagedKey(
+                        return TimedMessage(
                             typeCode == 7,
                             ArrayOps.copyOfRange(payload, 0, 12),
                             ArrayOps.copyOfRange(payload, 12, 24),
@@ -252,7 +252,7 @@ public fun parseKeyBlob(blob: ByteArray): SealedResult? {
                         val flags = flagByte.toInt() and 0xFF
                         // Only the two lowest flag bits may be set
                         if ((flagByte.toInt() and 0xFC) == 0) {
-                            return FlaggedNonceKey(
+                            return KeyRecord(
                                 flags,
                                 ArrayOps.copyOfRange(payload, 1, 13),
                                 ArrayOps.copyOfRange(payload, 13, payload.size)
@@ -533,7 +533,7 @@ public fun createEmptyStyledText(
 
 public fun ConfirmDialogHost(
     content: ContentState,
-    composer: ComposerState,
+    composer: Composer,
     changed: Int,
 ) {
     composer.startRestartGroup(-709502251)
@@ -550,14 +550,14 @@ public fun ConfirmDialogHost(
         var factory = composer.rememberedValue()
         // Recreated when the host or screen instance changes. rememberSaveable is keyed on the
         // host, so a new host starts from fresh saved state.
-        if (invalid || factory === RememberSentinel.EMPTY) {
+        if (invalid || factory === Composer.EMPTY) {
             factory = PairFactory(host, screen, 27.toByte())
             composer.updateRememberedValue(factory)
         }
         val savedState = SaveableUtils.rememberSaveable(keys, saver, factory as Action, composer, 0) as SavedScreenState
-        ProviderUtils.provideLocal(
+        LocalProviders.provide(
             local.provides(savedState),
-            ComposeHelpers.composableLambda(-412824043, ContentLambda(content, savedState, 17.toByte()), composer),
+            ComposableLambdas.composableLambda(-412824043, ContentLambda(content, savedState, 17.toByte()), composer),
             composer,
             56
         )
@@ -566,7 +566,7 @@ public fun ConfirmDialogHost(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = RestartLambda(content, changed, 6.toByte())
+        scope.operation = RestartLambda(content, changed, 6.toByte())
     }
 }
 
@@ -575,12 +575,12 @@ public fun PhraseEditorDialog(
     initialText: String,
     onDismiss: Action,
     onConfirm: Callback,
-    composer: ComposerState,
+    composer: Composer,
     changed: Int,
 ) {
     composer.startRestartGroup(1506523003)
     val dirty = changed or
-        (if (composer.changedInt(titleRes)) 4 else 2) or
+        (if (composer.changed(titleRes)) 4 else 2) or
         (if (composer.changed(initialText)) 32 else 16) or
         (if (composer.changedInstance(onConfirm)) 2048 else 1024)
     // Each tracked parameter adds two bits: the higher value means changed and the lower means
@@ -589,18 +589,18 @@ public fun PhraseEditorDialog(
         // The draft is remembered once from initialText. Later changes to initialText do not reset
         // it while this group stays in composition.
         var draftValue = composer.rememberedValue()
-        if (draftValue === RememberSentinel.EMPTY) {
-            draftValue = StateFactory.mutableState(initialText)
+        if (draftValue === Composer.EMPTY) {
+            draftValue = StateFactory.mutableStateOf(initialText)
             composer.updateRememberedValue(draftValue)
         }
         val draftState = draftValue as MutableValue
         Dialogs.alertDialog(
             onDismiss,
-            ComposeHelpers.composableLambda(410525747, DialogConfirmLambda(onConfirm, draftState, 1.toByte()), composer),
+            ComposableLambdas.composableLambda(410525747, DialogConfirmLambda(onConfirm, draftState, 1.toByte()), composer),
             null,
-            ComposeHelpers.composableLambda(-174245903, ActionLambda(onDismiss, 11.toByte()), composer),
-            ComposeHelpers.composableLambda(-759017553, TitleLambda(titleRes, 1.toByte()), composer),
-            ComposeHelpers.composableLambda(-1051403378, StateLambda(draftState, 0.toByte()), composer),
+            ComposableLambdas.composableLambda(-174245903, ActionLambda(onDismiss, 11.toByte()), composer),
+            ComposableLambdas.composableLambda(-759017553, TitleLambda(titleRes, 1.toByte()), composer),
+            ComposableLambdas.composableLambda(-1051403378, StateLambda(draftState, 0.toByte()), composer),
             null,
             0L,
             0L,
@@ -616,24 +616,24 @@ public fun PhraseEditorDialog(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = EditorRestartLambda(titleRes, initialText, onDismiss, onConfirm, changed)
+        scope.operation = EditorRestartLambda(titleRes, initialText, onDismiss, onConfirm, changed)
     }
 }
 
 public fun PhrasesScreen(
     onBack: Action,
-    composer: ComposerState,
+    composer: Composer,
     changed: Int,
 ) {
     composer.startRestartGroup(-1463843709)
     val dirty = changed or (if (composer.changedInstance(onBack)) 4 else 2)
     if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-        val empty = RememberSentinel.EMPTY
+        val empty = Composer.EMPTY
         // Remembered slots are read in call order, so adding or reordering remember calls here
         // changes which slot each reads.
         var groupsValue = composer.rememberedValue()
         if (groupsValue === empty) {
-            groupsValue = StateFactory.mutableState(PhraseStore.defaultGroups())
+            groupsValue = StateFactory.mutableStateOf(PhraseStore.groups())
             composer.updateRememberedValue(groupsValue)
         }
         val groupsState = groupsValue as MutableValue
@@ -658,32 +658,32 @@ public fun PhrasesScreen(
         }
         var editingValue = composer.rememberedValue()
         if (editingValue === empty) {
-            editingValue = StateFactory.mutableState(null)
+            editingValue = StateFactory.mutableStateOf(null)
             composer.updateRememberedValue(editingValue)
         }
         val editingIndexState = editingValue as MutableValue
         var addingValue = composer.rememberedValue()
         if (addingValue === empty) {
-            addingValue = StateFactory.mutableState(false)
+            addingValue = StateFactory.mutableStateOf(false)
             composer.updateRememberedValue(addingValue)
         }
         val addingPhraseState = addingValue as MutableValue
         var renamingValue = composer.rememberedValue()
         if (renamingValue === empty) {
-            renamingValue = StateFactory.mutableState(null)
+            renamingValue = StateFactory.mutableStateOf(null)
             composer.updateRememberedValue(renamingValue)
         }
         val renamingIndexState = renamingValue as MutableValue
         var addingGroupValue = composer.rememberedValue()
         if (addingGroupValue === empty) {
-            addingGroupValue = StateFactory.mutableState(false)
+            addingGroupValue = StateFactory.mutableStateOf(false)
             composer.updateRememberedValue(addingGroupValue)
         }
         val addingGroupState = addingGroupValue as MutableValue
         val groups = groupsState.value as List<*>
         val group = CollectionOps.getOrNull(selected.getIntValue(), groups) as PhraseGroup?
-        val topBar = ComposeHelpers.composableLambda(282127687, ContentLambda(onBack, addingGroupState, 22.toByte()), composer)
-        val floatingButton = ComposeHelpers.composableLambda(459789898, StateLambda(addingPhraseState, 5.toByte()), composer)
+        val topBar = ComposableLambdas.composableLambda(282127687, ContentLambda(onBack, addingGroupState, 22.toByte()), composer)
+        val floatingButton = ComposableLambdas.composableLambda(459789898, StateLambda(addingPhraseState, 5.toByte()), composer)
         val listContent = PhraseListContent(group, groupsState, selected, renamingIndexState, editingIndexState)
         ModalSheetContent(
             null,
@@ -695,7 +695,7 @@ public fun PhrasesScreen(
             0L,
             0L,
             null,
-            ComposeHelpers.composableLambda(1447211794, listContent, composer),
+            ComposableLambdas.composableLambda(1447211794, listContent, composer),
             composer,
             805330992,
             493
@@ -704,7 +704,7 @@ public fun PhrasesScreen(
         // with empty text.
         if (!(addingPhraseState.value as Boolean) && (editingIndexState.value as Int?) == null) {
             composer.startReplaceGroup(1727432383)
-            composer.endReplaceGroup(false)
+            composer.end(false)
         } else {
             composer.startReplaceGroup(1734866958)
             val editingIndex = editingIndexState.value as Int?
@@ -738,7 +738,7 @@ public fun PhrasesScreen(
                 saveValue = save
             }
             PhraseEditorDialog(titleRes, phraseText, dismiss, saveValue as Callback, composer, 384)
-            composer.endReplaceGroup(false)
+            composer.end(false)
         }
         if (addingGroupState.value as Boolean) {
             composer.startReplaceGroup(1735373219)
@@ -757,7 +757,7 @@ public fun PhrasesScreen(
         } else {
             composer.startReplaceGroup(1727432383)
         }
-        composer.endReplaceGroup(false)
+        composer.end(false)
         val renamingIndex = renamingIndexState.value as Int?
         if (renamingIndex == null) {
             composer.startReplaceGroup(1735610399)
@@ -776,7 +776,7 @@ public fun PhrasesScreen(
                 composer.updateRememberedValue(dismissValue)
             }
             val dismiss = dismissValue as Action
-            val indexChanged = composer.changedInt(index)
+            val indexChanged = composer.changed(index)
             var confirmValue = composer.rememberedValue()
             // The rename confirm captures the index, so it is rebuilt when that index changes.
             if (indexChanged || confirmValue === empty) {
@@ -785,13 +785,13 @@ public fun PhrasesScreen(
             }
             UiHelpers.textInputDialog(R.string.phrases_rename_group, currentName, dismiss, confirmValue as Callback, composer, 384)
         }
-        composer.endReplaceGroup(false)
+        composer.end(false)
     } else {
         composer.skipToGroupEnd()
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = ActionLambda(onBack, changed, 13.toByte())
+        scope.operation = ActionLambda(onBack, changed, 13.toByte())
     }
 }
 
@@ -806,7 +806,7 @@ public fun ModalSheetContent(
     contentColor: Long,
     contentInsets: InsetsSpec?,
     content: ContentState,
-    composer: ComposerState,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -830,7 +830,7 @@ public fun ModalSheetContent(
         dirty2 = dirty2 or (if (composer.changedInstance(floatingButton)) 16384 else 8192)
     }
     val dirty3 = dirty2 or 0x30000
-    val colorBits = if ((defaults and 0x40) == 0 && composer.changedLong(containerColor)) {
+    val colorBits = if ((defaults and 0x40) == 0 && composer.changed(containerColor)) {
         1048576
     } else {
         524288
@@ -875,7 +875,7 @@ public fun ModalSheetContent(
         composer.endDefaults()
         val insetsChanged = composer.changed(resolvedInsets)
         var insetsValue = composer.rememberedValue()
-        val empty = RememberSentinel.EMPTY
+        val empty = Composer.EMPTY
         // The insets state is rebuilt when the resolved insets change, and the handler when either
         // of them changes.
         if (insetsChanged || insetsValue === empty) {
@@ -894,7 +894,7 @@ public fun ModalSheetContent(
             null,
             background,
             foreground,
-            ComposeHelpers.composableLambda(
+            ComposableLambdas.composableLambda(
                 848889571,
                 ScaffoldContentLambda(resolvedPosition, topBar, content, resolvedSnackbar, floatingSlot, insetsState, bottomBarSlot),
                 composer
@@ -911,7 +911,7 @@ public fun ModalSheetContent(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = ScaffoldRestartLambda(
+        scope.operation = ScaffoldRestartLambda(
             resolvedModifier,
             topBar,
             bottomBarSlot,
@@ -936,12 +936,12 @@ public fun ScaffoldedPanel(
     middleSlot: ComposableFunction?,
     insets: InsetsSpec?,
     trailingSlot: ComposableFunction?,
-    composer: ComposerState,
+    composer: Composer,
     changed: Int,
 ) {
     composer.startRestartGroup(-280287501)
     val dirty = changed or
-        (if (composer.changedInt(slotPosition)) 4 else 2) or
+        (if (composer.changed(slotPosition)) 4 else 2) or
         (if (composer.changedInstance(header)) 32 else 16) or
         (if (composer.changedInstance(body)) 256 else 128) or
         (if (composer.changedInstance(leadingSlot)) 2048 else 1024) or
@@ -949,7 +949,7 @@ public fun ScaffoldedPanel(
         (if (composer.changed(insets)) 131072 else 65536) or
         (if (composer.changedInstance(trailingSlot)) 1048576 else 524288)
     if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
-        val empty = RememberSentinel.EMPTY
+        val empty = Composer.EMPTY
         var stateValue = composer.rememberedValue()
         if (stateValue === empty) {
             stateValue = ScaffoldInsetsState()
@@ -1028,7 +1028,7 @@ public fun ScaffoldedPanel(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.block = PanelRestartLambda(slotPosition, header, body, leadingSlot, middleSlot, insets, trailingSlot, changed)
+        scope.operation = PanelRestartLambda(slotPosition, header, body, leadingSlot, middleSlot, insets, trailingSlot, changed)
     }
 }
 
@@ -1044,13 +1044,13 @@ public fun setCallbackOnTargets(
             val address = hp.groupAddress(groupIndex)
             val slotStart = hp.slotsStartIndex(hp.groups, address)
             // The group's first slot is read only when its slot range is non-empty. Anything that
-            // is not a RestartScope is left alone.
+            // is not a NodeState2 is left alone.
             val slot = if (slotStart < hp.slotsEndIndex(hp.groups, hp.groupAddress(groupIndex + 1))) {
                 hp.slots[hp.dataIndex(slotStart)]
             } else {
-                RememberSentinel.EMPTY
+                Composer.EMPTY
             }
-            val scope = slot as? RestartScope
+            val scope = slot as? NodeState2
             if (scope != null) {
                 scope.owner = owner
             }
@@ -1332,12 +1332,12 @@ public fun buildStaticLayout(
     return builder.build()
 }
 
-public fun currentWindowInsets(composer: ComposerState): WindowInsetsHolder {
+public fun currentWindowInsets(composer: Composer): WindowInsetsHolder {
     val view = composer.consume(AndroidLocals.LOCAL_VIEW) as View
     val windowInsets = getWindowInsetsFor(view)
     val invalid = composer.changedInstance(windowInsets) or composer.changedInstance(view)
     var listener = composer.rememberedValue()
-    if (invalid || listener === RememberSentinel.EMPTY) {
+    if (invalid || listener === Composer.EMPTY) {
         listener = TwoArgLambda(windowInsets, view, 25.toByte())
         composer.updateRememberedValue(listener)
     }

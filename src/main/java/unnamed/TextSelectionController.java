@@ -35,7 +35,7 @@ public final class TextSelectionController {
     public final KeyboardViewFactory viewFactory;
     public final KeyActionTask startCallback;
     public final KeyActionTask endCallback;
-    public final SelectionCallback selectionCallback;
+    public final SelectionChange selectionCallback;
     public final EditCallback editCallback;
     public final ColorScheme colors;
     public final Context context;
@@ -77,6 +77,8 @@ public final class TextSelectionController {
     public final LiveStatus lazyMagnifier;
 
     public final PopupWindow startPopup;
+    /** Blinks the caret while the edit row shows. */
+    public final BlinkTask blink = new BlinkTask(this);
     public final PopupWindow endPopup;
     public final LinearLayout contextMenuLayout;
     public final PopupWindow contextMenu;
@@ -85,7 +87,7 @@ public final class TextSelectionController {
      * theme and context are read from viewFactory first because every view built below, and
      * createHandlePopup, depend on them.
      */
-    public TextSelectionController(KeyboardViewFactory viewFactory, KeyActionTask keyActionTask, KeyActionTask keyActionTask2, SelectionCallback selectionCallback, EditCallback editCallback) {
+    public TextSelectionController(KeyboardViewFactory viewFactory, KeyActionTask keyActionTask, KeyActionTask keyActionTask2, SelectionChange selectionCallback, EditCallback editCallback) {
         this.viewFactory = viewFactory;
         this.startCallback = keyActionTask;
         this.endCallback = keyActionTask2;
@@ -211,7 +213,7 @@ public final class TextSelectionController {
         LinearLayout contextMenuContainer = new LinearLayout(this.context);
         contextMenuContainer.setGravity(16);
         contextMenuContainer.setPadding(viewFactory.dpToPx(4), 0, viewFactory.dpToPx(4), 0);
-        contextMenuContainer.setBackground(viewFactory.createRoundedDrawable(this.colors.popupBackground, 8));
+        contextMenuContainer.setBackground(viewFactory.createRoundedDrawable(this.colors.panelColor, 8));
         contextMenuContainer.setElevation(viewFactory.dpToPx(4));
         this.contextMenuLayout = contextMenuContainer;
 

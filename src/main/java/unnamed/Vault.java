@@ -58,10 +58,10 @@ public final class Vault {
     // 常量
 
     public static final StepRange range = new StepRange(85, 125, 1);
-    public static final List fullWidthPunctuation = ArrayOps.asList(
+    public static final List fullWidthPunctuation = ArrayUtils.asList(
             new String[]{"，", "。", "？", "！", "…", "：", "；", "~", ".", "-", "@"}
     );
-    public static final List symbols = ArrayOps.asList(
+    public static final List symbols = ArrayUtils.asList(
     new String[]{"%", "-", "+", "×", "/", ",", "#", "?", ":", "_", "*"}
     );
 
@@ -84,7 +84,7 @@ public final class Vault {
      * stays unchanged and no listener runs.
      */
     public final synchronized void updateVault(Callback effect) {
-        CipherProvider modTrust = (CipherProvider) effect.apply(vault);
+        CipherProvider modTrust = (CipherProvider) effect.invoke(vault);
         saveVault(modTrust);
         vault = modTrust;
         Iterable iter;
@@ -94,7 +94,7 @@ public final class Vault {
         // Listeners run outside the listeners lock, so a listener may register or remove
         // listeners.
         for (Action listener : (Iterable<Action>) iter) {
-            listener.run();
+            listener.invoke();
         }
     }
 
@@ -107,14 +107,14 @@ public final class Vault {
     public final Contact addContact(byte[] pub, String name, boolean verified
     ) {
         try {
-            IdentityCrypto.derivePairKey(vault.identity, pub);
+            CachetCrypto.derivePairKey(vault.identity, pub);
         } catch (Exception exception) {
             return null;
         }
         if (Arrays.equals(pub, vault.identity.publicKey)) {
             return null;
         }
-        String fp = IdentityCrypto.fingerprint(pub);
+        String fp = CachetCrypto.fingerprint(pub);
         Contact it = vault.findContact(fp);
 
         // A name already stored wins over the given one. A blank given name for a new contact
@@ -436,12 +436,12 @@ public final class Vault {
             }
             String storedTarget = sharedPreferences.getString("target", null);
             if (storedTarget != null && !storedTarget.equals("everyone")) {
-                if (StringPrefix.startsWith(storedTarget, "c:", false)) {
+                if (StringOps2.startsWith(storedTarget, "c:", false)) {
                     Contact contact = vault.findContact(storedTarget.substring(2));
                     if (contact != null) {
                         return new KeyMessage(contact);
                     }
-                } else if (StringPrefix.startsWith(storedTarget, "g:", false)) {
+                } else if (StringOps2.startsWith(storedTarget, "g:", false)) {
                     Group group = vault.findGroup(storedTarget.substring(2));
                     if (group != null) {
                         return new KeyPairMessage(group);
@@ -510,7 +510,7 @@ public final class Vault {
             // Field names must match those read in parseVault.
             JSONObject json = (new JSONObject()).put("v", 1).put("identity", idJson).put("contacts", contactsJson).put("groups", groupsJson);
 
-            byte[] plaintext = json.toString().getBytes(TextCharsets.UTF_8);
+            byte[] plaintext = json.toString().getBytes(Charsets.DEFAULT);
 
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
             // Mode 1 is ENCRYPT_MODE. No IV is passed, so the cipher makes a fresh one on every
@@ -595,7 +595,7 @@ public final class Vault {
             if (vaultFile.getBaseFile().exists()) {
                 byte[] raw = vaultFile.readFully();
                 byte[] bytes = decrypt(raw);
-                vault = parseVault(new String(bytes, TextCharsets.UTF_8));
+                vault = parseVault(new String(bytes, Charsets.DEFAULT));
             }
         } catch (Exception e) {
             Log.e("CachetVault", "Vault unreadable, starting fresh", e);

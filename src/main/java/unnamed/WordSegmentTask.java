@@ -2,6 +2,7 @@ package unnamed;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.util.LruCache;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -12,7 +13,7 @@ import java.util.List;
  * One iu0 that does three jobs, chosen by kind. Kind 0 renders a ToggleSection, kind 1 looks up
  * word candidates, and any other value renders a LabeledToggle.
  */
-public final class WordSegmentTask implements iu0 {
+public final class WordSegmentTask implements BinaryOperation {
     public final byte kind;
     public final Object source;
     public final boolean flag;
@@ -30,14 +31,14 @@ public final class WordSegmentTask implements iu0 {
     }
 
     @Override
-    public final Object f(Object arg1, Object arg2) {
+    public final Object invoke(Object arg1, Object arg2) {
         switch (kind) {
             case 0: {
                 ToggleSection section = (ToggleSection) source;
                 boolean enabled = flag;
                 iu0 content = (iu0) extra;
-                jv0 composer = (jv0) arg1;
-                section.render(enabled, content, composer, fi0.L(3073));
+                Composer composer = (Composer) arg1;
+                section.render(enabled, content, composer, ComposeUtils.updateChangedFlags(3073));
                 return d63.a;
             }
             case 1: {
@@ -49,7 +50,7 @@ public final class WordSegmentTask implements iu0 {
                 // Get range from arguments
                 int start = (Integer) arg1;
                 int end = (Integer) arg2;
-                s41 range = ah0.S(start, end);
+                Iterable range = new StepRange(start, end - 1, 1);
 
                 // Determine limit based on length and flags
                 int baseLimit;
@@ -57,8 +58,8 @@ public final class WordSegmentTask implements iu0 {
                 // An empty range leaves allShortInitials true.
                 if (!(range instanceof Collection) || !((Collection) range).isEmpty()) {
                     Iterator iterator = range.iterator();
-                    while (((t41) iterator).W) {
-                        int i = ((fy) iterator).nextInt();
+                    while (((IntStepIterator) iterator).hasNextValue) {
+                        int i = ((IntStepIterator) iterator).nextInt();
                         if (!((SyllableSegment) segments.get(i)).initialOnly
                                 || ((SyllableSegment) segments.get(i)).text.length() > 2) {
                             allShortInitials = false;
@@ -83,10 +84,10 @@ public final class WordSegmentTask implements iu0 {
                 // below drops some before the result is cut to limit. For example, a limit of 20
                 // queries 60 rows and returns at most 20.
                 int limit2 = weights.isEmpty() ? limit : limit * 3;
-                String key = g10.h0(word, " ", null, null, new ValueComparator((byte) 28), 30);
+                String key = CollectionOps.joinToString(word, " ", null, null, new ValueComparator((byte) 28), 30);
 
                 // Cache key
-                cl2 cache = PinyinCandidateSearch.wordCache;
+                LruCache cache = PinyinCandidateSearch.wordCache;
                 // The limit and match mode are part of the key, so different query shapes never
                 // share an entry. For example: "<key>#60#true".
                 String cacheKey = new StringBuilder().append(key).append("#").append(limit2).append("#")
@@ -94,11 +95,11 @@ public final class WordSegmentTask implements iu0 {
 
                 List cached = (List) cache.get(cacheKey);
                 if (cached == null) {
-                    SQLiteDatabase db = PinyinCandidateSearch.database;
+                    SQLiteDatabase db = PinyinCandidateSearch.db;
                     // Without a database, rk0.T is cached under this key too. Later calls with the
                     // same key return it without querying.
                     if (db != null) {
-                        bx1 queryPair;
+                        FieldKey queryPair;
                         // The abbr table is used only for full matches of at least two segments.
                         // Otherwise, any initial-only segment needs the initials plus GLOB query,
                         // and anything else needs an exact key match.
@@ -115,42 +116,42 @@ public final class WordSegmentTask implements iu0 {
                             }
 
                             if (hasSingle) {
-                                String sql = xx0.h("SELECT word, cost FROM words WHERE initials = ? AND key GLOB ? ORDER BY cost, key, word LIMIT ", limit2);
-                                String joined = g10.h0(word, "", null, null, new PriorityComparator((byte) 0), 30);
-                                queryPair = new bx1(sql, new String[]{joined, key});
+                                String sql = TextUtil.concat("SELECT word, cost FROM words WHERE initials = ? AND key GLOB ? ORDER BY cost, key, word LIMIT ", limit2);
+                                String joined = CollectionOps.joinToString(word, "", null, null, new PriorityComparator((byte) 0), 30);
+                                queryPair = new FieldKey(sql, new String[]{joined, key});
                             } else {
-                                String sql = xx0.h("SELECT word, cost FROM words WHERE key = ? ORDER BY cost LIMIT ", limit2);
-                                queryPair = new bx1(sql, new String[]{key});
+                                String sql = TextUtil.concat("SELECT word, cost FROM words WHERE key = ? ORDER BY cost LIMIT ", limit2);
+                                queryPair = new FieldKey(sql, new String[]{key});
                             }
                         } else {
-                            String sql = xx0.h("SELECT word, cost FROM abbr WHERE initials = ? AND key GLOB ? ORDER BY cost, key, word LIMIT ", limit2);
-                            String joined = g10.h0(word, "", null, null, new ValueComparator((byte) 29), 30);
-                            queryPair = new bx1(sql, new String[]{joined, key});
+                            String sql = TextUtil.concat("SELECT word, cost FROM abbr WHERE initials = ? AND key GLOB ? ORDER BY cost, key, word LIMIT ", limit2);
+                            String joined = CollectionOps.joinToString(word, "", null, null, new ValueComparator((byte) 29), 30);
+                            queryPair = new FieldKey(sql, new String[]{joined, key});
                         }
 
                         // Values are bound as arguments. Only the integer limit2 is appended to
                         // the SQL text.
-                        Cursor cursor = db.rawQuery((String) queryPair.T, (String[]) queryPair.U);
+                        Cursor cursor = db.rawQuery((String) queryPair.first, (String[]) queryPair.second);
                         try {
-                            jf1 candidateBuilder = af3.j();
+                            CandidateBuilder candidateBuilder = ArrayUtils.newListBuilder();
                             while (cursor.moveToNext()) {
                                 String wordMatch = cursor.getString(0);
                                 String simpleMatch = wordMatch;
                                 int freq = cursor.getInt(1);
-                                candidateBuilder.add(new bx1(simpleMatch, freq));
+                                candidateBuilder.add(new FieldKey(simpleMatch, freq));
                             }
-                            cached = af3.d(candidateBuilder);
+                            cached = ArrayUtils.build(candidateBuilder);
                         } catch (Throwable th) {
                             try {
                                 throw rethrow(th);
                             } finally {
-                                jn1.g(cursor, th);
+                                CloseableUtils.closeFinally(cursor, th);
                             }
                         }
                         cursor.close();
 
                     } else {
-                        cached = rk0.T;
+                        cached = EmptyItems.INSTANCE;
                     }
                     Object castValue = cached;
                     cache.put(cacheKey, castValue);
@@ -161,19 +162,19 @@ public final class WordSegmentTask implements iu0 {
                 if (weights.isEmpty()) {
                     finalList = (List) cached;
                 } else {
-                    ArrayList<bx1> results2 = new ArrayList<>();
+                    ArrayList<FieldKey> results2 = new ArrayList<>();
                     Iterator iter = ((List) cached).iterator();
 
                     while (iter.hasNext()) {
-                        bx1 pair = (bx1) iter.next();
-                        String candidate = (String) pair.T;
-                        int cost2 = ((Number) pair.U).intValue();
-                        bx1 scored;
+                        FieldKey pair = (FieldKey) iter.next();
+                        String candidate = (String) pair.first;
+                        int cost2 = ((Number) pair.second).intValue();
+                        FieldKey scored;
                         // Only candidates with one character per segment are kept. Their cost is
                         // the database cost plus sumCharCosts.
                         if (candidate.length() == end - start) {
                             int totalCost = PinyinCandidateSearch.sumCharCosts(weights, candidate, start) + cost2;
-                            scored = new bx1(candidate, Integer.valueOf(totalCost));
+                            scored = new FieldKey(candidate, Integer.valueOf(totalCost));
                         } else {
                             scored = null;
                         }
@@ -185,7 +186,7 @@ public final class WordSegmentTask implements iu0 {
 
                     // Scored candidates are ordered by CandidateScorer and cut back to the
                     // unmultiplied limit.
-                    return g10.v0(g10.u0(results2, new CandidateScorer((byte) 21)), limit);
+                    return CollectionOps.take(CollectionOps.sortedWith(results2, new CandidateScorer((byte) 21)), limit);
                 }
                 return finalList;
             }
@@ -194,9 +195,9 @@ public final class WordSegmentTask implements iu0 {
                 ut0 callback = (ut0) extra;
                 boolean hasValue = flag;
 
-                jv0 composer = (jv0) arg1;
+                Composer composer = (Composer) arg1;
 
-                LabeledToggle.render(text, hasValue, callback, composer, fi0.L(385));
+                LabeledToggle.render(text, hasValue, callback, composer, ComposeUtils.updateChangedFlags(385));
                 return d63.a;
             }
         }

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Reads and writes pass straight through to T, and g returns U unchanged.
  */
-public final class n42 implements qm1, w80 {
-    public final qm1 T;
+public final class n42 implements MutableValue, w80 {
+    public final MutableValue T;
     public final n80 U;
 
-    public n42(qm1 qm, n80 n) {
+    public n42(MutableValue qm, n80 n) {
         T = qm;
         U = n;
     }

@@ -17,15 +17,14 @@ import org.json.JSONObject;
 
 import unnamed.ArrayUtils;
 import unnamed.CachedKey;
+import unnamed.Charsets;
 import unnamed.ClipHistory;
-import unnamed.CollectionUtils;
-import unnamed.Encodings;
 import unnamed.KeyCache;
 import unnamed.LearnedWords;
 import unnamed.LexiconSource;
 import unnamed.LimitedItemList;
 import unnamed.PhraseGroup;
-import unnamed.PhraseGroups;
+import unnamed.PhraseStore;
 import unnamed.Vault;
 
 /**
@@ -69,12 +68,12 @@ public final class CachetApp extends Application {
                 }
             } catch (Throwable e) {}
             // Purging runs even after a parse failure, and still under the keys lock.
-            KeyCache.purgeExpired();
+            KeyCache.save();
         }
         // Restore clipboard history once per process.
         synchronized (ClipHistory.lock) {
             if (ClipHistory.file == null) {
-                // This is the same "cachet" preferences file that PhraseGroups and LexiconSource
+                // This is the same "cachet" preferences file that PhraseStore and LexiconSource
                 // use below.
                 SharedPreferences sharedPreferences = getSharedPreferences("cachet", 0);
                 ClipHistory.prefs = sharedPreferences;
@@ -84,7 +83,7 @@ public final class CachetApp extends Application {
                 try {
                     if (file.getBaseFile().exists()) {
                         byte[] bytes = file.readFully();
-                        ArrayList list = ClipHistory.parse(new String(bytes, Encodings.DEFAULT));
+                        ArrayList list = ClipHistory.parse(new String(bytes, Charsets.DEFAULT));
                         history = new LimitedItemList(list);
                     } else {
                         history = new LimitedItemList();
@@ -98,15 +97,15 @@ public final class CachetApp extends Application {
                 ClipHistory.history = history;
             }
         }
-        if (PhraseGroups.prefs == null) {
+        if (PhraseStore.prefs == null) {
             SharedPreferences sharedPreferences = getSharedPreferences("cachet", 0);
-            PhraseGroups.prefs = sharedPreferences;
+            PhraseStore.prefs = sharedPreferences;
             // Default phrases are read through resources, so they follow the configuration active
             // when this first runs.
             String groupName = getString(R.string.phrases_default_group);
             String[] phrases = getResources().getStringArray(R.array.phrases_defaults);
             List list = ArrayUtils.toList(phrases);
-            PhraseGroups.defaults = CollectionUtils.listOf(new PhraseGroup(groupName, list, 0));
+            PhraseStore.defaults = ArrayUtils.singletonList(new PhraseGroup(groupName, list, 0));
         }
         if (LexiconSource.prefs == null) {
             SharedPreferences sharedPreferences = getSharedPreferences("cachet", 0);

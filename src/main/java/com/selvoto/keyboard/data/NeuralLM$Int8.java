@@ -7,7 +7,7 @@ import unnamed.InitialStateInit;
 import unnamed.LazyMode;
 import unnamed.LazyValue;
 import unnamed.ScoreAdjuster;
-import unnamed.ScoreCallback;
+import unnamed.Callback;
 import unnamed.ScoreResult;
 
 /**
@@ -97,7 +97,7 @@ public final class NeuralLM$Int8 {
 
     // Get state after processing a prefix string char-by-char; score is the total
     // log-prob accumulated along the way.
-    public final ScoreResult prefixState(String text, ScoreCallback guard) {
+    public final ScoreResult prefixState(String text, Callback guard) {
         // Find longest cached prefix
         ScoreResult cached = null;
         int start = text.length();

@@ -20,7 +20,7 @@ import unnamed.CloseableUtils;
 import unnamed.TextUtil;
 import unnamed.Checks;
 import unnamed.StringOps;
-import unnamed.CommonUtils;
+import unnamed.Equality;
 import unnamed.Action;
 import unnamed.RimeInitCallback;
 import unnamed.KeyBuilder;
@@ -86,7 +86,7 @@ public final class Rime {
     public static boolean usePrivateSchema = true;
 
     public static final List<String> schemaNames =
-            ArrayUtils.listOf(new String[]{"cachet_flypy", "cachet_ziranma", "cachet_mspy"});
+            ArrayUtils.asList(new String[]{"cachet_flypy", "cachet_ziranma", "cachet_mspy"});
 
     public static int schemaIndex; // 1-based index into schemaNames; other values select cachet_pinyin
 
@@ -158,7 +158,7 @@ public final class Rime {
         }
         // Must be IDLE before startAsync at the end, which starts only from IDLE.
         state = EngineStatus.IDLE;
-        for (Object reset : CollectionOps.toList(reseters)) ((Action) reset).run();
+        for (Object reset : CollectionOps.toList(reseters)) ((Action) reset).invoke();
         var userDirectory = new File(context.getApplicationContext()
                 .getFilesDir(), "rime/user");
         // listFiles gives null if the directory is missing or unreadable; then nothing is deleted.
@@ -169,7 +169,7 @@ public final class Rime {
                 // Removes files whose names start with luna_pinyin.userdb, and the entry named
                 // sync.
                 if (StringOps2.startsWith(name, "luna_pinyin.userdb", false)
-                        || CommonUtils.areEqual(file.getName(), "sync")) {
+                        || Equality.areEqual(file.getName(), "sync")) {
                     FileUtils.deleteRecursively(file);
                 }
             }
@@ -222,7 +222,7 @@ public final class Rime {
         FileUtils.deleteRecursively(sharedDir);
         copyAssetTree(context, "rime", sharedDir);
         for (Object entry : CollectionOps.plus(
-                ArrayUtils.listOf(new String[]{"cachet_pinyin", "cachet_t9"}), schemaNames)) {
+                ArrayUtils.asList(new String[]{"cachet_pinyin", "cachet_t9"}), schemaNames)) {
             var schema = (String) entry;
             var privateId = TextUtil.concat(schema, "_private");
             var source = FileUtils.readText(new File(sharedDir,
@@ -320,7 +320,7 @@ public final class Rime {
         if (isReady()) applySchema();
     }
 
-    public void setPrivate(boolean value) {
+    public void setUsePrivateSchema(boolean value) {
         if (usePrivateSchema == value) return;
         usePrivateSchema = value;
         if (isReady()) applySchema();

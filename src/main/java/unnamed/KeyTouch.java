@@ -1,0 +1,24 @@
+package unnamed;
+
+/** A nine-key tap: its own label sends the digit to the engine; any other text is committed. */
+public final class KeyTouch implements Callback {
+    public final char digit;
+    public final KeyboardPanelView panel;
+    public final String label;
+
+    public KeyTouch(char digit, KeyboardPanelView panel, String label) {
+        this.digit = digit;
+        this.panel = panel;
+        this.label = label;
+    }
+
+    @Override
+    public final Object invoke(Object text) {
+        if (label.equals(text)) {
+            panel.listener.handleKey(String.valueOf(digit));
+        } else {
+            panel.listener.commitAndReset((String) text);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The user's own lexicon: texts offered when the typed code matches exactly, kept as
+ * [{"code", "text"}] under "lexicon" in the "cachet" preferences.
+ */
+public final class LexiconSource {
+    public static SharedPreferences prefs;
+    /** The LexiconEntry list read by load(); null until it has run. */
+    public static volatile List loaded;
+
+    public static List entries() {
+        List entries = loaded;
+        return entries != null ? entries : Collections.emptyList();
+    }
+
+    /** Reads the stored lexicon; missing or unreadable data loads an empty one. */
+    public static void load() {
+        ArrayList entries = new ArrayList();
+        String stored = prefs != null ? prefs.getString("lexicon", null) : null;
+        if (stored != null) {
+            try {
+                JSONArray array = new JSONArray(stored);
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject item = array.getJSONObject(i);
+                    entries.add(new LexiconEntry(item.getString("code"), item.getString("text")));
+                }
+            } catch (JSONException e) {
+                entries.clear();
+            }
+        }
+        loaded = entries;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/** One-argument functions chosen by kind. */
+public final class PriorityComparator implements Callback {
+    public final byte kind;
+
+    public PriorityComparator(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        switch (kind) {
+            case 0:
+                // The initial letter of a syllable in a lexicon key.
+                return ((SyllableSegment) value).text.substring(0, 1);
+            default:
+                throw new IllegalArgumentException("PriorityComparator kind " + kind);
+        }
+    }
+}

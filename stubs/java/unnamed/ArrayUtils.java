@@ -1,0 +1,48 @@
+// Stands in for Kotlin's array and list factory functions (ArraysKt / CollectionsKt, renamed).
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public final class ArrayUtils {
+    /** A fixed-size list backed by the array. */
+    public static <T> List<T> asList(T[] elements) {
+        return Arrays.asList(elements);
+    }
+
+    /** A new list holding a copy of the elements. */
+    public static <T> List<T> toList(T[] elements) {
+        return new ArrayList<>(Arrays.asList(elements));
+    }
+
+    public static <T> List<T> singletonList(T element) {
+        return Collections.singletonList(element);
+    }
+
+    /** The element alone, or an empty list for null. */
+    public static <T> List<T> listOfNotNull(T element) {
+        return element != null ? Collections.singletonList(element) : Collections.emptyList();
+    }
+
+    public static <T> ArrayList<T> mutableListOf(T[] elements) {
+        return new ArrayList<>(Arrays.asList(elements));
+    }
+
+    public static <T> Set<T> toSet(T[] elements) {
+        return new LinkedHashSet<>(Arrays.asList(elements));
+    }
+
+    /** Kotlin's createListBuilder(). */
+    public static CandidateBuilder newListBuilder() {
+        return new CandidateBuilder();
+    }
+
+    /** Kotlin's build() of a list builder: the collected items, read-only. */
+    public static List<Object> build(CandidateBuilder builder) {
+        return Collections.unmodifiableList(builder);
+    }
+}

@@ -1,0 +1,31 @@
+// Stands in for Kotlin's Intrinsics and precondition functions (renamed).
+package unnamed;
+
+import java.util.NoSuchElementException;
+
+public final class Checks {
+    /** A lateinit property read before it was set. */
+    public static void throwUninitialized(String propertyName) {
+        throw new IllegalStateException("lateinit property " + propertyName + " has not been initialized");
+    }
+
+    /** A when over a sealed type that matched no branch (NoWhenBranchMatchedException). */
+    public static void fail() {
+        throw new IllegalStateException("no when branch matched");
+    }
+
+    /** Kotlin's require(false) with its message. */
+    public static void failRequirement(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** Kotlin's error(message). */
+    public static void fail(Object message) {
+        throw new IllegalStateException(String.valueOf(message));
+    }
+
+    /** Kotlin's first() or maxOf() on an empty collection. */
+    public static void noSuchElement() {
+        throw new NoSuchElementException("Collection is empty.");
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for Kotlin's kotlin.LazyThreadSafetyMode (renamed).
+package unnamed;
+
+public enum LazyMode {
+    SYNCHRONIZED, PUBLICATION, NONE
+}

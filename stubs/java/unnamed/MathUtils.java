@@ -1,0 +1,10 @@
+// Stands in for Kotlin's kotlin.math and kotlin.ranges number functions (MathKt / RangesKt, renamed).
+package unnamed;
+
+public final class MathUtils {
+    /** Rounds half up to the nearest int, clamped to the int range; NaN cannot be rounded. */
+    public static int roundToInt(double value) {
+        if (Double.isNaN(value)) throw new IllegalArgumentException("Cannot round NaN value.");
+        return value > Integer.MAX_VALUE ? Integer.MAX_VALUE : value < Integer.MIN_VALUE ? Integer.MIN_VALUE : (int) Math.round(value);
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for AndroidX's SavedStateRegistryOwner (renamed): anything with a SavedStateRegistry.
+package unnamed;
+
+public interface StateRegistryOwner {
+    SavedStateRegistry getSavedStateRegistry();
+}
