@@ -28,6 +28,13 @@ public final class ArrayUtils {
         return element != null ? Collections.singletonList(element) : Collections.emptyList();
     }
 
+    /** Kotlin's listOfNotNull(vararg elements). */
+    public static <T> List<T> filterNotNull(T[] elements) {
+        ArrayList<T> list = new ArrayList<>(elements.length);
+        for (T element : elements) if (element != null) list.add(element);
+        return list;
+    }
+
     public static <T> ArrayList<T> mutableListOf(T[] elements) {
         return new ArrayList<>(Arrays.asList(elements));
     }
@@ -44,5 +51,10 @@ public final class ArrayUtils {
     /** Kotlin's build() of a list builder: the collected items, read-only. */
     public static List<Object> build(CandidateBuilder builder) {
         return Collections.unmodifiableList(builder);
+    }
+
+    /** An index counted past Int.MAX_VALUE. */
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
     }
 }

@@ -28,4 +28,9 @@ public final class Checks {
     public static void noSuchElement() {
         throw new NoSuchElementException("Collection is empty.");
     }
+
+    /** A when-branch that no value reaches (Kotlin's NoWhenBranchMatchedException). */
+    public static void unreachable() {
+        throw new IllegalStateException("No when branch matched.");
+    }
 }

@@ -110,4 +110,23 @@ public final class CollectionOps {
         if (!chunk.isEmpty()) chunks.add(chunk);
         return chunks;
     }
+
+    /** The item at index, or null outside the list. */
+    public static <T> T getOrNull(int index, List<? extends T> items) {
+        return index >= 0 && index < items.size() ? items.get(index) : null;
+    }
+
+    /** Kotlin's sorted(): the items in natural order. */
+    public static List sortedList(Iterable items) {
+        ArrayList list = new ArrayList();
+        for (Object item : items) list.add(item);
+        list.sort(null);
+        return list;
+    }
+
+    /** All items after the first n. */
+    public static <T> List<T> drop(List<? extends T> items, int n) {
+        if (n < 0) throw new IllegalArgumentException("Requested element count " + n + " is less than zero.");
+        return new ArrayList<>(items.subList(Math.min(n, items.size()), items.size()));
+    }
 }

@@ -2,6 +2,9 @@
 package unnamed;
 
 public interface LazyValue {
+    /** What a lazy holds until its initializer has run. */
+    Object UNINITIALIZED = new Object();
+
     Object getValue();
 
     boolean isInitialized();

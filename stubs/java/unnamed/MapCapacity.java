@@ -16,4 +16,18 @@ public final class MapCapacity {
     public static int mapCapacity(int expectedSize) {
         return expectedSize < 3 ? expectedSize + 1 : expectedSize < (1 << 30) ? (int) (expectedSize / 0.75F + 1.0F) : Integer.MAX_VALUE;
     }
+
+    /** Kotlin's mapOf(vararg pairs): a map in pair order, a later pair winning on an equal key. */
+    public static LinkedHashMap mapOf(FieldKey... pairs) {
+        LinkedHashMap map = new LinkedHashMap(mapCapacity(pairs.length));
+        for (FieldKey pair : pairs) map.put(pair.first, pair.second);
+        return map;
+    }
+
+    /** Kotlin's Iterable<Pair>.toMap(). */
+    public static LinkedHashMap toMap(Iterable pairs) {
+        LinkedHashMap map = new LinkedHashMap();
+        for (Object pair : pairs) map.put(((FieldKey) pair).first, ((FieldKey) pair).second);
+        return map;
+    }
 }

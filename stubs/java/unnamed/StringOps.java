@@ -58,4 +58,35 @@ public final class StringOps {
         if (text.length() == 0) throw new NoSuchElementException("Char sequence is empty.");
         return text.charAt(text.length() - 1);
     }
+
+    public static String dropLast(String text, int n) {
+        if (n < 0) throw new IllegalArgumentException("Requested character count " + n + " is less than zero.");
+        return text.substring(0, Math.max(0, text.length() - n));
+    }
+
+    /** Kotlin's CharSequence.repeat(n). */
+    public static String repeat(String text, int n) {
+        if (n < 0) throw new IllegalArgumentException("Count 'n' must be non-negative, but was " + n + ".");
+        return text.repeat(n);
+    }
+
+    /** Kotlin's trim(): drops leading and trailing whitespace (Character.isWhitespace). */
+    public static String trim(String text) {
+        int start = 0;
+        int end = text.length();
+        while (start < end && Character.isWhitespace(text.charAt(start))) start++;
+        while (end > start && Character.isWhitespace(text.charAt(end - 1))) end--;
+        return text.substring(start, end);
+    }
+
+    /** Kotlin's removeRange(start, end): text without the chars start until end. */
+    public static CharSequence removeRange(CharSequence text, int start, int end) {
+        if (end < start) throw new IndexOutOfBoundsException("End index (" + end + ") is less than start index (" + start + ").");
+        return new StringBuilder(text.length() - (end - start)).append(text, 0, start).append(text, end, text.length());
+    }
+
+    /** Kotlin's hasSurrogatePairAt: a high surrogate at index followed by a low one. */
+    public static boolean hasSurrogatePairAt(CharSequence text, int index) {
+        return index >= 0 && index <= text.length() - 2 && Character.isHighSurrogate(text.charAt(index)) && Character.isLowSurrogate(text.charAt(index + 1));
+    }
 }

@@ -6,10 +6,10 @@ public abstract class AbstractDispatcher
     /**
      * This key matches this key, and any key whose delegate is this key, through the wrapped cast.
      */
-    public static final DelegatingWrapper Key = new DelegatingWrapper(PassApiClient.KEY, new KeyCaster((byte) 19));
+    public static final DelegatingWrapper Key = new DelegatingWrapper(ContextKeys.INTERCEPTOR, new KeyCaster((byte) 19));
 
     public AbstractDispatcher() {
-        super(PassApiClient.KEY);
+        super(ContextKeys.INTERCEPTOR);
     }
 
     public abstract void dispatch(CoroutineContext context, Runnable block);
@@ -50,7 +50,7 @@ public abstract class AbstractDispatcher
             }
             return null;
         }
-        if (PassApiClient.KEY == key) {
+        if (ContextKeys.INTERCEPTOR == key) {
             return this;
         }
         return null;
@@ -69,6 +69,6 @@ public abstract class AbstractDispatcher
             // This mirrors get: the element is removed exactly when get would return it.
             return isDispatchKey && (CoroutineContextElement) delegatingWrapper.callback.invoke(this) != null ? EmptyCoroutineContext.INSTANCE : this;
         }
-        return PassApiClient.KEY == key ? EmptyCoroutineContext.INSTANCE : this;
+        return ContextKeys.INTERCEPTOR == key ? EmptyCoroutineContext.INSTANCE : this;
     }
 }

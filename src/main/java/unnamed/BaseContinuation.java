@@ -29,8 +29,8 @@ public abstract class BaseContinuation extends ContinuationBase {
         // Nothing to release when there is no parent or the parent is this.
         if (!(continuation == null || continuation == this)) {
             DisposableHandle handle = null;
-            CoroutineContextElement p = this.getContext().get(PassApiClient.KEY);
-            // Throws NullPointerException when the context has no PassApiClient.KEY element.
+            CoroutineContextElement p = this.getContext().get(ContextKeys.INTERCEPTOR);
+            // Throws NullPointerException when the context has no ContextKeys.INTERCEPTOR element.
             Objects.requireNonNull(p);
             AbstractDispatcher dispatcher = (AbstractDispatcher) p;
             JobHolder holder = (JobHolder) continuation;

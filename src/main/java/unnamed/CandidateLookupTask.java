@@ -47,9 +47,9 @@ public final class CandidateLookupTask implements Runnable {
         if (cachetImeService.lastInputTime == j2) {
             PinyinCandidateSearch pinyinCandidateSearch = PinyinCandidateSearch.INSTANCE;
             // Polled during the search so that work is abandoned as soon as newer input arrives.
-            RequestCheck stillCurrent = new RequestCheck(cachetImeService, j2, (byte) 2);
+            GenerationGuard stillCurrent = new GenerationGuard(cachetImeService, j2, (byte) 2);
             Comparator order = PinyinCandidateSearch.candidateOrder;
-            List list = EmptyLists.EMPTY;
+            List list = EmptyItems.INSTANCE;
             model.getClass();
             int length = str.length();
             // Only inputs of 16 to 96 keys are searched. Any other length, or a search that is
@@ -66,7 +66,7 @@ public final class CandidateLookupTask implements Runnable {
                                 break validInput;
                             }
                         }
-                        if (PinyinCandidateSearch.isValidSequence(str)) {
+                        if (PinyinCandidateSearch.isSegmentable(str)) {
                             int count = str.length() + 1;
                             List[] best = new List[count];
                             for (int k = 0; k < count; k++) {
@@ -74,7 +74,7 @@ public final class CandidateLookupTask implements Runnable {
                             }
                             // Base case: an empty segmentation of cost 0 at the end. Its empty
                             // head makes the last real word be scored with endScore.
-                            best[str.length()] = ListFactory.of(new Segmentation("", 0, "", ""));
+                            best[str.length()] = ArrayUtils.singletonList(new Segmentation("", 0, "", ""));
                             // best[start] keeps the cheapest segmentations of the input from position start on
                             for (int start = str.length() - 1; -1 < start; start--) {
                                 int beamWidth;
@@ -106,23 +106,23 @@ public final class CandidateLookupTask implements Runnable {
                                         if (!best[end].isEmpty()) {
                                             String chunk = str.substring(start, end);
                                             PinyinCandidateSearch instance = PinyinCandidateSearch.INSTANCE;
-                                            List words = PinyinCandidateSearch.lookup(chunk, true).candidates;
+                                            List words = PinyinCandidateSearch.lookupShortlist(chunk, true).candidates;
                                             List extra = (List) ((Map) PinyinCandidateSearch.extraWords.getValue()).get(chunk);
                                             if (extra == null) {
                                                 extra = list;
                                             }
-                                            ArrayList options = ListOps.concat(words, extra);
+                                            ArrayList options = CollectionOps.plus(words, extra);
                                             int size = options.size();
                                             int idx = 0;
                                             while (idx < size) {
                                                 Object o = options.get(idx);
                                                 idx++;
-                                                ValuePair pair = (ValuePair) o;
+                                                FieldKey pair = (FieldKey) o;
                                                 String word = (String) pair.first;
                                                 int wordCost = ((Number) pair.second).intValue();
                                                 // Only a word at the very start earns the
                                                 // sentence-start bigram bonus.
-                                                int startBonus = start == 0 ? PinyinCandidateSearch.bigramScore("^", word) : 0;
+                                                int startBonus = start == 0 ? PinyinCandidateSearch.transitionCost("^", word) : 0;
                                                 for (Iterator iterator = best[end].iterator(); iterator.hasNext();) {
                                                     Segmentation rest = (Segmentation) iterator.next();
                                                     String head = rest.head;
@@ -131,14 +131,14 @@ public final class CandidateLookupTask implements Runnable {
                                                     // With no following word the word is scored as
                                                     // sentence end; otherwise it is scored against the
                                                     // head of the rest.
-                                                    int linkBonus = head.length() == 0 ? PinyinCandidateSearch.endScore(word) : PinyinCandidateSearch.bigramScore(word, head);
+                                                    int linkBonus = head.length() == 0 ? PinyinCandidateSearch.endOfWordCost(word) : PinyinCandidateSearch.transitionCost(word, head);
                                                     int cost = wordCost + rest.cost - startBonus - linkBonus;
                                                     // When the next word is a single character, the
                                                     // bigram of that character is swapped for the bigram
                                                     // of the merged word. The cost changes by
                                                     // bigram(head, next) - bigram(word + head, next).
                                                     if (head.length() == 1 && next.length() > 0) {
-                                                        cost = PinyinCandidateSearch.bigramScore(head, next) - PinyinCandidateSearch.bigramScore(word + head, next) + cost;
+                                                        cost = PinyinCandidateSearch.transitionCost(head, next) - PinyinCandidateSearch.transitionCost(word + head, next) + cost;
                                                     }
                                                     // Quick reject: once the beam is full, a cost above
                                                     // the worst kept cost cannot enter.
@@ -181,16 +181,16 @@ public final class CandidateLookupTask implements Runnable {
                                     }
                                 }
                                 // Stored in ascending cost order.
-                                best[start] = ListOps.sorted(queue, order);
+                                best[start] = CollectionOps.sortedWith(queue, order);
                             }
                             Iterable first = best[0];
-                            ArrayList scored = new ArrayList<>(SizeHints.sizeOrDefault(first, 10));
+                            ArrayList scored = new ArrayList<>(CollectionSizes.sizeOrDefault(first, 10));
                             for (Segmentation segmentation : (Iterable<Segmentation>) first) {
                                 String text = segmentation.text;
                                 Integer cost = segmentation.cost;
-                                scored.add(new ValuePair(text, cost));
+                                scored.add(new FieldKey(text, cost));
                             }
-                            ArrayList combined = ListOps.concat(scored, list);
+                            ArrayList combined = CollectionOps.plus(scored, list);
                             ArrayList allowed = new ArrayList<>();
                             int size = combined.size();
                             int idx = 0;
@@ -198,14 +198,14 @@ public final class CandidateLookupTask implements Runnable {
                                 Object o = combined.get(idx);
                                 idx++;
                                 // Excluded texts are dropped before reranking.
-                                if (!excluded.contains(((ValuePair) o).first)) {
+                                if (!excluded.contains(((FieldKey) o).first)) {
                                     allowed.add(o);
                                 }
                             }
-                            Iterable ranked = PinyinCandidateSearch.rerank(allowed, model, "", 2, stillCurrent);
-                            ArrayList texts = new ArrayList<>(SizeHints.sizeOrDefault(ranked, 10));
+                            Iterable ranked = PinyinCandidateSearch.rescoreCandidates(allowed, model, "", 2, stillCurrent);
+                            ArrayList texts = new ArrayList<>(CollectionSizes.sizeOrDefault(ranked, 10));
                             list = texts;
-                            for (ValuePair pair : (Iterable<ValuePair>) ranked) {
+                            for (FieldKey pair : (Iterable<FieldKey>) ranked) {
                                 texts.add((String) pair.first);
                             }
                         }

@@ -71,7 +71,7 @@ public final class ClipItemActions implements Action {
 
             SimpleClipState loading = SimpleClipState.OPENING;
             // Taps while loading are ignored, so no second task starts for the same text.
-            if (s51.s(openState, loading)) {
+            if (Equality.areEqual(openState, loading)) {
                return unit;
             }
 
@@ -111,7 +111,7 @@ public final class ClipItemActions implements Action {
                // loading.
                if (key.needsPrompt() && !KeyCache.hasOwnKey(key)) {
                   SimpleClipState prompt = SimpleClipState.CONFIRM;
-                  if (!s51.s(openState, prompt)) {
+                  if (!Equality.areEqual(openState, prompt)) {
                      keyboardView.setClipOpen(text, prompt);
                      return unit;
                   }

@@ -22,7 +22,7 @@ public final class ComposeLambda implements iu0 {
      * Kind 9 has no case of its own and runs in the default branch. targetState goes in first, not
      * fourth, because that branch reads it from there.
      */
-    public ComposeLambda(MutableValue keyState, MutableValue textState, ux1 stepState, MutableValue targetState) {
+    public ComposeLambda(MutableValue keyState, MutableValue textState, IntState stepState, MutableValue targetState) {
         this.kind = (byte) 9;
         this.second = keyState;
         this.third = textState;
@@ -71,14 +71,14 @@ public final class ComposeLambda implements iu0 {
                 final Context context = (Context) this.first;
                 final MutableValue pendingState = (MutableValue) this.second;
                 final MutableValue resultState = (MutableValue) this.third;
-                final ux1 stepState = (ux1) this.fourth;
+                final IntState stepState = (IntState) this.fourth;
                 final String value = (String) o;
                 final boolean share = (Boolean) o2;
                 // Clears the pending value, stores the result, then sets the step to 2. Sharing
                 // happens only when the second argument is true.
                 pendingState.setValue(null);
                 resultState.setValue(value);
-                stepState.h(2);
+                stepState.setValue(2);
                 if (share) {
                     final String text = lj0.f(context);
                     final String ack = context.getString(R.string.share_ack);
@@ -235,7 +235,7 @@ public final class ComposeLambda implements iu0 {
                 final st0 action = (st0) this.first;
                 final MutableValue state = (MutableValue) this.second;
                 final MutableValue state2 = (MutableValue) this.third;
-                final ux1 stepState = (ux1) this.fourth;
+                final IntState stepState = (IntState) this.fourth;
                 final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
                 if (composer.shouldExecute(changed & 0x1, (changed & 0x3) != 0x2)) {
@@ -250,7 +250,7 @@ public final class ComposeLambda implements iu0 {
             default: {
                 final MutableValue keyState = (MutableValue) this.second;
                 final StateValue textState = (MutableValue) this.third;
-                final ux1 stepState = (ux1) this.fourth;
+                final IntState stepState = (IntState) this.fourth;
                 final MutableValue targetState = (MutableValue) this.first;
                 final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;

@@ -39,11 +39,11 @@ public final class CompositionTask implements Runnable {
 
     public final String text;
 
-    public final TaskPriority listener;
+    public final Action listener;
 
     public final long startTime;
 
-    public CompositionTask(CachetImeService service, String token, String pinyin, String rawInput, long generation, boolean fullMode, String text, TaskPriority listener, long startTime, MathUtils function0) {
+    public CompositionTask(CachetImeService service, String token, String pinyin, String rawInput, long generation, boolean fullMode, String text, Action listener, long startTime, Action function0) {
         this.service = service;
         this.token = token;
         this.pinyin = pinyin;
@@ -64,11 +64,11 @@ public final class CompositionTask implements Runnable {
         long generation = this.generation;
         boolean full_mode = this.fullMode;
         String reading = this.text;
-        TaskPriority listener = this.listener;
+        Action listener = this.listener;
         long start_time = this.startTime;
         // No work is done unless s51.s accepts the service's current language tag against this
         // task's token.
-        if (!s51.s(this_launch.currentLanguageTag, token)) {
+        if (!Equality.areEqual(this_launch.currentLanguageTag, token)) {
             return;
         }
         PinyinCandidateSearch pinyin_search = PinyinCandidateSearch.INSTANCE;
@@ -85,9 +85,9 @@ public final class CompositionTask implements Runnable {
                 // The package's lastUpdateTime serves as the version, so any reinstall or update
                 // triggers a fresh copy of the model files.
                 String version = String.valueOf(packageInfo.lastUpdateTime);
-                List<String> assetNames = ListFactory.listOf(new String[]{"nnlm-q8.bin", "nnlm-vocab.txt"});
+                List<String> assetNames = ArrayUtils.asList(new String[]{"nnlm-q8.bin", "nnlm-vocab.txt"});
                 // The model files are copied out of the assets again after an app update or when one is missing
-                boolean upToDate = versionFile.exists() && TextFiles.readText(versionFile).equals(version);
+                boolean upToDate = versionFile.exists() && FileUtils.readText(versionFile).equals(version);
                 if (upToDate) {
                     for (String assetName : assetNames) {
                         if (!new File(filesDir, assetName).exists()) {
@@ -105,14 +105,14 @@ public final class CompositionTask implements Runnable {
                         try {
                             FileOutputStream output = new FileOutputStream(tmpFile);
                             try {
-                                StreamUtils.copyTo(input, output);
+                                CloseableUtils.copyTo(input, output);
                             } catch (Throwable th) {
-                                StreamUtils.closeFinally(output, th);
+                                CloseableUtils.closeFinally(output, th);
                                 throw th;
                             }
                             output.close();
                         } catch (Throwable th) {
-                            StreamUtils.closeFinally(input, th);
+                            CloseableUtils.closeFinally(input, th);
                             throw th;
                         }
                         input.close();
@@ -121,23 +121,23 @@ public final class CompositionTask implements Runnable {
                     // The version file is written only after every asset is copied. An interrupted
                     // copy therefore leaves the old version in place and forces a recopy next
                     // time.
-                    TextFiles.writeText(versionFile, version);
+                    FileUtils.writeText(versionFile, version);
                 }
                 // Argument order follows assetNames: the q8 weights first, then the vocabulary.
                 loadResult = NeuralModelLoader.load(new File(filesDir, assetNames.get(0)), new File(filesDir, assetNames.get(1)));
             } catch (Throwable th) {
                 // Any failure here, including a missing asset or package, ends with no model
                 // rather than escaping run().
-                loadResult = new ya2(th);
+                loadResult = new FailedResult(th);
             }
-            this_launch.neuralModel = (NeuralLM$Int8) (loadResult instanceof ya2 ? null : loadResult);
+            this_launch.neuralModel = (NeuralLM$Int8) (loadResult instanceof FailedResult ? null : loadResult);
         }
         NeuralLM$Int8 model = this_launch.neuralModel;
         // Without a usable model, the context string is taken from extractChineseTail of the raw
         // input instead.
         if (model == null || !model.ready) {
             PinyinCandidateSearch pinyin_search2 = PinyinCandidateSearch.INSTANCE;
-            trimmed = PinyinCandidateSearch.extractChineseTail(raw_pinyin, false);
+            trimmed = PinyinCandidateSearch.trailingContext(raw_pinyin, false);
         }
         List modelResult;
         if (model != null) {
@@ -155,7 +155,7 @@ public final class CompositionTask implements Runnable {
         int wordThreshold = 3;
         if (!full_mode) {
             PinyinCandidateSearch pinyinCandidateSearch4 = PinyinCandidateSearch.INSTANCE;
-            if (PinyinCandidateSearch.database != null) {
+            if (PinyinCandidateSearch.db != null) {
                 List<SyllableSegment> segments = PinyinCandidateSearch.segmentReading(reading);
                 int shortHeadCount = 0;
                 if (!(segments != null && segments.isEmpty())) {
@@ -163,7 +163,7 @@ public final class CompositionTask implements Runnable {
                     Iterator<SyllableSegment> it = segments.iterator();
                     while (it.hasNext()) {
                         SyllableSegment segment = it.next();
-                        if (segment.isInitial && segment.text.length() <= 2) {
+                        if (segment.initialOnly && segment.text.length() <= 2) {
                             shortHeadCount2++;
                             if (shortHeadCount2 < 0) {
                                 throw new ArithmeticException("Count overflow has happened.");
@@ -199,7 +199,7 @@ public final class CompositionTask implements Runnable {
         // become apostrophes as syllable separators. A candidate with no match is left out of the
         // map.
         if (full_mode) {
-            Iterable iterable = CollectionOps.take(modelResult == null ? EmptyListObject.INSTANCE : modelResult, 1);
+            Iterable iterable = CollectionOps.take(modelResult == null ? EmptyItems.INSTANCE : modelResult, 1);
             ArrayList smartPairs = new ArrayList();
             for (FieldKey candidate : (Iterable<FieldKey>) iterable) {
                 String zhWord = (String) candidate.first;
@@ -219,12 +219,12 @@ public final class CompositionTask implements Runnable {
                     smartPairs.add(p);
                 }
             }
-            pinyinMap = ei1.a0(smartPairs);
+            pinyinMap = MapCapacity.toMap(smartPairs);
         } else {
-            pinyinMap = EmptyMapObject.INSTANCE;
+            pinyinMap = EmptyMapValue.INSTANCE;
         }
-        Lunar lunarHight = new Lunar();
-        Lunar lunarMedium = new Lunar();
+        SelectedHolder lunarHight = new SelectedHolder();
+        SelectedHolder lunarMedium = new SelectedHolder();
         CandidateDisplayTask display = new CandidateDisplayTask(this_launch, token, generation, highlightedModelWords, pinyinMap, model, reading, full_mode, start_time, wordThreshold, modelResult, listener, trimmed, null, lunarHight, lunarMedium);
         // pendingAction is replaced under the lock and waiters are woken before the same task goes
         // to the main thread.
@@ -241,10 +241,10 @@ public final class CompositionTask implements Runnable {
                 PinyinCandidateSearch pinyinCandidateSearch7 = PinyinCandidateSearch.INSTANCE;
                 SuggestionResult localSuggestion = null;
                 suggestion:
-                if (PinyinCandidateSearch.database != null) {
+                if (PinyinCandidateSearch.db != null) {
                     LiveStatus liveStatus = WordEntryCache.syllableCodes;
                     int transcriptLength = reading.length();
-                    List generatePinyinVariants = EmptyListObject.INSTANCE;
+                    List generatePinyinVariants = EmptyItems.INSTANCE;
                     // Only plain lowercase readings with at least one vowel get spelling variants
                     variantSearch:
                     if (transcriptLength >= 4 && transcriptLength <= 60) {
@@ -255,7 +255,7 @@ public final class CompositionTask implements Runnable {
                             }
                         }
                         for (int i2 = 0; i2 < reading.length(); i2++) {
-                            if (rs2.Z("aeiouv", reading.charAt(i2))) {
+                            if (StringOps.containsChar("aeiouv", reading.charAt(i2))) {
                                 char[] buffer = reading.toCharArray();
                                 // Index k stands for the first k letters. Integer.MAX_VALUE marks
                                 // a prefix that no chain of known syllables reaches.
@@ -347,9 +347,9 @@ public final class CompositionTask implements Runnable {
                         if (trimmed.length() == 0) {
                             consonantPriorThis = 0.0d;
                         } else {
-                            PrefixScore prefixScore = model.prefixState(trimmed, null);
+                            ScoreResult prefixScore = model.prefixState(trimmed, null);
                             if (prefixScore == null) {
-                                Checks.illegalState("Required value was null.");
+                                Checks.fail("Required value was null.");
                                 return;
                             }
                             consonantPriorThis = prefixScore.score;
@@ -363,7 +363,7 @@ public final class CompositionTask implements Runnable {
                             bannedCandidate = PinyinCandidateSearch.bestCandidate(consonantPriorThis, 20, model, trimmed, reading);
                         }
                         PinyinSyllables syllables = PinyinSyllables.INSTANCE;
-                        boolean isValidFullSyllable = PinyinSyllables.isValid(ys2.X(reading, "'", ""), PinyinSyllables.initials, PinyinSyllables.finals);
+                        boolean isValidFullSyllable = PinyinSyllables.isValid(StringOps2.replace(reading, "'", ""), PinyinSyllables.initials, PinyinSyllables.finals);
                         // A reading that already parses as valid pinyin needs a gain above 10 to
                         // be overridden, other readings above 3.
                         double minimumGain = isValidFullSyllable ? 10.0d : 3.0d;
@@ -376,16 +376,16 @@ public final class CompositionTask implements Runnable {
                         // For a final full syllable not starting with a, e or o, a shortened
                         // reading is also scored. shortPlausibilityRef is the initial's length: 2
                         // for zh, ch and sh, 1 otherwise.
-                        if (lastSegment != null && !lastSegment.isInitial && !rs2.Z("aeo", lastSegment.text.charAt(0))) {
+                        if (lastSegment != null && !lastSegment.initialOnly && !StringOps.containsChar("aeo", lastSegment.text.charAt(0))) {
                             int shortPlausibilityRef;
-                            if (!ys2.Y(lastSegment.text, "zh", false) && !ys2.Y(lastSegment.text, "ch", false)
-                                    && !ys2.Y(lastSegment.text, "sh", false)) {
+                            if (!StringOps2.startsWith(lastSegment.text, "zh", false) && !StringOps2.startsWith(lastSegment.text, "ch", false)
+                                    && !StringOps2.startsWith(lastSegment.text, "sh", false)) {
                                 shortPlausibilityRef = 1;
                             } else {
                                 shortPlausibilityRef = 2;
                             }
                             if (lastSegment.text.length() > shortPlausibilityRef && reading.endsWith(lastSegment.text)) {
-                                FieldKey strippedCandidate = PinyinCandidateSearch.bestCandidate(consonantPriorThis, 3, model, trimmed, rs2.c0(reading, lastSegment.text.length() - shortPlausibilityRef));
+                                FieldKey strippedCandidate = PinyinCandidateSearch.bestCandidate(consonantPriorThis, 3, model, trimmed, StringOps.dropLast(reading, lastSegment.text.length() - shortPlausibilityRef));
                                 // If the shortened reading scores higher, the banned word is kept,
                                 // or taken from it when there was none, but the score to beat
                                 // rises.
@@ -399,8 +399,8 @@ public final class CompositionTask implements Runnable {
                                 }
                             }
                         }
-                        ArrayList variantCandidates = CollectionOps.plus(CollectionOps.plus(PinyinCandidateSearch.selectVariants(generatePinyinVariants, reading, 0, 6), PinyinCandidateSearch.selectVariants(generatePinyinVariants, reading, 1, 4)),
-                                PinyinCandidateSearch.selectVariants(generatePinyinVariants, reading, -1, 2));
+                        ArrayList variantCandidates = CollectionOps.plus(CollectionOps.plus(PinyinCandidateSearch.topByExtraLength(generatePinyinVariants, reading, 0, 6), PinyinCandidateSearch.topByExtraLength(generatePinyinVariants, reading, 1, 4)),
+                                PinyinCandidateSearch.topByExtraLength(generatePinyinVariants, reading, -1, 2));
                         ArrayList shortCandidates = new ArrayList();
                         int size = variantCandidates.size();
                         int i3 = 0;
@@ -431,7 +431,7 @@ public final class CompositionTask implements Runnable {
                                 break suggestion;
                             }
                             // A variant that only reproduces the banned word is skipped.
-                            if (!s51.s(scored.word, bannedCandidate != null ? (String) bannedCandidate.first : null)) {
+                            if (!Equality.areEqual(scored.word, bannedCandidate != null ? (String) bannedCandidate.first : null)) {
                                 // Example: score 20 with variant cost 1 gives 18. A banned word
                                 // one character longer with score 5 subtracts 3+5, leaving 10.
                                 // That passes a gain of 3 but not of 10.

@@ -111,7 +111,7 @@ public final class DispatchRunnable implements Runnable {
             case 2:
                 {
                     CachetImeService cachetImeService = (CachetImeService) this.payload;
-                    final UpdateInfo update = (UpdateInfo) this.extra;
+                    final DownloadInfo update = (DownloadInfo) this.extra;
                     final KeyboardPanelView panel = cachetImeService.keyboardView;
                     // The update dialog appears only when all five conditions hold. Otherwise the
                     // update is neither snoozed nor shown.

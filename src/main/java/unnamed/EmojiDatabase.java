@@ -146,7 +146,7 @@ public final class EmojiDatabase {
                             // replaced, and a tie in frequency keeps the earlier row.
                             CandidateEntry existing = (CandidateEntry)entries.get(lowered);
                             // Prefer the exact lowercase spelling, otherwise the more frequent word.
-                            if(existing == null || !Equality.areEqual(existing.word, lowered) && (word.equals(lowered) || frequency > existing.frequency)) {
+                            if(existing == null || !Equality.areEqual(existing.word, lowered) && (word.equals(lowered) || frequency > existing.weight)) {
                                 entries.put(lowered, entry);
                             }
                             builder.add(UnitValue.INSTANCE);

@@ -144,10 +144,10 @@ public abstract class EmojiPanelBuilder {
             TextView textView = new TextView(keyboardPanelView.getContext());
             textView.setTextSize(15.0f);
             Paint paint = textView.getPaint();
-            FieldKey fieldKey2 = (FieldKey) CollectionHelpers.getOrNull(keyboardPanelView.getKaomojiPage$app(), list);
+            FieldKey fieldKey2 = (FieldKey) CollectionOps.getOrNull(keyboardPanelView.getKaomojiPage$app(), list);
             Iterable iterable = fieldKey2 != null ? (List) fieldKey2.second : null;
             // A missing category shows an empty grid instead of failing.
-            Iterable kaomojis = iterable == null ? NoItems.INSTANCE : iterable;
+            Iterable kaomojis = iterable == null ? EmptyItems.INSTANCE : iterable;
             ArrayList arrayList = new ArrayList();
             ArrayList arrayList2 = new ArrayList();
             int i6 = 0;
@@ -156,7 +156,7 @@ public abstract class EmojiPanelBuilder {
                 int span = Math.min(paint.measureText(str2) + keyboardPanelView.getKit$app().dpToPx(14) > columnWidth - keyboardPanelView.getKit$app().dpToPx(6) ? 2 : 1, columns);
                 // An item that would push the row past the column count starts a new row.
                 if (i6 + span > columns) {
-                    FieldKey fieldKey3 = (FieldKey) ListHelpers.lastItem(arrayList2);
+                    FieldKey fieldKey3 = (FieldKey) CollectionOps.lastOrNull(arrayList2);
                     if (fieldKey3 != null) {
                         arrayList2.add(new FieldKey(fieldKey3.first, ((Number) fieldKey3.second).intValue() + columns - i6));
                     }
@@ -210,18 +210,18 @@ public abstract class EmojiPanelBuilder {
                 // Page 0 is the recent list, so category pages are offset by one. The index is
                 // clamped so an out-of-range page shows the nearest category.
                 int index = keyboardPanelView.getEmojiPage$app() - 1;
-                emojis = (List) ((FieldKey) pages.get(RangeUtils.coerceIn(index, new StepRange(0, pages.size() - 1, 1)))).value;
+                emojis = (List) ((FieldKey) pages.get(MathUtils.clamp(index, 0, pages.size() - 1))).second;
             }
             // Wide layouts fit one cell per 48dp but never fewer than 9. For example, 1200px at
             // 2px per dp gives 12 per row.
             int perRow = keyboardPanelView.getWide$app() ? Math.max((int) (availableWidth(keyboardPanelView) / keyboardPanelView.getKit$app().dpToPx(48)), 9) : 9;
-            ArrayList mutableList = CollectionHelpers.toMutableList(emojis);
+            ArrayList mutableList = new ArrayList(emojis);
             // Blank cell under the floating backspace key at the end of the first row
             mutableList.add(Math.min(perRow - 1, mutableList.size()), null);
             linearLayout4 = new LinearLayout(keyboardPanelView.getContext());
             linearLayout4.setOrientation(1);
             linearLayout4.setPadding(0, keyboardPanelView.getKit$app().dpToPx(2), 0, keyboardPanelView.getKit$app().dpToPx(4));
-            ArrayList rows = CollectionHelpers.chunked(mutableList, perRow);
+            ArrayList rows = CollectionOps.chunked(mutableList, perRow);
             for (Object row : rows) {
                 List<String> list2 = (List<String>) row;
                 LinearLayout linearLayout5 = new LinearLayout(keyboardPanelView.getContext());

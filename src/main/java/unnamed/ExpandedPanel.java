@@ -62,7 +62,7 @@ public final class ExpandedPanel {
             PointerInputEventHandler handler = (PointerInputEventHandler) pointerHandler;
             ComposeModifier withPointerInput = PointerInputs.pointerInput(withSemantics, Unit.INSTANCE, handler);
             LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(LayoutConstants.TOP_START, false);
-            int keyHash = CompositionKeys.currentKeyHash(composer);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalsMap localMap = composer.currentCompositionLocalMap();
             ComposeModifier materialized = ModifierUtils.materialize(composer, withPointerInput);
             UiNode.CONSTRUCTOR.getClass();

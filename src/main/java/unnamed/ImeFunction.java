@@ -35,7 +35,7 @@ public final class ImeFunction implements Callback {
                 options.b = -1;
                 options.d = true;
                 options.e = false;
-                return d63.a;
+                return UnitValue.INSTANCE;
             case 2:
                 return ol0.c(null, 3);
             case 3:
@@ -50,27 +50,27 @@ public final class ImeFunction implements Callback {
                 options2.b = -1;
                 options2.d = false;
                 options2.e = false;
-                return d63.a;
+                return UnitValue.INSTANCE;
             case 6:
                 String previousWord = (String) input;
-                // Falls back to rk0.T when there is no database or the query fails.
-                Object nextWords = rk0.T;
+                // Falls back to EmptyItems.INSTANCE when there is no database or the query fails.
+                Object nextWords = EmptyItems.INSTANCE;
                 SQLiteDatabase nextDatabase = EmojiDatabase.database;
                 if (nextDatabase != null) {
                     Object queriedWords;
                     // At most 12 follow-up words, highest s first. The previous word is bound as a
                     // parameter, not spliced into the SQL.
                     try (Cursor cursor = nextDatabase.rawQuery("SELECT w FROM next WHERE p = ? ORDER BY s DESC LIMIT 12", new String[]{previousWord})) {
-                        jf1 words = af3.j();
+                        CandidateBuilder words = ArrayUtils.newListBuilder();
                         while (cursor.moveToNext()) {
                             words.add(cursor.getString(0));
                         }
-                        queriedWords = af3.d(words);
+                        queriedWords = ArrayUtils.build(words);
                     } catch (Throwable e) {
-                        queriedWords = new ya2(e);
+                        queriedWords = new FailedResult(e);
                     }
                     // A failed query keeps the empty list.
-                    if (!(queriedWords instanceof ya2)) {
+                    if (!(queriedWords instanceof FailedResult)) {
                         nextWords = queriedWords;
                     }
                 }
@@ -80,7 +80,7 @@ public final class ImeFunction implements Callback {
                 HashMap records = EmojiDatabase.loadWordFrequencies(collection);
                 // Pre-sized from the record count. The insertion order follows the order in which
                 // records iterates.
-                Map converted = new LinkedHashMap<>(ei1.W(records.size()));
+                Map converted = new LinkedHashMap<>(MapCapacity.mapCapacity(records.size()));
                 for (Map.Entry entry : (Set<Map.Entry>) records.entrySet()) {
                     converted.put(entry.getKey(), new FrequencyInfo(((FrequencyRecord) entry.getValue()).first, ((FrequencyRecord) entry.getValue()).second));
                 }
@@ -89,8 +89,8 @@ public final class ImeFunction implements Callback {
                 String word = (String) input;
                 // The cache and the query share one key, so lookups with normalization on and off
                 // never mix.
-                String lookupKey = ImeSettings.isNormalizationEnabled() ? EmojiDatabase.normalize(word) : word;
-                List frequencies = rk0.T;
+                String lookupKey = ImeSettings.isNormalizationEnabled() ? EmojiDatabase.toSimplified(word) : word;
+                List frequencies = EmptyItems.INSTANCE;
                 HashMap cache = EmojiDatabase.frequencyCache;
                 Object cached = cache.get(lookupKey);
                 if (cached == null) {
@@ -103,20 +103,20 @@ public final class ImeFunction implements Callback {
                     if (predictDatabase != null) {
                         Object queriedFrequencies;
                         try (Cursor cursor = predictDatabase.rawQuery("SELECT f FROM predict WHERE w = ?", new String[]{lookupKey})) {
-                            jf1 values = af3.j();
+                            CandidateBuilder values = ArrayUtils.newListBuilder();
                             while (cursor.moveToNext()) {
                                 values.add(Integer.valueOf(cursor.getInt(0)));
                             }
-                            queriedFrequencies = af3.d(values);
+                            queriedFrequencies = ArrayUtils.build(values);
                         } catch (Throwable e) {
-                            queriedFrequencies = new ya2(e);
+                            queriedFrequencies = new FailedResult(e);
                         }
-                        if (!(queriedFrequencies instanceof ya2)) {
+                        if (!(queriedFrequencies instanceof FailedResult)) {
                             frequencies = (List) queriedFrequencies;
                         }
                     }
                     // The first stored frequency is cached, 0 when there is none.
-                    Integer first = (Integer) g10.b0(frequencies);
+                    Integer first = (Integer) CollectionOps.firstOrNull(frequencies);
                     cached = first != null ? first.intValue() : defaultFrequency;
                     // Misses, including a missing database or a failed query, are cached as well,
                     // so the word is not queried again until the cache is cleared.
@@ -127,14 +127,14 @@ public final class ImeFunction implements Callback {
                 // For example, "abc" becomes " · abc".
                 return " · ".concat((String) input);
             case 10:
-                return d63.a;
+                return UnitValue.INSTANCE;
             case 11:
                 throw new ClassCastException();
             case 12:
                 throw new ClassCastException();
             case 13:
                 jk2.f((lk2) input, 1);
-                return d63.a;
+                return UnitValue.INSTANCE;
             case 14:
                 LimitedItemList holder = (LimitedItemList) input;
                 Iterable entries = holder.items;
@@ -146,21 +146,21 @@ public final class ImeFunction implements Callback {
                     }
                 }
                 holder.items = kept;
-                return d63.a;
+                return UnitValue.INSTANCE;
             case 15:
-                return d63.a;
+                return UnitValue.INSTANCE;
             case 16:
                 v40 element = (v40) input;
                 ga1 node = element instanceof ga1 ? (ga1) element : null;
-                // Only deactivated ga1 nodes are reported. Every case returns d63.a.
+                // Only deactivated ga1 nodes are reported. Every case returns Unit.
                 if (node != null && node.J0) {
                     k31.b("Apply is called on deactivated node " + element);
                 }
-                return d63.a;
+                return UnitValue.INSTANCE;
             case 17:
                 return Boolean.valueOf(!(((sj1) input) instanceof a50));
             case 18:
-                return d63.a;
+                return UnitValue.INSTANCE;
             case 19:
                 l80 contextElement = (l80) input;
                 if (contextElement instanceof p80) {
@@ -172,7 +172,7 @@ public final class ImeFunction implements Callback {
                 // opcode-20 function, so nested arrays recurse. Anything else goes through
                 // String.valueOf, which turns null into "null".
                 if (input instanceof Object[]) {
-                    return bg.f0((Object[]) input, "[", "]", new ImeFunction((byte) 20), 25);
+                    return CollectionOps.joinToString(ArrayUtils.asList((Object[]) input), null, "[", "]", new ImeFunction((byte) 20), 1);
                 }
                 return String.valueOf(input);
             case 21:
@@ -181,18 +181,18 @@ public final class ImeFunction implements Callback {
                 return ol0.d(s51.T(700, 6, null), 2);
             case 23:
                 jk2.i((lk2) input);
-                return d63.a;
+                return UnitValue.INSTANCE;
             case 24:
                 return jn1.f(input);
             case 25:
                 return Boolean.TRUE;
             case 26:
-                return d63.a;
+                return UnitValue.INSTANCE;
             case 27:
                 jk2.f((lk2) input, 0);
-                return d63.a;
+                return UnitValue.INSTANCE;
             case 28:
-                return d63.a;
+                return UnitValue.INSTANCE;
             default:
                 return input;
         }

@@ -58,7 +58,7 @@ public final class ImeLookupTask implements Runnable {
                 }
                 // Proceed only if the engine's current input still equals the text this request
                 // was built for.
-                if (Intrinsics.areEqual(Rime.INSTANCE.getInput(), inputText)) {
+                if (Equality.areEqual(Rime.INSTANCE.getInput(), inputText)) {
                     // Same fields with variant 1, so the search runs on heavyExecutor rather than
                     // the current thread.
                     service.heavyExecutor.execute(new ImeLookupTask(service, reqId, inputText, model, normalizedText, limit, prebuilt, originalRef, lastInputTime, tmp, (byte) 1));
@@ -84,10 +84,10 @@ public final class ImeLookupTask implements Runnable {
                 }
                 PinyinCandidateSearch search = PinyinCandidateSearch.INSTANCE;
                 // At most limit candidates are kept, in the order the search returns them.
-                Iterable candidates = CollectionOps.take(PinyinCandidateSearch.searchCandidates(inputText, false, model, normalizedText, false, new ImeCandidateAction(service, reqId, (byte) 1), 2032), limit);
-                ArrayList texts = new ArrayList<>(CollectionSizes.capacityFor(candidates, 10));
+                Iterable candidates = CollectionOps.take(PinyinCandidateSearch.searchCandidates(inputText, false, model, normalizedText, false, new GenerationGuard(service, reqId, (byte) 1), 2032), limit);
+                ArrayList texts = new ArrayList<>(CollectionSizes.sizeOrDefault(candidates, 10));
                 for (FieldKey candidate : (Iterable<FieldKey>) candidates) {
-                    texts.add((String) candidate.value);
+                    texts.add((String) candidate.first);
                 }
                 // An empty result posts nothing, so the main thread is not disturbed when there
                 // are no predictions.

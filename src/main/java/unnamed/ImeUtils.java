@@ -316,80 +316,80 @@ public abstract class ImeUtils {
      * string. Envelopes go through the read ledger; sealed messages need an active key from a
      * KeyVault.
      */
-    public static MessageResult resolveMessage(Context context, MessageToken token, KeyRing keys) throws IOException {
-        OpenResult result = MessageCodec.open(token, keys);
-        if (result instanceof OpenedEnvelope) {
-            Envelope envelope = ((OpenedEnvelope) result).envelope;
-            LinkedHashMap entries = ReadLedger.entries;
+    public static MessageResult resolveMessage(Context context, SealedResult token, CipherProvider keys) throws IOException {
+        DecryptResult result = CachetCrypto.tryDecrypt(token, keys);
+        if (result instanceof KeyResult) {
+            KeyRecord envelope = ((KeyResult) result).key;
+            LinkedHashMap entries = KeyCache.keys;
             // A consumed envelope is rejected before any read is attempted.
-            if (ReadLedger.isConsumed(envelope)) {
-                return new MessageError(context.getString(R.string.kb_consumed));
+            if (KeyCache.isBurned(envelope)) {
+                return new ConfirmItem(context.getString(R.string.kb_consumed));
             }
             // Read right away unless a passphrase still has to be asked for
-            if (!envelope.requiresPassphrase() && (!envelope.hasPassphrase() || ReadLedger.isPassphraseCached(envelope))) {
+            if (!envelope.needsPassword() && (!envelope.burnsOnRead() || KeyCache.hasOwnKey(envelope))) {
                 return readEnvelope(context, envelope, null);
             }
             // false means no passphrase has been tried yet. readEnvelope passes true when a
             // passphrase was given and one is still required.
-            return new MessagePending(envelope, false);
+            return new PasswordItem(envelope, false);
         }
-        if (result instanceof OpenedSealed) {
-            Object lock = KeyVault.shared;
-            TimeSource ticker = TimeSource.INSTANCE;
-            KeyVault vault = new KeyVault((byte) 24);
-            SealedMessage sealed = ((OpenedSealed) result).sealed;
-            KeyStatus status = vault.status(sealed.keyId);
-            if (status instanceof KeyActive) {
-                KeyActive active = (KeyActive) status;
-                long now = active.now;
+        if (result instanceof TimedResult) {
+            Object lock = PassApiClient.LOCK;
+            Object ticker = PassApiClient.passToken;
+            PassApiClient vault = new PassApiClient((byte) 24);
+            TimedMessage sealed = ((TimedResult) result).message;
+            KeyLookupReply status = vault.fetchKey(sealed.salt);
+            if (status instanceof KeyLookupFound) {
+                KeyLookupFound active = (KeyLookupFound) status;
+                long now = active.serverTime;
                 long expiresAt = active.expiresAt;
-                OpenResult opened = MessageCodec.openSealed(sealed, active.key, keys);
-                if (opened instanceof OpenedText) {
-                    OpenedText text = (OpenedText) opened;
+                DecryptResult opened = CachetCrypto.tryDecryptTimed(sealed, active.key, keys);
+                if (opened instanceof PrivateResult) {
+                    PrivateResult text = (PrivateResult) opened;
                     // The key's remaining lifetime in seconds becomes a deadline on the
                     // elapsedRealtime clock, which wall-clock changes do not move. Example:
                     // expiresAt 1000 and now 940 give 60000 ms from now.
                     Long deadline = (expiresAt - now) * 1000L + SystemClock.elapsedRealtime();
-                    return new MessageShown(text.text, deadline, text.sender.name);
+                    return new SecretItem(text.text, deadline, text.contact.name);
                 }
-                if (opened instanceof OpenedGroupText) {
-                    OpenedGroupText text = (OpenedGroupText) opened;
+                if (opened instanceof PublicResult) {
+                    PublicResult text = (PublicResult) opened;
                     Long deadline = (expiresAt - now) * 1000L + SystemClock.elapsedRealtime();
-                    return new MessageShown(text.text, deadline, text.channel.title);
+                    return new SecretItem(text.text, deadline, text.group.name);
                 }
-                return new MessageError(context.getString(R.string.kb_locked));
+                return new ConfirmItem(context.getString(R.string.kb_locked));
             }
-            if (status instanceof KeyExpired) {
-                long expiredAt = ((KeyExpired) status).expiredAt;
+            if (status instanceof KeyLookupLimited) {
+                long expiredAt = ((KeyLookupLimited) status).expiresAt;
                 // expiredAt is in seconds, while Date takes milliseconds.
                 String time = DateFormat.getTimeFormat(context).format(new Date(expiredAt * 1000L));
-                return new MessageError(context.getString(R.string.kb_expired, time));
+                return new ConfirmItem(context.getString(R.string.kb_expired, time));
             }
-            if (status.equals(KeyStatuses.consumed)) {
-                return new MessageError(context.getString(R.string.kb_consumed));
+            if (status.equals(KeyLookupOutcome.CONSUMED)) {
+                return new ConfirmItem(context.getString(R.string.kb_consumed));
             }
-            if (status.equals(KeyStatuses.unknown)) {
-                return new MessageError(context.getString(R.string.kb_key_unknown));
+            if (status.equals(KeyLookupOutcome.NOT_FOUND)) {
+                return new ConfirmItem(context.getString(R.string.kb_key_unknown));
             }
-            // A key status outside the four handled kinds goes to Failures.noWhenBranch; null is
+            // A key status outside the four handled kinds goes to Checks.fail; null is
             // returned only if that call returns.
-            Failures.noWhenBranch();
+            Checks.fail();
             return null;
         }
         // Text opened without a sealed key carries no deadline.
-        if (result instanceof OpenedText) {
-            OpenedText text = (OpenedText) result;
-            return new MessageShown(text.text, null, text.sender.name);
+        if (result instanceof PrivateResult) {
+            PrivateResult text = (PrivateResult) result;
+            return new SecretItem(text.text, null, text.contact.name);
         }
-        if (result instanceof OpenedGroupText) {
-            OpenedGroupText text = (OpenedGroupText) result;
-            return new MessageShown(text.text, null, text.channel.title);
+        if (result instanceof PublicResult) {
+            PublicResult text = (PublicResult) result;
+            return new SecretItem(text.text, null, text.group.name);
         }
         // Anything not matched, apart from a locked result, is reported as not a message.
-        if (result.equals(OpenLocked.INSTANCE)) {
-            return new MessageError(context.getString(R.string.kb_locked));
+        if (result.equals(NotKnown.INSTANCE)) {
+            return new ConfirmItem(context.getString(R.string.kb_locked));
         }
-        return new MessageError(context.getString(R.string.multi_not_message));
+        return new ConfirmItem(context.getString(R.string.multi_not_message));
     }
 
     /**
@@ -505,42 +505,42 @@ public abstract class ImeUtils {
     /**
      * Reads through the ledger with the given passphrase, or null for none.
      */
-    public static MessageResult readEnvelope(Context context, Envelope envelope, String passphrase) throws IOException {
-        LinkedHashMap entries = ReadLedger.entries;
-        ReadOutcome outcome = ReadLedger.read(envelope, passphrase);
-        if (outcome instanceof ReadOk) {
-            ReadOk ok = (ReadOk) outcome;
+    public static MessageResult readEnvelope(Context context, KeyRecord envelope, String passphrase) throws IOException {
+        LinkedHashMap entries = KeyCache.keys;
+        KeyStatus outcome = KeyCache.fetchKey(envelope, passphrase);
+        if (outcome instanceof ReadResult) {
+            ReadResult ok = (ReadResult) outcome;
             String text = ok.text;
             // Example: a ttl of 30 seconds gives a deadline 30000 ms after the current
             // elapsedRealtime.
-            Long deadline = ok.ttlSeconds * 1000L + SystemClock.elapsedRealtime();
+            Long deadline = ok.secondsLeft * 1000L + SystemClock.elapsedRealtime();
             String caption;
             // The caption order is own message first, then a single-read message, else the read
             // count.
-            if (ok.ownMessage) {
+            if (ok.own) {
                 caption = context.getString(R.string.kb_meta_own);
-            } else if (ok.maxReads == 1) {
+            } else if (ok.state == 1) {
                 caption = context.getString(R.string.kb_meta_burned);
             } else {
-                caption = context.getString(R.string.kb_meta_reads, Integer.valueOf(ok.readCount));
+                caption = context.getString(R.string.kb_meta_reads, Integer.valueOf(ok.reads));
             }
-            return new MessageShown(text, deadline, caption);
+            return new SecretItem(text, deadline, caption);
         }
-        if (outcome.equals(ReadStates.needsPassphrase)) {
-            return new MessagePending(envelope, passphrase != null);
+        if (outcome.equals(KeyStatus.DECRYPT_FAILED)) {
+            return new PasswordItem(envelope, passphrase != null);
         }
-        if (outcome instanceof ReadExpired) {
-            long expiredAt = ((ReadExpired) outcome).expiredAt;
+        if (outcome instanceof DeadlineResult) {
+            long expiredAt = ((DeadlineResult) outcome).expiresAt;
             String time = DateFormat.getTimeFormat(context).format(new Date(expiredAt * 1000L));
-            return new MessageError(context.getString(R.string.kb_expired, time));
+            return new ConfirmItem(context.getString(R.string.kb_expired, time));
         }
-        if (outcome.equals(ReadStates.consumed)) {
-            return new MessageError(context.getString(R.string.kb_consumed));
+        if (outcome.equals(KeyStatus.CONSUMED)) {
+            return new ConfirmItem(context.getString(R.string.kb_consumed));
         }
-        if (outcome.equals(ReadStates.unknownKey)) {
-            return new MessageError(context.getString(R.string.kb_key_unknown));
+        if (outcome.equals(KeyStatus.NOT_FOUND)) {
+            return new ConfirmItem(context.getString(R.string.kb_key_unknown));
         }
-        Failures.noWhenBranch();
+        Checks.fail();
         return null;
     }
 
@@ -660,7 +660,7 @@ public abstract class ImeUtils {
      * TextView, and null is returned when nothing is hit.
      */
     public static final Integer findSplitViewAt(KeyboardPanelView panel, ArrayList views, float x, float y) {
-        int slop = panel.getKit$app().dp(3);
+        int slop = panel.getKit$app().dpToPx(3);
         int size = views.size();
         int index = 0;
         int position = 0;
@@ -688,11 +688,11 @@ public abstract class ImeUtils {
     public static final void updateSplitSelectionAt(KeyboardPanelView panel, ArrayList views, ColorScheme colors, int index) {
         boolean contains = panel.getSplitPicked$app().contains(index);
         View view = (TextView) views.get(index);
-        UiKit kit = panel.getKit$app();
+        KeyboardViewFactory kit = panel.getKit$app();
         // Unpicked pieces get the text colour's RGB with a fixed low alpha, so the tint follows
         // the theme.
-        view.setBackground(contains ? kit.solidBackground(colors.accent)
-                : kit.roundedBackground(colors.primaryText & 0xffffff | 0x17000000, 6));
+        view.setBackground(contains ? kit.createRoundedDrawable(colors.accent, 6)
+                : kit.createRoundedDrawable(colors.primaryText & 0xffffff | 0x17000000, 6));
     }
 
     public static final void updateSplitButtons(KeyboardPanelView panel, TextView copyView, ColorScheme colors, TextView confirmView) {
@@ -707,7 +707,7 @@ public abstract class ImeUtils {
         copyView.setTextColor(!empty ? textColor : disabledColor);
         copyView.setEnabled(enabled);
         confirmView.setTextColor(!empty ? -1 : disabledColor);
-        confirmView.setBackground(panel.getKit$app().roundedBackground(!empty ? -2544313 : textColor & 0xffffff | 0x14000000, 18));
+        confirmView.setBackground(panel.getKit$app().createRoundedDrawable(!empty ? -2544313 : textColor & 0xffffff | 0x14000000, 18));
     }
 
     /**
@@ -728,7 +728,7 @@ public abstract class ImeUtils {
         Iterable newItems = newSet;
         Iterable changed = SetUtils.plusAll(added, SetUtils.minusAll(picked, newItems));
         panel.getSplitPicked$app().clear();
-        CandidateSink.addAll(panel.getSplitPicked$app(), newItems);
+        CollectionOps.addAll(panel.getSplitPicked$app(), newItems);
         // A changed pick invalidates the copied state shown on the copy button.
         panel.setSplitCopied$app(false);
         for (Number number : (Iterable<Number>) changed) {
@@ -736,8 +736,8 @@ public abstract class ImeUtils {
         }
         updateSplitButtons(panel, copyView, colors, confirmView);
 
-        CandidateListener listener = panel.getListener$app();
-        String text = panel.buildSplitText();
+        ImeCallbacks2 listener = panel.getListener$app();
+        String text = panel.joinSplitPicked();
         CachetImeService service = (CachetImeService) listener;
         String lastInput = service.lastInput;
 
@@ -745,7 +745,7 @@ public abstract class ImeUtils {
         // committed.
         int minLength = Math.min(lastInput.length(), text.length());
         int common;
-        for (common = 0; common < minLength && CommonExt.charsEqual(lastInput.charAt(common), text.charAt(common), false); common++) {
+        for (common = 0; common < minLength && lastInput.charAt(common) == text.charAt(common); common++) {
         }
         // Keep the shared prefix from ending inside a surrogate pair
         int previous = common - 1;
@@ -775,7 +775,7 @@ public abstract class ImeUtils {
             } else if (ordinal == 1) {
                 // Deletes the characters just before the clamped cursor, never past the buffer
                 // start, and moves the cursor to the deletion point.
-                int end = MathUtils.coerceIn(service.cursorPosition, 0, sb.length());
+                int end = MathUtils.clamp(service.cursorPosition, 0, sb.length());
                 int start = end - charsToDelete;
                 if (start < 0) {
                     start = 0;
@@ -796,7 +796,7 @@ public abstract class ImeUtils {
                 int newLen = sb4.length() - charsToDelete;
                 sb4.setLength(newLen >= 0 ? newLen : 0);
             } else {
-                Failures.noWhenBranch();
+                Checks.unreachable();
                 return;
             }
             // refreshComposing runs once after any mode's deletion, before the commit below.
@@ -1274,14 +1274,14 @@ public abstract class ImeUtils {
             }
             // The block is recreated when the state or the elevation changes, and the effect is
             // keyed on elevation.
-            Effects.launched((BiCallback) elevationEffect, composer, elevation);
+            Effects.launched((BinaryOperation) elevationEffect, composer, elevation);
             boolean trackerChanged = composer.changed(interactions) | composer.changedInstance(state);
             Object interactionEffect = composer.rememberedValue();
             if (trackerChanged || interactionEffect == empty) {
                 interactionEffect = new InteractionCollector(interactions, state, null);
                 composer.updateRememberedValue(interactionEffect);
             }
-            Effects.launched((BiCallback) interactionEffect, composer, interactions);
+            Effects.launched((BinaryOperation) interactionEffect, composer, interactions);
             // shadowElevation is the animated value at this composition; restingElevation is the
             // static one passed alongside it.
             float shadowElevation = ((DpValue) state.animatable.animationState.current.getValue()).value;
@@ -1614,7 +1614,7 @@ public abstract class ImeUtils {
                 disposeBlock = new SelectionSync(tracker, controller, (byte) 1);
                 composer.updateRememberedValue(disposeBlock);
             }
-            Effects.disposablePair(tracker, controller, (Callback) disposeBlock, composer);
+            Effects.disposable(tracker, controller, (Callback) disposeBlock, composer);
             boolean controllerChanged = composer.changedInstance(controller);
             Object stopBlock = composer.rememberedValue();
             if (controllerChanged || stopBlock == empty) {
@@ -1990,9 +1990,9 @@ public abstract class ImeUtils {
     public static Long earliestExpiry(List results) {
         ArrayList expiries = new ArrayList<>();
         for (MessageResult result : (List<MessageResult>) results) {
-            MessageShown shown;
-            if (result instanceof MessageShown) {
-                shown = (MessageShown) result;
+            SecretItem shown;
+            if (result instanceof SecretItem) {
+                shown = (SecretItem) result;
             } else {
                 shown = null;
             }
@@ -2004,7 +2004,7 @@ public abstract class ImeUtils {
                 expiries.add(expiresAt);
             }
         }
-        return (Long) ListUtils.minOrNull(expiries);
+        return (Long) CollectionOps.minOrNull(expiries);
     }
 
     public static void appendDimmedText(SpannableStringBuilder spannable, String text) {
@@ -2177,9 +2177,9 @@ public abstract class ImeUtils {
      * Returns the first pending result with its 1-based position, or null. Example: [shown,
      * pending] gives number 2.
      */
-    public static NumberedEnvelope findFirstPendingEntry(List list) {
+    public static PendingEntry findFirstPendingEntry(List list) {
         IndexedIterator iterator = new IndexedIterator(list.iterator());
-        NumberedEnvelope found;
+        PendingEntry found;
         do {
             boolean hasNext = ((Iterator) iterator.source).hasNext();
             found = null;
@@ -2189,16 +2189,16 @@ public abstract class ImeUtils {
             IndexedItem item = (IndexedItem) iterator.next();
             int index = item.index;
             MessageResult value = (MessageResult) item.value;
-            MessagePending pending;
-            if (value instanceof MessagePending) {
-                pending = (MessagePending) value;
+            PasswordItem pending;
+            if (value instanceof PasswordItem) {
+                pending = (PasswordItem) value;
             } else {
                 pending = null;
             }
             if (pending != null) {
                 index++;
                 Integer number = index;
-                found = new NumberedEnvelope(number, pending.envelope);
+                found = new PendingEntry(number, pending.key);
             }
         } while (found == null);
         return found;

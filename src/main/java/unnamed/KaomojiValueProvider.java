@@ -42,20 +42,20 @@ public final class KaomojiValueProvider implements Action {
                   Cursor cursorPages = database.rawQuery(sqlData, selectionArgs);
 
                   try {
-                     jf1 builder = af3.j();
+                     CandidateBuilder builder = ArrayUtils.newListBuilder();
 
                      while(cursorPages.moveToNext()) {
                         int variable = cursorPages.getInt(0);
                         String name = cursorPages.getString(1);
-                        builder.add(new bx1(variable, name));
+                        builder.add(new FieldKey(variable, name));
                      }
 
-                     pagesResult = af3.d(builder);
+                     pagesResult = ArrayUtils.build(builder);
                   } catch (Throwable _t) {
-                     // On failure the cursor is passed to jn1.g with the error, which is then
-                     // rethrown. The outer catch turns it into ya2, so the whole page list falls
-                     // back to rk0.T.
-                     jn1.g(cursorPages, _t);
+                     // On failure the cursor is closed with the error, which is then
+                     // rethrown. The outer catch turns it into FailedResult, so the whole page list falls
+                     // back to EmptyItems.INSTANCE.
+                     CloseableUtils.closeFinally(cursorPages, _t);
                      throw _t;
                   }
 
@@ -63,22 +63,22 @@ public final class KaomojiValueProvider implements Action {
                   // the normal path.
                   cursorPages.close();
                } catch (Throwable _t) {
-                  pagesResult = new ya2(_t);
+                  pagesResult = new FailedResult(_t);
                }
 
-               data = (List)(pagesResult instanceof ya2 ? rk0.T : pagesResult);
+               data = (List)(pagesResult instanceof FailedResult ? EmptyItems.INSTANCE : pagesResult);
             } else {
-               data = (Iterable)rk0.T;
+               data = (Iterable)EmptyItems.INSTANCE;
             }
 
-            ArrayList pageList = new ArrayList(h10.O(data, 10));
+            ArrayList pageList = new ArrayList(CollectionSizes.sizeOrDefault(data, 10));
             Iterator pages = data.iterator();
 
             while(pages.hasNext()) {
                String[] selectionArg = new String[1];
-               bx1 page = (bx1)pages.next();
-               int col = ((Number)page.T).intValue();
-               String pageName = (String)page.U;
+               FieldKey page = (FieldKey)pages.next();
+               int col = ((Number)page.first).intValue();
+               String pageName = (String)page.second;
                // The page number is bound as a string argument to the entries query.
                selectionArg[0] = String.valueOf(col);
 
@@ -93,15 +93,15 @@ public final class KaomojiValueProvider implements Action {
                      Cursor cursor = db.rawQuery(sql, charDbSelectArgs);
 
                      try {
-                        jf1 builder = af3.j();
+                        CandidateBuilder builder = ArrayUtils.newListBuilder();
 
                         while (cursor.moveToNext()) {
                            builder.add(cursor.getString(0));
                         }
 
-                        entriesResult = af3.d(builder);
+                        entriesResult = ArrayUtils.build(builder);
                      } catch (Throwable _t) {
-                        jn1.g(cursor, _t);
+                        CloseableUtils.closeFinally(cursor, _t);
                         throw _t;
                      }
 
@@ -109,21 +109,21 @@ public final class KaomojiValueProvider implements Action {
                   } catch (Throwable _t) {
                      // A failed entries query empties only this page's entries, and the remaining
                      // pages are still read.
-                     entriesResult = new ya2(_t);
+                     entriesResult = new FailedResult(_t);
                   }
 
-                  if (entriesResult instanceof ya2) {
-                     entriesResult = rk0.T;
+                  if (entriesResult instanceof FailedResult) {
+                     entriesResult = EmptyItems.INSTANCE;
                   }
 
                   entries = (List) entriesResult;
                } else {
-                  entries = (List) rk0.T;
+                  entries = (List) EmptyItems.INSTANCE;
                }
 
                // Every page is kept even when it has no entries, paired as (name, entries) in page
                // order.
-               pageList.add(new bx1(pageName, entries));
+               pageList.add(new FieldKey(pageName, entries));
             }
 
             categories = (List)pageList;
@@ -206,7 +206,7 @@ public final class KaomojiValueProvider implements Action {
          case 22:
             return null;
          case 23:
-            return new ux1(0);
+            return new IntState(0);
          case 24:
             return mi0.Y("");
          case 25:
@@ -222,7 +222,7 @@ public final class KaomojiValueProvider implements Action {
             }
 
             inactivitySecondsSetting = inactivitySeconds != null ? inactivitySeconds : 3600;
-            return new ux1(inactivitySecondsSetting);
+            return new IntState(inactivitySecondsSetting);
          case 27:
             return mi0.Y("");
          case 28:

@@ -119,7 +119,7 @@ public final class KeyActionListener implements View.OnClickListener {
                             service.fieldKey2 = secret;
                             String message = service.getString(R.string.kb_password_set);
                             message.getClass();
-                            CachetImeService.showPopup$default(service, NoticeKind.LOCKED, message, null, null, null, null, null, 124);
+                            CachetImeService.showNotice(service, NoticeKind.LOCKED, message, null, null, null, null, null, 124);
                         }
                         service.refreshKeyboard();
                         return;

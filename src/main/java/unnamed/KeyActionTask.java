@@ -122,7 +122,7 @@ public final class KeyActionTask implements Action, Runnable {
                // Vault.prefs must be set before this runs; otherwise an uninitialized-property
                // exception is thrown.
                if (prefs == null) {
-                  Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                  Checks.throwUninitialized("prefs");
                   throw null;
                }
 
@@ -137,7 +137,7 @@ public final class KeyActionTask implements Action, Runnable {
                // Shows a notice when Chinese was just enabled but Rime is not ready yet.
                if (Vault.isChineseEnabled() && !Rime.isReady()) {
                   String message = service.getString(R.string.kb_pinyin_preparing);
-                  CachetImeService.showPopup$default(service, NoticeKind.INFO, message, null, null, null, null, null, 124);
+                  CachetImeService.showNotice(service, NoticeKind.INFO, message, null, null, null, null, null, 124);
                }
             }
 

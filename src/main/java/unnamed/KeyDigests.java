@@ -12,4 +12,29 @@ public final class KeyDigests {
     public static String cacheKey(byte[] id) {
         return toHex(CryptoUtil.digest(new byte[][]{id}));
     }
+
+    /**
+     * kotlinx's updateThreadContext: installs the thread state of the context's Slot elements
+     * (countOrElement is their count when the caller knows it); returns what restore needs.
+     */
+    public static Object updateThreadContext(CoroutineContext context, Object countOrElement) {
+        int count = countOrElement instanceof Integer ? (Integer) countOrElement
+                : (Integer) context.fold((n, element) -> element instanceof Slot ? (Integer) n + 1 : n, 0);
+        if (count == 0) return null;
+        return context.fold((state, element) -> {
+            if (element instanceof Slot) {
+                SlotBuffer buffer = (SlotBuffer) state;
+                buffer.values[buffer.index] = ((Slot) element).updateThreadContext(context);
+                buffer.slots[buffer.index++] = (Slot) element;
+            }
+            return state;
+        }, new SlotBuffer(count, context));
+    }
+
+    /** Puts back, in reverse order, the thread state that updateThreadContext replaced. */
+    public static void restoreThreadContext(CoroutineContext context, Object oldState) {
+        if (!(oldState instanceof SlotBuffer)) return;
+        SlotBuffer buffer = (SlotBuffer) oldState;
+        for (int i = buffer.index - 1; i >= 0; i--) buffer.slots[i].restoreThreadContext(context, buffer.values[i]);
+    }
 }

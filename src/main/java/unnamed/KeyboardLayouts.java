@@ -25,19 +25,19 @@ public abstract class KeyboardLayouts {
     /**
      * Not read anywhere in this file.
      */
-    public static final List PUNCTUATION_MARKS = af3.z(new String[]{"、", "；", "，", "。", "？", "！", "…"});
+    public static final List PUNCTUATION_MARKS = ArrayUtils.asList(new String[]{"、", "；", "，", "。", "？", "！", "…"});
     /**
      * Secondary label for each of the 26 letter keys, keyed by the lower-case letter.
      */
-    public static final Map SYMBOL_LABELS = ei1.X(new bx1('q', "1"), new bx1('w', "2"), new bx1('e', "3"), new bx1('r', "4"), new bx1('t', "5"), new bx1('y', "6"), new bx1('u', "7"), new bx1('i', "8"), new bx1('o', "9"), new bx1('p', "0"), new bx1('a', "~"), new bx1('s', "/"), new bx1('d', ":"), new bx1('f', ";"), new bx1('g', "("), new bx1('h', ")"), new bx1('j', "@"), new bx1('k', "\""), new bx1('l', "'"), new bx1('z', "-"), new bx1('x', "_"), new bx1('c', "#"), new bx1('v', "?"), new bx1('b', "!"), new bx1('n', ","), new bx1('m', "*"));
+    public static final Map SYMBOL_LABELS = MapCapacity.mapOf(new FieldKey('q', "1"), new FieldKey('w', "2"), new FieldKey('e', "3"), new FieldKey('r', "4"), new FieldKey('t', "5"), new FieldKey('y', "6"), new FieldKey('u', "7"), new FieldKey('i', "8"), new FieldKey('o', "9"), new FieldKey('p', "0"), new FieldKey('a', "~"), new FieldKey('s', "/"), new FieldKey('d', ":"), new FieldKey('f', ";"), new FieldKey('g', "("), new FieldKey('h', ")"), new FieldKey('j', "@"), new FieldKey('k', "\""), new FieldKey('l', "'"), new FieldKey('z', "-"), new FieldKey('x', "_"), new FieldKey('c', "#"), new FieldKey('v', "?"), new FieldKey('b', "!"), new FieldKey('n', ","), new FieldKey('m', "*"));
     /**
      * Covers only ten letters; getHintLabel falls back to SYMBOL_LABELS for the rest.
      */
-    public static final Map FULLWIDTH_SYMBOLS = ei1.X(new bx1('d', "："), new bx1('f', "；"), new bx1('g', "（"), new bx1('h', "）"), new bx1('j', "“"), new bx1('k', "”"), new bx1('v', "？"), new bx1('b', "！"), new bx1('n', "，"), new bx1('m', "。"));
+    public static final Map FULLWIDTH_SYMBOLS = MapCapacity.mapOf(new FieldKey('d', "："), new FieldKey('f', "；"), new FieldKey('g', "（"), new FieldKey('h', "）"), new FieldKey('j', "“"), new FieldKey('k', "”"), new FieldKey('v', "？"), new FieldKey('b', "！"), new FieldKey('n', "，"), new FieldKey('m', "。"));
     /**
      * Five alternates each for the comma and period keys.
      */
-    public static final Map PUNCT_ALTERNATES = ei1.X(new bx1(",", af3.z(new String[]{"、", "；", "，", "@", "："})), new bx1(".", af3.z(new String[]{"！", "？", "。", "～", "…"})));
+    public static final Map PUNCT_ALTERNATES = MapCapacity.mapOf(new FieldKey(",", ArrayUtils.asList(new String[]{"、", "；", "，", "@", "："})), new FieldKey(".", ArrayUtils.asList(new String[]{"！", "？", "。", "～", "…"})));
     /**
      * Weight of the gap between split halves. The top split row adds 1.0 to it, because that row
      * has no 0.5 edge spacers.
@@ -77,20 +77,20 @@ public abstract class KeyboardLayouts {
             SharedPreferences prefs = Vault.prefs;
             // prefs must be set before a keyboard is built; this branch never returns normally.
             if (prefs == null) {
-                s51.R("prefs");
+                Checks.throwUninitialized("prefs");
                 throw null;
             }
             if (prefs.getBoolean("shuangpinHints", true) && EmojiDatabase.isOpen()) {
                 // Labels of the current shuangpin scheme, read from the database; empty on failure
                 String[] args = new String[]{String.valueOf(Vault.getShuangpinScheme())};
-                List rows = rk0.T;
-                SQLiteDatabase db = EmojiDatabase.db;
+                List rows = EmptyItems.INSTANCE;
+                SQLiteDatabase db = EmojiDatabase.database;
                 if (db != null) {
                     Object result;
                     try {
                         Cursor cursor = db.rawQuery("SELECT key, label FROM shuangpin_keys WHERE s = ?", args);
                         try {
-                            jf1 builder = af3.j();
+                            CandidateBuilder builder = ArrayUtils.newListBuilder();
                             while (cursor.moveToNext()) {
                                 String key = cursor.getString(0);
                                 // One empty key aborts the whole read. The outer catch then keeps
@@ -98,35 +98,35 @@ public abstract class KeyboardLayouts {
                                 if (key.length() == 0) {
                                     throw new NoSuchElementException("Char sequence is empty.");
                                 }
-                                builder.add(new bx1(key.charAt(0), cursor.getString(1)));
+                                builder.add(new FieldKey(key.charAt(0), cursor.getString(1)));
                             }
-                            result = af3.d(builder);
+                            result = ArrayUtils.build(builder);
                         } catch (Throwable t) {
-                            jn1.g(cursor, t);
+                            CloseableUtils.closeFinally(cursor, t);
                             throw t;
                         }
                         // On success the cursor is closed here. A failure rethrows to the outer
-                        // catch, which records it as ya2.
+                        // catch, which records it as FailedResult.
                         cursor.close();
                     } catch (Throwable t) {
-                        result = new ya2(t);
+                        result = new FailedResult(t);
                     }
                     // rows is replaced only when the query finished without throwing.
-                    if (!(result instanceof ya2)) {
+                    if (!(result instanceof FailedResult)) {
                         rows = (List) result;
                     }
                 }
-                Map hintMap = ei1.a0(rows);
+                Map hintMap = MapCapacity.toMap(rows);
                 // Initials shown ahead of the scheme label: 'u' gets "sh", 'i' gets "ch", 'v' gets
                 // "zh".
-                Map prefixes = ei1.X(new bx1('u', "sh"), new bx1('i', "ch"), new bx1('v', "zh"));
-                int capacity = ei1.W(26);
+                Map prefixes = MapCapacity.mapOf(new FieldKey('u', "sh"), new FieldKey('i', "ch"), new FieldKey('v', "zh"));
+                int capacity = MapCapacity.mapCapacity(26);
                 // Initial capacity is never below 16.
                 LinkedHashMap labels = new LinkedHashMap(capacity < 16 ? 16 : capacity);
                 // Each letter shows its initial (if any) and the scheme's label, separated by a space
                 for (int i = 0; i < 26; i++) {
                     char key = "qwertyuiopasdfghjklzxcvbnm".charAt(i);
-                    labels.put(key, g10.h0(bg.c0(new String[]{(String) prefixes.get(key), (String) hintMap.get(key)}),
+                    labels.put(key, CollectionOps.joinToString(ArrayUtils.filterNotNull(new String[]{(String) prefixes.get(key), (String) hintMap.get(key)}),
                             " ", null, null, null, 62));
                 }
                 // Letters whose label came out empty are left out. createKeyRow then gives them ""

@@ -113,7 +113,7 @@ public final class KeyboardPanelView extends FrameLayout {
     public final LinkedHashSet<Integer> splitPicked;
 
     static {
-        PANEL_LAYERS = Bytes.toSet(new KeyboardLayer[]{KeyboardLayer.EMOJI, KeyboardLayer.CLIPS,
+        PANEL_LAYERS = ArrayUtils.toSet(new KeyboardLayer[]{KeyboardLayer.EMOJI, KeyboardLayer.CLIPS,
                 KeyboardLayer.SPLIT, KeyboardLayer.MORE, KeyboardLayer.LAYOUTS});
     }
 
@@ -265,7 +265,7 @@ public final class KeyboardPanelView extends FrameLayout {
             selEnd = -1;
         }
         TextSelectionController bar = panel.candidateBar;
-        BlinkTask blink = bar.blink;
+        HandleView blink = bar.startHandle;
         Handler handler = bar.viewFactory.handler;
         TextView noteView = bar.subtitleView;
         // Compared against the previous state before the bar fields are overwritten below, so this
@@ -546,7 +546,7 @@ public final class KeyboardPanelView extends FrameLayout {
                     View child = row.getChildAt(i);
                     // The alternate label is the first sibling tagged key_alt. An empty string is
                     // shown when altLabel returns null.
-                    if (ObjectUtils.equal(child.getTag(R.id.key_alt), Boolean.TRUE)) {
+                    if (Equality.areEqual(child.getTag(R.id.key_alt), Boolean.TRUE)) {
                         altView = child;
                         break;
                     }
@@ -567,7 +567,7 @@ public final class KeyboardPanelView extends FrameLayout {
             int childCount = punct.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View child = punct.getChildAt(i);
-                if (ObjectUtils.equal(child.getTag(R.id.key_alt), Boolean.TRUE)) {
+                if (Equality.areEqual(child.getTag(R.id.key_alt), Boolean.TRUE)) {
                     altView = child;
                     break;
                 }
@@ -686,7 +686,7 @@ public final class KeyboardPanelView extends FrameLayout {
                         items = ArrayUtils.singletonList(new KeyActionTask(this, (byte) 0));
                     } else {
                         List header = ArrayUtils.singletonList(new ChipViewFactory(this, entries, (byte) 0));
-                        ArrayList clipItems = new ArrayList<>(Iterables.collectionSize(entries, 10));
+                        ArrayList clipItems = new ArrayList<>(CollectionSizes.sizeOrDefault(entries, 10));
                         for (ItemEntry entry : (List<ItemEntry>) entries) {
                             clipItems.add(new ClipItemActions(entry, this));
                         }
@@ -880,7 +880,7 @@ public final class KeyboardPanelView extends FrameLayout {
                 SelectedHolder hc = new SelectedHolder();
                 SelectedHolder sc = new SelectedHolder();
                 SelectedHolder tracked = new SelectedHolder();
-                tracked.value = EmptySetImpl.INSTANCE;
+                tracked.value = EmptySetValue.INSTANCE;
                 CandidateLookup tapx = new CandidateLookup();
                 flow.setOnTouchListener(new TouchClick(gate, dragging, hc, sc, tapx, sk, tracked, this, chips, colors,
                         recheck, done));
@@ -1016,7 +1016,7 @@ public final class KeyboardPanelView extends FrameLayout {
                             symbols = Vault.symbols;
                         }
                     }
-                    ArrayList chipList = new ArrayList<>(Iterables.collectionSize(symbols, 10));
+                    ArrayList chipList = new ArrayList<>(CollectionSizes.sizeOrDefault(symbols, 10));
                     for (String symbol : (Iterable<String>) symbols) {
                         chipList.add(new SymbolKey(symbol, false, new SymbolCallback(this, symbol, (byte) 3)));
                     }
@@ -1436,7 +1436,7 @@ public final class KeyboardPanelView extends FrameLayout {
             // animator uses them as starting positions.
             collectKeyBounds(new HashMap<>(), new int[2], collected, host);
         } else {
-            bounds = EmptyMapImpl.INSTANCE;
+            bounds = EmptyMapValue.INSTANCE;
         }
         if (!panel) {
             Transition transition = new ChangeBounds().setDuration(300L);
@@ -1472,7 +1472,7 @@ public final class KeyboardPanelView extends FrameLayout {
 
     public final void setT9Choices(List<String> choices) {
         // Equal choice lists do not trigger a refresh.
-        if (ObjectUtils.equal(choices, t9Choices)) return;
+        if (Equality.areEqual(choices, t9Choices)) return;
         t9Choices = choices;
         SymbolLayouts.refreshT9Column(this);
     }
@@ -1498,12 +1498,12 @@ public final class KeyboardPanelView extends FrameLayout {
         ImageView icn = icon instanceof ImageView ? (ImageView) icon : null;
         if (icn != null) icn.setImageResource(
                 v instanceof KeyPairMessage ? R.drawable.ic_kb_group
-                        : ObjectUtils.equal(v, everyone) ? R.drawable.ic_kb_everyone
+                        : Equality.areEqual(v, everyone) ? R.drawable.ic_kb_everyone
                                 : R.drawable.ic_kb_person_add);
         // Labels longer than four characters are cut to three plus "…". For example, "abcdef"
         // becomes "abc…".
         btn.setState(v == null ? ButtonState.PLAIN : ButtonState.GOLD,
-                label.length() > 4 ? TextOps.take(label, 3).concat("\u2026") : label);
+                label.length() > 4 ? label.substring(0, 3).concat("\u2026") : label);
     }
 
     public final void setTimer(String text) {

@@ -693,8 +693,8 @@ public abstract class KeyboardUiUtils {
     public static final ClipboardItemLayout createClipboardItemView(KeyboardPanelView panel, String text, boolean pinned, boolean locked, List actions, ClipOpenState state, Action onRevealToggle) {
         SimpleClipState confirmState = SimpleClipState.CONFIRM;
         ColorScheme theme = panel.getKit$app().theme;
-        boolean expanded = ScriptRuntime.areEqual(panel.getExpandedItem$app(), text);
-        boolean revealed = ScriptRuntime.areEqual(panel.getRevealedItem$app(), text);
+        boolean expanded = Equality.areEqual(panel.getExpandedItem$app(), text);
+        boolean revealed = Equality.areEqual(panel.getRevealedItem$app(), text);
         LinearLayout itemContainer = new LinearLayout(panel.getContext());
         itemContainer.setOrientation(1);
         itemContainer.setPadding(panel.getKit$app().dpToPx(14), panel.getKit$app().dpToPx(6), panel.getKit$app().dpToPx(2), panel.getKit$app().dpToPx(6));
@@ -748,14 +748,14 @@ public abstract class KeyboardUiUtils {
                 string = ((ClipMarker) state).status;
             } else {
                 if (!(state instanceof NamedValue)) {
-                    Errors.throwNoBranchMatched();
+                    Checks.unreachable();
                     return null;
                 }
                 string = ((NamedValue) state).name;
             }
             statusView.setText(string);
             statusView.setTextSize(12.0F);
-            statusView.setTextColor(ScriptRuntime.areEqual(state, confirmState) ? -2544313 : secondaryText);
+            statusView.setTextColor(Equality.areEqual(state, confirmState) ? -2544313 : secondaryText);
             statusView.setPadding(0, panel.getKit$app().dpToPx(2), 0, 0);
             textColumn.addView(statusView);
         }

@@ -404,8 +404,8 @@ public final class KeyboardViewFactory {
         Vault instance = Vault.INSTANCE;
         SharedPreferences prefs = Vault.prefs;
         if (prefs == null) {
-            s51.R("prefs");
-            // If s51.R returns normally, throw null raises NullPointerException, so feedback needs
+            Checks.throwUninitialized("prefs");
+            // If Checks.throwUninitialized returns normally, throw null raises NullPointerException, so feedback needs
             // Vault.prefs set first.
             throw null;
         }
@@ -416,7 +416,7 @@ public final class KeyboardViewFactory {
 
         prefs = Vault.prefs;
         if (prefs == null) {
-            s51.R("prefs");
+            Checks.throwUninitialized("prefs");
             throw null;
         }
         boolean sound = prefs.getBoolean("keySound", true);
@@ -553,25 +553,25 @@ public final class KeyboardViewFactory {
 
         boolean rebuild = true;
         if (bar.getChildCount() == candidates.size()) {
-            s41 range = ah0.S(0, candidates.size());
+            StepRange range = new StepRange(0, candidates.size() - 1, 1);
             // With an empty list and an empty bar, nothing is compared and nothing is rebuilt.
-            if (range instanceof Collection && ((Collection<?>) range).isEmpty()) {
+            if (candidates.isEmpty()) {
                 rebuild = false;
             } else {
                 boolean allMatch = true;
-                Iterator it = range.iterator();
+                IntStepIterator it = range.iterator();
                 while (true) {
-                    if (!((t41) it).W) {
+                    if (!it.hasNextValue) {
                         break;
                     }
-                    int idx = ((fy) it).nextInt();
+                    int idx = it.nextInt();
                     View child = bar.getChildAt(idx);
                     Objects.requireNonNull(child);
                     TextView tv = (TextView) child;
                     CharSequence cur = tv.getText();
                     String cand = candidates.get(idx);
                     // The first text that differs from its candidate forces a full rebuild.
-                    if (!s51.s(cur, cand)) {
+                    if (!Equality.areEqual(cur, cand)) {
                         allMatch = false;
                         break;
                     }
@@ -633,7 +633,7 @@ public final class KeyboardViewFactory {
             // 100px, index 0 and density 2.0: 100 - 8 - 0 - 36 = 56.
             int desiredX = anchorCenterX - dpToPx(4) - dpToPx(36) * selectedIndex - dpToPx(36) / 2;
             // Kept inside the host width; a bar wider than the host is pinned at 0.
-            int clampedX = ah0.i(desiredX, 0, Math.max(0, this.host.getWidth() - barWidthPx));
+            int clampedX = MathUtils.clamp(desiredX, 0, Math.max(0, this.host.getWidth() - barWidthPx));
             bar.setTranslationX(clampedX);
 
             // Y position
@@ -666,7 +666,7 @@ public final class KeyboardViewFactory {
         // X
         int anchorX = anchorLoc[0] - hostLoc[0];
         int centerX = anchorX + anchor.getWidth() / 2 - previewW / 2;
-        int clampedX = ah0.i(centerX, 0, Math.max(0, this.host.getWidth() - previewW));
+        int clampedX = MathUtils.clamp(centerX, 0, Math.max(0, this.host.getWidth() - previewW));
 
         // Y
         int anchorTY = anchorLoc[1] + anchor.getPaddingTop() - hostLoc[1] - previewH;

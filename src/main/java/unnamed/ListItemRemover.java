@@ -7,9 +7,9 @@ import java.util.ArrayList;
  */
 public final class ListItemRemover implements Function0 {
    public final byte code;
-   public final AnimatedFloat owner;
+   public final IntState owner;
 
-   public ListItemRemover(AnimatedFloat owner, byte code) {
+   public ListItemRemover(IntState owner, byte code) {
       this.code = code;
       this.owner = owner;
    }
@@ -43,13 +43,13 @@ public final class ListItemRemover implements Function0 {
             }
 
             // State returns to 0 whether or not an entry was removed.
-            this.owner.setState(0);
+            this.owner.setValue(0);
             return Unit.INSTANCE;
          case 1:
-            this.owner.setState(0);
+            this.owner.setValue(0);
             return Unit.INSTANCE;
          default:
-            this.owner.setState(1);
+            this.owner.setValue(1);
       }
 
       return Unit.INSTANCE;

@@ -85,9 +85,6 @@ public final class PassApiClient implements Sized, LogConfig, Cancellable, Corou
 
   public static final PassApiClient KIND_8 = new PassApiClient((byte) 8);
 
-  /** The key of the context's dispatcher (ContinuationInterceptor.Key). */
-  public static final PassApiClient KEY = new PassApiClient((byte) 9);
-
   public static final Provider PROVIDER_24 = new Provider((byte) 24);
 
   public static final ByteKind BYTE_KIND_27 = new ByteKind((byte) 27);

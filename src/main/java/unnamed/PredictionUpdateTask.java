@@ -14,13 +14,13 @@ public final class PredictionUpdateTask implements Runnable {
     public final long requestId;
     public final String expectedInput;
     public final String expectedSchema;
-    public final g92 resultHolder;
+    public final SelectedHolder resultHolder;
     public final ArrayList candidates;
-    public final g92 sourceHolder;
+    public final SelectedHolder sourceHolder;
     public final ArrayList extraCandidates;
     public final int pageSize;
 
-    public PredictionUpdateTask(CachetImeService ime, long requestId, String expectedInput, String expectedSchema, g92 resultHolder, ArrayList candidates, g92 sourceHolder, ArrayList extraCandidates, int pageSize) {
+    public PredictionUpdateTask(CachetImeService ime, long requestId, String expectedInput, String expectedSchema, SelectedHolder resultHolder, ArrayList candidates, SelectedHolder sourceHolder, ArrayList extraCandidates, int pageSize) {
         this.ime = ime;
         this.requestId = requestId;
         this.expectedInput = expectedInput;
@@ -39,18 +39,18 @@ public final class PredictionUpdateTask implements Runnable {
         long taskRequestId = this.requestId;
         String input = this.expectedInput;
         String schema = this.expectedSchema;
-        g92 holder = this.resultHolder;
+        SelectedHolder holder = this.resultHolder;
         ArrayList list = this.candidates;
-        g92 source = this.sourceHolder;
+        SelectedHolder source = this.sourceHolder;
         ArrayList extra = this.extraCandidates;
         int size = this.pageSize;
         // Only apply results that still belong to the current request and input.
-        if (currentRequestId == taskRequestId && s51.s(service.currentInput, input) && service.inputActive && s51.s(Rime.INSTANCE.getInput(), schema)) {
+        if (currentRequestId == taskRequestId && Equality.areEqual(service.currentInput, input) && service.inputActive && Equality.areEqual(Rime.INSTANCE.getInput(), schema)) {
             // A stale task changes nothing, not even the result holder.
-            holder.T = list;
-            // Merges in the order source.T (via af3.A), new candidates, extra candidates. The
-            // result is finished by g10.v0 with pageSize.
-            service.predictions = g10.v0(g10.y0(g10.C0(g10.n0(g10.n0(af3.A(source.T), list), extra))), size);
+            holder.value = list;
+            // Merges in the order source.value, new candidates, extra candidates. The
+            // result keeps the first of each text, at most pageSize.
+            service.predictions = CollectionOps.take(CollectionOps.toList(CollectionOps.toSet(CollectionOps.plus(CollectionOps.plus(ArrayUtils.listOfNotNull(source.value), list), extra))), size);
             // Runs only after predictions has been replaced, so the sync sees the new list.
             CachetImeService.syncRimeState(service);
         }

@@ -50,19 +50,19 @@ public final class ScrollLayoutNode extends tj1 implements y91, ck2 {
             scrollRange = horizontalRange;
         }
         uf2 scrollStateHolder = state;
-        ux1 animatedFloat = scrollStateHolder.f;
-        ux1 animatedFloat2 = scrollStateHolder.a;
+        IntState animatedFloat = scrollStateHolder.f;
+        IntState animatedFloat2 = scrollStateHolder.a;
         // The maximum is updated before the current value is clamped. Then a shrinking child can't
         // leave the offset past the new range.
-        animatedFloat.h(scrollRange);
+        animatedFloat.setValue(scrollRange);
         kp2 snapshot = dk0.z();
         final ut0 readObserver = snapshot != null ? snapshot.e() : null;
         kp2 mutableSnapshot = dk0.O(snapshot);
         // The clamp runs inside its own snapshot. The finally block restores the previous snapshot
         // even if the write throws.
         try {
-            if (animatedFloat2.g() > scrollRange) {
-                animatedFloat2.h(scrollRange);
+            if (animatedFloat2.getValue() > scrollRange) {
+                animatedFloat2.setValue(scrollRange);
             }
         } finally {
             dk0.T(snapshot, mutableSnapshot, readObserver);
@@ -73,9 +73,9 @@ public final class ScrollLayoutNode extends tj1 implements y91, ck2 {
         scrollStateHolder2.b.h(value);
         uf2 scrollStateHolder3 = state;
         int value2 = vertical ? placeable.U : placeable.T;
-        ux1 animatedFloat3 = scrollStateHolder3.c;
+        IntState animatedFloat3 = scrollStateHolder3.c;
         // Full content length along the scroll axis, before clamping.
-        animatedFloat3.h(value2);
+        animatedFloat3.setValue(value2);
         state.d.setValue(Boolean.FALSE);
         return layoutMeasureScope.m0(width, height, sk0.T, new rm((byte) 2, scrollRange, this, placeable));
     }

@@ -93,11 +93,11 @@ public final class SelectionMenuRunnable implements Runnable {
                 String selectedItem = (String) items.get(selected);
                 // Move the selected item to the front or back when the strip would overflow the host
                 if (left < 0) {
-                    ArrayList reordered = CollectionOps.concat(ArrayUtils.listOf(selectedItem), others);
+                    ArrayList reordered = CollectionOps.plus(ArrayUtils.singletonList(selectedItem), others);
                     Integer boxedIndex = 0;
                     placement = new FieldKey(reordered, boxedIndex);
                 } else if (right > host.getWidth()) {
-                    ArrayList reordered = CollectionOps.append(CollectionOps.copyToList(others), selectedItem);
+                    ArrayList reordered = CollectionOps.plusElement(others, selectedItem);
                     Integer boxedIndex = others.size();
                     placement = new FieldKey(reordered, boxedIndex);
                 } else {

@@ -18,7 +18,7 @@ public final class SettingsScreenContent implements TriFunction {
      * Kind 4 has no case of its own, so it runs the default branch. That branch reads second as
      * the selection state, third as the expanded flag and first as the animated value.
      */
-    public SettingsScreenContent(MutableValue cloudSync, MutableValue cloudBackup, AnimatedFloat scrollState) {
+    public SettingsScreenContent(MutableValue cloudSync, MutableValue cloudBackup, IntState scrollState) {
         this.kind = 4;
         this.second = cloudSync;
         this.third = cloudBackup;
@@ -289,7 +289,7 @@ public final class SettingsScreenContent implements TriFunction {
                 {
                     Context context = (Context) firstValue;
                     MutableValue history = (MutableValue) secondValue;
-                    AnimatedFloat maxItems = (AnimatedFloat) thirdValue;
+                    IntState maxItems = (IntState) thirdValue;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) flagsArg;
                     // As in case 2, the group is skipped only when flags & 0x11 equal 16.
@@ -386,7 +386,7 @@ public final class SettingsScreenContent implements TriFunction {
                 {
                     MutableValue selection = (MutableValue) secondValue;
                     MutableValue expanded = (MutableValue) thirdValue;
-                    AnimatedFloat animated = (AnimatedFloat) firstValue;
+                    IntState animated = (IntState) firstValue;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) flagsArg;
                     // This group is skipped only when flags & 0x11 equal 16.

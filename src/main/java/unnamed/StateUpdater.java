@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class StateUpdater implements Action {
-    public final AnimatedFloat source;
+    public final IntState source;
     public final MutableValue target;
 
     public final byte mode;
 
-    public StateUpdater(AnimatedFloat src, MutableValue dst, byte mode) {
+    public StateUpdater(IntState src, MutableValue dst, byte mode) {
         this.mode = mode;
         this.source = src;
         this.target = dst;

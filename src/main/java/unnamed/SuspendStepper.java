@@ -7,7 +7,7 @@ public final class SuspendStepper extends BaseContinuation {
     public int label;
     public Object value;
     public final StepTask scope;
-    public Callback2 transformer;
+    public Callback transformer;
 
     public SuspendStepper(StepTask scope, Continuation completion) {
         super(completion);

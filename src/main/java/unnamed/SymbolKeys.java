@@ -24,10 +24,10 @@ public abstract class SymbolKeys {
      * Nine symbols and seven punctuation marks. The split layout cuts these at 5 and 3, so
      * changing the lengths moves keys across the centre gap.
      */
-    public static final List fullWidthSymbols = ArrayConversions.toList(new String[]{"～", "/", "：", "；", "（", "）", "@", "“", "”"});
-    public static final List fullWidthPunctuation = ArrayConversions.toList(new String[]{"-", "_", "#", "？", "！", "，", "。"});
-    public static final List halfWidthSymbols = ArrayConversions.toList(new String[]{"~", "/", ":", ";", "(", ")", "@", "\"", "'"});
-    public static final List halfWidthPunctuation = ArrayConversions.toList(new String[]{"-", "_", "#", "?", "!", ",", "…"});
+    public static final List fullWidthSymbols = ArrayUtils.toList(new String[]{"～", "/", "：", "；", "（", "）", "@", "“", "”"});
+    public static final List fullWidthPunctuation = ArrayUtils.toList(new String[]{"-", "_", "#", "？", "！", "，", "。"});
+    public static final List halfWidthSymbols = ArrayUtils.toList(new String[]{"~", "/", ":", ";", "(", ")", "@", "\"", "'"});
+    public static final List halfWidthPunctuation = ArrayUtils.toList(new String[]{"-", "_", "#", "?", "!", ",", "…"});
     public static final ArrayList digits = new ArrayList(10);
 
     static {

@@ -251,10 +251,10 @@ public abstract class SymbolLayouts {
             }
         }
         // hasPrev is a nullable Boolean; only TRUE adds the previous-page key.
-        if (candidateUpdate != null ? Intrinsics.areEqual(candidateUpdate.hasPrev, Boolean.TRUE) : false) {
+        if (candidateUpdate != null ? Equality.areEqual(candidateUpdate.hasPrev, Boolean.TRUE) : false) {
             arrayList.add(new SymbolKey("‹", false, new ClickHandler(keyboardPanelView, (byte) 15)));
         }
-        if (candidateUpdate != null ? Intrinsics.areEqual(candidateUpdate.hasNext, Boolean.TRUE) : false) {
+        if (candidateUpdate != null ? Equality.areEqual(candidateUpdate.hasNext, Boolean.TRUE) : false) {
             arrayList.add(new SymbolKey("›", false, new ClickHandler(keyboardPanelView, (byte) 19)));
         }
         // Grid width is a share of the keys width (0.314 when split, 0.485 otherwise) minus the
@@ -395,7 +395,7 @@ public abstract class SymbolLayouts {
                 arrayList.add(String.valueOf(str.charAt(i)));
             }
             String strValueOf = String.valueOf(c);
-            ArrayList arrayListPlus = CollectionOps.plus(arrayList, strValueOf);
+            ArrayList arrayListPlus = CollectionOps.plusElement(arrayList, strValueOf);
             // Locale.ROOT keeps lowercasing independent of the device locale.
             String lowerCase = str.toLowerCase(Locale.ROOT);
             lowerCase.getClass();
@@ -403,7 +403,7 @@ public abstract class SymbolLayouts {
             for (int i2 = 0; i2 < lowerCase.length(); i2++) {
                 arrayList2.add(String.valueOf(lowerCase.charAt(i2)));
             }
-            listPlusAll = CollectionOps.plusAll(arrayListPlus, arrayList2);
+            listPlusAll = CollectionOps.plus(arrayListPlus, arrayList2);
         }
         KeyView keyViewCreateKey = KeyboardViewFactory.createKey(keyboardPanelView.getKit$app(), new KeyLabel(str, (byte) 0), () -> String.valueOf(c), new KeyActionHandler(keyboardPanelView, (byte) 23), null, new KeyPopup(listPlusAll, c, (byte) 3), new KeyActionHandler(keyboardPanelView, (byte) 24), new KeyActionHandler(keyboardPanelView, (byte) 25), new KeyTouch(c, keyboardPanelView, str), 16);
         keyViewCreateKey.setTag(R.id.key_weight, Float.valueOf(1.6f));

@@ -11,7 +11,11 @@ public final class SynchronizedLazy implements LazyValue, Serializable {
     public static final AtomicReferenceFieldUpdater UPDATER = AtomicReferenceFieldUpdater.newUpdater(SynchronizedLazy.class, Object.class, "U");
     public volatile Action initializer;
     // Holds the computed value; updated through UPDATER, which finds it by name
-    public volatile Object U;
+    public volatile Object U = LazyValue.UNINITIALIZED;
+
+    public SynchronizedLazy(Action initializer) {
+        this.initializer = initializer;
+    }
 
     @Override
     public final Object getValue() {
@@ -30,9 +34,14 @@ public final class SynchronizedLazy implements LazyValue, Serializable {
                     this.initializer = null;
                     return computed;
                 }
-            } while (updater.get(this) == uninitialized);
+            } while (UPDATER.get(this) == uninitialized);
         }
         return this.U;
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return this.U != LazyValue.UNINITIALIZED;
     }
 
     @Override

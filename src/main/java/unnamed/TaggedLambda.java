@@ -450,7 +450,7 @@ public final class TaggedLambda implements UnaryFunction {
             case 22: {
                 ScrollStateHolder holder = (ScrollStateHolder) this.captured;
                 float delta = ((Float) arg).floatValue();
-                AnimatedFloat animated = holder.animated;
+                IntState animated = holder.animated;
                 // The fractional residual from the previous call is added so sub-pixel deltas
                 // accumulate.
                 float actual = animated.getValue() + delta + holder.residual;
@@ -512,7 +512,7 @@ public final class TaggedLambda implements UnaryFunction {
 
             case 28: {
                 // Rounds the keyboard height to a multiple of 5 and persists it.
-                AnimatedFloat animated = (AnimatedFloat) captured;
+                IntState animated = (IntState) captured;
                 Float h = (Float) arg;
                 // E.g. 123 gives 24.6, which becomes 25, so 125 is stored.
                 int rounded = MathUtils2.round(h.floatValue() / 5.0f) * 5;

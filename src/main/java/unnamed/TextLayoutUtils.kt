@@ -1,3 +1,5 @@
+@file:JvmName("TextLayoutUtils")
+
 package unnamed
 
 import android.app.ActivityOptions
@@ -643,7 +645,7 @@ public fun PhrasesScreen(
             composer.updateRememberedValue(loaderValue)
         }
         val loader = loaderValue as Callback
-        Effects.disposableEffect(UnitHolder.VALUE, loader, composer)
+        Effects.disposable(UnitHolder.VALUE, loader, composer)
         var selectedValue = composer.rememberedValue()
         if (selectedValue === empty) {
             selectedValue = IntState(0)
@@ -651,10 +653,10 @@ public fun PhrasesScreen(
         }
         val selected = selectedValue as IntState
         val size = (groupsState.value as List<*>).size
-        val current = selected.getIntValue()
+        val current = selected.getValue()
         // This resets the selection to the first group when the list shrinks below it.
         if (current < 0 || current >= size) {
-            selected.setIntValue(0)
+            selected.setValue(0)
         }
         var editingValue = composer.rememberedValue()
         if (editingValue === empty) {
@@ -681,7 +683,7 @@ public fun PhrasesScreen(
         }
         val addingGroupState = addingGroupValue as MutableValue
         val groups = groupsState.value as List<*>
-        val group = CollectionOps.getOrNull(selected.getIntValue(), groups) as PhraseGroup?
+        val group = CollectionOps.getOrNull(selected.getValue(), groups) as PhraseGroup?
         val topBar = ComposableLambdas.composableLambda(282127687, ContentLambda(onBack, addingGroupState, 22.toByte()), composer)
         val floatingButton = ComposableLambdas.composableLambda(459789898, StateLambda(addingPhraseState, 5.toByte()), composer)
         val listContent = PhraseListContent(group, groupsState, selected, renamingIndexState, editingIndexState)
@@ -1343,7 +1345,7 @@ public fun currentWindowInsets(composer: Composer): WindowInsetsHolder {
     }
     // Keyed on the holder, so the listener effect is disposed and rerun when the view gets a
     // different holder.
-    Effects.disposableEffect(windowInsets, listener as Callback, composer)
+    Effects.disposable(windowInsets, listener as Callback, composer)
     return windowInsets
 }
 

@@ -77,8 +77,6 @@ public final class TextSelectionController {
     public final LiveStatus lazyMagnifier;
 
     public final PopupWindow startPopup;
-    /** Blinks the caret while the edit row shows. */
-    public final BlinkTask blink = new BlinkTask(this);
     public final PopupWindow endPopup;
     public final LinearLayout contextMenuLayout;
     public final PopupWindow contextMenu;
@@ -399,7 +397,7 @@ public final class TextSelectionController {
             y = ((lineBottom + lineTop) / 2.0f) + textView.getTotalPaddingTop() - textView.getScrollY();
         }
 
-        magnifier.show(MathUtils.clampFloat(x, 0.0f, textView.getWidth()), y);
+        magnifier.show(MathUtils.clamp(x, 0.0f, textView.getWidth()), y);
     }
 
     /**
@@ -439,7 +437,7 @@ public final class TextSelectionController {
         }
 
         // Clamped to 0..length; length itself is a valid caret position.
-        int offset = MathUtils.clampInt(offsetForPosition, 0, this.text.length());
+        int offset = MathUtils.clamp(offsetForPosition, 0, this.text.length());
         // An offset landing on a low surrogate moves back one, so a surrogate pair is never split.
         // Example: "a" plus an emoji has length 3, and offset 2 becomes 1.
         return (1 > offset || offset >= this.text.length() || !Character.isLowSurrogate(this.text.charAt(offset))) ? offset : offset - 1;
@@ -542,7 +540,7 @@ public final class TextSelectionController {
             // all appears only while the selection does not span the whole text.
             final boolean hasSelection = end > start;
 
-            ListBuilder builder = ArrayUtils.newListBuilder();
+            CandidateBuilder builder = ArrayUtils.newListBuilder();
             if (hasSelection) {
                 builder.add(new FieldKey(android.R.string.cut, new MenuItemClickListener(this, (byte) 1)));
                 builder.add(new FieldKey(android.R.string.copy, new MenuItemClickListener(this, (byte) 2)));
@@ -554,9 +552,9 @@ public final class TextSelectionController {
                 builder.add(new FieldKey(android.R.string.selectAll, new MenuItemClickListener(this, (byte) 4)));
             }
 
-            ListIterator iterator = ArrayUtils.buildList(builder).listIterator(0);
+            ListIterator iterator = ArrayUtils.build(builder).listIterator(0);
             while (true) {
-                ListIteratorWrapper wrapper = (ListIteratorWrapper) iterator;
+                ListIterator wrapper = iterator;
                 if (!wrapper.hasNext()) {
                     break;
                 }
@@ -564,8 +562,8 @@ public final class TextSelectionController {
                 FieldKey menuItem = (FieldKey) wrapper.next();
                 // In these items the string resource is held in action and the click handler in
                 // label, matching how they were added above.
-                final int labelRes = ((Number) menuItem.action).intValue();
-                final Action action = (Action) menuItem.label;
+                final int labelRes = ((Number) menuItem.first).intValue();
+                final Action action = (Action) menuItem.second;
 
                 TextView textView = new TextView(this.context);
                 textView.setText(labelRes);
@@ -613,7 +611,7 @@ public final class TextSelectionController {
             }
 
             // Keeps a 4dp margin from both screen edges.
-            int menuX = MathUtils.clampInt(measuredWidth, dpToPx, measuredWidth2);
+            int menuX = MathUtils.clamp(measuredWidth, dpToPx, measuredWidth2);
             int measuredHeight = (location[1] + lineTop) - linearLayout.getMeasuredHeight();
             int dpToPx2 = this.viewFactory.dpToPx(10);
             // The menu's bottom sits 10dp above the top of the line.

@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * One iu0 that does three jobs, chosen by kind. Kind 0 renders a ToggleSection, kind 1 looks up
+ * One two-argument function that does three jobs, chosen by kind. Kind 0 renders a ToggleSection, kind 1 looks up
  * word candidates, and any other value renders a LabeledToggle.
  */
 public final class WordSegmentTask implements BinaryOperation {
@@ -39,7 +39,7 @@ public final class WordSegmentTask implements BinaryOperation {
                 iu0 content = (iu0) extra;
                 Composer composer = (Composer) arg1;
                 section.render(enabled, content, composer, ComposeUtils.updateChangedFlags(3073));
-                return d63.a;
+                return UnitValue.INSTANCE;
             }
             case 1: {
                 // Extract task fields
@@ -145,7 +145,7 @@ public final class WordSegmentTask implements BinaryOperation {
                             try {
                                 throw rethrow(th);
                             } finally {
-                                CloseableUtils.closeFinally(cursor, th);
+                                cursor.close();
                             }
                         }
                         cursor.close();
@@ -192,19 +192,19 @@ public final class WordSegmentTask implements BinaryOperation {
             }
             default: {
                 String text = (String) source;
-                ut0 callback = (ut0) extra;
+                Callback callback = (Callback) extra;
                 boolean hasValue = flag;
 
                 Composer composer = (Composer) arg1;
 
                 LabeledToggle.render(text, hasValue, callback, composer, ComposeUtils.updateChangedFlags(385));
-                return d63.a;
+                return UnitValue.INSTANCE;
             }
         }
     }
 
-    public WordSegmentTask(Object source, boolean flag, eu0 composable, int changed, byte kind) {
-        // Kind selects the branch in f. The source and extra types must match that branch's casts.
+    public WordSegmentTask(Object source, boolean flag, Object composable, int changed, byte kind) {
+        // Kind selects the branch in invoke. The source and extra types must match that branch's casts.
         this.kind = kind;
         this.source = source;
         this.flag = flag;

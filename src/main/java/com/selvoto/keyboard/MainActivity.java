@@ -14,7 +14,7 @@ import android.view.Window;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.AnimatedFloat;
+import unnamed.IntState;
 import unnamed.Api26BarController;
 import unnamed.Api28BarController;
 import unnamed.Api29BarController;
@@ -50,7 +50,7 @@ import unnamed.ViewModelHelpers;
 public final class MainActivity extends ComponentActivity {
 
     /** Bumped on every window-focus gain. */
-    public final AnimatedFloat windowFocusCount = new AnimatedFloat(0);
+    public final IntState windowFocusCount = new IntState(0);
 
     /** Pending route from the launching intent, or null. */
     public final MutableState route = StateFactory.mutableStateOf(null);

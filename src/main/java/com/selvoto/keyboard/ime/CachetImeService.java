@@ -106,11 +106,11 @@ import unnamed.Correction;
 import unnamed.CutoutHelper;
 import unnamed.DateFormats;
 import unnamed.DecryptTask;
-import unnamed.DictionaryWord;
 import unnamed.Dispatcher2;
 import unnamed.DownloadInfo;
 import unnamed.EmojiDatabase;
-import unnamed.EmojiMatch;
+import unnamed.WordDatabase;
+import unnamed.EmojiSuggestion;
 import unnamed.EmptyItems;
 import unnamed.EmptyList;
 import unnamed.EmptyListHolder;
@@ -217,7 +217,6 @@ import unnamed.Vault;
 import unnamed.ViewInsets;
 import unnamed.ViewTask;
 import unnamed.WhenBranches;
-import unnamed.WordDatabase;
 import unnamed.WordLookup;
 import unnamed.WordSuggestion;
 import unnamed.rk0;
@@ -920,7 +919,7 @@ public final class CachetImeService extends InputMethodService
         // When suggestions are suppressed, or while composing is active, nothing is computed and
         // only a suggesting strip is cleared.
         if (!SealSettings.isSuggestionsSuppressed() && !composingActive) {
-            if (WordDatabase.isLoaded() && isPredictiveInputAllowed()) {
+            if (EmojiDatabase.isOpen() && isPredictiveInputAllowed()) {
                 String input = currentInput();
                 String before = getTextBeforeCursor(80);
                 // Step back over the word being typed.
@@ -986,7 +985,7 @@ public final class CachetImeService extends InputMethodService
                 List nextWords;
                 if (lastWord != null) {
                     String[] args = {lastWord};
-                    SQLiteDatabase db = WordDatabase.database;
+                    SQLiteDatabase db = EmojiDatabase.database;
                     Iterable rows;
                     // With no open database there are no next-word rows, and the code goes on with
                     // an empty list.
@@ -1002,7 +1001,7 @@ public final class CachetImeService extends InputMethodService
                                 while (cursor.moveToNext()) {
                                     String word = cursor.getString(0);
                                     int frequency = cursor.getInt(1);
-                                    DictionaryWord entry = new DictionaryWord(frequency, word, true);
+                                    CandidateEntry entry = new CandidateEntry(frequency, word, true);
                                     Integer score = cursor.getInt(2);
                                     list.add(new ValuePair(entry, score));
                                 }
@@ -1021,7 +1020,7 @@ public final class CachetImeService extends InputMethodService
                     // order, which is the query's score and frequency order.
                     LinkedHashMap byLowercase = new LinkedHashMap<>();
                     for (Object row : rows) {
-                        String key = ((DictionaryWord) ((ValuePair) row).first).word.toLowerCase(Locale.ROOT);
+                        String key = ((CandidateEntry) ((ValuePair) row).first).word.toLowerCase(Locale.ROOT);
                         Object group = byLowercase.get(key);
                         if (group == null) {
                             group = new ArrayList<>();
@@ -1046,7 +1045,7 @@ public final class CachetImeService extends InputMethodService
                                 break;
                             }
                             match = iterator.next();
-                            word = ((DictionaryWord) ((ValuePair) match).first).word;
+                            word = ((CandidateEntry) ((ValuePair) match).first).word;
                             lower = word.toLowerCase(Locale.ROOT);
                         } while (!word.equals(lower));
                         ValuePair pick = (ValuePair) match;
@@ -1061,9 +1060,9 @@ public final class CachetImeService extends InputMethodService
                     ArrayList converted = new ArrayList<>(CollectionSizing.sizeOrDefault(ranked, 10));
                     nextWords = converted;
                     for (ValuePair pair : (Iterable<ValuePair>) ranked) {
-                        DictionaryWord entry = (DictionaryWord) pair.first;
+                        CandidateEntry entry = (CandidateEntry) pair.first;
                         int score = ((Number) pair.second).intValue();
-                        Candidate candidate = new Candidate(entry.word, entry.frequency);
+                        Candidate candidate = new Candidate(entry.word, entry.weight);
                         Integer boxed = score;
                         converted.add(new ValuePair(candidate, boxed));
                     }
@@ -1104,10 +1103,10 @@ public final class CachetImeService extends InputMethodService
                                 HashMap best = new HashMap<>();
                                 // Up to 12 dictionary completions of the lowercased query are
                                 // always considered.
-                                Iterable completions = WordDatabase.completions(query, 12);
+                                Iterable completions = EmojiDatabase.searchEnglishWords(query, 12);
                                 ArrayList completionCandidates = new ArrayList<>(CollectionSizing.sizeOrDefault(completions, 10));
-                                for (DictionaryWord entry : (Iterable<DictionaryWord>) completions) {
-                                    completionCandidates.add(new Candidate(entry.word, entry.frequency));
+                                for (CandidateEntry entry : (Iterable<CandidateEntry>) completions) {
+                                    completionCandidates.add(new Candidate(entry.word, entry.weight));
                                 }
                                 Iterator iterator = completionCandidates.iterator();
                                 while (iterator.hasNext()) {
@@ -1921,7 +1920,7 @@ public final class CachetImeService extends InputMethodService
             // Appending U+10FFFF gives an upper bound, so k >= tail AND k < bound matches keys that
             // start with tail.
             String[] args = new String[] { tail, tail, tail.concat("\uDBFF\uDFFF") };
-            SQLiteDatabase db = EmojiDatabase.db;
+            SQLiteDatabase db = EmojiDatabase.database;
             if (db != null) {
                 Object result;
                 try {
@@ -1965,7 +1964,7 @@ public final class CachetImeService extends InputMethodService
         } else {
             // If the code cannot be split into syllables, the whole code is shown as one piece, e.g. "u
             // " + tail.
-            list = PinyinSyllables.split(tail);
+            list = PinyinSyllables.matchSyllables(tail);
             addition = "u " + CollectionOps.joinToString(list != null ? list : ArrayUtils.singletonList(tail), " ", null, null, null, 62);
         }
 
@@ -2249,7 +2248,7 @@ public final class CachetImeService extends InputMethodService
                         ArrayList strong = new ArrayList<>();
                         for (Object item : englishMatches) {
                             CandidateEntry entry = (CandidateEntry) item;
-                            if (entry.english && entry.weight >= 130) {
+                            if (entry.exact && entry.weight >= 130) {
                                 strong.add(item);
                             }
                         }
@@ -2439,7 +2438,7 @@ public final class CachetImeService extends InputMethodService
                 }
                 List englishWords;
                 if (allLetters && !ImeSettings.isDirectMode()) {
-                    CandidateEntry entry = (CandidateEntry) EmojiDatabase.lookupWords(ArrayUtils.singletonOf(input)).get(input);
+                    CandidateEntry entry = (CandidateEntry) EmojiDatabase.loadWordFrequencies(ArrayUtils.singletonOf(input)).get(input);
                     // Thresholds tighten as the input looks more like pinyin. A syllable match
                     // keeps the word only at three or more letters with weight 120 or more. An
                     // abbreviation match keeps it at weight 150, or at 110 with three or more
@@ -2468,7 +2467,7 @@ public final class CachetImeService extends InputMethodService
                         // 110 or more.
                         if (input.length() >= 3) {
                             ArrayList similar = new ArrayList<>();
-                            for (Object item : EmojiDatabase.searchPrefix(input, 6)) {
+                            for (Object item : EmojiDatabase.searchEnglishWords(input, 6)) {
                                 CandidateEntry candidate = (CandidateEntry) item;
                                 String lower = candidate.word.toLowerCase(Locale.ROOT);
                                 if (!lower.equals(input) && candidate.weight >= 110) {
@@ -3523,7 +3522,7 @@ public final class CachetImeService extends InputMethodService
                         while (cursor.moveToNext()) {
                             String emoji = Objects.requireNonNull(cursor.getString(0));
                             boolean allowed = cursor.getInt(1) == 1;
-                            accumulator.add(new EmojiMatch(emoji, allowed));
+                            accumulator.add(new EmojiSuggestion(emoji, allowed));
                         }
                         result = ListBuilders.build(accumulator);
                     } catch (Throwable e) {
@@ -3538,7 +3537,7 @@ public final class CachetImeService extends InputMethodService
             ArrayList copy = new ArrayList<>(CollectionSizes.sizeOrDefault(matches, 10));
             Iterator iterator = matches.iterator();
             while (iterator.hasNext()) {
-                copy.add(((EmojiMatch) iterator.next()).emoji);
+                copy.add(((EmojiSuggestion) iterator.next()).emoji);
             }
             emojis = copy;
         }

@@ -1,23 +1,23 @@
 package unnamed;
 
-public abstract class l61 extends ig1 implements df0, g21 {
-    public u61 W;
+public abstract class JobNode extends ig1 implements DisposableHandle, IncompleteState {
+    public JobBase W;
 
-    public abstract void n(Throwable cause);
+    public abstract void onCancelled(Throwable cause);
 
     /**
      * Detaches this node from its job, retrying the compare-and-swaps whenever the state or the
      * link changes underneath.
      */
     @Override
-    public final void a() {
-        u61 job = this.l();
+    public final void dispose() {
+        JobBase job = this.l();
         while(true) {
-            Object state = job.R();
+            Object state = job.getState();
             // A state that is not a node may be a list holder. Only one whose d() is non-null
             // holds a list to unlink from.
-            if(!(state instanceof l61)) {
-                if(state instanceof g21 && ((g21)state).d() != null) {
+            if(!(state instanceof JobNode)) {
+                if(state instanceof IncompleteState && ((IncompleteState)state).d() != null) {
                     // Unlink this node from its list.
                     while(true) {
                         Object next = this.h();
@@ -56,13 +56,13 @@ public abstract class l61 extends ig1 implements df0, g21 {
             }
             // This node is the job's only state. Swap it for r51.x, retrying while the state is
             // still this node.
-            mk0 empty = r51.x;
+            mk0 empty = JobSymbols.EMPTY_ACTIVE;
             do {
-                if(UnsafeAccess.UNSAFE.compareAndSwapObject(job, u61.U, state, empty)) {
+                if(UnsafeAccess.UNSAFE.compareAndSwapObject(job, JobBase.stateOffset, state, empty)) {
                     return;
                 }
             }
-            while(UnsafeAccess.UNSAFE.getObjectVolatile(job, u61.U) == state);
+            while(UnsafeAccess.UNSAFE.getObjectVolatile(job, JobBase.stateOffset) == state);
         }
     }
 
@@ -76,18 +76,18 @@ public abstract class l61 extends ig1 implements df0, g21 {
         return null;
     }
 
-    public final u61 l() {
-        u61 job = this.W;
+    public final JobBase l() {
+        JobBase job = this.W;
         if(job != null) {
             return job;
         }
-        // W must be assigned before use; otherwise s51.R is called and the method does not return
+        // W must be assigned before use; otherwise Checks.throwUninitialized is called and the method does not return
         // normally.
-        s51.R("job");
+        Checks.throwUninitialized("job");
         throw null;
     }
 
-    public boolean m() {
+    public boolean isActive() {
         return true;
     }
 
@@ -95,9 +95,9 @@ public abstract class l61 extends ig1 implements df0, g21 {
     public final String toString() {
         StringBuilder builder = new StringBuilder(this.getClass().getSimpleName());
         builder.append('@');
-        builder.append(fa0.C(this));
+        builder.append(DebugStrings.hexAddress(this));
         builder.append("[job@");
-        builder.append(fa0.C(this.l()));
+        builder.append(DebugStrings.hexAddress(this.l()));
         builder.append(']');
         return builder.toString();
     }

@@ -1,0 +1,6 @@
+// Stands in for kotlinx's DisposableHandle (renamed).
+package unnamed;
+
+public interface DisposableHandle {
+    void dispose();
+}

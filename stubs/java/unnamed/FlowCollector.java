@@ -1,0 +1,6 @@
+// Stands in for kotlinx's FlowCollector (renamed).
+package unnamed;
+
+public interface FlowCollector {
+    Object emit(Object value, Continuation continuation);
+}

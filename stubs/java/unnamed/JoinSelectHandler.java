@@ -1,0 +1,22 @@
+// Stands in for kotlinx's SelectOnJoinCompletionHandler (renamed): selects the onJoin clause when the job completes.
+package unnamed;
+
+public final class JoinSelectHandler extends JobNode {
+    public final JobBase job;
+    public final ContinuationHandle2 select;
+
+    public JoinSelectHandler(JobBase job, ContinuationHandle2 select) {
+        this.job = job;
+        this.select = select;
+    }
+
+    @Override
+    public boolean isActive() {
+        return false;
+    }
+
+    @Override
+    public void onCancelled(Throwable cause) {
+        select.result = UnitValue.INSTANCE;
+    }
+}
