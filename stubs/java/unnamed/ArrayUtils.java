@@ -57,4 +57,10 @@ public final class ArrayUtils {
     public static void throwIndexOverflow() {
         throw new ArithmeticException("Index overflow has happened.");
     }
+
+    /** Kotlin's copyOfRange: a copy of [from, to), which must lie inside the array. */
+    public static byte[] copyOfRange(byte[] array, int from, int to) {
+        if (to > array.length) throw new IndexOutOfBoundsException("toIndex (" + to + ") is greater than size (" + array.length + ").");
+        return Arrays.copyOfRange(array, from, to);
+    }
 }

@@ -9,4 +9,9 @@ public final class ByteUtils {
         System.arraycopy(second, 0, joined, first.length, second.length);
         return joined;
     }
+
+    /** Kotlin's contentDeepEquals: nested arrays compared by content. */
+    public static boolean deepEquals(Object[] first, Object[] second) {
+        return java.util.Arrays.deepEquals(first, second);
+    }
 }

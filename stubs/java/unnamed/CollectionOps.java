@@ -129,4 +129,11 @@ public final class CollectionOps {
         if (n < 0) throw new IllegalArgumentException("Requested element count " + n + " is less than zero.");
         return new ArrayList<>(items.subList(Math.min(n, items.size()), items.size()));
     }
+
+    /** Kotlin's minOrNull(): the smallest item, or null when there is none. */
+    public static <T extends Comparable<? super T>> T minOrNull(Iterable<? extends T> items) {
+        T min = null;
+        for (T item : items) if (min == null || item.compareTo(min) < 0) min = item;
+        return min;
+    }
 }

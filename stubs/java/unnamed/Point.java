@@ -2,6 +2,8 @@
 package unnamed;
 
 public final class Point {
+    public static final Point ZERO = new Point(0f, 0f, 0f, 0f);
+
     public final float left;
     public final float top;
     public final float right;

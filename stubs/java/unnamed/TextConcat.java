@@ -5,4 +5,9 @@ public final class TextConcat {
     public static String concat(String first, int second, String third, int fourth) {
         return first + second + third + fourth;
     }
+
+    /** A builder holding first + index + second + size + third, for the caller to go on appending. */
+    public static StringBuilder startMessage(int index, int size, String first, String second, String third) {
+        return new StringBuilder(first).append(index).append(second).append(size).append(third);
+    }
 }

@@ -238,7 +238,7 @@ public abstract class ImeUtils {
         // Up to 100 names are tried. An IOException on one moves on to the next, and null is
         // returned if none works.
         for (int i = 0; i < 100; i++) {
-            File file = new File(rootDir, Texts.concat(prefix, i));
+            File file = new File(rootDir, TextUtil.concat(prefix, i));
             try {
                 if (file.createNewFile()) {
                     return file;
@@ -307,14 +307,14 @@ public abstract class ImeUtils {
         if (type == 512) {
             return 9;
         }
-        Failures.illegalArgument(Texts.concat("type needs to be >= FIRST and <= LAST, type=", type));
+        Checks.failRequirement(TextUtil.concat("type needs to be >= FIRST and <= LAST, type=", type));
         return 0;
     }
 
     /**
      * Turns a token into what the keyboard shows: text, a pending passphrase request or an error
-     * string. Envelopes go through the read ledger; sealed messages need an active key from a
-     * KeyVault.
+     * string. Messages for everyone go through KeyCache; timed messages need their secret from the
+     * key server.
      */
     public static MessageResult resolveMessage(Context context, SealedResult token, CipherProvider keys) throws IOException {
         DecryptResult result = CachetCrypto.tryDecrypt(token, keys);
@@ -551,7 +551,7 @@ public abstract class ImeUtils {
         // least sampleCount entries, and coefficients needs at least degree + 1. coefficients[k]
         // multiplies x^k.
         if (sampleCount == 0) {
-            Requirements.fail("At least one point must be provided");
+            Checks.failRequirement("At least one point must be provided");
         }
         int degree = 2;
         if (2 >= sampleCount) {
@@ -639,7 +639,7 @@ public abstract class ImeUtils {
                 ((PassThroughReadSnapshot) previous).readObserver = readObserver;
                 return;
             }
-            Failures.illegalState(previous, "Non-transparent snapshot was reused: ");
+            Checks.fail("Non-transparent snapshot was reused: " + previous);
             return;
         }
         // Restoring before dispose keeps the disposed snapshot from staying current.
@@ -650,8 +650,8 @@ public abstract class ImeUtils {
     /**
      * Math.round rounds halves up, so -0.5 becomes 0 and 0.5 becomes 1.
      */
-    public static final IntRect roundToIntRect(FloatRect rect) {
-        return new IntRect(Math.round(rect.left), Math.round(rect.top), Math.round(rect.right), Math.round(rect.bottom));
+    public static final IntBounds roundToIntRect(Point rect) {
+        return new IntBounds(Math.round(rect.left), Math.round(rect.top), Math.round(rect.right), Math.round(rect.bottom));
     }
 
     /**
@@ -1102,7 +1102,7 @@ public abstract class ImeUtils {
             } else {
                 // An unrecognised command stops drawing at that point, and the commands before it
                 // stay in the path.
-                Failures.noWhenBranch();
+                Checks.fail();
                 return;
             }
             index++;
@@ -1191,7 +1191,7 @@ public abstract class ImeUtils {
         if (ordinal == 5) {
             return MotionScheme.slowEffects;
         }
-        Failures.noWhenBranch();
+        Checks.fail();
         return null;
     }
 
@@ -1600,7 +1600,7 @@ public abstract class ImeUtils {
             // selection is non-empty and the platform flag allows it.
             if (controller.containerCoordinates() != null && controller.hasFocus()) {
                 SelectionSpan span = controller.currentSelection();
-                if ((span == null ? false : !Helpers.areEqual(span.start, span.end)) && PlatformFlags.contextMenuEnabled()) {
+                if ((span == null ? false : !Equality.areEqual(span.start, span.end)) && PlatformFlags.contextMenuEnabled()) {
                     base = ContextMenus.attach(base, new MenuBuilder(controller, (byte) 9));
                 }
             }
@@ -1732,21 +1732,21 @@ public abstract class ImeUtils {
         }
     }
 
-    public static final FloatRect getLayoutBounds(Transform o) {
+    public static final Point getLayoutBounds(Transform o) {
         Transform parent = o.parent();
         if (parent != null) {
             return parent.localBoundsOf(o, true);
         }
         // Example: size 0x00000064000000C8 gives a 100 by 200 rect.
-        return new FloatRect(0.0F, 0.0F, (int) (o.size() >> 32), (int) (o.size() & 0xffffffffL));
+        return new Point(0.0F, 0.0F, (int) (o.size() >> 32), (int) (o.size() & 0xffffffffL));
     }
 
-    public static final FloatRect getClippedBounds(Transform o, boolean z) {
+    public static final Point getClippedBounds(Transform o, boolean z) {
         Transform root = getRootNode(o);
         // size packs the width in the high 32 bits and the height in the low 32 bits.
         float width = (int) (root.size() >> 32);
         float height = (int) (root.size() & 0xffffffffL);
-        FloatRect bounds = root.localBoundsOf(o, z);
+        Point bounds = root.localBoundsOf(o, z);
         float left = bounds.left;
         // With z set, each edge is clamped to the root's 0..width and 0..height. Without it, the
         // rectangle may extend past the root.
@@ -1785,9 +1785,9 @@ public abstract class ImeUtils {
                 bottom = height;
             }
         }
-        // A zero-width or zero-height rectangle is returned as FloatRect.empty without mapping.
+        // A zero-width or zero-height rectangle is returned as Point.ZERO without mapping.
         if (left == right || top == bottom) {
-            return FloatRect.empty;
+            return Point.ZERO;
         }
         // An offset packs x's float bits in the high word and y's in the low word. The mask keeps
         // a negative y from setting the high bits.
@@ -1809,7 +1809,7 @@ public abstract class ImeUtils {
         float y2 = Float.intBitsToFloat((int) (vertex2 & 0xffffffffL));
         float minY = Math.min(y0, Math.min(y1, Math.min(y3, y2)));
         float maxY = Math.max(y0, Math.max(y1, Math.max(y3, y2)));
-        return new FloatRect(minX, minY, maxX, maxY);
+        return new Point(minX, minY, maxX, maxY);
     }
 
     /**
@@ -1826,7 +1826,7 @@ public abstract class ImeUtils {
         for (String key : bundle.keySet()) {
             Object val1 = bundle.get(key);
             Object val2 = bundle2.get(key);
-            if (val1 == val2 || Helpers.areEqual(val1, val2)) {
+            if (val1 == val2 || Equality.areEqual(val1, val2)) {
                 continue;
             }
             // After the equality test above, a null on only one side means unequal.

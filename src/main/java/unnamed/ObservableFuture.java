@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.ref.WeakReference;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -11,7 +12,7 @@ import java.util.concurrent.TimeoutException;
  */
 public final class ObservableFuture implements ListenableFuture {
     public final FutureDelegate delegate;
-    public final WeakReference<FutureOwner> ownerRef;
+    public final WeakReference<ListenerState> ownerRef;
 
     @Override
     public final void addListener(Runnable listener, Executor executor) {
@@ -26,20 +27,20 @@ public final class ObservableFuture implements ListenableFuture {
     public final boolean cancel(boolean mayInterruptIfRunning) {
         // The owner is read before cancelling. If it has already been collected, only the delegate
         // is cancelled.
-        FutureOwner futureOwner = this.ownerRef.get();
+        ListenerState futureOwner = this.ownerRef.get();
         boolean cancel = this.delegate.cancel(mayInterruptIfRunning);
         // The owner's task, callback and result are cleared only when this call actually cancelled
         // the delegate.
         if (cancel && futureOwner != null) {
-            futureOwner.task = null;
-            futureOwner.callback = null;
-            futureOwner.result.set(null);
+            futureOwner.keyClass = null;
+            futureOwner.executorHolder = null;
+            futureOwner.future.set(null);
         }
         return cancel;
     }
 
     @Override
-    public final Object get() {
+    public final Object get() throws InterruptedException, ExecutionException {
         return this.delegate.get();
     }
 
@@ -59,11 +60,11 @@ public final class ObservableFuture implements ListenableFuture {
     }
 
     @Override
-    public final Object get(long timeout, TimeUnit unit) throws InterruptedException, TimeoutException {
+    public final Object get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
         return this.delegate.get(timeout, unit);
     }
 
-    public ObservableFuture(FutureOwner futureOwner) {
+    public ObservableFuture(ListenerState futureOwner) {
         this.delegate = new FutureDelegate(this);
         this.ownerRef = new WeakReference<>(futureOwner);
     }

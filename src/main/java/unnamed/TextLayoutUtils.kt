@@ -175,14 +175,14 @@ public fun parseKeyBlob(blob: ByteArray): SealedResult? {
         val first = blob[0]
         val version = (first.toInt() and 0xFF) shr 4
         if (version == 1) {
-            val payload = ArrayOps.copyOfRange(blob, 1, blob.size)
+            val payload = ArrayUtils.copyOfRange(blob, 1, blob.size)
             val typeCode = first.toInt() and 0x0F
             when (typeCode) {
                 1, 2 -> {
                     // A 12-byte nonce, then at least 16 sealed bytes, so at least 28 bytes in all.
                     if (payload.size >= 28) {
-                        val nonce = ArrayOps.copyOfRange(payload, 0, 12)
-                        val sealed = ArrayOps.copyOfRange(payload, 12, payload.size)
+                        val nonce = ArrayUtils.copyOfRange(payload, 0, 12)
+                        val sealed = ArrayUtils.copyOfRange(payload, 12, payload.size)
                         return if (typeCode == 1) {
                             PrivateMessage(nonce, sealed)
                         } else {
@@ -195,8 +195,8 @@ public fun parseKeyBlob(blob: ByteArray): SealedResult? {
                     // A 32-byte hash, then a label of 0 to 48 bytes. The label is decoded and then
                     // cleaned with truncateToByteLimit.
                     if (payload.size >= 32 && payload.size <= 80) {
-                        val hash = ArrayOps.copyOfRange(payload, 0, 32)
-                        val label = String(payload, 32, payload.size - 32, TextCharsets.DEFAULT).truncateToByteLimit()
+                        val hash = ArrayUtils.copyOfRange(payload, 0, 32)
+                        val label = String(payload, 32, payload.size - 32, Charsets.DEFAULT).truncateToByteLimit()
                         return if (typeCode == 3) {
                             SelfPrivateMessage(label, hash)
                         } else {
@@ -218,16 +218,16 @@ public fun parseKeyBlob(blob: ByteArray): SealedResult? {
                         // the sealed part starts at 117, and the payload must be at least 133
                         // bytes.
                         if (payload.size >= slotBytes + 37) {
-                            val iv = ArrayOps.copyOfRange(payload, 0, 8)
-                            val salt = ArrayOps.copyOfRange(payload, 8, 20)
+                            val iv = ArrayUtils.copyOfRange(payload, 0, 8)
+                            val salt = ArrayUtils.copyOfRange(payload, 8, 20)
                             val slots = ArrayList<ByteArray>(count)
                             // Slot i covers payload bytes [21 + i * 48, 21 + (i + 1) * 48).
                             while (index < count) {
                                 val offset = index * 48 + 21
                                 index++
-                                slots.add(ArrayOps.copyOfRange(payload, offset, index * 48 + 21))
+                                slots.add(ArrayUtils.copyOfRange(payload, offset, index * 48 + 21))
                             }
-                            val sealed = ArrayOps.copyOfRange(payload, sealedStart, payload.size)
+                            val sealed = ArrayUtils.copyOfRange(payload, sealedStart, payload.size)
                             return SelfPublicGroupMessage(iv, salt, slots, sealed)
                         }
                     }
@@ -239,9 +239,9 @@ public fun parseKeyBlob(blob: ByteArray): SealedResult? {
                     if (payload.size >= 40) {
                         return TimedMessage(
                             typeCode == 7,
-                            ArrayOps.copyOfRange(payload, 0, 12),
-                            ArrayOps.copyOfRange(payload, 12, 24),
-                            ArrayOps.copyOfRange(payload, 24, payload.size)
+                            ArrayUtils.copyOfRange(payload, 0, 12),
+                            ArrayUtils.copyOfRange(payload, 12, 24),
+                            ArrayUtils.copyOfRange(payload, 24, payload.size)
                         )
                     }
                 }
@@ -256,8 +256,8 @@ public fun parseKeyBlob(blob: ByteArray): SealedResult? {
                         if ((flagByte.toInt() and 0xFC) == 0) {
                             return KeyRecord(
                                 flags,
-                                ArrayOps.copyOfRange(payload, 1, 13),
-                                ArrayOps.copyOfRange(payload, 13, payload.size)
+                                ArrayUtils.copyOfRange(payload, 1, 13),
+                                ArrayUtils.copyOfRange(payload, 13, payload.size)
                             )
                         }
                     }
@@ -271,7 +271,7 @@ public fun parseKeyBlob(blob: ByteArray): SealedResult? {
 public fun resolveAxisOffset(
     state: BoxRecord,
     parentOrientation: Axis?,
-    childSide: Edge,
+    childSide: AxisSide,
     allowRelaxedOffset: Boolean,
 ): Long {
     // previousPosition goes through the same axis projection as computeAxisMask, so the delta
@@ -334,7 +334,7 @@ public fun flipVertical(matrix: FloatArray) {
 public fun computeAxisMask(
     state: BoxRecord,
     parentOrientation: Axis?,
-    childSide: Edge,
+    childSide: AxisSide,
 ): Long {
     if (parentOrientation == null) return state.position
 
@@ -372,7 +372,7 @@ public fun String.truncateToByteLimit(): String {
             withoutControls.append(char)
         }
     }
-    val cleanedString = StringUtils.trim(withoutControls.toString()).toString()
+    val cleanedString = StringOps.trim(withoutControls.toString()).toString()
 
     var byteCount = 0
     val result = StringBuilder()
@@ -381,7 +381,7 @@ public fun String.truncateToByteLimit(): String {
     while (i < cleanedString.length) {
         val codePoint = cleanedString.codePointAt(i)
         val charString = String(Character.toChars(codePoint))
-        byteCount += charString.toByteArray(TextCharsets.DEFAULT).size
+        byteCount += charString.toByteArray(Charsets.DEFAULT).size
 
         // A character that would take the total past 48 bytes ends the loop, so a multi-byte
         // character is dropped whole and never split.
@@ -467,7 +467,7 @@ public fun findNonceWithZeros(
     // on the first attempt.
     if (difficulty >= 0 && difficulty < 25) {
         val digest = MessageDigest.getInstance("SHA-256")
-        val baseBytes = (prevHash + ":").toByteArray(TextCharsets.DEFAULT)
+        val baseBytes = (prevHash + ":").toByteArray(Charsets.DEFAULT)
         var nonce = 0L
 
         // At most 2^28 nonces are tried, as decimal strings. If none is found, the function
@@ -476,7 +476,7 @@ public fun findNonceWithZeros(
             // digest(nonceBytes) finishes and resets the digest, so each attempt hashes exactly
             // prevHash + ":" + nonce.
             digest.update(baseBytes)
-            val nonceBytes = nonce.toString().toByteArray(TextCharsets.DEFAULT)
+            val nonceBytes = nonce.toString().toByteArray(Charsets.DEFAULT)
             val hashedBytes = digest.digest(nonceBytes)
 
             // Count leading zero bits
@@ -508,7 +508,7 @@ public fun BackEvent.toBackEventCompat(): BackEventCompat {
     val progress = progress
     val swipeEdge = swipeEdge
     val frameTimeMillis: Long = if (Build.VERSION.SDK_INT >= 36) {
-        frameTimeMillis
+        BackEventCompat.frameTimeMillis(this)
     } else {
         0L
     }
@@ -645,7 +645,7 @@ public fun PhrasesScreen(
             composer.updateRememberedValue(loaderValue)
         }
         val loader = loaderValue as Callback
-        Effects.disposable(UnitHolder.VALUE, loader, composer)
+        Effects.disposable(UnitValue.INSTANCE, loader, composer)
         var selectedValue = composer.rememberedValue()
         if (selectedValue === empty) {
             selectedValue = IntState(0)
@@ -1085,7 +1085,7 @@ public fun computeSignedArea(points: FloatArray): Float {
 public fun awaitClose(
     scope: ChannelProducer,
     block: Action,
-    continuation: ContinuationRef,
+    continuation: Continuation,
 ): Any? {
     var onClose = block
     val frame: AwaitCloseFrame
@@ -1100,11 +1100,11 @@ public fun awaitClose(
     val result = frame.result
     when (frame.label) {
         0 -> {
-            ResultUtils.throwOnFailure(result)
+            ResultUtil.throwOnFailure(result)
             val context = frame.context
             // The call must come from the same job as the producer, or the state is illegal.
             if (context.get(ContextKeys.JOB) !== scope) {
-                Failures.illegalState("awaitClose() can only be invoked from the producer context")
+                Checks.fail("awaitClose() can only be invoked from the producer context")
                 return null
             }
             // If subscribing to close or suspending throws, the block still runs before the
@@ -1112,7 +1112,7 @@ public fun awaitClose(
             val outcome = try {
                 frame.savedBlock = onClose
                 frame.label = 1
-                val task = CancellableTask(1, RuntimeHelpers.intercepted(frame))
+                val task = ContinuationHandle(1, Continuations.intercepted(frame))
                 task.initCancellability()
                 scope.invokeOnClose(ResumeLambda(task, 3.toByte()))
                 task.getResult()
@@ -1120,7 +1120,7 @@ public fun awaitClose(
                 onClose.invoke()
                 throw e
             }
-            if (outcome === SuspendMarker.COROUTINE_SUSPENDED) {
+            if (outcome === CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return outcome
             }
         }
@@ -1129,7 +1129,7 @@ public fun awaitClose(
             // On resume the block comes from the frame, where it was saved before suspending.
             onClose = frame.savedBlock
             try {
-                ResultUtils.throwOnFailure(result)
+                ResultUtil.throwOnFailure(result)
             } catch (e: Throwable) {
                 onClose.invoke()
                 throw e
@@ -1137,14 +1137,14 @@ public fun awaitClose(
         }
 
         else -> {
-            Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+            Checks.fail("call to 'resume' before 'invoke' with coroutine")
             return null
         }
     }
     // This is reached on normal close, whether or not the call suspended. The block runs once on
     // each path.
     onClose.invoke()
-    return UnitHolder.VALUE
+    return UnitValue.INSTANCE
 }
 
 /**
@@ -1156,7 +1156,7 @@ public fun findSegmentIndex(
     position: Int,
     queue: InputCommandQueue,
 ): Int {
-    var rightIndex = queue.count - 1
+    var rightIndex = queue.size - 1
     var leftIndex = 0
     while (leftIndex < rightIndex) {
         val mid = (rightIndex - leftIndex) / 2 + leftIndex
@@ -1196,9 +1196,9 @@ public fun binarySearchLong(array: LongArray, targetValue: Long): Int {
 }
 
 public fun runOnceAndCollect(
-    flow: ReceiverScope,
-    sink: AssetSink,
-    continuation: ContinuationRef,
+    flow: Collectable,
+    sink: FlowCollector,
+    continuation: Continuation,
 ): Serializable? {
     val frame: CatchFrame
     if (continuation is CatchFrame && (continuation.label and Int.MIN_VALUE) != 0) {
@@ -1209,18 +1209,18 @@ public fun runOnceAndCollect(
     }
     val result = frame.result
     val label = frame.label
-    val holder: ValueRef
+    val holder: SelectedHolder
     val failure: Throwable
     if (label == 0) {
-        ResultUtils.throwOnFailure(result)
-        holder = ValueRef()
+        ResultUtil.throwOnFailure(result)
+        holder = SelectedHolder()
         failure = try {
             val collector = ErrorCapturingCollector(sink, holder)
             frame.holder = holder
             frame.label = 1
             val outcome = flow.collect(collector, frame)
-            if (outcome === SuspendMarker.COROUTINE_SUSPENDED) {
-                return SuspendMarker.COROUTINE_SUSPENDED
+            if (outcome === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return CoroutineSingletons.COROUTINE_SUSPENDED
             }
             // Null means the upstream completed normally.
             return null
@@ -1229,19 +1229,19 @@ public fun runOnceAndCollect(
         }
     } else {
         if (label != 1) {
-            Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+            Checks.fail("call to 'resume' before 'invoke' with coroutine")
             return null
         }
         holder = frame.holder
         failure = try {
-            ResultUtils.throwOnFailure(result)
+            ResultUtil.throwOnFailure(result)
             return null
         } catch (e: Throwable) {
             e
         }
     }
     // Failures raised by the downstream collector or by cancellation are rethrown, others are returned
-    val downstreamFailure = holder.element as Throwable?
+    val downstreamFailure = holder.value as Throwable?
     if (downstreamFailure == null || downstreamFailure != failure) {
         val context = frame.context
         val job = context.get(ContextKeys.JOB) as JobHandle?
@@ -1260,10 +1260,10 @@ public fun runOnceAndCollect(
             // When both exist and the upstream one is a cancellation, the downstream failure wins
             // and carries the cancellation as suppressed. Otherwise the reverse applies.
             if (failure is CancellationException) {
-                RuntimeHelpers.addSuppressed(downstreamFailure, failure)
+                downstreamFailure.addSuppressed(failure)
                 throw downstreamFailure
             }
-            RuntimeHelpers.addSuppressed(failure, downstreamFailure)
+            failure.addSuppressed(downstreamFailure)
             throw failure
         }
     }
@@ -1297,14 +1297,14 @@ public fun buildStaticLayout(
     lineBreakWordStyle: Int,
     hyphenationFrequency: Int,
 ): StaticLayout {
-    if (end < 0) TextLogger.illegalArgument("invalid start value")
+    if (end < 0) Checks.failRequirement("invalid start value")
     val length = text.length
     if (end < 0 || end > length) {
-        TextLogger.illegalArgument("invalid end value")
+        Checks.failRequirement("invalid end value")
     }
-    if (maxLines < 0) TextLogger.illegalArgument("invalid maxLines value")
-    if (width < 0) TextLogger.illegalArgument("invalid width value")
-    if (ellipsizedWidth < 0) TextLogger.illegalArgument("invalid ellipsizedWidth value")
+    if (maxLines < 0) Checks.failRequirement("invalid maxLines value")
+    if (width < 0) Checks.failRequirement("invalid width value")
+    if (ellipsizedWidth < 0) Checks.failRequirement("invalid ellipsizedWidth value")
     // The text is always laid out from index 0 up to end.
     val builder = StaticLayout.Builder.obtain(text, 0, end, paint, width)
     builder.setTextDirection(textDirection)
@@ -1355,7 +1355,7 @@ public fun findParagraphIndex(
 ): Int {
     val lastEnd = (CollectionOps.last(paragraphRanges) as LineRange).endIndex
     if (offset > (CollectionOps.last(paragraphRanges) as LineRange).endIndex) {
-        TextLogger.illegalArgument("Index " + offset + " should be less or equal than last line's end " + lastEnd)
+        Checks.failRequirement("Index " + offset + " should be less or equal than last line's end " + lastEnd)
     }
     var high = paragraphRanges.size - 1
     var low = 0
@@ -1389,9 +1389,9 @@ public fun findParagraphIndex(
         return index
     }
     val size = paragraphRanges.size
-    val joined = JoinUtils.join(paragraphRanges, null, ToStringLambda(19.toByte()), 31)
-    TextLogger.illegalArgument(
-        StringHelpers.startMessage(index, size, "Found paragraph index ", " should be in range [0, ", ").\nDebug info: index=")
+    val joined = CollectionOps.joinToString(paragraphRanges, null, null, null, ToStringLambda(19.toByte()), 1)
+    Checks.failRequirement(
+        TextConcat.startMessage(index, size, "Found paragraph index ", " should be in range [0, ", ").\nDebug info: index=")
             .append(offset)
             .append(", paragraphs=[")
             .append(joined)
@@ -1575,7 +1575,7 @@ public fun getLockIcon(): VectorImage {
 public fun getOffsetForPosition(measured: Measured, position: Long, handle: Handle?): Int {
     val layoutResult = measured.layoutResult()
     if (layoutResult != null) {
-        val textLayout = layoutResult.value.paragraphs
+        val textLayout = layoutResult.paragraphs
         val coordinates = measured.coordinates()
         if (coordinates != null) {
             val local = coordinates.convertPosition(position)
@@ -1608,9 +1608,9 @@ public fun getWindowInsetsFor(view: View): WindowInsetsHolder {
 }
 
 public fun getLineBoundsOffset(measured: Measured, bounds: Point, granularity: Int): Long {
-    val strategy = Assertions.DEFAULT_STRATEGY
+    val strategy = InclusionStrategy.CONTAINS_CENTER
     val layoutResult = measured.layoutResult()
-    val textLayout = if (layoutResult != null) layoutResult.value.paragraphs else null
+    val textLayout = if (layoutResult != null) layoutResult.paragraphs else null
     val coordinates = measured.coordinates()
     if (textLayout != null && coordinates != null) {
         // bounds are shifted by where the local origin lands, and ZERO is returned until both the
@@ -1634,5 +1634,5 @@ public fun getSelectionRange(measured: Measured, startBounds: Point, endBounds: 
     val rangeStart = (range shr 32).toInt()
     val start = min(rangeStart, rangeStart)
     val rangeEnd = (range2 and 0xFFFFFFFFL).toInt()
-    return RuntimeHelpers.packRange(start, max(rangeEnd, rangeEnd))
+    return TextRanges.packRange(start, max(rangeEnd, rangeEnd))
 }

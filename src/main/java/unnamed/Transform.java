@@ -5,23 +5,25 @@ public interface Transform {
 
     long offsetTo(Transform transform, long it);
 
-    long toGlobal(long it);
+    long localToWindow(long it);
 
     long toLocal(long it);
 
     long offsetFrom(Transform transform, long it);
 
-    Curve createPath(Transform transform, boolean isFilling);
+    Point localBoundsOf(Transform transform, boolean clipBounds);
 
     boolean isIdentity();
 
     long adjust(long it);
 
-    long getId();
+    /** Width in the upper 32 bits, height in the lower. */
+    long size();
 
     long snapTo(long it);
 
-    Transform getInverse();
+    /** The coordinates this layout is placed in, or null at the root. */
+    Transform parent();
 
     /**
      * The result goes into outMatrix; no array is returned.

@@ -1,0 +1,18 @@
+// Stands in for Compose UI's PointerInputChange: one pointer's position and press state, now and before.
+package unnamed;
+
+public final class BoxRecord {
+    /** Positions packed as an Offset: x in the upper 32 bits, y in the lower. */
+    public final long position;
+    public final long previousPosition;
+    public final boolean pressed;
+    public final boolean previousPressed;
+    public boolean consumed;
+
+    public BoxRecord(long position, long previousPosition, boolean pressed, boolean previousPressed) {
+        this.position = position;
+        this.previousPosition = previousPosition;
+        this.pressed = pressed;
+        this.previousPressed = previousPressed;
+    }
+}

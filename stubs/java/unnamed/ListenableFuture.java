@@ -1,0 +1,9 @@
+// Stands in for Guava's ListenableFuture (renamed): a future that runs listeners once it completes.
+package unnamed;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
+
+public interface ListenableFuture extends Future {
+    void addListener(Runnable listener, Executor executor);
+}
