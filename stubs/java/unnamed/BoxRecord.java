@@ -8,6 +8,10 @@ public final class BoxRecord {
     public final boolean pressed;
     public final boolean previousPressed;
     public boolean consumed;
+    /** Event time in uptime milliseconds. */
+    public long uptime;
+    /** Positions passed since the previous event, oldest first. */
+    public final java.util.ArrayList<HistoricalPoint> history = new java.util.ArrayList<>();
 
     public BoxRecord(long position, long previousPosition, boolean pressed, boolean previousPressed) {
         this.position = position;

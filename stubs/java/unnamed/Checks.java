@@ -33,4 +33,13 @@ public final class Checks {
     public static void unreachable() {
         throw new IllegalStateException("No when branch matched.");
     }
+
+    /** Drops the stack frames up to and including the last one of className, so the trace starts at the caller. */
+    public static <T extends Throwable> T sanitizeStackTrace(T throwable, String className) {
+        StackTraceElement[] trace = throwable.getStackTrace();
+        int last = -1;
+        for (int i = 0; i < trace.length; i++) if (className.equals(trace[i].getClassName())) last = i;
+        throwable.setStackTrace(java.util.Arrays.copyOfRange(trace, last + 1, trace.length));
+        return throwable;
+    }
 }

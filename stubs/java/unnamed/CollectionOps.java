@@ -30,6 +30,12 @@ public final class CollectionOps {
         return set;
     }
 
+    public static boolean contains(Iterable<?> items, Object element) {
+        if (items instanceof Collection) return ((Collection<?>) items).contains(element);
+        for (Object item : items) if (Equality.areEqual(item, element)) return true;
+        return false;
+    }
+
     public static <T> List<T> sortedWith(Iterable<? extends T> items, Comparator<? super T> comparator) {
         List<T> list = toList(items);
         list.sort(comparator);

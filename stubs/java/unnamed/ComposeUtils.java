@@ -24,4 +24,14 @@ public final class ComposeUtils {
         ((MutableState) state).setValue(value);
         return (MutableState) state;
     }
+
+    /** The pointer went down with this event, consumed or not. */
+    public static boolean isPressStart(BoxRecord change) {
+        return !change.previousPressed && change.pressed;
+    }
+
+    /** The pointer went up with this event, consumed or not. */
+    public static boolean isRelease(BoxRecord change) {
+        return change.previousPressed && !change.pressed;
+    }
 }

@@ -23,6 +23,11 @@ public final class Recomposer {
         }
     }
 
+    /** Forgets every composition, so later frames recompose nothing. */
+    public void clear() {
+        compositions.clear();
+    }
+
     public void runFrame() {
         state = RecomposerState.Idle;
         for (Composition c : compositions.toArray(new Composition[0])) {

@@ -6,6 +6,10 @@ public final class TextConcat {
         return first + second + third + fourth;
     }
 
+    public static String concat(String first, String second, String third, String fourth, String fifth) {
+        return first + second + third + fourth + fifth;
+    }
+
     /** A builder holding first + index + second + size + third, for the caller to go on appending. */
     public static StringBuilder startMessage(int index, int size, String first, String second, String third) {
         return new StringBuilder(first).append(index).append(second).append(size).append(third);

@@ -2,7 +2,17 @@
 package unnamed;
 
 public final class TextUtil {
+    /** One step of a generated hashCode: (hash + value) * multiplier. */
+    public static int hashStep(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
+    }
+
     public static String concat(String text, Object other) {
         return text + other;
+    }
+
+    /** Kotlin's checkNotNull failure, for the caller to throw. */
+    public static IllegalStateException nullValueError(String message) {
+        return new IllegalStateException(message);
     }
 }

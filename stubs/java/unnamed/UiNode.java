@@ -1,9 +1,13 @@
 // Stands in for Compose UI's LayoutNode: a node of the tree a composition builds; the setters fill in its policy, locals, key hash and modifier.
 package unnamed;
 
-import java.util.ArrayList;
+import android.graphics.Canvas;
 
-public final class UiNode {
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class UiNode implements LayoutChild {
     public static final Action CONSTRUCTOR = UiNode::new;
     public static final BinaryOperation SET_MEASURE_POLICY = (node, value) -> {
         ((UiNode) node).measurePolicy = value;
@@ -28,6 +32,21 @@ public final class UiNode {
     public LocalsMap locals;
     public int compositeKeyHash;
     public Object modifier;
+    // Position in the parent's content and measured size, in pixels.
+    public int x;
+    public int y;
+    public int width;
+    public int height;
+    // Density and direction of the tree; set on the root by the view that hosts it.
+    public LayoutScope scope;
+    private ArrayList<BaseNode> nodes = new ArrayList<>();
+    private ArrayList<NodeElement> elements = new ArrayList<>();
+    // For each node, how many layout (MeasureNode) nodes come before it: the layer it sits in.
+    private int[] layerOf;
+    private Layer[] layers;
+    private Object syncedModifier;
+    // The Android view an AndroidView node shows in its place, or null.
+    public android.view.View interopView;
 
     void setChildren(ArrayList<UiNode> nodes) {
         if (nodes.equals(children)) {
@@ -40,6 +59,218 @@ public final class UiNode {
         children.addAll(nodes);
         for (UiNode child : nodes) {
             child.parent = this;
+        }
+    }
+
+    public LayoutScope measureScope() {
+        UiNode n = this;
+        while (n.scope == null) {
+            n = n.parent;
+        }
+        return n.scope;
+    }
+
+    @Override
+    public Placeable measure(long constraints) {
+        return layers()[0].measure(constraints);
+    }
+
+    @Override
+    public Object getParentData() {
+        layers();
+        Object data = null;
+        for (int i = nodes.size() - 1; i >= 0; i--) {
+            data = nodes.get(i).modifyParentData(data);
+        }
+        return data;
+    }
+
+    @Override
+    public int minIntrinsicWidth(int height) {
+        return layers()[0].intrinsic(0, height);
+    }
+
+    @Override
+    public int maxIntrinsicWidth(int height) {
+        return layers()[0].intrinsic(1, height);
+    }
+
+    @Override
+    public int minIntrinsicHeight(int width) {
+        return layers()[0].intrinsic(2, width);
+    }
+
+    @Override
+    public int maxIntrinsicHeight(int width) {
+        return layers()[0].intrinsic(3, width);
+    }
+
+    // Draws the measured and placed node: each modifier node in the bounds of its layer, then the children.
+    public void draw(Canvas canvas) {
+        Layer[] ls = layers();
+        canvas.save();
+        canvas.translate(x, y);
+        int k = 0;
+        for (int i = 0; i < nodes.size(); i++) {
+            for (; k < layerOf[i]; k++) {
+                canvas.translate(ls[k + 1].left, ls[k + 1].top);
+            }
+            nodes.get(i).draw(canvas, ls[k].width, ls[k].height);
+        }
+        for (; k < ls.length - 1; k++) {
+            canvas.translate(ls[k + 1].left, ls[k + 1].top);
+        }
+        for (UiNode child : children) {
+            child.draw(canvas);
+        }
+        canvas.restore();
+    }
+
+    // A tap at (px, py) in the parent's content: the topmost child takes it first, then this
+    // node's modifier nodes from the innermost out.
+    public boolean tap(float px, float py) {
+        Layer[] ls = layers();
+        float[] lx = new float[ls.length];
+        float[] ly = new float[ls.length];
+        lx[0] = px - x;
+        ly[0] = py - y;
+        for (int k = 1; k < ls.length; k++) {
+            lx[k] = lx[k - 1] - ls[k].left;
+            ly[k] = ly[k - 1] - ls[k].top;
+        }
+        if (lx[0] < 0 || ly[0] < 0 || lx[0] >= width || ly[0] >= height) {
+            return false;
+        }
+        int inner = ls.length - 1;
+        for (int i = children.size() - 1; i >= 0; i--) {
+            if (children.get(i).tap(lx[inner], ly[inner])) {
+                return true;
+            }
+        }
+        for (int i = nodes.size() - 1; i >= 0; i--) {
+            int k = layerOf[i];
+            if (lx[k] >= 0 && ly[k] >= 0 && lx[k] < ls[k].width && ly[k] < ls[k].height && nodes.get(i).onTap(lx[k], ly[k])) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // Brings the modifier nodes in line with the modifier: a node is kept (and updated) while
+    // an element of the same class sits at its position, else made anew.
+    private Layer[] layers() {
+        Object m = modifier == null ? EmptyModifier.INSTANCE : modifier;
+        if (layers != null && m == syncedModifier) {
+            return layers;
+        }
+        syncedModifier = m;
+        ArrayList<NodeElement> found = new ArrayList<>();
+        ((ComposeModifier) m).a((list, element) -> {
+            if (element instanceof NodeElement) {
+                found.add((NodeElement) element);
+            }
+            return list;
+        }, found);
+        ArrayList<BaseNode> kept = new ArrayList<>();
+        ArrayList<MeasureNode> measurers = new ArrayList<>();
+        layerOf = new int[found.size()];
+        for (int i = 0; i < found.size(); i++) {
+            NodeElement element = found.get(i);
+            BaseNode n;
+            if (i < elements.size() && elements.get(i).getClass() == element.getClass()) {
+                n = nodes.get(i);
+                if (!elements.get(i).equals(element)) {
+                    element.update(n);
+                }
+            } else {
+                n = element.create();
+            }
+            n.node = this;
+            kept.add(n);
+            layerOf[i] = measurers.size();
+            if (n instanceof MeasureNode) {
+                measurers.add((MeasureNode) n);
+            }
+        }
+        nodes = kept;
+        elements = found;
+        layers = new Layer[measurers.size() + 1];
+        for (int k = 0; k < layers.length; k++) {
+            layers[k] = new Layer(k, k < measurers.size() ? measurers.get(k) : null);
+        }
+        return layers;
+    }
+
+    // The content wrapped by layout nodes index.. of the chain; the last layer is the measure
+    // policy over the children.
+    private final class Layer extends Placeable implements LayoutChild {
+        final int index;
+        final MeasureNode measurer;
+        LayoutResult result;
+        int left;
+        int top;
+
+        Layer(int index, MeasureNode measurer) {
+            this.index = index;
+            this.measurer = measurer;
+        }
+
+        @Override
+        public Placeable measure(long c) {
+            LayoutScope s = measureScope();
+            result = measurer != null ? measurer.measure(s, layers[index + 1], c) : ((LayoutPolicy) measurePolicy).measure(s, children, c);
+            width = ConstraintsOps.constrainWidth(c, result.getWidth());
+            height = ConstraintsOps.constrainHeight(c, result.getHeight());
+            if (index == 0) {
+                UiNode.this.width = width;
+                UiNode.this.height = height;
+            }
+            return this;
+        }
+
+        @Override
+        protected void placeAt(int x, int y) {
+            left = x;
+            top = y;
+            if (index == 0) {
+                UiNode.this.x = x;
+                UiNode.this.y = y;
+            }
+            result.placeChildren();
+        }
+
+        @Override
+        public Object getParentData() {
+            return UiNode.this.getParentData();
+        }
+
+        // kind: 0 min width, 1 max width, 2 min height, 3 max height.
+        int intrinsic(int kind, int size) {
+            LayoutPolicy p = measurer == null ? (LayoutPolicy) measurePolicy : (s, list, c) -> measurer.measure(s, (LayoutChild) list.get(0), c);
+            List list = measurer == null ? children : Collections.singletonList(layers[index + 1]);
+            LayoutScope s = measureScope();
+            return kind == 0 ? p.minIntrinsicWidth(s, list, size) : kind == 1 ? p.maxIntrinsicWidth(s, list, size)
+                    : kind == 2 ? p.minIntrinsicHeight(s, list, size) : p.maxIntrinsicHeight(s, list, size);
+        }
+
+        @Override
+        public int minIntrinsicWidth(int h) {
+            return intrinsic(0, h);
+        }
+
+        @Override
+        public int maxIntrinsicWidth(int h) {
+            return intrinsic(1, h);
+        }
+
+        @Override
+        public int minIntrinsicHeight(int w) {
+            return intrinsic(2, w);
+        }
+
+        @Override
+        public int maxIntrinsicHeight(int w) {
+            return intrinsic(3, w);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.hardware.camera2.CaptureResult;
  * Completes target with 0 when AE reports CONVERGED, LOCKED or FLASH_REQUIRED (2, 3, 4) with zero
  * exposure compensation.
  */
-public final class AeConvergenceListener implements CaptureCallback {
+public final class AeConvergenceListener implements SessionCallback {
    public final CompletableValue target;
 
    public AeConvergenceListener(CompletableValue target) {
@@ -14,7 +14,7 @@ public final class AeConvergenceListener implements CaptureCallback {
    }
 
    @Override
-   public final void onCaptureResult(CaptureSession session, long frameNumber, CaptureFrame frame) {
+   public final void onCaptureResult(RequestMetadata session, long frameNumber, FrameInfo frame) {
       Integer zero = 0;
       CaptureResultHolder holder = (CaptureResultHolder) frame.snapshot;
       CaptureResult.Key<Integer> stateKey = CaptureResult.CONTROL_AE_STATE;

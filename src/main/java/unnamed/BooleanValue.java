@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BooleanValue implements ValueSource {
+public final class BooleanValue implements StateValue {
    public final boolean value;
 
    public BooleanValue(boolean value) {

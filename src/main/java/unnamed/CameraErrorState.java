@@ -15,7 +15,7 @@ public final class CameraErrorState implements CameraScreenState {
         if(!(other instanceof CameraErrorState)) {
             return false;
         }
-        if(!s51.s(this.cameraError, ((CameraErrorState)other).cameraError)) {
+        if(!Equality.areEqual(this.cameraError, ((CameraErrorState)other).cameraError)) {
             return false;
         }
         return true;

@@ -21,6 +21,9 @@ public final class CandidateMapper implements Comparator<Object> {
                 int first = ((Comparator<Object>) target).compare(a, b);
                 return first != 0 ? first : Long.compare(((ItemEntry) b).time, ((ItemEntry) a).time);
             }
+            case 9:
+                // Camera streams (the captured graph gives no order of its own): in the order they were made.
+                return Integer.compare(((GraphStream) a).id, ((GraphStream) b).id);
             default:
                 throw new UnsupportedOperationException("CandidateMapper tag " + tag);
         }

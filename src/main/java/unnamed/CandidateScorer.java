@@ -29,6 +29,12 @@ public final class CandidateScorer implements Comparator<Object> {
             case 21:
                 // (word, cost): lowest cost first.
                 return Integer.compare(((Number) ((FieldKey) a).second).intValue(), ((Number) ((FieldKey) b).second).intValue());
+            case 22:
+                // Camera stream groups: best preferred format first.
+                return Integer.compare(((StreamGroup) a).formatRank(), ((StreamGroup) b).formatRank());
+            case 23:
+                // Camera stream groups: best preferred use case first.
+                return Integer.compare(((StreamGroup) a).useCaseRank(), ((StreamGroup) b).useCaseRank());
             default:
                 throw new UnsupportedOperationException("CandidateScorer tag " + tag);
         }

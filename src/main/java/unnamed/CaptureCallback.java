@@ -22,10 +22,10 @@ public final class CaptureCallback implements SessionCallback {
                     RequestDeque pending = controller.pending;
                     // Complete every pending capture up to and including this request.
                     while (!pending.isEmpty() && ((PendingCapture) pending.first()).sequence <= intValue) {
-                        ((PendingCapture) pending.first()).result.complete(Unit.INSTANCE);
+                        ((PendingCapture) pending.first()).result.complete(UnitValue.INSTANCE);
                         // Each removal is paired with one decrement, keeping inFlight in step with
                         // the entries removed.
-                        ListUtils.removeFirst(pending);
+                        CollectionAdders.removeFirst(pending);
                         this.controller.inFlight.decrement();
                     }
                 }
@@ -49,7 +49,7 @@ public final class CaptureCallback implements SessionCallback {
                     Throwable error = new Throwable(message);
                     while (!pending.isEmpty() && ((PendingCapture) pending.first()).sequence <= intValue) {
                         ((PendingCapture) pending.first()).result.completeExceptionally(error);
-                        ListUtils.removeFirst(pending);
+                        CollectionAdders.removeFirst(pending);
                         this.controller.inFlight.decrement();
                     }
                 }

@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class ChainedProcessor extends BaseProcessor {
-  public Callback2 next;
+  public Callback next;
 
   @Override
   public final IntrinsicMeasurePolicy process(IntrinsicMeasurePolicy model) {
     // next must be set before the first call, otherwise this throws NullPointerException; the same
     // model is returned.
-    next.run(model);
+    next.invoke(model);
     return model;
   }
 }

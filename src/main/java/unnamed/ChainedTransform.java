@@ -33,7 +33,7 @@ public final class ChainedTransform implements ComposeModifier {
    public final boolean equals(Object other) {
       if (other instanceof ChainedTransform) {
          ChainedTransform chained = (ChainedTransform)other;
-         if (this.first.equals(chained.first) && s51.s(this.second, chained.second)) {
+         if (this.first.equals(chained.first) && Equality.areEqual(this.second, chained.second)) {
             return true;
          }
       }

@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.oned.OneDReader;
+
 import java.util.Arrays;
 import java.util.Map;
 
@@ -44,7 +53,7 @@ public final class CodabarReader extends OneDReader {
       // Scanning begins at the first set bit. counters[0] therefore stays 0, and bars land at odd
       // indexes.
       int position = row.getNextSet(0);
-      int end = row.size;
+      int end = row.getSize();
       if (position >= end) {
          throw NotFoundException.getNotFoundInstance();
       }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class CoroutineContinuation extends AbstractCoroutineElement {
+public final class CoroutineContinuation extends BaseContinuation {
     public final GraphHandle owner;
     public Object result;
     public int label;
 
-    public CoroutineContinuation(GraphHandle flatMapFrameGraph, AbstractCoroutineElement key) {
+    public CoroutineContinuation(GraphHandle flatMapFrameGraph, Continuation key) {
         super(key);
         this.owner = flatMapFrameGraph;
     }

@@ -1,11 +1,11 @@
 package unnamed;
 
 public abstract class DefaultSettings {
-    public static final ProviderHolder DEFAULT;
+    public static final LocalKey DEFAULT;
 
     static {
         KaomojiValueProvider provider = new KaomojiValueProvider((byte) 18);
         // Built once at class load and shared by every reader of DEFAULT.
-        DEFAULT = new ProviderHolder(provider, (byte) 0);
+        DEFAULT = new LocalKey(provider);
     }
 }

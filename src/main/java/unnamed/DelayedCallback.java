@@ -2,11 +2,11 @@ package unnamed;
 
 public final class DelayedCallback extends qq {
 
-    public final lo target;
+    public final ListenerState target;
 
     public final qs this_owner;
 
-    public DelayedCallback(lo target, qs owner) {
+    public DelayedCallback(ListenerState target, qs owner) {
         this.target = target;
         this_owner = owner;
     }
@@ -16,7 +16,7 @@ public final class DelayedCallback extends qq {
      */
     @Override
     public final void b(int index, wq value) {
-        this.target.a(null);
+        this.target.set(null);
         ((qs) this.this_owner).R(this);
     }
 }

@@ -49,7 +49,7 @@ public final class DispatchLambda implements BinaryOperation {
       this.second = motion;
    }
 
-   public DispatchLambda(Object onClose, Object trigger, EditFactoryHolder direction, int key, byte kind) {
+   public DispatchLambda(Object onClose, Object trigger, Object direction, int key, byte kind) {
       this.kind = kind;
       this.first = onClose;
       this.third = trigger;
@@ -119,7 +119,7 @@ public final class DispatchLambda implements BinaryOperation {
          case 2: {
             Composer composer = (Composer)value;
             ((Integer)other).getClass();
-            Sheets.sheet((Callback2)this.first, (ComposeModifier)this.third, (Callback2)this.second, composer, ComposeUtils.updateChangedFlags(49));
+            KeyboardUiUtils.KeyboardThemeWrapper((Callback2)this.first, (ComposeModifier)this.third, (Callback2)this.second, composer, ComposeUtils.updateChangedFlags(49));
             return Unit.INSTANCE;
          }
          case 3: {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DualCloseTask implements Task {
+public final class DualCloseTask implements Runnable {
   public final byte kind;
 
   public final CloseableOwner owner;
@@ -11,7 +11,7 @@ public final class DualCloseTask implements Task {
   }
 
   @Override
-  public final void execute() {
+  public final void run() {
     byte kind = this.kind;
     CloseableOwner owner = this.owner;
     // Every kind does the same thing: flush first so buffered output reaches the writer before it

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A Callback that ignores every call; getSession always returns null.
  */
-public final class EmptySession implements Callback {
+public final class EmptySession implements SessionCallbacks {
     @Override
     public final void clear() {
     }

@@ -59,8 +59,8 @@ public abstract class ImeUtils {
     public static final int MAX_ROWS = 9;
     public static final int ROW_LIMIT = 12;
 
-    public static SharedState activeState;
-    public static SharedState pendingState;
+    public static MutableState activeState;
+    public static MutableState pendingState;
 
     /**
      * The offset applies only to an ellipsized left-to-right line whose left edge is negative;
@@ -460,7 +460,7 @@ public abstract class ImeUtils {
      * observer is merged into the existing one for this call only. Otherwise a nested or
      * pass-through snapshot is made current for the call and disposed afterwards.
      */
-    public static final Object runInSnapshot(ReadObserver observer, Action block) {
+    public static final Object runInSnapshot(Callback observer, Action block) {
         StateSnapshot snapshot = (StateSnapshot) Snapshots.threadSnapshot.get();
         if (snapshot instanceof PassThroughMutableSnapshot) {
             PassThroughMutableSnapshot transparent = (PassThroughMutableSnapshot) snapshot;
@@ -854,12 +854,12 @@ public abstract class ImeUtils {
         return top;
     }
 
-    public static final void ExpandableFrame(ComposableLambda label, ComposableLambda icon, Action onClick, UiModifier modifier,
+    public static final void ExpandableFrame(BinaryOperation label, BinaryOperation icon, Action onClick, ComposeModifier modifier,
             boolean expanded, UiShape shape, long containerColor, long contentColor, ElevationSpec elevation,
             Composer composer, int changed) {
         composer.startRestartGroup(-1161000600);
         int dirty = changed | 0x32496c00;
-        UiModifier modifier2;
+        ComposeModifier modifier2;
         UiShape shape2;
         ElevationSpec elevation2;
         if (composer.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378)) {
@@ -963,8 +963,8 @@ public abstract class ImeUtils {
                 path.rLineTo(dx, dy);
                 currentX += dx;
                 currentY += dy;
-            } else if (command instanceof LineCommand) {
-                LineCommand line = (LineCommand) command;
+            } else if (command instanceof LineTo) {
+                LineTo line = (LineTo) command;
                 currentY = line.y;
                 currentX = line.x;
                 path.lineTo(currentX, currentY);
@@ -1110,8 +1110,8 @@ public abstract class ImeUtils {
         }
     }
 
-    public static final void ContentFrame(Action onClick, UiModifier modifier, UiShape shape, long containerColor,
-            long contentColor, ElevationSpec elevation, ComposableLambda content, Composer composer, int changed) {
+    public static final void ContentFrame(Action onClick, ComposeModifier modifier, UiShape shape, long containerColor,
+            long contentColor, ElevationSpec elevation, BinaryOperation content, Composer composer, int changed) {
         composer.startRestartGroup(748201188);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1149,7 +1149,7 @@ public abstract class ImeUtils {
             }
             composer.endDefaults();
             TextStyleSpec labelStyle = TypeTokens.resolve(ThemeKeys.fabLabel, composer);
-            float gap = Spacing.fabIconGap;
+            float gap = ComposeTokens.fabIconGap;
             // Shifting by 9 moves each parameter's 3-bit slot up three places. This matches the
             // three slots ContentBody has before modifier: labelStyle, gap and the one it checks
             // with 56. So modifier's 0x70 becomes 0xe000. content's slot, 0x1c00000, shifted right
@@ -1168,9 +1168,9 @@ public abstract class ImeUtils {
         }
     }
 
-    public static final MotionSpec motionSpec(MotionKind kind, Composer composer) {
+    public static final MotionSpec resolveAnimationSpec(MotionSpecKey kind, Composer composer) {
         composer.consume(MotionLocals.scheme);
-        // The mapping depends on MotionKind's declaration order; reordering its constants changes
+        // The mapping depends on MotionSpecKey's declaration order; reordering its constants changes
         // which spec each kind gets.
         int ordinal = kind.ordinal();
         if (ordinal == 0) {
@@ -1195,8 +1195,8 @@ public abstract class ImeUtils {
         return null;
     }
 
-    public static final void ContentBody(Action onClick, TextStyleSpec labelStyle, float gap, UiModifier modifier,
-            UiShape shape, long containerColor, long contentColor, ElevationSpec elevation, ComposableLambda content,
+    public static final void ContentBody(Action onClick, TextStyleSpec labelStyle, float gap, ComposeModifier modifier,
+            UiShape shape, long containerColor, long contentColor, ElevationSpec elevation, BinaryOperation content,
             Composer composer, int changed, int changed1) {
         composer.startRestartGroup(121669932);
         int dirty;
@@ -1254,7 +1254,7 @@ public abstract class ImeUtils {
                 semanticsBlock = new SemanticsBlock((byte) 27);
                 composer.updateRememberedValue(semanticsBlock);
             }
-            UiModifier surfaceModifier = SemanticsModifiers.semantics(modifier, false, (Callback) semanticsBlock);
+            ComposeModifier surfaceModifier = SemanticsModifiers.semantics(modifier, false, (Callback) semanticsBlock);
             float restingElevation = elevation.resting;
             int shifted = dirty >> 21;
             int elevationBits = shifted & 0x70;
@@ -1319,7 +1319,7 @@ public abstract class ImeUtils {
         }
     }
 
-    public static final void Indicator(Object key, int index, PinnedList pinned, ComposableLambda content,
+    public static final void Indicator(Object key, int index, PinnedList pinned, BinaryOperation content,
             Composer composer, int changed) {
         composer.startRestartGroup(872548579);
         int dirty;
@@ -1350,7 +1350,7 @@ public abstract class ImeUtils {
             PinnableEntry entry = (PinnableEntry) remembered;
             entry.index = index;
             MutableValue parentState = entry.parentState;
-            ProvidedLocal local = PinLocals.localPinnable;
+            LocalKey local = PinLocals.localPinnable;
             PinnableEntry parent = (PinnableEntry) composer.consume(local);
             StateSnapshot snapshot = getCurrentSnapshot();
             Callback readObserver;
@@ -1406,15 +1406,15 @@ public abstract class ImeUtils {
         }
     }
 
-    public static final void RadioDot(boolean selected, Action onClick, UiModifier modifier, boolean enabled,
+    public static final void RadioDot(boolean selected, Action onClick, ComposeModifier modifier, boolean enabled,
             DotColors colors, Composer composer, int changed) {
         composer.startRestartGroup(408580840);
         int dirty = changed | (composer.changed(selected) ? 4 : 2) | (composer.changedInstance(onClick) ? 32 : 16) | 0x32d80;
-        UiModifier modifier2;
+        ComposeModifier modifier2;
         DotColors colors2;
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
             composer.startDefaults();
-            UiModifier base = EmptyModifier.INSTANCE;
+            ComposeModifier base = EmptyModifier.INSTANCE;
             // Outside the keep-values case, enabled is forced to true and the modifier is reset to
             // empty.
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
@@ -1440,7 +1440,7 @@ public abstract class ImeUtils {
             }
             composer.endDefaults();
             // The dot radius animates to 6 when selected and to 0 otherwise.
-            StateValue dotRadius = Animations.animateDp(selected ? 6.0F : 0.0F, motionSpec(MotionKind.FastSpatial, composer), composer);
+            StateValue dotRadius = Animations.animateDp(selected ? 6.0F : 0.0F, resolveAnimationSpec(MotionSpecKey.FastSpatial, composer), composer);
             long color;
             if (enabled && selected) {
                 color = colors2.selectedColor;
@@ -1456,24 +1456,24 @@ public abstract class ImeUtils {
             // replace groups use separate keys, so toggling enabled swaps the group.
             if (enabled) {
                 composer.startReplaceGroup(1194696477);
-                dotColor = ColorAnimations.animateColor(color, motionSpec(MotionKind.DefaultEffects, composer), composer);
+                dotColor = ColorAnimations.animateColor(color, resolveAnimationSpec(MotionSpecKey.DefaultEffects, composer), composer);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(1194874138);
                 dotColor = ComposeUtils.rememberUpdated(new ColorValue(color), composer);
                 composer.end(false);
             }
-            UiModifier selectable = onClick != null
+            ComposeModifier selectable = onClick != null
                     ? DotKit.selectable(base, selected, null, Ripples.create(DotKit.stateLayerSize / 2.0F, 4), enabled,
                             new UiRole(3), onClick)
                     : base;
             // base is reassigned only after selectable was built from the empty modifier. The
             // minimum interactive size is added only for a clickable dot.
             if (onClick != null) {
-                StaticLocal enforcement = MinimumSizeLocals.enforcement;
+                LocalKey enforcement = MinimumSizeLocals.enforcement;
                 base = InteractiveSizeModifier.INSTANCE;
             }
-            UiModifier drawModifier = Sizing.requiredSize(
+            ComposeModifier drawModifier = Sizing.requiredSize(
                     CommonExt.padding(Sizing.wrapContentSize(modifier2.then(base).then(selectable)), 2.0F), DotKit.iconSize);
             boolean stateChanged = composer.changed(dotColor) | composer.changed(dotRadius);
             Object drawBlock = composer.rememberedValue();
@@ -1493,7 +1493,7 @@ public abstract class ImeUtils {
         }
     }
 
-    public static final void ContentHost(UiModifier modifier, ComposableLambda content, Composer composer, int changed) {
+    public static final void ContentHost(ComposeModifier modifier, BinaryOperation content, Composer composer, int changed) {
         composer.startRestartGroup(1949207773);
         int dirty = changed | 6;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
@@ -1501,7 +1501,7 @@ public abstract class ImeUtils {
             StateSaver saver = Tracker.saver;
             Object factory = composer.rememberedValue();
             if (factory == Composer.EMPTY) {
-                factory = new StateFactory((byte) 5);
+                factory = (Action) Tracker::new;
                 composer.updateRememberedValue(factory);
             }
             Tracker tracker = (Tracker) SavedStates.remember(inputs, saver, (Action) factory, composer, 384);
@@ -1519,7 +1519,7 @@ public abstract class ImeUtils {
         }
     }
 
-    public static final void ContentScreen(UiModifier modifier, Tracker tracker, ComposableLambda content,
+    public static final void ContentScreen(ComposeModifier modifier, Tracker tracker, BinaryOperation content,
             Composer composer, int changed) {
         composer.startRestartGroup(-1922770793);
         int dirty;
@@ -1537,7 +1537,7 @@ public abstract class ImeUtils {
             Object remembered = composer.rememberedValue();
             Object empty = Composer.EMPTY;
             if (remembered == empty) {
-                remembered = new StateFactory((byte) 3);
+                remembered = (Action) SelectionRegistry::new;
                 composer.updateRememberedValue(remembered);
             }
             Action factory = (Action) remembered;
@@ -1585,14 +1585,14 @@ public abstract class ImeUtils {
             controller.start();
             SelectionLambda selectionLambda = new SelectionLambda(controller, (byte) 2);
             GestureHandler gestures = new GestureHandler(controller, selectionLambda, (byte) 1);
-            UiModifier base = EmptyModifier.INSTANCE;
-            VoidValue unit = VoidValue.INSTANCE;
-            UiModifier focusModifier = LayoutKit.onFocusEvent(
+            ComposeModifier base = EmptyModifier.INSTANCE;
+            UnitValue unit = UnitValue.INSTANCE;
+            ComposeModifier focusModifier = LayoutKit.onFocusEvent(
                     Helpers.focusRequester(Effects.onPlaced(PointerInputs.pointerInput(base, unit, gestures),
                             new SelectionCallback(controller, (byte) 4)), controller.focusRequester),
                     new SelectionCallback(controller, (byte) 5)).then(ContainerModifier.INSTANCE);
             SelectionCallback dragCallback = new SelectionCallback(controller, (byte) 6);
-            UiModifier inputModifier = Helpers.onKeyEvent(
+            ComposeModifier inputModifier = Helpers.onKeyEvent(
                     PointerInputs.pointerInput(focusModifier, 8675309, new PointerBlock(dragCallback, (byte) 1)),
                     new KeyCallback(controller, (byte) 5))
                     .then(PointerInputs.pointerInput(base, unit, new PointerBlock(controller, (byte) 2)));
@@ -1652,7 +1652,7 @@ public abstract class ImeUtils {
         }
     }
 
-    public static final void trackPointerChange(VelocityHolder holder, PointerChange change) {
+    public static final void trackPointerChange(VelocityHolder holder, BoxRecord change) {
         MotionVelocity velocity = (MotionVelocity) holder.tracker;
         AxisVelocity yAxis = (AxisVelocity) velocity.yAxis;
         AxisVelocity xAxis = (AxisVelocity) velocity.xAxis;
@@ -1672,13 +1672,13 @@ public abstract class ImeUtils {
         if (!ComposeUtils.isRelease(change)) {
             // Historical points go in before the current one to keep samples in time order. A
             // release adds no sample.
-            List history = change.history();
+            List history = change.history;
             int size = history.size();
             for (int i = 0; i < size; i++) {
                 HistoricalPoint point = (HistoricalPoint) history.get(i);
-                velocity.addPosition(point.uptime, Offsets.minus(point.position, 0L));
+                velocity.addPosition(point.uptime, Offset.minus(point.position, 0L));
             }
-            velocity.addPosition(uptime, Offsets.minus(change.position, 0L));
+            velocity.addPosition(uptime, Offset.minus(change.position, 0L));
         }
         // A long pause before release means the gesture came to rest
         if (ComposeUtils.isRelease(change) && uptime - velocity.lastTime > 40L) {
@@ -1701,7 +1701,7 @@ public abstract class ImeUtils {
      * resumes through a listener on the immediate executor. The future is cancelled if the waiter
      * is cancelled.
      */
-    public static final Object awaitFuture(ListenableTask future, ResumeHandle continuation) {
+    public static final Object awaitFuture(ListenableFuture future, Continuation continuation) {
         try {
             try {
                 // Lets the checked exception below be caught
@@ -1709,7 +1709,7 @@ public abstract class ImeUtils {
                     throw (ExecutionException) null;
                 }
                 if (future.isDone()) {
-                    return FutureUtils.getUninterruptibly(future);
+                    return KeyboardUiUtils.getUninterruptibly(future);
                 }
             } catch (ExecutionException e) {
                 // The cause is rethrown unwrapped. An ExecutionException without a cause becomes
@@ -1719,11 +1719,11 @@ public abstract class ImeUtils {
                     throw cause;
                 }
                 MissingCauseException error = new MissingCauseException();
-                Helpers.sanitizeStackTrace(error, Helpers.class.getName());
+                Checks.sanitizeStackTrace(error, Checks.class.getName());
                 throw error;
             }
-            CancellableWaiter waiter = new CancellableWaiter(1, Continuations.intercepted(continuation));
-            future.addListener(new FutureResumer(future, waiter, (byte) 9), ImmediateExecutor.INSTANCE);
+            ContinuationHandle waiter = new ContinuationHandle(1, Continuations.intercepted(continuation));
+            future.addListener(new FutureResumer(future, waiter, (byte) 9), DirectExecutor.instance());
             waiter.invokeOnCancellation(new FutureCanceller(future, (byte) 4));
             return waiter.getResult();
         } catch (Throwable thrown) {

@@ -23,6 +23,9 @@ public abstract class IndexedList extends AbstractList implements List, ListLike
 
     public abstract Object removeAt(int index);
 
+    /** A new list of the same kind and size; copyList fills its slots. */
+    public abstract IndexedList copy();
+
     /**
      * The int argument is not used.
      */

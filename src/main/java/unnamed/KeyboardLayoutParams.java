@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
-public final class KeyboardLayoutParams extends BaseLayoutParams {
+public final class KeyboardLayoutParams extends ViewGroup.MarginLayoutParams {
 
     public int gravity;
     public int index;

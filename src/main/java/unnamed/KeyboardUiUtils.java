@@ -38,9 +38,9 @@ public abstract class KeyboardUiUtils {
     public static final ComposableContent INPUT_CHIP = new ComposableContent(386194956, false, new ValueProvider((byte) 25));
     public static final ComposableContent ASSIST_CHIP = new ComposableContent(1148743532, false, new LayoutProvider((byte) 29));
     public static final ComposableContent FILTER_CHIP = new ComposableContent(237253630, false, new ValueProvider((byte) 26));
-    public static final ComposableContent SUGGESTION_CHIP = new ComposableContent(-850474087, false, new StateProvider((byte) 0));
+    public static final ComposableContent SUGGESTION_CHIP = new ComposableContent(-850474087, false, new LayoutProvider((byte) 0));
 
-    public static final ComposableContent bluetoothRepositoryImplMembers = new ComposableContent(-292229417, false, new StateProvider((byte) 1));
+    public static final ComposableContent bluetoothRepositoryImplMembers = new ComposableContent(-292229417, false, new LayoutProvider((byte) 1));
 
     public static final String[] cryptoProviderNames = {
             "GmsCore_OpenSSL",
@@ -151,13 +151,13 @@ public abstract class KeyboardUiUtils {
     }
 
     public static final Object withContextUndispatched(CoroutineContext newContext, Object value, Object countOrElement, BinaryOperation block, Continuation completion) {
-        Object oldValue = KeyDigests.enterContext(newContext, countOrElement);
+        Object oldValue = KeyDigests.updateThreadContext(newContext, countOrElement);
         Object result;
         try {
             Continuation wrapped = new ContinuationWrapper(completion, newContext);
             result = block.invoke(value, wrapped);
         } finally {
-            KeyDigests.restoreContext(newContext, oldValue);
+            KeyDigests.restoreThreadContext(newContext, oldValue);
         }
         return result;
     }
@@ -295,8 +295,8 @@ public abstract class KeyboardUiUtils {
             ComposeModifier materialized = KeyDigests.materializeModifier($composer,
                     modifier.then(FocusGroupElement.INSTANCE).then(FocusTargetElement.INSTANCE)
                             .then(PointerInteropElement.INSTANCE).then(SemanticsInteropElement.INSTANCE));
-            DensityValue density = (DensityValue) $composer.consume(PlatformLocals.density);
-            DirectionValue layoutDirection = (DirectionValue) $composer.consume(PlatformLocals.layoutDirection);
+            Density density = (Density) $composer.consume(PlatformLocals.density);
+            LayoutDirection layoutDirection = (LayoutDirection) $composer.consume(PlatformLocals.layoutDirection);
             LocalsMap locals = $composer.currentCompositionLocalMap();
             LifecycleProvider lifecycleOwner = (LifecycleProvider) $composer.consume(LifecycleLocals.owner);
             StateRegistryOwner savedStateOwner = (StateRegistryOwner) $composer.consume(SavedStateLocals.owner);
@@ -350,7 +350,7 @@ public abstract class KeyboardUiUtils {
         }
         NodeState2 endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.operation = new KeyboardContentLambda((byte) 0, $changed, content, modifier);
+            endRestartGroup.operation = new ComposeInvoker((byte) 0, $changed, content, modifier);
         }
     }
 
@@ -390,9 +390,9 @@ public abstract class KeyboardUiUtils {
      * CharSequence, String included, comes before Parcelable and Serializable. Primitive arrays
      * come before Object[], and object arrays before Serializable, which every array is.
      */
-    public static final Bundle toBundle(Pair... pairs) {
+    public static final Bundle toBundle(FieldKey... pairs) {
         Bundle bundle = new Bundle(pairs.length);
-        for (Pair pair : pairs) {
+        for (FieldKey pair : pairs) {
             // Keys must be Strings; any other first component fails the cast with
             // ClassCastException.
             String key = (String) pair.first;
@@ -453,7 +453,7 @@ public abstract class KeyboardUiUtils {
                     // Example: an Object[] lands here because Object is not Serializable, whatever
                     // its elements are.
                     if (!Serializable.class.isAssignableFrom(componentType)) {
-                        Errors.throwIllegalArgument(Strings.concat("Illegal value array type ",
+                        Checks.failRequirement(TextConcat.concat("Illegal value array type ",
                                 componentType.getCanonicalName(), " for key \"", key, "\""));
                         return null;
                     }
@@ -467,7 +467,7 @@ public abstract class KeyboardUiUtils {
                 bundle.putSize(key, (Size) value);
             } else {
                 if (!(value instanceof SizeF)) {
-                    Errors.throwIllegalArgument(Strings.concat("Illegal value type ",
+                    Checks.failRequirement(TextConcat.concat("Illegal value type ",
                             value.getClass().getCanonicalName(), " for key \"", key, "\""));
                     return null;
                 }
@@ -509,7 +509,7 @@ public abstract class KeyboardUiUtils {
         for (int index = 0; index < n; index++) {
             // Every slot is overwritten from source by index, so source must hold at least as many
             // elements as the copy.
-            newMutableList.set(source.get(index), index);
+            newMutableList.set(index, source.get(index));
         }
         return newMutableList;
     }
@@ -554,8 +554,8 @@ public abstract class KeyboardUiUtils {
                 maxAllowed = 32766;
             } else {
                 if (largest >= 262143) {
-                    PackedSize.checkLimit(largest);
-                    Errors.throwInvalidSize();
+                    ConstraintsOps.checkLimit(largest);
+                    Checks.unreachable();
                     return 0L;
                 }
                 maxAllowed = 8190;
@@ -564,7 +564,7 @@ public abstract class KeyboardUiUtils {
         int clampedMaxWidth = maxWidth != Integer.MAX_VALUE ? Math.min(maxAllowed, maxWidth) : infinity;
         // The minimum width is capped by the same limit, so a minimum above the cap is lowered to
         // it.
-        return PackedSize.pack(Math.min(maxAllowed, minWidth), clampedMaxWidth, clampedMinHeight, clampedMaxHeight);
+        return ConstraintsOps.create(Math.min(maxAllowed, minWidth), clampedMaxWidth, clampedMinHeight, clampedMaxHeight);
     }
 
     // Packs size limits, clamping the height bounds to what the width bounds leave room for.
@@ -592,19 +592,19 @@ public abstract class KeyboardUiUtils {
                 maxAllowed = 32766;
             } else {
                 if (largest >= 262143) {
-                    PackedSize.checkLimit(largest);
-                    Errors.throwInvalidSize();
+                    ConstraintsOps.checkLimit(largest);
+                    Checks.unreachable();
                     return 0L;
                 }
                 maxAllowed = 8190;
             }
         }
         int clampedMaxHeight = maxHeight != Integer.MAX_VALUE ? Math.min(maxAllowed, maxHeight) : infinity;
-        return PackedSize.pack(clampedMinWidth, clampedMaxWidth, Math.min(maxAllowed, minHeight), clampedMaxHeight);
+        return ConstraintsOps.create(clampedMinWidth, clampedMaxWidth, Math.min(maxAllowed, minHeight), clampedMaxHeight);
     }
 
     public static CoroutineContextElement getElementByKey(CoroutineContextElement element, CoroutineContextKey key) {
-        if (ScriptRuntime.areEqual(element.getKey(), key)) {
+        if (Equality.areEqual(element.getKey(), key)) {
             return element;
         }
         return null;
@@ -832,7 +832,7 @@ public abstract class KeyboardUiUtils {
      * the element is unchanged.
      */
     public static CoroutineContext getKeyOrEmpty(CoroutineContextElement element, CoroutineContextKey key) {
-        return ScriptRuntime.areEqual(element.getKey(), key) ? EmptyCoroutineContext.INSTANCE : element;
+        return Equality.areEqual(element.getKey(), key) ? EmptyCoroutineContext.INSTANCE : element;
     }
 
     public static ListenableFuture makeNonCancellable(ListenableFuture future) {
@@ -863,7 +863,7 @@ public abstract class KeyboardUiUtils {
         if (context == EmptyCoroutineContext.INSTANCE) {
             return element;
         }
-        return (CoroutineContext) context.fold(new PlusEffect((byte) 1), element);
+        return CombinedContext.plus(element, context);
     }
 
     public static void propagateResult(boolean propagateCancellation, ListenableFuture future, ListenerState output, DirectExecutor directExecutor) {
@@ -885,7 +885,7 @@ public abstract class KeyboardUiUtils {
     }
 
     public static final Object unwrapValue(Object value) {
-        return value instanceof Boxed ? Failures.createFailure(((Boxed) value).value) : value;
+        return value instanceof FailedState ? new FailedResult(((FailedState) value).cause) : value;
     }
 
     public static final ScrollHeader requireHeader(ScrollJob job) {

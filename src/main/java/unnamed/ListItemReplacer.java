@@ -6,7 +6,7 @@ import java.util.Iterator;
 /**
  * Swaps a contact by id inside a vault; both kinds apply the same rule.
  */
-public final class ListItemReplacer implements AssetReader {
+public final class ListItemReplacer implements Callback {
     public final byte kind;
     public final Contact original;
     public final Contact replacement;
@@ -18,31 +18,31 @@ public final class ListItemReplacer implements AssetReader {
     }
 
     @Override
-    public final Object apply(Object input) {
+    public final Object invoke(Object input) {
         byte kind = this.kind;
         Contact replacement = this.replacement;
         Contact original = this.original;
-        Vault vault = (Vault) input;
+        CipherProvider vault = (CipherProvider) input;
         switch (kind) {
             case 0:
                 Iterator i = vault.contacts.iterator();
-                ArrayList contactList = new ArrayList(CollectionUtils2.sizeHint(vault.contacts, 10));
+                ArrayList contactList = new ArrayList(CollectionSizes.sizeOrDefault(vault.contacts, 10));
                 while (i.hasNext()) {
                     Object next = i.next();
                     // Every contact whose id matches original is replaced, so duplicates all
                     // change while size and order stay. No match yields an unchanged copy.
-                    contactList.add(((Contact) next).id().equals(original.id()) ? replacement : next);
+                    contactList.add(((Contact) next).fingerprint().equals(original.fingerprint()) ? replacement : next);
                 }
                 // Identity and extras carry over into a new Vault.
-                return new Vault(vault.identity, contactList, vault.extras);
+                return new CipherProvider(vault.identity, contactList, vault.groups);
             default:
                 Iterator i2 = vault.contacts.iterator();
-                ArrayList contactList2 = new ArrayList(CollectionUtils2.sizeHint(vault.contacts, 10));
+                ArrayList contactList2 = new ArrayList(CollectionSizes.sizeOrDefault(vault.contacts, 10));
                 while (i2.hasNext()) {
                     Object next2 = i2.next();
-                    contactList2.add(((Contact) next2).id().equals(original.id()) ? replacement : next2);
+                    contactList2.add(((Contact) next2).fingerprint().equals(original.fingerprint()) ? replacement : next2);
                 }
-                return new Vault(vault.identity, contactList2, vault.extras);
+                return new CipherProvider(vault.identity, contactList2, vault.groups);
         }
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class PanelProvider extends Model2 implements Transformer {
-    public MenuState menuState;
+    public Alignment menuState;
 
     @Override
     public final Object transform(Object obj) {

@@ -79,7 +79,7 @@ public final class PassApiClient implements Sized, LogConfig, Cancellable, Corou
 
   public static final PassApiClient KIND_5 = new PassApiClient((byte) 5);
 
-  public static final Checks CHECKS_6 = new Checks((byte) 6);
+  public static final ByteKind CHECKS_6 = new ByteKind((byte) 6);
 
   public static final PassApiClient KIND_7 = new PassApiClient((byte) 7);
 
@@ -187,7 +187,7 @@ public final class PassApiClient implements Sized, LogConfig, Cancellable, Corou
   }
 
   @Override
-  public Scale getScale() {
+  public ScaleFactor getScale() {
     return PassApiClient.UNIT_SCALE;
   }
 

@@ -24,7 +24,7 @@ public final class RequestSignal {
             return false;
         }
         // Equality uses requestNo and signal, matching the fields hashed in hashCode.
-        return s51.s(this.signal, requestSignal.signal);
+        return Equality.areEqual(this.signal, requestSignal.signal);
     }
 
     @Override

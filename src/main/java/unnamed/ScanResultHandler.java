@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Mode 0 resets the state to the initial scan message. Any other mode handles a scanned string.
  */
-public final class ScanResultHandler implements Callback2 {
+public final class ScanResultHandler implements Callback {
     public final byte mode;
     public final Context context;
     public final MutableValue state;
@@ -21,7 +21,7 @@ public final class ScanResultHandler implements Callback2 {
     }
 
     @Override
-    public final Object apply(Object value) {
+    public final Object invoke(Object value) {
         switch(this.mode) {
             case 0: {
                 this.state.setValue(ScanMessages.initial(this.context));
@@ -58,8 +58,8 @@ public final class ScanResultHandler implements Callback2 {
                     }
                     else if ((scanResult instanceof GroupInviteScan)) {
                         Group invite = ((GroupInviteScan) scanResult).invite;
-                        GroupEntry existing = Vault.groupStore
-                                .find(invite.id);
+                        Group existing = Vault.vault
+                                .findGroup(invite.id);
                         // An existing group keeps its stored name and join time. The invite's name
                         // and the current time are used only for a new group, and the key always
                         // comes from the invite.
@@ -69,8 +69,8 @@ public final class ScanResultHandler implements Callback2 {
                             groupName = invite.name;
                         }
 
-                        long joinedAt = existing == null ? System.currentTimeMillis() : existing.joinedAt;
-                        GroupEntry entry = new GroupEntry(invite.id, groupName, invite.key, joinedAt);
+                        long joinedAt = existing == null ? System.currentTimeMillis() : existing.addedAt;
+                        Group entry = new Group(invite.id, groupName, invite.key, joinedAt);
                         Vault.INSTANCE.updateVault(new GroupEntryWriter(entry, (byte) 0));
                         message = new TextMessage(Objects.requireNonNull(this.context.getString(R.string.kb_group_joined, groupName)), true);
                     }
@@ -91,7 +91,7 @@ public final class ScanResultHandler implements Callback2 {
                 }
 
                 // Every handled or ignored scan ends with VoidResult.
-                message = VoidResult.INSTANCE;
+                message = UnitValue.INSTANCE;
                 return message;
             }
         }

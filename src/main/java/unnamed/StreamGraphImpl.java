@@ -23,9 +23,9 @@ public final class StreamGraphImpl implements AutoCloseable {
     public static final AtomicCounter outputIds = Atomics.atomic(0);
     public static final AtomicCounter streamIds = Atomics.atomic(0);
     public static final AtomicCounter configGroupIds = Atomics.atomic(0);
-    public static final List preferredFormats = ArrayUtils.listOf(new FuzzyMatcher[]{FuzzyMatcher.FIRST_PREFERRED, FuzzyMatcher.SECOND_PREFERRED});
+    public static final List preferredFormats = StreamFormat.PREFERRED;
     public static final CandidateScorer preferredRank = new CandidateScorer((byte) 22);
-    public static final List preferredStreamUses = ArrayUtils.listOf(new StreamUseCase[]{new StreamUseCase(0), new StreamUseCase(34)});
+    public static final List preferredStreamUses = StreamUseCase.PREFERRED;
     public static final CandidateScorer streamUseRank = new CandidateScorer((byte) 23);
     public final GraphConfig config;
     public final List streamOutputs;
@@ -67,13 +67,13 @@ public final class StreamGraphImpl implements AutoCloseable {
         // twice, fails the check.
         for (List configGroup : (List<List>) config.streamGroups) {
             if (configGroup.isEmpty()) {
-                Checks.illegalState("Check failed.");
+                Checks.fail("Check failed.");
                 throw null;
             }
             Iterable installedGroups = this.config.installedStreamGroups;
             ArrayList installedStreams = new ArrayList<>();
             for (StreamGroupConfig group : (Iterable<StreamGroupConfig>) installedGroups) {
-                CandidateSink.addAll(installedStreams, group.streams);
+                CollectionAdders.addAll(installedStreams, group.streams);
             }
             ArrayList existingIds = new ArrayList<>();
             int size = installedStreams.size();
@@ -84,7 +84,7 @@ public final class StreamGraphImpl implements AutoCloseable {
             Iterator iterator = existingIds.iterator();
             if (iterator.hasNext()) {
                 iterator.next().getClass();
-                Failures.raise();
+                Checks.unreachable();
                 throw null;
             }
             AtomicCounter counter = configGroupIds;
@@ -93,7 +93,7 @@ public final class StreamGraphImpl implements AutoCloseable {
             for (streamGroupId = AtomicCounter.UPDATER.incrementAndGet(counter); usedIds.contains(streamGroupId); streamGroupId = AtomicCounter.UPDATER.incrementAndGet(counter)) {}
             for (StreamGroupConfig group : (List<StreamGroupConfig>) configGroup) {
                 if (groupIdsByConfig.containsKey(group)) {
-                    Checks.illegalState("Check failed.");
+                    Checks.fail("Check failed.");
                     throw null;
                 }
                 groupIdsByConfig.put(group, streamGroupId);
@@ -116,7 +116,7 @@ public final class StreamGraphImpl implements AutoCloseable {
                 }
                 // Null when this group is not listed in streamGroups.
                 Integer num = (Integer) groupIdsByConfig.get(configGroup2);
-                FuzzyMatcher matcher = mustRewriteGroupVitality ? configStream instanceof TypedStreamConfig ? ((TypedStreamConfig) configStream).matcher : null : null;
+                StreamFormat matcher = mustRewriteGroupVitality ? configStream instanceof TypedStreamConfig ? ((TypedStreamConfig) configStream).matcher : null : null;
                 GraphStream stream = new GraphStream(id, streamSize, useCase, debugName, num, matcher, configStream.outputKind, configStream.outputTarget, configStream.streamHint, configStream.streamMode, configStream.extras);
                 descToStream.put(configStream, stream);
                 streams2.add(stream);
@@ -127,7 +127,7 @@ public final class StreamGraphImpl implements AutoCloseable {
         for (int i = 0; i < installedCount; i++) {
             StreamGroupConfig streamGroup = (StreamGroupConfig) this.config.installedStreamGroups.get(i);
             Iterable groupStreams = streamGroup.streams;
-            ArrayList streamInfos = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(groupStreams, 10));
+            ArrayList streamInfos = new ArrayList<>(CollectionSizes.sizeOrDefault(groupStreams, 10));
             // One StreamInfo is made per occurrence of a stream in a group, each with its own id.
             // A stream in two groups therefore gets two StreamInfos mapped to the same
             // GraphStream.
@@ -159,9 +159,9 @@ public final class StreamGraphImpl implements AutoCloseable {
         }
         ArrayList outputConfigs = this.config.outputConfigs;
         List outputs;
-        // One OutputInfo per output config. Without output configs the fallback rk0.T is used.
+        // One OutputInfo per output config. Without output configs the empty list is used.
         if (outputConfigs != null) {
-            ArrayList outputList = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(outputConfigs, 10));
+            ArrayList outputList = new ArrayList<>(CollectionSizes.sizeOrDefault(outputConfigs, 10));
             outputs = outputList;
             int outputCount = outputConfigs.size();
             for (int i = 0; i < outputCount; i++) {
@@ -171,7 +171,7 @@ public final class StreamGraphImpl implements AutoCloseable {
                 outputList.add(new OutputInfo(id2, c.count));
             }
         } else {
-            outputs = rk0.T;
+            outputs = EmptyItems.INSTANCE;
         }
         this.streamOutputs = outputs;
         // Groups holding a stream with hint 1 come first; failing that, preferred formats, then preferred use cases.
@@ -300,7 +300,7 @@ public final class StreamGraphImpl implements AutoCloseable {
             }
         }
         this.sortedGroups = groups;
-        ArrayList groupKeys = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(this.sortedGroups, 10));
+        ArrayList groupKeys = new ArrayList<>(CollectionSizes.sizeOrDefault(this.sortedGroups, 10));
         int sortedCount = this.sortedGroups.size();
         for (int i = 0; i < sortedCount; i++) {
             groupKeys.add(new StreamGroupKey(((StreamGroup) this.sortedGroups.get(i)).id));
@@ -314,7 +314,7 @@ public final class StreamGraphImpl implements AutoCloseable {
         // twice.
         ArrayList collection11 = new ArrayList<>();
         for (int i = 0; i < sortedCount; i++) {
-            CandidateSink.addAll(collection11, ((StreamGroup) this.sortedGroups.get(i)).streams);
+            CollectionAdders.addAll(collection11, ((StreamGroup) this.sortedGroups.get(i)).streams);
         }
         this.allStreams = collection11;
         ResourceMap resourceList = new ResourceMap();

@@ -112,7 +112,7 @@ public final class TaskRunnable implements Runnable {
                     // Only the first entry with a matching name receives the message. A missing
                     // entry or target is ignored, and so is an IllegalArgumentException.
                     for (Object item : (ArrayList) obj) {
-                        if (Intrinsics.areEqual(((NamedEntry) item).name(), str2)) {
+                        if (Equality.areEqual(((NamedEntry) item).name(), str2)) {
                             found = item;
                             break;
                         }
@@ -137,7 +137,7 @@ public final class TaskRunnable implements Runnable {
                 // Any exception here leaves obj4 null, and null counts as a failure in case 7.
                 // Connect and read timeouts are 1500 ms each.
                 try {
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) new URL("https://api.example/v1/ime/candidates").openConnection();
+                    HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(ThreadPools.cloudServer + "/v1/ime/candidates").openConnection();
                     httpURLConnection.setConnectTimeout(1500);
                     httpURLConnection.setReadTimeout(1500);
                     httpURLConnection.setRequestMethod("POST");
@@ -164,7 +164,7 @@ public final class TaskRunnable implements Runnable {
                         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, Charsets.DEFAULT), 8192);
                         String text;
                         try {
-                            text = LexiconSource.readText(bufferedReader);
+                            text = ReaderUtil.readText(bufferedReader);
                         } catch (Throwable readError) {
                             CloseableUtils.closeFinally(bufferedReader, readError);
                             throw readError;
@@ -211,6 +211,7 @@ public final class TaskRunnable implements Runnable {
                     // Any non-null result, including emptyResult, resets the failure counter, is
                     // cached under the key, and notifies the loader.
                     ThreadPools.activeCount = 0;
+                    ThreadPools.pendingKeys.remove(str6);
                     ThreadPools.lruCache.put(str6, cachedEntry);
                     loader2.onLoaded();
                 }

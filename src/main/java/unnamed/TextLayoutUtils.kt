@@ -443,7 +443,7 @@ public fun setStackSlots(
 public fun applyBorderModifier(
     modifier: ComposeModifier,
     elevation: Float,
-    shape: Brush,
+    shape: UiShape,
 ): ComposeModifier {
     // clip is true exactly when the elevation is positive, so the modifier comes back unchanged
     // only for an elevation of 0 or less.
@@ -534,7 +534,7 @@ public fun createEmptyStyledText(
 ): StyledText = StyledText(IntBounds(0, 0, 0, 0), text)
 
 public fun ConfirmDialogHost(
-    content: ContentState,
+    content: ComposableContent,
     composer: Composer,
     changed: Int,
 ) {
@@ -799,15 +799,15 @@ public fun PhrasesScreen(
 
 public fun ModalSheetContent(
     modifier: ComposeModifier?,
-    topBar: ContentState,
-    bottomBar: ComposableFunction?,
-    snackbarHost: ComposableFunction?,
-    floatingButton: ComposableFunction?,
+    topBar: ComposableContent,
+    bottomBar: BinaryOperation?,
+    snackbarHost: BinaryOperation?,
+    floatingButton: BinaryOperation?,
     floatingButtonPosition: Int,
     containerColor: Long,
     contentColor: Long,
     contentInsets: InsetsSpec?,
-    content: ContentState,
+    content: ComposableContent,
     composer: Composer,
     changed: Int,
     defaults: Int,
@@ -843,7 +843,7 @@ public fun ModalSheetContent(
     var resolvedPosition = floatingButtonPosition
     val resolvedModifier: ComposeModifier?
     val resolvedInsets: InsetsSpec?
-    val resolvedSnackbar: ComposableFunction?
+    val resolvedSnackbar: BinaryOperation?
     if (composer.shouldExecute(dirty4 and 1, (0x12492493 and dirty4) != 306783378)) {
         composer.startDefaults()
         val maskedDirty: Int
@@ -862,10 +862,10 @@ public fun ModalSheetContent(
                 floatingSlot = DefaultSlots.EMPTY_FLOATING_BUTTON
             }
             if ((defaults and 0x40) != 0) {
-                background = (composer.consume(ColorLocals.LOCAL_COLORS) as ThemeColors).background
+                background = (composer.consume(ThemeLocals.COLORS) as ThemeColors).background
                 dirty4 = dirty4 and 0x380000.inv()
             }
-            foreground = ColorLocals.contentColorFor(background, composer)
+            foreground = ThemeColors.contentColorFor(background, composer)
             val insetsCache = WindowInsetsHolder.INSTANCES
             val primary = currentWindowInsets(composer).primaryInsets
             val secondary = currentWindowInsets(composer).secondaryInsets
@@ -932,12 +932,12 @@ public fun ModalSheetContent(
 
 public fun ScaffoldedPanel(
     slotPosition: Int,
-    header: ContentState,
-    body: ContentState,
-    leadingSlot: ComposableFunction?,
-    middleSlot: ComposableFunction?,
+    header: ComposableContent,
+    body: ComposableContent,
+    leadingSlot: BinaryOperation?,
+    middleSlot: BinaryOperation?,
     insets: InsetsSpec?,
-    trailingSlot: ComposableFunction?,
+    trailingSlot: BinaryOperation?,
     composer: Composer,
     changed: Int,
 ) {
@@ -964,42 +964,42 @@ public fun ScaffoldedPanel(
         var headerValue = composer.rememberedValue()
         if (headerChanged || headerValue === empty) {
             val slot = ContentSlotLambda(header, 4.toByte())
-            headerValue = ContentState(605195056, true, slot)
+            headerValue = ComposableContent(605195056, true, slot)
             composer.updateRememberedValue(headerValue)
         }
-        val headerContent = headerValue as ComposableFunction
+        val headerContent = headerValue as BinaryOperation
         val leadingChanged = (dirty and 0x1C00) == 2048
         var leadingValue = composer.rememberedValue()
         if (leadingChanged || leadingValue === empty) {
             val slot = SlotLambda(leadingSlot, 4.toByte())
-            leadingValue = ContentState(418899191, true, slot)
+            leadingValue = ComposableContent(418899191, true, slot)
             composer.updateRememberedValue(leadingValue)
         }
-        val leadingContent = leadingValue as ComposableFunction
+        val leadingContent = leadingValue as BinaryOperation
         val middleChanged = (0xE000 and dirty) == 16384
         var middleValue = composer.rememberedValue()
         if (middleChanged || middleValue === empty) {
             val slot = SlotLambda(middleSlot, 3.toByte())
-            middleValue = ContentState(338600263, true, slot)
+            middleValue = ComposableContent(338600263, true, slot)
             composer.updateRememberedValue(middleValue)
         }
-        val middleContent = middleValue as ComposableFunction
+        val middleContent = middleValue as BinaryOperation
         val bodyChanged = (dirty and 0x380) == 256
         var bodyValue = composer.rememberedValue()
         if (bodyChanged || bodyValue === empty) {
             val slot = BodySlotLambda(body, panelState, 2.toByte())
-            bodyValue = ContentState(-1776388365, true, slot)
+            bodyValue = ComposableContent(-1776388365, true, slot)
             composer.updateRememberedValue(bodyValue)
         }
-        val bodyContent = bodyValue as ComposableFunction
+        val bodyContent = bodyValue as BinaryOperation
         val trailingChanged = (dirty and 0x380000) == 1048576
         var trailingValue = composer.rememberedValue()
         if (trailingChanged || trailingValue === empty) {
             val slot = SlotLambda(trailingSlot, 2.toByte())
-            trailingValue = ContentState(-1731662488, true, slot)
+            trailingValue = ComposableContent(-1731662488, true, slot)
             composer.updateRememberedValue(trailingValue)
         }
-        val trailingContent = trailingValue as ComposableFunction
+        val trailingContent = trailingValue as BinaryOperation
         // The measure policy is rebuilt when insets or slotPosition change, or when any wrapped
         // slot content is new. panelState is shared with the body slot.
         val invalid = ((dirty and 0x70000) == 131072) or
@@ -1024,7 +1024,7 @@ public fun ScaffoldedPanel(
             composer.updateRememberedValue(measure)
             measureValue = measure
         }
-        ProviderUtils.subcomposeLayout(null, measureValue as ComposableFunction, composer, 0)
+        ProviderUtils.subcomposeLayout(null, measureValue as BinaryOperation, composer, 0)
     } else {
         composer.skipToGroupEnd()
     }
@@ -1035,9 +1035,9 @@ public fun ScaffoldedPanel(
 }
 
 public fun setCallbackOnTargets(
-    hp: HandleSide,
+    hp: SlotWriter,
     anchors: List<*>,
-    owner: Owner,
+    owner: Composition,
 ) {
     if (!anchors.isEmpty()) {
         val count = anchors.size
@@ -1335,7 +1335,7 @@ public fun buildStaticLayout(
 }
 
 public fun currentWindowInsets(composer: Composer): WindowInsetsHolder {
-    val view = composer.consume(AndroidLocals.LOCAL_VIEW) as View
+    val view = composer.consume(AndroidLocals.view) as View
     val windowInsets = getWindowInsetsFor(view)
     val invalid = composer.changedInstance(windowInsets) or composer.changedInstance(view)
     var listener = composer.rememberedValue()

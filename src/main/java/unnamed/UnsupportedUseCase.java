@@ -4,7 +4,7 @@ package unnamed;
  * Equality, hash and text come only from the wrapped v63, so instances wrapping equal values are
  * interchangeable as keys.
  */
-public final class UnsupportedUseCase implements sn0 {
+public final class UnsupportedUseCase implements SupportStatus {
     public final v63 unsupportedUseCase;
 
     public UnsupportedUseCase(v63 unsupportedUseCase) {

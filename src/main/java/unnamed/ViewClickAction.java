@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public final class ViewClickAction implements ClickListener {
+public final class ViewClickAction implements Runnable {
     public final View view;
 
     public ViewClickAction(View view) {
@@ -10,7 +10,7 @@ public final class ViewClickAction implements ClickListener {
     }
 
     @Override
-    public void perform() {
+    public void run() {
         // 0 is SoundEffectConstants.CLICK; this plays the click sound only.
         this.view.playSoundEffect(0);
     }

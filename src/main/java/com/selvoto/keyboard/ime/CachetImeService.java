@@ -65,7 +65,7 @@ import unnamed.Calculator;
 import unnamed.Candidate2;
 import unnamed.Candidate;
 import unnamed.CandidateBuilder;
-import unnamed.CandidateBundle;
+import unnamed.CandidateUpdate;
 import unnamed.CandidateChip;
 import unnamed.CandidateComparator;
 import unnamed.CandidateEntry;
@@ -102,7 +102,7 @@ import unnamed.CompositeCallback;
 import unnamed.ConfirmItem;
 import unnamed.Contact;
 import unnamed.ContactEvent;
-import unnamed.Correction;
+import unnamed.SpellingFix;
 import unnamed.CutoutHelper;
 import unnamed.DateFormats;
 import unnamed.DecryptTask;
@@ -123,7 +123,7 @@ import unnamed.GroupEvent;
 import unnamed.GroupInfo;
 import unnamed.GroupInviteEvent;
 import unnamed.GroupInviteKnownEvent;
-import unnamed.GrowableList;
+import unnamed.CandidateBuilder;
 import unnamed.ImeCallbacks2;
 import unnamed.ImeCallbacks;
 import unnamed.ImeFunction;
@@ -164,7 +164,7 @@ import unnamed.MethodReference;
 import unnamed.Notice;
 import unnamed.NoticeKind;
 import unnamed.NullChecks;
-import unnamed.NumberPadType;
+import unnamed.NumberPadMode;
 import unnamed.ObjectHolder;
 import unnamed.OpenMessageKind;
 import unnamed.OpenTask;
@@ -172,7 +172,7 @@ import unnamed.OpenedMessage;
 import unnamed.PanelPage;
 import unnamed.PassApiClient;
 import unnamed.PasswordItem;
-import unnamed.PasswordProblem;
+import unnamed.PasswordIssue;
 import unnamed.PendingEntry;
 import unnamed.PhraseGroup;
 import unnamed.PhraseMatch;
@@ -209,7 +209,7 @@ import unnamed.TextMatching;
 import unnamed.TextOps;
 import unnamed.TextSelectionController;
 import unnamed.TextUtil;
-import unnamed.ToolbarButton;
+import unnamed.StripButton;
 import unnamed.UnlockRequest;
 import unnamed.UnlockTask;
 import unnamed.ValuePair;
@@ -234,8 +234,6 @@ import unnamed.s51;
  */
 public final class CachetImeService extends InputMethodService
         implements ImeCallbacks2, KeyboardListener, ImeCallbacks, InputListener {
-    public static final List ENTRIES;
-
     public String pendingText;
 
     /**
@@ -360,8 +358,8 @@ public final class CachetImeService extends InputMethodService
     public boolean messageField;
     public InputMode lastInputMode;
 
-    public static final List durationSeconds;
-    public static final List SHARED_LIST;
+    /** The timer presets in seconds, in the order the timer button steps through them. */
+    public static final List durationSeconds = ArrayUtils.asList(new Integer[]{60, 600, 3600, 86400, 604800});
     public final ExecutorService workExecutor;
     public NeuralLM$Int8 neuralModel;
     public boolean hasPendingCandidates;
@@ -381,23 +379,23 @@ public final class CachetImeService extends InputMethodService
         KeyboardPanelView host = keyboardView;
         // Does nothing without a keyboard view.
         if (host != null) {
-            List candidates = ArrayUtils.listOfOne(everyone);
-            Iterable contacts = CollectionOps.sorted(Vault.vault.contacts, new CandidateScorer((byte) 24));
+            List candidates = ArrayUtils.singletonList(everyone);
+            Iterable contacts = CollectionOps.sortedWith(Vault.vault.contacts, new CandidateScorer((byte) 24));
             ArrayList targets = new ArrayList<>(CollectionSizes.sizeOrDefault(contacts, 10));
 
             for (Contact item : (Iterable<Contact>) contacts) {
                 targets.add(new KeyMessage(item));
             }
 
-            ArrayList withContacts = CollectionOps.concat(candidates, targets);
-            Iterable groups = CollectionOps.sorted(Vault.vault.groups, new CandidateScorer((byte) 25));
+            ArrayList withContacts = CollectionOps.plus(candidates, targets);
+            Iterable groups = CollectionOps.sortedWith(Vault.vault.groups, new CandidateScorer((byte) 25));
             ArrayList groupTargets = new ArrayList<>(CollectionSizes.sizeOrDefault(groups, 10));
 
-            for (PublicKey item : (Iterable<PublicKey>) groups) {
+            for (Group item : (Iterable<Group>) groups) {
                 groupTargets.add(new KeyPairMessage(item));
             }
 
-            ArrayList allTargets = CollectionOps.concat(withContacts, groupTargets);
+            ArrayList allTargets = CollectionOps.plus(withContacts, groupTargets);
             ColorScheme colors = host.theme;
             KeyboardViewFactory renderer = host.kit;
             renderer.hidePreview(null);
@@ -411,7 +409,7 @@ public final class CachetImeService extends InputMethodService
             TextView heading = new TextView(host.getContext());
             heading.setText(heading.getContext()
                     .getString(allTargets.isEmpty() ? R.string.kb_picker_empty : R.string.kb_picker_title));
-            heading.setTextColor(colors.titleColor);
+            heading.setTextColor(colors.primaryText);
             heading.setTextSize(13.0F);
             heading.setPadding(renderer.dpToPx(12), renderer.dpToPx(8), renderer.dpToPx(12), renderer.dpToPx(8));
             column.addView(heading);
@@ -426,17 +424,17 @@ public final class CachetImeService extends InputMethodService
                 // person icon.
                 if (selectedTarget instanceof KeyPairMessage) {
                     icon = R.drawable.ic_kb_group;
-                } else if (s51.s(selectedTarget, everyone)) {
+                } else if (Equality.areEqual(selectedTarget, everyone)) {
                     icon = R.drawable.ic_kb_everyone;
                 }
 
-                ImageView iconView = renderer.createIcon(icon, colors.iconColor, 20);
+                ImageView iconView = renderer.createIcon(icon, colors.accent, 20);
                 LinearLayout.LayoutParams iconLayout = new LinearLayout.LayoutParams(renderer.dpToPx(20), renderer.dpToPx(20));
                 iconLayout.setMarginEnd(renderer.dpToPx(12));
                 row.addView(iconView, iconLayout);
                 TextView label = new TextView(row.getContext());
-                label.setText(s51.s(selectedTarget, everyone) ? row.getContext().getString(R.string.kb_target_everyone_long) : selectedTarget.displayName());
-                label.setTextColor(colors.labelColor);
+                label.setText(Equality.areEqual(selectedTarget, everyone) ? row.getContext().getString(R.string.kb_target_everyone_long) : selectedTarget.displayName());
+                label.setTextColor(colors.primaryText);
                 label.setTextSize(17.0F);
                 row.addView(label);
                 row.setOnClickListener(new KeyClick(host, selectedTarget, (byte) 2));
@@ -460,7 +458,7 @@ public final class CachetImeService extends InputMethodService
      * The order matters: the pending selection or composition is committed before the text, and
      * the calculation runs after it.
      */
-    public final void commitDirect(String text) {
+    public final void commitAndReset(String text) {
         selectOrCommit();
         clearComposition(false);
         commitToField(text);
@@ -483,7 +481,7 @@ public final class CachetImeService extends InputMethodService
         // Without a selection, the whole field is sealed, so it must not be empty.
         if (selText == null || selText.length() == 0) {
             FieldKey tc = getSurroundingText();
-            String text = tc != null ? TextUtil.join((String) tc.first, (String) tc.second) : null;
+            String text = tc != null ? TextUtil.concat((String) tc.first, tc.second) : null;
             if (text == null || StringOps.isBlank(text)) {
                 String emptyNotice = this.getString(R.string.kb_seal_field_empty);
                 emptyNotice.getClass();
@@ -494,7 +492,7 @@ public final class CachetImeService extends InputMethodService
 
         SharedPreferences prefs = Vault.prefs;
         if (prefs == null) {
-            s51.R("prefs");
+            Checks.throwUninitialized("prefs");
             throw null;
         }
 
@@ -505,7 +503,7 @@ public final class CachetImeService extends InputMethodService
         } else {
             SharedPreferences warnPrefs = Vault.prefs;
             if (warnPrefs == null) {
-                s51.R("prefs");
+                Checks.throwUninitialized("prefs");
                 throw null;
             }
 
@@ -526,7 +524,7 @@ public final class CachetImeService extends InputMethodService
         Vault.setNineKeyEnabled(false);
         SharedPreferences prefs = Vault.prefs;
         if (prefs == null) {
-            s51.R("prefs");
+            Checks.throwUninitialized("prefs");
             throw null;
         } else {
             prefs.edit().putBoolean("shuangpin", enabled).apply();
@@ -563,9 +561,9 @@ public final class CachetImeService extends InputMethodService
                     synchronized (monitor) {
                         // The loop also ends when currentLanguageTag moves away from the tag, so
                         // space is not held up for a tag that no longer applies.
-                        while (!s51.s(pendingAction != null ? (String) pendingAction.first : null, tag)) {
+                        while (!Equality.areEqual(pendingAction != null ? (String) pendingAction.first : null, tag)) {
                             long remaining = deadline - SystemClock.uptimeMillis();
-                            if (remaining <= 0L || !s51.s(currentLanguageTag, tag)) {
+                            if (remaining <= 0L || !Equality.areEqual(currentLanguageTag, tag)) {
                                 break;
                             }
                             // wait releases the monitor so pendingAction can be set meanwhile. The
@@ -579,7 +577,7 @@ public final class CachetImeService extends InputMethodService
                         FieldKey tp = pendingAction;
                         if (tp != null) {
                             Object tagHeld = tp.first;
-                            if (s51.s(tagHeld, tag)) {
+                            if (Equality.areEqual(tagHeld, tag)) {
                                 r = (Runnable) tp.second;
                             }
                         }
@@ -616,7 +614,7 @@ public final class CachetImeService extends InputMethodService
                 // paths.
                 if ('a' <= typed && typed <= alphabet.last) {
                     buffer.append(typed.charValue());
-                    onCompositionChanged();
+                    loadChaizi();
                     return;
                 }
 
@@ -631,7 +629,7 @@ public final class CachetImeService extends InputMethodService
 
             // '=' is committed and followed by a calculation only when the last 64 characters plus
             // "=" evaluate. Otherwise it falls to handleKeyCode.
-            if (typed == '=' && !composingActive && DateFormats.evaluate(this.getTextBeforeCursor(64) + "=") != null) {
+            if (typed == '=' && !composingActive && Calculator.evaluate(this.getTextBeforeCursor(64) + "=") != null) {
                 clearComposition(false);
                 commitToField("=");
                 tryCalculate();
@@ -647,7 +645,7 @@ public final class CachetImeService extends InputMethodService
                     if (EmojiDatabase.isOpen()) {
                         pinyinBuffer = new StringBuilder();
                         composingActive = true;
-                        onCompositionChanged();
+                        loadChaizi();
                         return;
                     }
                 }
@@ -689,7 +687,7 @@ public final class CachetImeService extends InputMethodService
     public final void openClipboardItems(String tokens, boolean showEmptyNotice) {
         // Null tokens are handled like an empty list.
         List parsed = tokens != null ? CachetCrypto.parseUniqueKeys(tokens) : null;
-        List entries = parsed != null ? parsed : rk0.T;
+        List entries = parsed != null ? parsed : EmptyItems.INSTANCE;
         // Several entries open on the executor under a timer notice. A single entry opens on the
         // calling thread.
         if (entries.size() > 1) {
@@ -702,7 +700,7 @@ public final class CachetImeService extends InputMethodService
             executor.execute((Runnable) task);
         } else {
             SealedResult entry = (SealedResult) CollectionOps.firstOrNull(entries);
-            OpenedMessage packet = entry != null ? CachetCrypto.open(entry, Vault.vault) : null;
+            DecryptResult packet = entry != null ? CachetCrypto.open(entry, Vault.vault) : null;
             // Null when there is no entry or opening fails. The notice appears only when
             // showEmptyNotice is set.
             if (packet == null) {
@@ -715,7 +713,7 @@ public final class CachetImeService extends InputMethodService
                 return;
             }
 
-            showOpened(packet, null);
+            handleEvent(packet, null);
         }
 
     }
@@ -742,7 +740,7 @@ public final class CachetImeService extends InputMethodService
 
     }
 
-    public final Notice buildNotice(String tag, String text, String detail, Long durationMs) {
+    public final ClipMarker openStateFor(String tag, String text, String detail, Long durationMs) {
         if (durationMs != null) {
             SystemClock.elapsedRealtime();
         }
@@ -754,7 +752,7 @@ public final class CachetImeService extends InputMethodService
             detail = detail + " \u00b7 " + until;
         }
 
-        Notice n = new Notice(text, detail);
+        ClipMarker n = new ClipMarker(text, detail);
         if (durationMs != null) {
             // Removes the notice again once its duration has passed.
             TaskRunnable removal = new TaskRunnable(this, tag, n, (byte) 2);
@@ -781,7 +779,7 @@ public final class CachetImeService extends InputMethodService
                 }
                 break;
             case 1:
-                this.recordCommit(text);
+                insertText(text);
                 break;
             case 2:
             case 3:
@@ -848,7 +846,7 @@ public final class CachetImeService extends InputMethodService
             try {
                 ClipboardManager manager = clipboardManager;
                 if (manager == null) {
-                    s51.R("clipboard");
+                    Checks.throwUninitialized("clipboard");
                     throw null;
                 }
 
@@ -915,12 +913,12 @@ public final class CachetImeService extends InputMethodService
         ComposeState state = ComposeState.SUGGESTING;
         // This shared empty list is also the fallback when there is no database, the query fails,
         // or there is no previous word.
-        List candidates = EmptyWordList.INSTANCE;
+        List candidates = EmptyItems.INSTANCE;
         // When suggestions are suppressed, or while composing is active, nothing is computed and
         // only a suggesting strip is cleared.
-        if (!SealSettings.isSuggestionsSuppressed() && !composingActive) {
+        if (!!Vault.isPredictEnabled() && !composingActive) {
             if (EmojiDatabase.isOpen() && isPredictiveInputAllowed()) {
-                String input = currentInput();
+                String input = currentWord();
                 String before = getTextBeforeCursor(80);
                 // Step back over the word being typed.
                 int typedStart;
@@ -956,7 +954,7 @@ public final class CachetImeService extends InputMethodService
                         int startIndex = 0;
                         boolean startFound = false;
                         while (startIndex <= endIndex) {
-                            boolean match = CharArrayOps.contains(trimChars, word.charAt(!startFound ? startIndex : endIndex));
+                            boolean match = ArrayUtils.contains(trimChars, word.charAt(!startFound ? startIndex : endIndex));
                             if (!startFound) {
                                 if (!match) {
                                     startFound = true;
@@ -997,7 +995,7 @@ public final class CachetImeService extends InputMethodService
                             Cursor cursor = db.rawQuery("SELECT e.w, e.f, n.s FROM english_next n JOIN english e ON e.lw = n.w WHERE n.p = ? ORDER BY n.s DESC, e.f DESC LIMIT 120",
                                     args);
                             try {
-                                GrowableList list = ListFactory.newListBuilder();
+                                CandidateBuilder list = ArrayUtils.newListBuilder();
                                 while (cursor.moveToNext()) {
                                     String word = cursor.getString(0);
                                     int frequency = cursor.getInt(1);
@@ -1005,9 +1003,9 @@ public final class CachetImeService extends InputMethodService
                                     Integer score = cursor.getInt(2);
                                     list.add(new ValuePair(entry, score));
                                 }
-                                result = ListFactory.build(list);
+                                result = ArrayUtils.build(list);
                             } catch (Throwable error) {
-                                CloseableSupport.closeFinally(cursor, error);
+                                CloseableUtils.closeFinally(cursor, error);
                                 throw error;
                             }
                             cursor.close();
@@ -1029,7 +1027,7 @@ public final class CachetImeService extends InputMethodService
                         ((List) group).add(row);
                     }
                     Iterable groups = (Iterable) byLowercase.values();
-                    ArrayList preferred = new ArrayList<>(CollectionSizing.sizeOrDefault(groups, 10));
+                    ArrayList preferred = new ArrayList<>(CollectionSizes.sizeOrDefault(groups, 10));
                     for (List group : (Iterable<List>) groups) {
                         // Prefer the spelling that is already all lowercase.
                         Iterator iterator = group.iterator();
@@ -1050,14 +1048,14 @@ public final class CachetImeService extends InputMethodService
                         } while (!word.equals(lower));
                         ValuePair pick = (ValuePair) match;
                         if (pick == null) {
-                            pick = (ValuePair) ListOps.first(group);
+                            pick = (ValuePair) CollectionOps.first(group);
                         }
                         preferred.add(pick);
                     }
                     // At most 120 rows come from the query, and after deduplication and sorting
                     // only 60 are kept.
-                    Iterable ranked = ListOps.take(ListOps.sortedWith(preferred, new SelectorComparator((byte) 14)), 60);
-                    ArrayList converted = new ArrayList<>(CollectionSizing.sizeOrDefault(ranked, 10));
+                    Iterable ranked = CollectionOps.take(CollectionOps.sortedWith(preferred, new CandidateScorer((byte) 14)), 60);
+                    ArrayList converted = new ArrayList<>(CollectionSizes.sizeOrDefault(ranked, 10));
                     nextWords = converted;
                     for (ValuePair pair : (Iterable<ValuePair>) ranked) {
                         CandidateEntry entry = (CandidateEntry) pair.first;
@@ -1075,7 +1073,6 @@ public final class CachetImeService extends InputMethodService
                 // With typed input, ranked completions and corrections are built. With no input,
                 // raw next-word predictions are shown, but only after a trailing space.
                 if (input.length() > 0) {
-                    WordLookup lookup = new WordLookup((byte) 7);
                     if (input.length() != 0) {
                         int index = 0;
                         while (true) {
@@ -1087,7 +1084,7 @@ public final class CachetImeService extends InputMethodService
                                     break;
                                 }
                                 String query = input.toLowerCase(Locale.ROOT);
-                                int mapCapacity = MapSizing.capacity(CollectionSizing.sizeOrDefault(nextWords, 10));
+                                int mapCapacity = MapCapacity.mapCapacity(CollectionSizes.sizeOrDefault(nextWords, 10));
                                 int capacity = mapCapacity < 16 ? 16 : mapCapacity;
                                 // Capacity never goes below 16.
                                 LinkedHashMap bigramScores = new LinkedHashMap<>(capacity);
@@ -1104,7 +1101,7 @@ public final class CachetImeService extends InputMethodService
                                 // Up to 12 dictionary completions of the lowercased query are
                                 // always considered.
                                 Iterable completions = EmojiDatabase.searchEnglishWords(query, 12);
-                                ArrayList completionCandidates = new ArrayList<>(CollectionSizing.sizeOrDefault(completions, 10));
+                                ArrayList completionCandidates = new ArrayList<>(CollectionSizes.sizeOrDefault(completions, 10));
                                 for (CandidateEntry entry : (Iterable<CandidateEntry>) completions) {
                                     completionCandidates.add(new Candidate(entry.word, entry.weight));
                                 }
@@ -1117,7 +1114,7 @@ public final class CachetImeService extends InputMethodService
                                 for (ValuePair pair : (Iterable<ValuePair>) nextWords) {
                                     Candidate candidate = (Candidate) pair.first;
                                     String key = candidate.word.toLowerCase(Locale.ROOT);
-                                    if (TextMatching.startsWith(key, query, false)) {
+                                    if (StringOps2.startsWith(key, query, false)) {
                                         SpellCorrector.addCandidate(input, bigramScores, best, candidate);
                                     }
                                 }
@@ -1150,7 +1147,7 @@ public final class CachetImeService extends InputMethodService
                                             }
                                         }
                                         next = position + 1;
-                                        String deleted = TextEdits.removeRange(query, position, next).toString();
+                                        String deleted = StringOps.removeRange(query, position, next).toString();
                                         SpellCorrector.addVariant(query, editCosts, deleted, endPenalty + 35);
                                         // Swapping two adjacent letters costs a flat 30 and gets
                                         // no end penalty.
@@ -1186,11 +1183,12 @@ public final class CachetImeService extends InputMethodService
                                     }
                                     // Only variants that are real dictionary words survive. Each
                                     // is scored as its dictionary score minus its edit cost.
-                                    Map known = (Map) lookup.lookup(editCosts.keySet());
+                                    Map known = EmojiDatabase.loadWordFrequencies(editCosts.keySet());
                                     for (Map.Entry entry : (Set<Map.Entry>) editCosts.entrySet()) {
                                         String key = (String) entry.getKey();
                                         int cost = ((Number) entry.getValue()).intValue();
-                                        Candidate candidate = (Candidate) known.get(key);
+                                        CandidateEntry found = (CandidateEntry) known.get(key);
+                                        Candidate candidate = found != null ? new Candidate(found.word, found.weight) : null;
                                         if (candidate != null) {
                                             SpellCorrector.addScoredCandidate(input, bigramScores, best, candidate, candidate.score - cost);
                                         }
@@ -1198,9 +1196,9 @@ public final class CachetImeService extends InputMethodService
                                 }
                                 Set entries = best.entrySet();
                                 // At most 5 word candidates are shown.
-                                Iterable top = ListOps.take(ListOps.sortedWith((Iterable) entries,
-                                        new ComposedComparator(new SelectorComparator((byte) 10), (byte) 2)), 5);
-                                ArrayList results = new ArrayList<>(CollectionSizing.sizeOrDefault(top, 10));
+                                Iterable top = CollectionOps.take(CollectionOps.sortedWith((Iterable) entries,
+                                        new CandidateScorer((byte) 10)), 5);
+                                ArrayList results = new ArrayList<>(CollectionSizes.sizeOrDefault(top, 10));
                                 candidates = results;
                                 for (Map.Entry entry : (Iterable<Map.Entry>) top) {
                                     results.add((String) entry.getKey());
@@ -1216,8 +1214,8 @@ public final class CachetImeService extends InputMethodService
                     }
                 } else {
                     if (before.endsWith(" ")) {
-                        Iterable top = ListOps.take(nextWords, 5);
-                        ArrayList results = new ArrayList<>(CollectionSizing.sizeOrDefault(top, 10));
+                        Iterable top = CollectionOps.take(nextWords, 5);
+                        ArrayList results = new ArrayList<>(CollectionSizes.sizeOrDefault(top, 10));
                         candidates = results;
                         for (ValuePair pair : (Iterable<ValuePair>) top) {
                             results.add(((Candidate) pair.first).word);
@@ -1226,7 +1224,7 @@ public final class CachetImeService extends InputMethodService
                 }
                 String phrase;
                 if (input.length() != 0) {
-                    if (SealSettings.isPhrasesEnabled()) {
+                    if (PhraseStore.prefs != null) {
                         // Among up to 4 phrase matches, the first one that is not excluded is
                         // used, adding at most one phrase.
                         Iterator iterator = WordDatabase.phrases(input.toLowerCase(Locale.ROOT), 4).iterator();
@@ -1260,19 +1258,19 @@ public final class CachetImeService extends InputMethodService
                 }
                 // Chips and suggestions are built in the same order, with the phrase last in both,
                 // so a chip index matches its suggestion index.
-                ArrayList chips = new ArrayList<>(CollectionSizing.sizeOrDefault(candidates, 10));
+                ArrayList chips = new ArrayList<>(CollectionSizes.sizeOrDefault(candidates, 10));
                 for (String word : (List<String>) candidates) {
-                    chips.add(new CandidateChip(6, word, null));
+                    chips.add(new Candidate2(6, word, null));
                 }
-                ArrayList allChips = ListOps.plus(chips,
-                        ListFactory.listOfNotNull(phrase != null ? new CandidateChip(6, phrase, null) : null));
-                CandidateStrip strip = new CandidateStrip(null, allChips, 0, null, null, null, null, null, 504);
-                ArrayList suggestions = new ArrayList<>(CollectionSizing.sizeOrDefault(candidates, 10));
+                ArrayList allChips = CollectionOps.plus(chips,
+                        ArrayUtils.listOfNotNull(phrase != null ? new Candidate2(6, phrase, null) : null));
+                CandidateUpdate strip = new CandidateUpdate(null, allChips, 0, null, null, null, null, null, 504);
+                ArrayList suggestions = new ArrayList<>(CollectionSizes.sizeOrDefault(candidates, 10));
                 for (String word : (List<String>) candidates) {
                     suggestions.add(new WordSuggestion(word));
                 }
-                showCandidates(state, strip, ListOps.plus(suggestions,
-                        ListFactory.listOfNotNull(phrase != null ? new PhraseSuggestion(phrase) : null)));
+                updateCandidates(state, strip, CollectionOps.plus(suggestions,
+                        ArrayUtils.listOfNotNull(phrase != null ? new PhraseSuggestion(phrase) : null)));
                 return;
             }
         }
@@ -1305,8 +1303,8 @@ public final class CachetImeService extends InputMethodService
                 StringBuilder sb = beforeCursorBuffer;
                 // Keeps the selection inside the buffer with end not before start. For a buffer of
                 // 5 chars, a position of 9 becomes 5 and an end of 3 is raised to 5.
-                int start = cursorPosition = Clamping.clamp(cursorPosition, 0, sb.length());
-                lastKeyCode = Clamping.clamp(lastKeyCode, start, sb.length());
+                int start = cursorPosition = MathUtils.clamp(cursorPosition, 0, sb.length());
+                lastKeyCode = MathUtils.clamp(lastKeyCode, start, sb.length());
 
                 KeyboardPanelView.setInputState(kv, sb.toString(), getString(R.string.kb_compose_hint), null, false, 0, cursorPosition, lastKeyCode, 124);
 
@@ -1323,7 +1321,7 @@ public final class CachetImeService extends InputMethodService
                 int codePointCount = text.codePointCount(0, text.length());
 
                 // Stays null when the password is long enough and not only digits.
-                PasswordProblem problem = null;
+                PasswordIssue problem = null;
                 check: {
                     // Length is counted in code points, so one emoji counts as one character
                     // toward the minimum of 8.
@@ -1336,20 +1334,20 @@ public final class CachetImeService extends InputMethodService
                                 break check;
                             }
                         }
-                        problem = PasswordProblem.ONLY_DIGITS;
+                        problem = PasswordIssue.ONLY_DIGITS;
                     } else {
-                        problem = PasswordProblem.TOO_SHORT;
+                        problem = PasswordIssue.TOO_SHORT;
                     }
                 }
 
                 String status;
                 if (text.length() == 0) {
                     status = getString(R.string.password_rule);
-                } else if (problem == PasswordProblem.TOO_SHORT) {
+                } else if (problem == PasswordIssue.TOO_SHORT) {
                     // Shows how many characters are still missing, e.g. 5 code points gives 3.
                     status = getString(R.string.password_too_short,
                             Integer.valueOf(8 - text.codePointCount(0, text.length())));
-                } else if (problem == PasswordProblem.ONLY_DIGITS) {
+                } else if (problem == PasswordIssue.ONLY_DIGITS) {
                     status = getString(R.string.password_only_digits);
                 } else {
                     status = getString(R.string.password_ok);
@@ -1376,12 +1374,12 @@ public final class CachetImeService extends InputMethodService
                 // Emoji results are updated only when not composing, matching the suggestion
                 // guard.
                 if (!composingActive) {
-                    updateEmojiSearch();
+                    searchEmoji();
                 }
                 break;
             }
             default: {
-                WhenBranches.unreachable();
+                Checks.unreachable();
                 return;
             }
         }
@@ -1405,12 +1403,12 @@ public final class CachetImeService extends InputMethodService
         KeyboardPanelView kv = keyboardView;
         if (kv == null) return;
 
-        MessageKind target = SealSettings.getTarget();
-        kv.setPrivateMode(SealSettings.isPrivateMode());
+        MessageKind target = Vault.getTarget();
+        kv.setPrivateMode(Vault.isPrivateMode());
         kv.setTarget(target);
 
         String timerDisplay;
-        int seconds = SealSettings.getTimerSeconds();
+        int seconds = Vault.getTimer();
         // Known presets use localized labels, 0 passes null, and any other value is formatted from
         // its seconds.
         switch (seconds) {
@@ -1439,21 +1437,21 @@ public final class CachetImeService extends InputMethodService
                 break;
             }
             default: {
-                timerDisplay = formatTimer(seconds);
+                timerDisplay = formatDuration(seconds);
                 break;
             }
         }
         kv.setTimer(timerDisplay);
 
-        boolean isOpen = Equality.equal(target, OpenMessageKind.INSTANCE);
-        boolean isBurnEnabled = SealSettings.isBurnEnabled();
+        boolean isOpen = Equality.areEqual(target, PublicMessage.INSTANCE);
+        boolean isBurnEnabled = Vault.isBurnEnabled();
         // The password button counts as on while a password is being entered in SEAL_PASSWORD
         // mode, not only once fieldKey2 is held.
         boolean isPasswordSet = fieldKey2 != null || inputMode == InputMode.SEAL_PASSWORD;
 
-        SealToolbar toolbar = kv.toolbar;
-        ToolbarButton passwordButton = toolbar.passwordButton;
-        ToolbarButton burnButton = toolbar.burnButton;
+        CandidateStrip toolbar = kv.toolbar;
+        StripButton passwordButton = toolbar.passwordButton;
+        StripButton burnButton = toolbar.burnButton;
 
         // The burn and password buttons are shown only when the target is the open message kind.
         burnButton.view.setVisibility(isOpen ? View.VISIBLE : View.GONE);
@@ -1468,14 +1466,14 @@ public final class CachetImeService extends InputMethodService
     /**
      * Maps each event type to one popup or action; an unknown type reaches Checks.fail.
      */
-    public final void handleEvent(SealEvent ht, Long l) {
+    public final void handleEvent(DecryptResult ht, Long l) {
         NoticeKind kind = NoticeKind.LOCKED;
-        if (ht instanceof KeyEvent) {
-            KeyRecord k2 = ((KeyEvent) ht).key;
+        if (ht instanceof KeyResult) {
+            KeyRecord k2 = ((KeyResult) ht).key;
             // Order matters: a burned key only gets the consumed notice and never reaches the password
             // or open-once prompts.
             if (KeyCache.isBurned(k2)) {
-                showPopup(
+                showNotice(
                     this,
                     NoticeKind.TIMER,
                     getString(R.string.kb_consumed),
@@ -1489,12 +1487,12 @@ public final class CachetImeService extends InputMethodService
             } else if (k2.needsPassword()) {
                 // A key that needs a password and also burns on read gets the password prompt with the
                 // burn note appended, not the open-once prompt.
-                String message = TextUtil.concatWith(
+                String message = TextUtil.concat(
                     getString(R.string.kb_public_needs_password),
-                    k2.burnsOnRead() ? TextUtil.prefix(" \u00b7 ", getString(R.string.kb_note_burn)) : ""
+                    k2.burnsOnRead() ? TextUtil.concat(" \u00b7 ", getString(R.string.kb_note_burn)) : ""
                 );
 
-                showPopup(
+                showNotice(
                     this,
                     kind,
                     message,
@@ -1502,13 +1500,13 @@ public final class CachetImeService extends InputMethodService
                     null,
                     null,
                     null,
-                    new KeyActionHandler(this, k2, (byte) 0),
+                    new AcceptHandler(ht, this, (byte) 2),
                     56
                 );
             } else if (k2.burnsOnRead() && !KeyCache.hasOwnKey(k2)) {
                 // Reached only by keys that need no password, so the open-once prompt appears just when
                 // the key burns and no own key is cached.
-                showPopup(
+                showNotice(
                     this,
                     NoticeKind.TIMER,
                     getString(R.string.kb_public_burn_prompt),
@@ -1516,47 +1514,47 @@ public final class CachetImeService extends InputMethodService
                     null,
                     null,
                     null,
-                    new KeyActionHandler(this, k2, (byte) 1),
+                    new AcceptHandler(ht, this, (byte) 3),
                     56
                 );
             } else {
                 // No password and no burn prompt, so the target is unlocked directly.
                 unlockTarget(k2, null);
             }
-        } else if (ht instanceof ContactEvent) {
-            ContactEvent contactEvent = (ContactEvent) ht;
+        } else if (ht instanceof PrivateResult) {
+            PrivateResult contactEvent = (PrivateResult) ht;
             // The shown text is passed to ClipHistory.forget before it is displayed.
             ClipHistory.forget(contactEvent.text);
-            showPopup(this, NoticeKind.UNLOCKED, contactEvent.contact.name + "：" + contactEvent.text, null, l, null, null, null, 116);
+            showNotice(this, NoticeKind.UNLOCKED, contactEvent.contact.name + "：" + contactEvent.text, null, l, null, null, null, 116);
             Contact c = contactEvent.contact;
             SharedPreferences prefs = Vault.prefs;
             if (prefs == null) {
-                PropertyChecks.throwUninitialized("prefs");
+                Checks.throwUninitialized("prefs");
                 throw null;
             }
             // apply() updates the in-memory preferences at once, so refreshTarget sees the new "c:"
             // target even before the disk write finishes.
-            prefs.edit().putString("target", "c:".concat(c.id())).apply();
-            refreshTarget();
-        } else if (ht instanceof GroupEvent) {
-            GroupEvent groupEvent = (GroupEvent) ht;
+            prefs.edit().putString("target", "c:".concat(c.fingerprint())).apply();
+            refreshSealPanel();
+        } else if (ht instanceof PublicResult) {
+            PublicResult groupEvent = (PublicResult) ht;
             ClipHistory.forget(groupEvent.text);
-            showPopup(this, NoticeKind.UNLOCKED, "[" + groupEvent.group.name + "] " + groupEvent.text, null, l, null, null, null, 116);
-            GroupInfo group = groupEvent.group;
+            showNotice(this, NoticeKind.UNLOCKED, "[" + groupEvent.group.name + "] " + groupEvent.text, null, l, null, null, null, 116);
+            Group group = groupEvent.group;
             SharedPreferences prefs = Vault.prefs;
             if (prefs == null) {
-                PropertyChecks.throwUninitialized("prefs");
+                Checks.throwUninitialized("prefs");
                 throw null;
             }
             prefs.edit().putString("target", "g:".concat(group.id)).apply();
-            refreshTarget();
-        } else if (ht instanceof RequestWrapper) {
-            requestUnlock(((RequestWrapper) ht).request);
-        } else if (ht instanceof InviteEvent) {
-            InviteEvent invite = (InviteEvent) ht;
+            refreshSealPanel();
+        } else if (ht instanceof TimedResult) {
+            requestUnlock(((TimedResult) ht).message);
+        } else if (ht instanceof SelfPrivateResult) {
+            SelfPrivateResult invite = (SelfPrivateResult) ht;
             Contact endSentence = invite.knownContact;
             if (invite.mine) {
-                showPopup(
+                showNotice(
                     this,
                     NoticeKind.PAIR,
                     getString(R.string.kb_invite_mine),
@@ -1568,7 +1566,7 @@ public final class CachetImeService extends InputMethodService
                     124
                 );
             } else if (endSentence != null) {
-                showPopup(
+                showNotice(
                     this,
                     NoticeKind.PAIR,
                     getString(R.string.kb_invite_known, endSentence.name),
@@ -1580,7 +1578,7 @@ public final class CachetImeService extends InputMethodService
                     56
                 );
             } else {
-                showPopup(
+                showNotice(
                     this,
                     NoticeKind.PAIR,
                     getString(R.string.kb_invite_received, invite.senderName),
@@ -1592,11 +1590,11 @@ public final class CachetImeService extends InputMethodService
                     56
                 );
             }
-        } else if (ht instanceof AckEvent) {
-            AckEvent ack = (AckEvent) ht;
+        } else if (ht instanceof SelfPublicResult) {
+            SelfPublicResult ack = (SelfPublicResult) ht;
             Contact endSentence = ack.knownContact;
             if (ack.mine) {
-                showPopup(
+                showNotice(
                     this,
                     NoticeKind.PAIR,
                     getString(R.string.kb_ack_mine),
@@ -1608,7 +1606,7 @@ public final class CachetImeService extends InputMethodService
                     124
                 );
             } else if (endSentence != null) {
-                showPopup(
+                showNotice(
                     this,
                     NoticeKind.DONE,
                     getString(R.string.kb_ack_known, endSentence.name),
@@ -1620,7 +1618,7 @@ public final class CachetImeService extends InputMethodService
                     124
                 );
             } else {
-                showPopup(
+                showNotice(
                     this,
                     NoticeKind.PAIR,
                     getString(R.string.kb_ack_received, ack.senderName),
@@ -1632,14 +1630,14 @@ public final class CachetImeService extends InputMethodService
                     56
                 );
             }
-        } else if (ht instanceof GroupInviteEvent) {
-            GroupInviteEvent groupInvite = (GroupInviteEvent) ht;
+        } else if (ht instanceof GroupResult) {
+            GroupResult groupInvite = (GroupResult) ht;
             Vault vault = Vault.INSTANCE;
             CipherProvider fallbackContacts = Vault.vault;
             // Any existing group for the invite key is looked up here and passed to JoinHandler with the
             // invite.
-            GroupInfo ownerHex = fallbackContacts.findGroup(groupInvite.groupKey);
-            showPopup(
+            Group ownerHex = fallbackContacts.findGroup(groupInvite.groupId);
+            showNotice(
                 this,
                 NoticeKind.GROUP,
                 getString(R.string.kb_group_invite, groupInvite.inviter.name, groupInvite.groupName),
@@ -1650,11 +1648,11 @@ public final class CachetImeService extends InputMethodService
                 new JoinHandler(ht, ownerHex, this, (byte) 3),
                 56
             );
-        } else if (ht instanceof GroupInviteKnownEvent) {
-            showPopup(
+        } else if (ht instanceof ExistingKey) {
+            showNotice(
                 this,
                 NoticeKind.GROUP,
-                getString(R.string.kb_group_invite_known, ((GroupInviteKnownEvent) ht).group.name),
+                getString(R.string.kb_group_invite_known, ((ExistingKey) ht).group.name),
                 null,
                 null,
                 null,
@@ -1662,8 +1660,8 @@ public final class CachetImeService extends InputMethodService
                 null,
                 124
             );
-        } else if (ht.equals(LockedEvent.INSTANCE)) {
-            showPopup(this, kind, getString(R.string.kb_locked), null, null, null, null, null, 124);
+        } else if (ht.equals(NotKnown.INSTANCE)) {
+            showNotice(this, kind, getString(R.string.kb_locked), null, null, null, null, null, 124);
         } else {
             // Every event type must be covered by a branch above.
             Checks.fail();
@@ -1759,7 +1757,7 @@ public final class CachetImeService extends InputMethodService
                 ArrayUtils.throwIndexOverflow();
                 throw null;
             }
-            ClipItem clipItem = (ClipItem) candidate;
+            MessageResult clipItem = (MessageResult) candidate;
             // From the second item on, a newline plus a 0.4-size blank line gives a short gap between
             // items.
             if (n3 > 0) {
@@ -1835,18 +1833,18 @@ public final class CachetImeService extends InputMethodService
                 33
             );
         }
-        Number timestamp = ImeUtils.getFirstTimestamp(identifiers);
+        Number timestamp = ImeUtils.earliestExpiry(identifiers);
         // Remaining time in ms until the first item's timestamp. It is negative once that time has
         // passed and null when no item has one.
         Long countdownMs = timestamp != null ? Long.valueOf(timestamp.longValue() - SystemClock.elapsedRealtime()) : null;
         Long countdownMs2 = countdownMs;
         // A pending entry adds a button that opens it; otherwise the popup is informational.
-        PendingEntry pendingItem = ImeUtils.findFirstPendingEntry(identifiers);
+        PendingEntry pendingItem = PendingEntry.findFirst(identifiers);
         NoticeKind infoKind = NoticeKind.UNLOCKED;
         if (pendingItem == null) {
-            showPopup(this, infoKind, spannableStringBuilder, null, countdownMs2, null, null, null, 116);
+            showNotice(this, infoKind, spannableStringBuilder, null, countdownMs2, null, null, null, 116);
         } else {
-            showPopup(
+            showNotice(
                 this,
                 infoKind,
                 spannableStringBuilder,
@@ -1888,7 +1886,7 @@ public final class CachetImeService extends InputMethodService
         int endX = charSequence.length();
         while (startX < endX) {
             char c = charSequence.charAt(startX);
-            if (!ByteUtils.contains(apostropheArray, c)) {
+            if (!ArrayUtils.contains(apostropheArray, c)) {
                 charSequence = charSequence.subSequence(startX, charSequence.length());
                 seenNonApostrophe = true;
                 break;
@@ -1928,7 +1926,7 @@ public final class CachetImeService extends InputMethodService
                     // keeps its best rank, then higher f wins, up to 40 rows.
                     Cursor cursor = db.rawQuery("SELECT c, py, MIN((k != ?) * 100 + r) AS rank, MAX(f) AS f FROM chaizi WHERE k >= ? AND k < ? GROUP BY c ORDER BY rank, f DESC LIMIT 40", args);
                     try {
-                        CandidateBuilder jf = ArrayUtils.listBuilder();
+                        CandidateBuilder jf = ArrayUtils.newListBuilder();
                         while (cursor.moveToNext()) {
                             jf.add(
                                     (Object) new PinyinPair(
@@ -1937,12 +1935,12 @@ public final class CachetImeService extends InputMethodService
                                     )
                             );
                         }
-                        result = ArrayUtils.toList(jf);
+                        result = ArrayUtils.build(jf);
                     } catch (Throwable e) {
                         try {
                             throw e;
                         } catch (Throwable e2) {
-                            CloseableUtils.closeSuppressed(cursor, e);
+                            CloseableUtils.closeFinally(cursor, e);
                             throw e2;
                         }
                     }
@@ -1950,9 +1948,9 @@ public final class CachetImeService extends InputMethodService
                 } catch (Throwable e) {
                     // Any query failure leaves the list empty instead of throwing. A missing database does
                     // the same.
-                    result = new Failure(e);
+                    result = new FailedResult(e);
                 }
-                if (!(result instanceof Failure)) {
+                if (!(result instanceof FailedResult)) {
                     list = (List) result;
                 }
             }
@@ -1969,7 +1967,7 @@ public final class CachetImeService extends InputMethodService
         }
 
         String str2 = addition;
-        ArrayList candidateItems = new ArrayList(CollectionSizes.capacityFor(list2, 10));
+        ArrayList candidateItems = new ArrayList(CollectionSizes.sizeOrDefault(list2, 10));
         for (PinyinPair pinyinPair : (List<PinyinPair>) list2) {
             candidateItems.add(
                 (Object) new Candidate2(4, pinyinPair.character, pinyinPair.pinyin)
@@ -1979,7 +1977,7 @@ public final class CachetImeService extends InputMethodService
 
         // Built from the same list in the same order as candidateItems, so index i refers to the same
         // character in both.
-        ArrayList candidateWords = new ArrayList(CollectionSizes.capacityFor(list2, 10));
+        ArrayList candidateWords = new ArrayList(CollectionSizes.sizeOrDefault(list2, 10));
         for (PinyinPair pinyinPair : (List<PinyinPair>) list2) {
             candidateWords.add(new CandidateWord(pinyinPair.character));
         }
@@ -2060,7 +2058,7 @@ public final class CachetImeService extends InputMethodService
      */
     public final void buildCandidates(RimeState state, String candidateForStatuses, Integer lastSelectedIndex) {
         ComposeState composing = ComposeState.COMPOSING;
-        List noCandidates = EmptyListHolder.INSTANCE;
+        List noCandidates = EmptyItems.INSTANCE;
         ArrayList candidates = new ArrayList<>();
         ArrayList sources = new ArrayList<>();
         lastPrediction = null;
@@ -2119,7 +2117,7 @@ public final class CachetImeService extends InputMethodService
                                 Cursor cursor = database.rawQuery("SELECT w, f FROM english_t9 WHERE t9 = ? ORDER BY f DESC LIMIT 3",
                                         exactArgs);
                                 try {
-                                    GrowableList builder = ArrayUtils.newListBuilder();
+                                    CandidateBuilder builder = ArrayUtils.newListBuilder();
                                     while (cursor.moveToNext()) {
                                         String word = cursor.getString(0);
                                         // An exact match gets 40 added to its frequency, so
@@ -2129,12 +2127,12 @@ public final class CachetImeService extends InputMethodService
                                     }
                                     queryResult = ArrayUtils.build(builder);
                                 } catch (Throwable e) {
-                                    CloseableOps.closeFinally(cursor, e);
+                                    CloseableUtils.closeFinally(cursor, e);
                                     throw e;
                                 }
                                 cursor.close();
                             } catch (Throwable e) {
-                                queryResult = new Failure(e);
+                                queryResult = new FailedResult(e);
                             }
                             exactMatches = (List) (queryResult instanceof Failure ? noCandidates : queryResult);
                         }
@@ -2153,7 +2151,7 @@ public final class CachetImeService extends InputMethodService
                                 Cursor cursor = database2.rawQuery("SELECT w, f, length(t9) FROM english_t9 WHERE t9 > ? AND t9 < ? AND length(t9) <= CAST(? AS INTEGER) ORDER BY f DESC LIMIT 60",
                                         rangeArgs);
                                 try {
-                                    GrowableList builder = ArrayUtils.newListBuilder();
+                                    CandidateBuilder builder = ArrayUtils.newListBuilder();
                                     while (cursor.moveToNext()) {
                                         String word = cursor.getString(0);
                                         // A prefix match loses 10, plus 6 for each extra digit.
@@ -2165,17 +2163,17 @@ public final class CachetImeService extends InputMethodService
                                     }
                                     queryResult = ArrayUtils.build(builder);
                                 } catch (Throwable e) {
-                                    CloseableOps.closeFinally(cursor, e);
+                                    CloseableUtils.closeFinally(cursor, e);
                                     throw e;
                                 }
                                 cursor.close();
                             } catch (Throwable e) {
-                                queryResult = new Failure(e);
+                                queryResult = new FailedResult(e);
                             }
                             prefixMatches = (List) (queryResult instanceof Failure ? noCandidates : queryResult);
                         }
                         Iterable ranked = CollectionOps.sortedWith(CollectionOps.plus(exactMatches, prefixMatches),
-                                new CandidateComparator((byte) 13));
+                                new CandidateScorer((byte) 13));
                         // Dedupes by word after sorting, so the copy the comparator puts first
                         // wins. A word found both exactly and by prefix appears once.
                         HashSet seenWords = new HashSet<>();
@@ -2266,15 +2264,15 @@ public final class CachetImeService extends InputMethodService
                         }
                     }
 
-                    ValuePair exactPair = findExactPair(rimePairs, TextOps.replace(input, "'", ""), true);
+                    ValuePair exactPair = findExactPair(rimePairs, StringOps2.replace(input, "'", ""), true);
                     BinaryOperation onSuggestion;
                     // The composite callback is used only when an exact pair exists and its second
                     // value is null. Every other case uses the plain action.
                     if (exactPair != null && exactPair.second == null) {
                         String exactText = (String) exactPair.first;
                         ShowCompositionAction addAction = new ShowCompositionAction(candidates, this, sources, (byte) 0);
-                        ObjectHolder holder = new ObjectHolder();
-                        onSuggestion = new CompositeCallback(addAction, holder, exactText, (byte) 3);
+                        CandidateLookup holder = new CandidateLookup();
+                        onSuggestion = new DispatchLambda(addAction, holder, exactText, (byte) 3);
                     } else {
                         onSuggestion = new ShowCompositionAction(candidates, this, sources, (byte) 1);
                     }
@@ -2327,9 +2325,9 @@ public final class CachetImeService extends InputMethodService
                     }
 
                     Object firstSource = CollectionOps.firstOrNull(sources);
-                    Candidate firstCandidate;
-                    if (firstSource instanceof Candidate) {
-                        firstCandidate = (Candidate) firstSource;
+                    CandidateWord firstCandidate;
+                    if (firstSource instanceof CandidateWord) {
+                        firstCandidate = (CandidateWord) firstSource;
                     } else {
                         firstCandidate = null;
                     }
@@ -2346,7 +2344,7 @@ public final class CachetImeService extends InputMethodService
                         // by the input. Any other case keeps candidateForStatuses.
                         if (lastSelectedIndex == null && firstCandidateText != null) {
                             String context = compositionContext;
-                            if (Equality.areEqual(context != null ? CharSequenceOps.leadingSegment(context) : null,
+                            if (Equality.areEqual(context != null ? StringOps.substringBefore(context, '|') : null,
                                     "9:".concat(input))) {
                                 String override = (String) pinyinOverrides.get(firstCandidateText);
                                 if (override != null) {
@@ -2368,7 +2366,7 @@ public final class CachetImeService extends InputMethodService
                         String context = compositionContext;
                         // Extra suggestions move to the top only for a context that begins with
                         // "9:", the input and "|". They never move when English is preferred.
-                        if (context != null && TextOps.startsWith(context, "9:" + input + "|", false)
+                        if (context != null && StringOps2.startsWith(context, "9:" + input + "|", false)
                                 && !extraSuggestions.isEmpty()) {
                             insertTopCandidates(candidates, sources, extraSuggestions);
                         }
@@ -2377,7 +2375,7 @@ public final class CachetImeService extends InputMethodService
                     // highlight starts at 0.
                     Boolean hasPreviousPage = Boolean.FALSE;
                     Boolean hasNextPage = !state.isLastPage;
-                    showCandidates(composing, new CandidateUpdate(displayText, candidates, 0, lastSelectedIndex,
+                    updateCandidates(composing, new CandidateUpdate(displayText, candidates, 0, lastSelectedIndex,
                             hasPreviousPage, hasNextPage, null, cacheKey, 192), sources);
                     return;
                 }
@@ -2411,9 +2409,9 @@ public final class CachetImeService extends InputMethodService
                 boolean syllableMatch;
                 // In direct mode every input counts as a syllable match. That also forces
                 // abbreviationMatch and leaves the English list empty.
-                if (!ImeSettings.isDirectMode()) {
+                if (!Vault.isShuangpinEnabled()) {
                     syllableMatch = input.length() > 0
-                            && PinyinSyllables.matchSyllables(TextOps.replace(input, "'", "")) != null;
+                            && PinyinSyllables.matchSyllables(StringOps2.replace(input, "'", "")) != null;
                 } else {
                     syllableMatch = true;
                 }
@@ -2421,7 +2419,7 @@ public final class CachetImeService extends InputMethodService
                 // abbreviationMatch is true whenever syllableMatch is. Otherwise it tests a split
                 // into PinyinSyllables.secondaryKeys.
                 if (!syllableMatch) {
-                    abbreviationMatch = PinyinSyllables.isSegmentable(TextOps.replace(input, "'", ""),
+                    abbreviationMatch = PinyinSyllables.isSegmentable(StringOps2.replace(input, "'", ""),
                             PinyinSyllables.secondaryKeys, PinyinSyllables.secondaryOption);
                 } else {
                     abbreviationMatch = true;
@@ -2437,8 +2435,8 @@ public final class CachetImeService extends InputMethodService
                     }
                 }
                 List englishWords;
-                if (allLetters && !ImeSettings.isDirectMode()) {
-                    CandidateEntry entry = (CandidateEntry) EmojiDatabase.loadWordFrequencies(ArrayUtils.singletonOf(input)).get(input);
+                if (allLetters && !Vault.isShuangpinEnabled()) {
+                    CandidateEntry entry = (CandidateEntry) EmojiDatabase.loadWordFrequencies(ArrayUtils.singletonList(input)).get(input);
                     // Thresholds tighten as the input looks more like pinyin. A syllable match
                     // keeps the word only at three or more letters with weight 120 or more. An
                     // abbreviation match keeps it at weight 150, or at 110 with three or more
@@ -2448,7 +2446,7 @@ public final class CachetImeService extends InputMethodService
                         if (entry != null && (input.length() < 3 || entry.weight < 120)) {
                             entry = null;
                         }
-                        englishWords = ArrayUtils.listOfNonNull(entry != null ? entry.word : null);
+                        englishWords = ArrayUtils.listOfNotNull(entry != null ? entry.word : null);
                     } else if (abbreviationMatch) {
                         if (entry != null) {
                             int weight = entry.weight;
@@ -2456,7 +2454,7 @@ public final class CachetImeService extends InputMethodService
                                 entry = null;
                             }
                         }
-                        englishWords = ArrayUtils.listOfNonNull(entry != null ? entry.word : null);
+                        englishWords = ArrayUtils.listOfNotNull(entry != null ? entry.word : null);
                     } else {
                         if (entry == null || input.length() <= 3 && entry.weight < 90) {
                             entry = null;
@@ -2483,7 +2481,7 @@ public final class CachetImeService extends InputMethodService
                         } else {
                             similarWords = noCandidates;
                         }
-                        englishWords = CollectionOps.plus(ArrayUtils.listOfNonNull(entry != null ? entry.word : null),
+                        englishWords = CollectionOps.plus(ArrayUtils.listOfNotNull(entry != null ? entry.word : null),
                                 similarWords);
                     }
                 } else {
@@ -2498,16 +2496,16 @@ public final class CachetImeService extends InputMethodService
                 }
 
                 Number correctionScore = null;
-                // Correction runs only when English words were not placed up front. That means the
+                // SpellingFix runs only when English words were not placed up front. That means the
                 // input splits into syllables or abbreviations, or no English word qualified.
-                if (ImeSettings.isCorrectionEnabled() && !ImeSettings.isDirectMode()
+                if (Vault.isSpellCorrectEnabled() && !Vault.isShuangpinEnabled()
                         && (abbreviationMatch || englishWords.isEmpty())) {
                     queryCandidates(input, false);
                     String context;
                     // The context must start with "a:", the input and "|", and it only counts
                     // while no language tag is set.
                     boolean contextMatches = currentLanguageTag == null && (context = compositionContext) != null
-                            && TextOps.startsWith(context, "a:" + input + "|", false);
+                            && StringOps2.startsWith(context, "a:" + input + "|", false);
                     if (contextMatches && hasPendingSuggestion) {
                         SuggestionResult pending = pendingSuggestion;
                         if (pending != null) {
@@ -2525,7 +2523,7 @@ public final class CachetImeService extends InputMethodService
                                 String pendingText = pending.text;
                                 addCandidateIfAbsent(candidates, this, sources, pendingText, new CandidateWord(pendingText));
                             }
-                            correctionScore = pending.score;
+                            correctionScore = pending.position;
                         }
                     } else if ((contextMatches || currentLanguageTag == null) && !syllableMatch && englishWords.isEmpty()) {
                         ValuePair firstPair = (ValuePair) CollectionOps.firstOrNull(rimePairs);
@@ -2554,7 +2552,7 @@ public final class CachetImeService extends InputMethodService
                         boolean hasVowel = false;
                         if (lettersOnly) {
                             for (int i = 0; i < input.length(); i++) {
-                                if (CharSequenceOps.containsChar("aeiouv", input.charAt(i))) {
+                                if (StringOps.containsChar("aeiouv", input.charAt(i))) {
                                     hasVowel = true;
                                     break;
                                 }
@@ -2572,7 +2570,7 @@ public final class CachetImeService extends InputMethodService
                             for (int pos = 0; pos < input.length(); pos++) {
                                 char ch = input.charAt(pos);
                                 if (ch != '\'') {
-                                    Set neighbors = KeyNeighbors.neighborsOf(ch);
+                                    Set neighbors = SpellCorrector.neighbors(ch);
                                     for (char letter = 'a'; letter < '{'; letter++) {
                                         if (letter != ch) {
                                             String replaced = new StringBuilder(input.substring(0, pos)).append(letter)
@@ -2584,7 +2582,7 @@ public final class CachetImeService extends InputMethodService
                                     }
                                     int next = pos + 1;
                                     SpellingFix.addCorrection(input, correctionMap, isSyllable, isSyllablePrefix,
-                                            CharSequenceOps.removeRange(input, pos, next).toString(), 2, pos);
+                                            StringOps.removeRange(input, pos, next).toString(), 2, pos);
                                     if (next < input.length() && input.charAt(next) != '\'') {
                                         String swapped = new StringBuilder(input.substring(0, pos)).append(input.charAt(next))
                                                 .append(ch).append(input.substring(pos + 2)).toString();
@@ -2604,11 +2602,11 @@ public final class CachetImeService extends InputMethodService
                                 }
                             }
                             Collection values = correctionMap.values();
-                            ComparatorWrapper byCost = new ComparatorWrapper(new CandidateComparator((byte) 16), (byte) 4);
+                            CandidateScorer byCost = new CandidateScorer((byte) 16);
                             // Only the four best corrections by the wrapped comparator are
                             // converted, which limits the trips through the engine.
                             corrections = CollectionOps.take(
-                                    CollectionOps.sortedWith(values, new ComparatorWrapper(byCost, (byte) 3)), 4);
+                                    CollectionOps.sortedWith(values, byCost), 4);
                         } else {
                             corrections = noCandidates;
                         }
@@ -2616,7 +2614,7 @@ public final class CachetImeService extends InputMethodService
                         List resolved = noCandidates;
                         if (!corrections.isEmpty()) {
                             ArrayList converted = new ArrayList<>();
-                            for (Correction correction : (List<Correction>) corrections) {
+                            for (SpellingFix correction : (List<SpellingFix>) corrections) {
                                 // Converts the correction by loading it into the same engine that
                                 // holds the user's input. Only the top candidate is kept, and a
                                 // correction with no candidate is dropped.
@@ -2661,7 +2659,7 @@ public final class CachetImeService extends InputMethodService
                                 }
                             }
                             if (!alreadyShown) {
-                                KeySelector selector = new KeySelector((byte) 8);
+                                CandidateScorer selector = new CandidateScorer((byte) 8);
                                 ArrayList others = new ArrayList<>();
                                 for (Object item : converted) {
                                     if (!Equality.areEqual(((ValuePair) item).second, firstText)) {
@@ -2678,7 +2676,7 @@ public final class CachetImeService extends InputMethodService
                                 // The remaining conversions are deduped by text, and at most two
                                 // are added. The first one's score drives the highlight.
                                 resolved = CollectionOps.take(
-                                        CollectionOps.sortedWith(distinct, new ComparatorWrapper(selector, (byte) 0)), 2);
+                                        CollectionOps.sortedWith(distinct, selector), 2);
                             }
                         }
                         for (Object item : resolved) {
@@ -2687,9 +2685,9 @@ public final class CachetImeService extends InputMethodService
                         }
                         ValuePair bestPair = (ValuePair) CollectionOps.firstOrNull(resolved);
                         if (bestPair != null) {
-                            Correction best = (Correction) bestPair.first;
+                            SpellingFix best = (SpellingFix) bestPair.first;
                             if (best != null) {
-                                correctionScore = best.score;
+                                correctionScore = best.position;
                             }
                         }
                     }
@@ -2698,19 +2696,19 @@ public final class CachetImeService extends InputMethodService
                 // A highlight is computed only from a correction score, and a manual highlight
                 // suppresses it.
                 if (correctionScore != null) {
-                    Integer computed = computeHighlightIndex(correctionScore.intValue(), candidateForStatuses, input);
+                    Integer computed = matchedPrefixLength(correctionScore.intValue(), candidateForStatuses, input);
                     highlightIndex = manualHighlightIndex != null ? null : computed;
                 } else {
                     highlightIndex = null;
                 }
 
-                ValuePair exactPair = findExactPair(rimePairs, TextOps.replace(input, "'", ""), false);
+                ValuePair exactPair = findExactPair(rimePairs, StringOps2.replace(input, "'", ""), false);
                 BinaryOperation onSuggestion;
                 if (exactPair != null) {
                     String exactText = (String) exactPair.first;
                     ShowCompositionAction addAction = new ShowCompositionAction(candidates, this, sources, (byte) 2);
-                    ObjectHolder holder = new ObjectHolder();
-                    onSuggestion = new CompositeCallback(addAction, holder, exactText, (byte) 3);
+                    CandidateLookup holder = new CandidateLookup();
+                    onSuggestion = new DispatchLambda(addAction, holder, exactText, (byte) 3);
                 } else {
                     onSuggestion = new ShowCompositionAction(candidates, this, sources, (byte) 3);
                 }
@@ -2720,8 +2718,8 @@ public final class CachetImeService extends InputMethodService
                     CandidateHandler handler = (CandidateHandler) firstPair.second;
                     // Direct mode hands the first candidate straight to the callback and skips
                     // updateSuggestions.
-                    if (ImeSettings.isDirectMode()) {
-                        onSuggestion.apply(firstText, handler);
+                    if (Vault.isShuangpinEnabled()) {
+                        onSuggestion.invoke(firstText, handler);
                     } else {
                         updateSuggestions(input, false, firstText, handler, onSuggestion);
                     }
@@ -2730,7 +2728,7 @@ public final class CachetImeService extends InputMethodService
                 // Date, time and weekday shortcuts
                 Map dateFormatTable = DateFormats.table;
                 Calendar now = Calendar.getInstance();
-                boolean traditional = ImeSettings.isTraditional();
+                boolean traditional = Vault.isTraditionalEnabled();
                 int year = now.get(Calendar.YEAR);
                 // Calendar.MONTH is zero-based, so March reads 2 and shows as 3.
                 int month = now.get(Calendar.MONTH) + 1;
@@ -2790,7 +2788,7 @@ public final class CachetImeService extends InputMethodService
                 updatePrediction(state, this, candidates, sources);
                 Boolean hasPreviousPage = Boolean.FALSE;
                 Boolean hasNextPage = !state.isLastPage;
-                showCandidates(composing, new CandidateUpdate(candidateForStatuses, candidates, 0, lastSelectedIndex,
+                updateCandidates(composing, new CandidateUpdate(candidateForStatuses, candidates, 0, lastSelectedIndex,
                         hasPreviousPage, hasNextPage, highlightIndex, cacheKey, 64), sources);
                 return;
             }
@@ -2805,7 +2803,7 @@ public final class CachetImeService extends InputMethodService
         int highlightedIndex = state.highlightedIndex;
         Boolean hasPreviousPage = state.pageNumber > 0;
         Boolean hasNextPage = !state.isLastPage;
-        showCandidates(composing, new CandidateUpdate(candidateForStatuses, candidates, highlightedIndex, lastSelectedIndex,
+        updateCandidates(composing, new CandidateUpdate(candidateForStatuses, candidates, highlightedIndex, lastSelectedIndex,
                 hasPreviousPage, hasNextPage, null, cacheKey, 192), sources);
     }
 
@@ -2818,8 +2816,8 @@ public final class CachetImeService extends InputMethodService
         resetComposition();
         symbolBuffer.setLength(0);
         this.inputMode = target;
-        updateCandidateView();
-        updateKeyboardMode();
+        refreshInputView();
+        refreshSealPanel();
     }
 
     /**
@@ -2851,7 +2849,7 @@ public final class CachetImeService extends InputMethodService
         if (keyboardPanelView != null) {
             keyboardPanelView.refreshKeys();
         }
-        updateCandidateView();
+        refreshInputView();
     }
 
     /**
@@ -2867,16 +2865,16 @@ public final class CachetImeService extends InputMethodService
         }
         SharedPreferences sharedPreferences = Vault.prefs;
         if (sharedPreferences == null) {
-            NullChecks.throwUninitialized("prefs");
+            Checks.throwUninitialized("prefs");
             throw null;
         }
         if ((sharedPreferences.getBoolean("predict", true)) && canComposePinyin()) {
             StringBuilder sb = this.commitBuffer2;
-            if (sb.length() != 0 && ScriptConverter.isReady()) {
+            if (sb.length() != 0 && EmojiDatabase.isOpen()) {
                 String sb2 = sb.toString();
                 String converted = sb2;
                 if (Vault.isTraditionalEnabled()) {
-                    converted = ScriptConverter.convert(sb2);
+                    converted = EmojiDatabase.toSimplified(sb2);
                 }
                 String str = this.pendingText;
                 List list = null;
@@ -2949,7 +2947,7 @@ public final class CachetImeService extends InputMethodService
                                 break;
                             }
                             Iterable iterable2 = (Iterable) lexiconFn.invoke(StringOps.takeLast(substring, min));
-                            char k0 = StringOps.last(substring);
+                            char k0 = StringOps.lastChar(substring);
                             ArrayList arrayList2 = new ArrayList();
                             // A word is kept only if it holds some character other than the
                             // suffix's last one. Empty words, and words that only repeat that
@@ -3013,7 +3011,7 @@ public final class CachetImeService extends InputMethodService
                             // Only continuations of 1 to 4 characters are considered.
                             if (substring2.length() > 0 && substring2.length() <= 4) {
                                 String substring3 = str5.substring(min2);
-                                char k02 = StringOps.last(z0);
+                                char k02 = StringOps.lastChar(z0);
                                 int i3 = 0;
                                 while (true) {
                                     if (i3 >= substring3.length()) {
@@ -3051,13 +3049,13 @@ public final class CachetImeService extends InputMethodService
                 while (it5.hasNext()) {
                     arrayList3.add(new Candidate2(6, (String) it5.next(), null));
                 }
-                CandidateBundle candidateBundle = new CandidateBundle(null, arrayList3, 0, null, null, null, null, null, 508);
+                CandidateUpdate candidateBundle = new CandidateUpdate(null, arrayList3, 0, null, null, null, null, null, 508);
                 ArrayList arrayList4 = new ArrayList(CollectionSizes.sizeOrDefault(iterable3, 10));
                 Iterator it6 = iterable3.iterator();
                 while (it6.hasNext()) {
                     arrayList4.add(new CandidateWord((String) it6.next()));
                 }
-                showCandidates(ComposeState.PREDICTING, candidateBundle, arrayList4);
+                updateCandidates(ComposeState.PREDICTING, candidateBundle, arrayList4);
                 return;
             }
         }
@@ -3150,9 +3148,9 @@ public final class CachetImeService extends InputMethodService
     }
 
     private void g0Call(String result) {
-        CandidateBundle candidateBundle = new CandidateBundle(null, ListOps.listOf(new Candidate2(6, result, null)), 0, null, null, null, null, null, 504);
-        List list = ListOps.listOf(new CandidateWord(result));
-        showCandidates(ComposeState.RESULT, candidateBundle, list);
+        CandidateUpdate candidateBundle = new CandidateUpdate(null, ArrayUtils.singletonList(new Candidate2(6, result, null)), 0, null, null, null, null, null, 504);
+        List list = ArrayUtils.singletonList(new CandidateWord(result));
+        updateCandidates(ComposeState.RESULT, candidateBundle, list);
     }
 
     @Override // android.inputmethodservice.InputMethodService, android.app.Service
@@ -3196,10 +3194,10 @@ public final class CachetImeService extends InputMethodService
         if (SentencePicks.file == null) {
             SentencePicks.file = new AtomicFile(new File(getFilesDir(), "sentence_picks.txt"));
         }
-        if (SettingsStore.prefs == null) {
+        if (LexiconSource.prefs == null) {
             // Mode 0 is Context.MODE_PRIVATE.
             SharedPreferences sharedPreferences2 = getSharedPreferences("cachet", 0);
-            SettingsStore.prefs = sharedPreferences2;
+            LexiconSource.prefs = sharedPreferences2;
         }
         // Rime starts asynchronously, so code reached from here must check Rime.isReady() before
         // relying on it.
@@ -3220,7 +3218,7 @@ public final class CachetImeService extends InputMethodService
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 // Values 3 and 1 match the platform's ALWAYS and SHORT_EDGES cutout modes. ALWAYS
                 // exists only from API 30, so API 28–29 gets 1.
-                CutoutHelper.applyCutoutMode(attributes, sdk >= 30 ? 3 : 1);
+                attributes.layoutInDisplayCutoutMode = sdk >= 30 ? 3 : 1;
                 window.setAttributes(attributes);
             }
         }
@@ -3228,14 +3226,14 @@ public final class CachetImeService extends InputMethodService
         boolean isChineseEnabled = Vault.isChineseEnabled();
         Rime rime = Rime.INSTANCE;
         keyboardPanelView.updateInputMode(isChineseEnabled, Rime.isReady());
-        updateKeyboardMode();
-        updateCandidateView();
+        refreshSealPanel();
+        refreshInputView();
         return keyboardPanelView;
     }
 
     @Override // android.app.Service
     public final void onDestroy() {
-        // Teardown runs only when initState holds no value; otherwise StateChecks.fail() is called
+        // Teardown runs only when initState holds no value; otherwise Checks.fail() is called
         // and nothing is released.
         if (this.initState.getValue() == null) {
             this.currentLanguageTag = null;
@@ -3243,7 +3241,7 @@ public final class CachetImeService extends InputMethodService
             ClipboardManager clipboardManager = this.clipboardManager;
             if (clipboardManager == null) {
                 // clipboardManager is set in onCreate; reaching here without it throws.
-                NullChecks.throwUninitialized("clipboard");
+                Checks.throwUninitialized("clipboard");
                 throw null;
             }
             clipboardManager.removePrimaryClipChangedListener(this.clipboardListener);
@@ -3275,7 +3273,7 @@ public final class CachetImeService extends InputMethodService
             super.onDestroy();
             return;
         }
-        StateChecks.fail();
+        Checks.fail();
     }
 
     @Override // android.inputmethodservice.InputMethodService
@@ -3323,13 +3321,13 @@ public final class CachetImeService extends InputMethodService
             super.onFinishInputView(z);
             return;
         }
-        StateChecks.fail();
+        Checks.fail();
     }
 
     @Override // android.inputmethodservice.InputMethodService
     public final void onStartInputView(EditorInfo editorInfo, boolean z) {
         int i2;
-        NumberPadType padType;
+        NumberPadMode padType;
         super.onStartInputView(editorInfo, z);
         KeyboardPanelView keyboardPanelView = this.keyboardView;
         if (keyboardPanelView != null) {
@@ -3371,15 +3369,15 @@ public final class CachetImeService extends InputMethodService
             // Date/time fields also get the number pad.
             int i4 = i3 & 15;
             if (i4 == 2) {
-                padType = NumberPadType.NUMBER;
+                padType = NumberPadMode.NUMBER;
             } else if (i4 != 3) {
                 if (i4 != 4) {
-                    padType = NumberPadType.NONE;
+                    padType = NumberPadMode.NONE;
                 } else {
-                    padType = NumberPadType.NUMBER;
+                    padType = NumberPadMode.NUMBER;
                 }
             } else {
-                padType = NumberPadType.PHONE;
+                padType = NumberPadMode.PHONE;
             }
             keyboardPanelView2.numberPad = padType;
             keyboardPanelView2.layer = keyboardPanelView2.getHomeLayer$app();
@@ -3433,12 +3431,11 @@ public final class CachetImeService extends InputMethodService
         this.cursorOffset = i7;
         KeyboardPanelView keyboardPanelView5 = this.keyboardView;
         if (keyboardPanelView5 != null) {
-            Field field = ViewInsets.reflectedField;
             keyboardPanelView5.requestApplyInsets();
-            keyboardPanelView5.post(new ViewTask(keyboardPanelView5, (byte) 5));
+            keyboardPanelView5.post(keyboardPanelView5::requestLayout);
         }
-        updateKeyboardMode();
-        updateCandidateView();
+        refreshSealPanel();
+        refreshInputView();
         resetComposition();
         this.pendingAutoCap = false;
         readClipboard();
@@ -3456,7 +3453,7 @@ public final class CachetImeService extends InputMethodService
         if (!this.composingActive && SystemClock.uptimeMillis() - this.lastCommitMillis > 400L) {
             clearComposition(true);
         }
-        updateSelectionState();
+        refreshSuggestions();
     }
 
     @Override // android.inputmethodservice.InputMethodService
@@ -3502,7 +3499,7 @@ public final class CachetImeService extends InputMethodService
             // With the traditional setting on, the query is converted to simplified before
             // matching.
             String search = Vault.isTraditionalEnabled() ? EmojiDatabase.toSimplified(query) : query;
-            List matches = EmptyList.INSTANCE;
+            List matches = EmptyItems.INSTANCE;
             if (!StringOps.isBlank(search)) {
                 String lower = StringOps.trim(search).toString().toLowerCase(Locale.ROOT);
                 // The third value is the lowercased query followed by U+10FFFF, the highest code
@@ -3518,18 +3515,18 @@ public final class CachetImeService extends InputMethodService
                     try (Cursor cursor = database.rawQuery(
                             "SELECT e, kind, MIN(r + (k != ?) * 5) AS rank FROM emoji WHERE k >= ? AND k < ? GROUP BY e ORDER BY kind, rank LIMIT 60",
                             queryParts)) {
-                        GrowableList accumulator = ListBuilders.create();
+                        CandidateBuilder accumulator = ArrayUtils.newListBuilder();
                         while (cursor.moveToNext()) {
                             String emoji = Objects.requireNonNull(cursor.getString(0));
                             boolean allowed = cursor.getInt(1) == 1;
                             accumulator.add(new EmojiSuggestion(emoji, allowed));
                         }
-                        result = ListBuilders.build(accumulator);
+                        result = ArrayUtils.build(accumulator);
                     } catch (Throwable e) {
-                        result = new Failure(e);
+                        result = new FailedResult(e);
                     }
                     // A failed lookup leaves the result empty
-                    if (!(result instanceof Failure)) {
+                    if (!(result instanceof FailedResult)) {
                         matches = (List) result;
                     }
                 }
@@ -3556,7 +3553,7 @@ public final class CachetImeService extends InputMethodService
         for (String label : (List<String>) emojis) {
             labels.add(new CandidateText(label));
         }
-        showCandidates(emptyState, update, labels);
+        updateCandidates(emptyState, update, labels);
     }
 
     public final FieldKey getSurroundingText() {
@@ -3582,10 +3579,10 @@ public final class CachetImeService extends InputMethodService
         // suggestion.
         if (composeState != ComposeState.NONE) {
             if (composeState == ComposeState.CLIP) {
-                dismissClipboard();
+                flushClipboardText();
             }
             composeState = ComposeState.NONE;
-            candidates = EmptyList.INSTANCE;
+            candidates = EmptyItems.INSTANCE;
             if (keyboardView != null) {
                 keyboardView.setCandidates$app(null);
             }
@@ -3598,7 +3595,7 @@ public final class CachetImeService extends InputMethodService
         String laterLabel = getString(R.string.update_later);
         CandidateLoader install = new CandidateLoader(this, info, (byte) 10);
         Dispatcher2 later = new Dispatcher2(this, (byte) 1);
-        showPopup(
+        showNotice(
                 this,
                 NoticeKind.INFO,
                 message,
@@ -3631,7 +3628,7 @@ public final class CachetImeService extends InputMethodService
                 keyboardView.updateInputMode(true, Rime.isReady());
             }
             updateAutoShift();
-            applyInputSettings();
+            updateLanguage();
         }
         if (keyboardView != null) {
             // Prefs are reloaded on every call, not only when the setting changes.
@@ -3711,14 +3708,14 @@ public final class CachetImeService extends InputMethodService
             if (isT9Enabled()) {
                 if (keyboardView != null) {
                     FieldKey segments = PinyinSyllables.segment(resolveCommitText(state));
-                    List choices = EmptyList.INSTANCE;
+                    List choices = EmptyItems.INSTANCE;
                     if (segments != null) {
                         String keys = (String) segments.second;
                         if (keys != null) {
                             ArrayList found = new ArrayList<>();
                             // Longest key prefixes first
-                            for (int length = Math.min(keys.length(), PinyinSyllables.maxKeyLength); length > 0; length--) {
-                                Iterable matches = (List) PinyinSyllables.choicesByKeys.get(StringOps.take(keys, length));
+                            for (int length = Math.min(keys.length(), PinyinSyllables.maxSyllableLength); length > 0; length--) {
+                                Iterable matches = (List) PinyinSyllables.syllables.get(StringOps.take(keys, length));
                                 if (matches == null) {
                                     matches = choices;
                                 }
@@ -3733,9 +3730,9 @@ public final class CachetImeService extends InputMethodService
                                 }
                             }
                             // Single letters on the first key that start some syllable
-                            for (Character letter : (List<Character>) SortedOps.sorted((Iterable) letters.keySet())) {
+                            for (Character letter : (List<Character>) CollectionOps.sortedList((Iterable) letters.keySet())) {
                                 char letterValue = letter;
-                                List syllables = PinyinSyllables.syllables;
+                                Set syllables = PinyinSyllables.all;
                                 if (syllables != null && syllables.isEmpty()) {
                                     continue;
                                 }
@@ -3833,7 +3830,7 @@ public final class CachetImeService extends InputMethodService
             onModeChanged();
             // The emoji page is reopened only when the caller asks for it.
             if (restoreEmoji && keyboardView != null) {
-                keyboardView.setLayer(PanelPage.EMOJI);
+                keyboardView.setLayer(KeyboardLayer.EMOJI);
             }
         }
     }
@@ -3857,7 +3854,7 @@ public final class CachetImeService extends InputMethodService
                 break;
             case 1:
                 // cursorPosition is clamped to the buffer, so an out-of-range cursor cannot throw.
-                String buffer = beforeCursorBuffer.substring(0, MathUtils.coerceIn(cursorPosition, 0, beforeCursorBuffer.length()));
+                String buffer = beforeCursorBuffer.substring(0, MathUtils.clamp(cursorPosition, 0, beforeCursorBuffer.length()));
                 return StringOps.takeLast(buffer, charCount);
             case 2:
             case 3:
@@ -3865,7 +3862,7 @@ public final class CachetImeService extends InputMethodService
             case 4:
                 StringBuilder builder = phraseBuffer;
                 if (charCount < 0) {
-                    Assertions.fail(KeyBuilder.join(charCount, "Requested character count ", " is less than zero."));
+                    Checks.failRequirement(KeyBuilder.surround(charCount, "Requested character count ", " is less than zero."));
                     return null;
                 }
                 int end = builder.length();
@@ -3889,9 +3886,9 @@ public final class CachetImeService extends InputMethodService
         return Vault.isNineKeyEnabled() && canComposePinyin();
     }
 
-    public final void requestUnlock(UnlockRequest request) {
+    public final void requestUnlock(TimedMessage request) {
         // Cached unlocks are keyed by the hex form of the request's key data.
-        String cacheKey = KeyDigests.toHex(request.keyData);
+        String cacheKey = KeyDigests.toHex(request.salt);
         FieldKey cached = (FieldKey) candidateCache.get(cacheKey);
         if (cached != null) {
             byte[] sealedPassword = (byte[]) cached.first;
@@ -3901,7 +3898,7 @@ public final class CachetImeService extends InputMethodService
             long expiresAt = ((Number) cached.second).longValue() - SystemClock.elapsedRealtime();
             if (expiresAt > 0) {
                 byte[] pairLabel = CachetCrypto.pairLabel;
-                KeyRecord record = CachetCrypto.tryDecryptTimed(request, sealedPassword, Vault.unlockKey);
+                DecryptResult record = CachetCrypto.tryDecryptTimed(request, sealedPassword, Vault.vault);
                 openUnlocked(record, Long.valueOf(expiresAt));
                 return;
             }
@@ -3910,7 +3907,7 @@ public final class CachetImeService extends InputMethodService
             candidateCache.remove(cacheKey);
         }
         // The timer popup's id goes to the background task along with the cache key.
-        int id = showPopup(
+        int id = showNotice(
                 this,
                 NoticeKind.TIMER,
                 getString(R.string.kb_unlocking),
@@ -3923,5 +3920,717 @@ public final class CachetImeService extends InputMethodService
         Object token = PassApiClient.passToken;
         PassApiClient client = new PassApiClient((byte) 24);
         executor.execute(new UnlockTask(this, client, request, id, cacheKey));
+    }
+
+    public CachetImeService() {
+        symbolBuffer = new StringBuilder();
+        phraseBuffer = new StringBuilder();
+        commitBuffer = new StringBuilder();
+        commitBuffer2 = new StringBuilder();
+        beforeCursorBuffer = new StringBuilder();
+        mainHandler = new Handler(Looper.getMainLooper());
+        // Sealing and opening, the word lookups and the model search each get their own thread, so
+        // a slow key-server call never holds up candidates.
+        executor = Executors.newSingleThreadExecutor();
+        workExecutor = Executors.newSingleThreadExecutor();
+        heavyExecutor = Executors.newSingleThreadExecutor();
+        lock = new Object();
+        clipboardListener = new ClipChangeListener(this);
+        cancelListener = new ChangeListener(this, (byte) 0);
+        deleteRepeatTask = new ChangeListener(this, (byte) 1);
+        confirmListener = new ChangeListener(this, (byte) 2);
+        cachedCandidates = new ArrayList();
+        candidateCache = new LinkedHashMap();
+        initState = new LiveStatus(new ServiceTask(this, (byte) 2));
+        inputMode = InputMode.FIELD;
+        lastInputMode = InputMode.FIELD;
+        composeState = ComposeState.NONE;
+        candidates = EmptyItems.INSTANCE;
+        extraSuggestions = EmptyItems.INSTANCE;
+        pinyinOverrides = EmptyMapValue.INSTANCE;
+    }
+
+    /**
+     * Shows a notice over the keyboard and returns its id. The first button is actionLabel with
+     * action, the second secondLabel with secondAction; a duration removes the notice again.
+     * defaults is the mask of the arguments left at their default.
+     */
+    public static int showNotice(CachetImeService service, NoticeKind kind, CharSequence text, String actionLabel,
+            Long durationMs, String secondLabel, Action secondAction, Action action, int defaults) {
+        int id = ++service.noticeCount;
+        KeyboardPanelView panel = service.keyboardView;
+        if (panel != null) {
+            NoticePopup.show(panel, id, kind, text, null, durationMs, actionLabel, action, secondLabel, secondAction);
+        }
+        return id;
+    }
+
+    /** Removes notice id if it is still the one shown, e.g. a timer notice once its task is done. */
+    public final void dismissNotice(int id) {
+        if (keyboardView != null) {
+            NoticePopup.dismiss(keyboardView, id);
+        }
+    }
+
+    /** Reads Rime's state into the composition and candidates. */
+    public static void syncRimeState(CachetImeService service) {
+        service.applyRimeState(Rime.INSTANCE.getState());
+    }
+
+    /** The part of Rime's input that no selection has confirmed yet. */
+    public static String resolveCommitText(RimeState state) {
+        String input = Rime.INSTANCE.getInput();
+        if (input == null) {
+            return "";
+        }
+        return input.substring(Math.min(Math.max(state.confirmedLength, 0), input.length()));
+    }
+
+    /** Adds text with its source unless the strip already shows the same text. */
+    public static void addCandidateIfAbsent(ArrayList candidates, CachetImeService service, ArrayList sources, String text,
+            CandidateSource source) {
+        if (text != null && text.length() != 0 && indexOfText(candidates, text) < 0) {
+            candidates.add(new Candidate2(6, text, null));
+            sources.add(source);
+        }
+    }
+
+    private static int indexOfText(List candidates, String text) {
+        for (int i = 0; i < candidates.size(); i++) {
+            if (((Candidate2) candidates.get(i)).text.equals(text)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Puts text at index, moving it there when the strip already shows it further on. */
+    private static int placeCandidate(ArrayList candidates, ArrayList sources, int index, String text, CandidateSource source) {
+        int found = indexOfText(candidates, text);
+        if (found >= 0 && found < index) {
+            return index;
+        }
+        if (found >= 0) {
+            candidates.remove(found);
+            sources.remove(found);
+        }
+        candidates.add(index, new Candidate2(6, text, null));
+        sources.add(index, source);
+        return index + 1;
+    }
+
+    /**
+     * The neural model's candidates for the first page: once the model has answered for this
+     * input and context they follow the first candidate; otherwise the search is started.
+     */
+    public static void updatePrediction(RimeState state, CachetImeService service, ArrayList candidates, ArrayList sources) {
+        String input = Rime.INSTANCE.getInput();
+        NeuralLM$Int8 model = service.neuralModel;
+        if (input == null || state.pageNumber != 0 || state.confirmedLength != 0 || model == null || !model.ready) {
+            return;
+        }
+        String context = PinyinCandidateSearch.trailingContext(service.getTextBeforeCursor(64), false);
+        String key = context + "|" + input;
+        if (Equality.areEqual(service.currentInput, key)) {
+            List predicted = service.predictions;
+            if (predicted != null) {
+                int at = Math.min(1, candidates.size());
+                for (Object word : predicted) {
+                    at = placeCandidate(candidates, sources, at, (String) word, new CandidateWord((String) word));
+                }
+            }
+            return;
+        }
+        service.currentInput = key;
+        service.predictions = null;
+        service.inputActive = true;
+        service.predictionRequestId = service.lastInputTime;
+        service.workExecutor.execute(new ImeLookupTask(service, service.lastInputTime, input, model, context, 3, key,
+                new SelectedHolder(), new SelectedHolder(), new ArrayList(), (byte) 0));
+    }
+
+    /** The model's sentences for long keypad input go first, in their order. */
+    public final void insertTopCandidates(ArrayList candidates, ArrayList sources, List extras) {
+        int at = 0;
+        for (Object word : extras) {
+            at = placeCandidate(candidates, sources, at, (String) word, new CandidateWord((String) word));
+        }
+    }
+
+    /**
+     * The Rime candidate that spells the input itself, ignoring case, and on the keypad a second
+     * such spelling; null when no candidate does.
+     */
+    public final FieldKey findExactPair(List rimePairs, String input, boolean t9) {
+        String exact = null;
+        String alternative = null;
+        for (Object item : rimePairs) {
+            String text = (String) ((FieldKey) item).first;
+            if (text.equalsIgnoreCase(input)) {
+                if (exact == null) {
+                    exact = text;
+                } else if (alternative == null && !text.equals(exact)) {
+                    alternative = text;
+                }
+            }
+        }
+        return exact == null ? null : new FieldKey(exact, t9 ? alternative : null);
+    }
+
+    /**
+     * The leading words of a sentence candidate: its prefixes of two or more characters that the
+     * prediction table knows, longest first, at most two.
+     */
+    public final List segmentPinyin(String text) {
+        ArrayList segments = new ArrayList();
+        if (text.length() < 3) {
+            return segments;
+        }
+        ImeFunction frequency = new ImeFunction((byte) 8);
+        for (int length = text.length() - 1; length >= 2 && segments.size() < 2; length--) {
+            String prefix = text.substring(0, length);
+            if (((Number) frequency.invoke(prefix)).intValue() > 0) {
+                segments.add(prefix);
+            }
+        }
+        return segments;
+    }
+
+    /**
+     * Starts the model pass for input (the keypad digits when t9) unless it already runs for it.
+     * Its results come back through compositionContext, extraSuggestions and pendingSuggestion.
+     */
+    public final void queryCandidates(String input, boolean t9) {
+        String token = (t9 ? "9:" : "a:") + input;
+        if (Equality.areEqual(currentLanguageTag, token)) {
+            return;
+        }
+        currentLanguageTag = token;
+        long generation = ++lastInputTime;
+        hasPendingSuggestion = false;
+        pendingSuggestion = null;
+        String before = getTextBeforeCursor(64);
+        String context = PinyinCandidateSearch.trailingContext(before, false);
+        heavyExecutor.execute(new CompositionTask(this, token, context, before, generation, t9, input, null,
+                SystemClock.uptimeMillis(), null));
+        // Long keypad input is also searched as whole sentences.
+        NeuralLM$Int8 model = neuralModel;
+        if (t9 && input.length() >= 16 && model != null && model.ready) {
+            workExecutor.execute(new CandidateLookupTask(this, generation, input, model, new HashSet(), context));
+        }
+    }
+
+    /**
+     * Hands the first Rime candidate to onSuggestion after any words the model found for this
+     * input (letters only; keypad words go through insertTopCandidates), and starts the model pass.
+     */
+    public final void updateSuggestions(String input, boolean t9, String firstText, CandidateHandler handler,
+            BinaryOperation onSuggestion) {
+        queryCandidates(input, t9);
+        String context = compositionContext;
+        if (!t9 && context != null && StringOps2.startsWith(context, "a:" + input + "|", false)) {
+            for (Object word : extraSuggestions) {
+                onSuggestion.invoke(word, new CandidateWord((String) word));
+            }
+        }
+        onSuggestion.invoke(firstText, handler);
+    }
+
+    /** The preedit shown for a keypad composition. */
+    public final String formatPreedit(RimeState state) {
+        return state.text != null ? state.text : "";
+    }
+
+    /**
+     * Where position rawIndex of the raw input falls in the preedit, which adds separators between
+     * syllables: "nihao" with index 2 is 3 in "ni hao".
+     */
+    public final Integer matchedPrefixLength(int rawIndex, String preedit, String raw) {
+        int shown = 0;
+        int consumed = 0;
+        while (consumed < rawIndex && consumed < raw.length() && shown < preedit.length()) {
+            if (preedit.charAt(shown) == raw.charAt(consumed)) {
+                consumed++;
+            }
+            shown++;
+        }
+        return shown;
+    }
+
+    /** Commits the composition or the pending candidate: the highlighted one, else the input as typed. */
+    public final void selectOrCommit() {
+        if (!composingActive) {
+            return;
+        }
+        if (composeState == ComposeState.COMPOSING && !candidates.isEmpty()) {
+            selectCandidate(Math.min(fieldIndex, candidates.size() - 1));
+        } else {
+            commitComposing();
+        }
+    }
+
+    /** Runs what the strip candidate at index stands for. */
+    public final void selectCandidate(int index) {
+        Object source = CollectionOps.getOrNull(index, candidates);
+        if (source instanceof CandidateHandler) {
+            Rime.INSTANCE.selectCandidateOnCurrentPage(((CandidateHandler) source).position);
+            syncRimeState(this);
+        } else if (source instanceof CandidateWord) {
+            String text = ((CandidateWord) source).text;
+            boolean result = composeState == ComposeState.RESULT;
+            resetComposition();
+            commitToField(text);
+            if (result) {
+                resetPrediction();
+            } else {
+                recordCommit(text);
+                if (!tryCalculate()) {
+                    updatePrediction();
+                }
+            }
+        } else if (source instanceof ClipCandidate) {
+            String text = ((ClipCandidate) source).text;
+            resetPrediction();
+            commitToField(text);
+        } else if (source instanceof CandidateText) {
+            // Emoji search results go to the app's field, not into the search box.
+            String emoji = ((CandidateText) source).text;
+            commitToApp(emoji);
+            ArrayList recent = new ArrayList(Vault.getRecentEmojis());
+            recent.remove(emoji);
+            recent.add(0, emoji);
+            while (recent.size() > 32) {
+                recent.remove(recent.size() - 1);
+            }
+            Vault.setRecentEmojis(recent);
+        } else if (source instanceof WordSuggestion) {
+            replaceCurrentWord(((WordSuggestion) source).word + " ");
+        } else if (source instanceof PhraseSuggestion) {
+            replaceCurrentWord(((PhraseSuggestion) source).phrase);
+        }
+    }
+
+    /** Replaces the word before the cursor (currentWord) with replacement. */
+    private void replaceCurrentWord(String replacement) {
+        int length = currentWord().length();
+        if (inputMode == InputMode.FIELD) {
+            InputConnection ic = getCurrentInputConnection();
+            if (ic != null) {
+                ic.deleteSurroundingText(length, 0);
+            }
+        } else if (inputMode == InputMode.MESSAGE) {
+            int cursor = MathUtils.clamp(cursorPosition, 0, beforeCursorBuffer.length());
+            int start = Math.max(0, cursor - length);
+            beforeCursorBuffer.delete(start, cursor);
+            cursorPosition = start;
+            lastKeyCode = start;
+        } else if (inputMode == InputMode.PHRASE) {
+            phraseBuffer.setLength(Math.max(0, phraseBuffer.length() - length));
+        }
+        resetPrediction();
+        commitToField(replacement);
+    }
+
+    /** Commits the composition as typed, without choosing a candidate. */
+    public final void commitComposing() {
+        if (!composingActive) {
+            return;
+        }
+        StringBuilder lookup = pinyinBuffer;
+        String raw = lookup != null ? "u" + lookup : Rime.INSTANCE.getInput();
+        resetComposition();
+        if (raw != null && raw.length() != 0) {
+            commitToField(raw);
+        }
+    }
+
+    /** Drops the composition, the chaizi lookup and every background result for it. */
+    public final void resetComposition() {
+        Rime.INSTANCE.clearInput();
+        pinyinBuffer = null;
+        candidateIndex = null;
+        manualHighlightIndex = null;
+        // A new generation makes running model passes stop and their results be dropped.
+        currentLanguageTag = null;
+        lastInputTime++;
+        hasPendingSuggestion = false;
+        pendingSuggestion = null;
+        currentInput = null;
+        predictions = null;
+        inputActive = false;
+        composingActive = false;
+        if (keyboardView != null) {
+            keyboardView.setT9Choices(null);
+            keyboardView.setLineBreak(shouldHandleEnterAsSend());
+        }
+        if (composeState == ComposeState.COMPOSING) {
+            resetPrediction();
+        }
+    }
+
+    /** The keypad's reset key breaks the line while nothing is composed and clears the composition otherwise. */
+    public final boolean shouldHandleEnterAsSend() {
+        return !composingActive;
+    }
+
+    /** Deletes one character from the composition or from where the current mode writes; pressed is true while the key is held. */
+    public final void handleBackspace(boolean pressed) {
+        StringBuilder lookup = pinyinBuffer;
+        if (lookup != null) {
+            if (lookup.length() == 0) {
+                resetComposition();
+            } else {
+                lookup.setLength(lookup.length() - 1);
+                loadChaizi();
+            }
+            return;
+        }
+        if (composingActive) {
+            handleKeyCode(65288);
+            return;
+        }
+        clearComposition(false);
+        switch (inputMode) {
+            case FIELD: {
+                lastCommitMillis = SystemClock.uptimeMillis();
+                InputConnection ic = getCurrentInputConnection();
+                if (ic == null) {
+                    return;
+                }
+                CharSequence selected = ic.getSelectedText(0);
+                CharSequence before = ic.getTextBeforeCursor(2, 0);
+                if (selected != null && selected.length() != 0) {
+                    ic.commitText("", 1);
+                } else if (before == null || before.length() == 0) {
+                    // Lets the app handle a delete at the start of its field.
+                    sendDownUpKeyEvents(android.view.KeyEvent.KEYCODE_DEL);
+                } else {
+                    boolean pair = before.length() == 2 && Character.isSurrogatePair(before.charAt(0), before.charAt(1));
+                    ic.deleteSurroundingText(pair ? 2 : 1, 0);
+                }
+                break;
+            }
+            case MESSAGE:
+                deleteBackward();
+                break;
+            case SEAL_PASSWORD:
+            case OPEN_PASSWORD:
+                dropLastCodePoint(symbolBuffer);
+                break;
+            case PHRASE:
+                dropLastCodePoint(phraseBuffer);
+                break;
+            case SEARCH:
+                dropLastCodePoint(commitBuffer);
+                break;
+        }
+        onTextChanged();
+    }
+
+    private static void dropLastCodePoint(StringBuilder buffer) {
+        if (buffer.length() != 0) {
+            buffer.setLength(buffer.offsetByCodePoints(buffer.length(), -1));
+        }
+    }
+
+    /**
+     * A swipe on the delete key: left deletes the word before the cursor, up everything before the
+     * cursor, down only the composition and the strip.
+     */
+    public final void handleKeyAction(KeyAction action) {
+        if (composingActive || action == KeyAction.DOWN) {
+            resetComposition();
+            clearComposition(false);
+            return;
+        }
+        String before = getTextBeforeCursor(action == KeyAction.UP ? 10000 : 64);
+        int count = before.length();
+        if (action == KeyAction.LEFT) {
+            int start = before.length();
+            while (start > 0 && Character.isWhitespace(before.charAt(start - 1))) {
+                start--;
+            }
+            while (start > 0 && !Character.isWhitespace(before.charAt(start - 1))) {
+                start--;
+            }
+            count = before.length() - start;
+        }
+        if (count == 0) {
+            return;
+        }
+        clearComposition(false);
+        switch (inputMode) {
+            case FIELD: {
+                InputConnection ic = getCurrentInputConnection();
+                if (ic != null) {
+                    lastCommitMillis = SystemClock.uptimeMillis();
+                    ic.deleteSurroundingText(count, 0);
+                }
+                break;
+            }
+            case MESSAGE: {
+                int cursor = MathUtils.clamp(cursorPosition, 0, beforeCursorBuffer.length());
+                beforeCursorBuffer.delete(cursor - count, cursor);
+                cursorPosition = cursor - count;
+                lastKeyCode = cursorPosition;
+                break;
+            }
+            case PHRASE:
+                phraseBuffer.setLength(phraseBuffer.length() - count);
+                break;
+            default:
+                return;
+        }
+        onTextChanged();
+    }
+
+    /** Moves the caret by offset: inside Rime's input while composing, else in the field or the message. */
+    public final void moveCursor(int offset) {
+        String input = composingActive && pinyinBuffer == null ? Rime.INSTANCE.getInput() : null;
+        if (input != null) {
+            int caret = candidateIndex != null ? candidateIndex : input.length();
+            int moved = MathUtils.clamp(caret + offset, 0, input.length());
+            candidateIndex = moved < input.length() ? Integer.valueOf(moved) : null;
+            syncRimeState(this);
+            return;
+        }
+        if (inputMode == InputMode.FIELD) {
+            InputConnection ic = getCurrentInputConnection();
+            int base = offset < 0 ? selectionStart : cursorOffset;
+            if (ic == null) {
+                return;
+            }
+            if (base < 0) {
+                int key = offset < 0 ? android.view.KeyEvent.KEYCODE_DPAD_LEFT : android.view.KeyEvent.KEYCODE_DPAD_RIGHT;
+                for (int i = Math.abs(offset); i > 0; i--) {
+                    sendDownUpKeyEvents(key);
+                }
+                return;
+            }
+            CharSequence after = ic.getTextAfterCursor(10000, 0);
+            int end = cursorOffset + (after != null ? after.length() : 0);
+            int position = MathUtils.clamp(base + offset, 0, Math.max(end, 0));
+            ic.setSelection(position, position);
+        } else if (inputMode == InputMode.MESSAGE) {
+            cursorPosition = MathUtils.clamp(cursorPosition + offset, 0, beforeCursorBuffer.length());
+            lastKeyCode = cursorPosition;
+            refreshInputView();
+        }
+    }
+
+    /** Commits clipboard text as it is: no calculation follows. */
+    public final void commitPlain(String text) {
+        selectOrCommit();
+        clearComposition(false);
+        commitToField(text);
+    }
+
+    /** Writes text straight to the app's field, whatever the input mode. */
+    public final void commitToApp(String text) {
+        lastCommitMillis = SystemClock.uptimeMillis();
+        InputConnection ic = getCurrentInputConnection();
+        if (ic != null) {
+            ic.commitText(text, 1);
+        }
+    }
+
+    /** After a commit or delete: the field gets auto-shift and suggestions, the other modes their text area. */
+    public final void onTextChanged() {
+        if (inputMode == InputMode.FIELD) {
+            updateAutoShift();
+            refreshSuggestions();
+        } else {
+            refreshInputView();
+        }
+    }
+
+    /** After the input mode changed: the text area and the seal toolbar follow it. */
+    public final void onModeChanged() {
+        refreshInputView();
+        refreshSealPanel();
+    }
+
+    /**
+     * Shifts the next letter at the start of a sentence while letters are typed as English; turns
+     * the shift off again once it no longer applies, unless the user set it.
+     */
+    public final void updateAutoShift() {
+        KeyboardPanelView kv = keyboardView;
+        if (kv == null) {
+            return;
+        }
+        boolean caps = false;
+        if (!composingActive && !canComposePinyin()) {
+            if (inputMode == InputMode.FIELD) {
+                EditorInfo info = getCurrentInputEditorInfo();
+                InputConnection ic = getCurrentInputConnection();
+                caps = info != null && ic != null && info.inputType != 0 && ic.getCursorCapsMode(info.inputType) != 0;
+            } else if (inputMode == InputMode.MESSAGE || inputMode == InputMode.PHRASE) {
+                String before = StringOps.trimEnd(getTextBeforeCursor(8), ' ');
+                caps = before.length() == 0 || StringOps.containsChar(".!?\n", StringOps.lastChar(before));
+            }
+        }
+        int shift = kv.getShift$app();
+        if (caps && shift == 0) {
+            shifted = true;
+            kv.setShift$app(1);
+            kv.refreshLetterLabels();
+        } else if (!caps && shift == 1 && shifted) {
+            shifted = false;
+            kv.setShift$app(0);
+            kv.refreshLetterLabels();
+        }
+    }
+
+    /** Applies the language settings to Rime (keypad, shuangpin scheme, script) and starts afresh. */
+    public final void updateLanguage() {
+        Rime rime = Rime.INSTANCE;
+        rime.setT9Mode(Vault.isNineKeyEnabled());
+        int scheme = Vault.isShuangpinEnabled() ? Vault.getShuangpinScheme() : 0;
+        if (Rime.schemaIndex != scheme) {
+            Rime.schemaIndex = scheme;
+            if (Rime.isReady()) {
+                rime.applySchema();
+            }
+        }
+        rime.setSimplified(Vault.isTraditionalEnabled());
+        resetComposition();
+        resetPrediction();
+        refreshInputView();
+    }
+
+    /**
+     * Looks at the clipboard: sealed text is opened (by itself only once, every time when asked);
+     * other new text is offered as a candidate. When asked, an empty clipboard says so.
+     */
+    public final void checkClipboard(boolean showEmptyNotice) {
+        ClipData clip = null;
+        try {
+            if (clipboardManager != null) {
+                clip = clipboardManager.getPrimaryClip();
+            }
+        } catch (SecurityException e) {
+            clip = null;
+        }
+        String text = null;
+        ClipDescription description = null;
+        if (clip != null && clip.getItemCount() > 0 && !clip.getDescription().hasMimeType("image/*")) {
+            CharSequence coerced = clip.getItemAt(0).coerceToText(this);
+            text = coerced != null ? coerced.toString() : null;
+            description = clip.getDescription();
+        }
+        if (text != null && !CachetCrypto.parseUniqueKeys(text).isEmpty()) {
+            if (showEmptyNotice || !text.equals(lastClipText)) {
+                lastClipText = text;
+                openClipboardItems(text, showEmptyNotice);
+            }
+        } else if (showEmptyNotice) {
+            openClipboardItems(null, true);
+        } else if (text != null && !text.equals(lastClipSeen)) {
+            onClipChanged(text, description);
+        }
+    }
+
+    /**
+     * Remembers a commit for the predictions: the pair (previous commit, this one) is learned when
+     * both hold Chinese, and the recent text is kept for the next-word lookup.
+     */
+    public final void recordCommit(String text) {
+        String previous = pendingText;
+        if (previous != null && hasIdeograph(previous) && hasIdeograph(text)) {
+            executor.execute(() -> LearnedWords.learn(previous, text));
+        }
+        pendingText = text;
+        commitBuffer2.append(text);
+        if (commitBuffer2.length() > 32) {
+            commitBuffer2.delete(0, commitBuffer2.length() - 32);
+        }
+    }
+
+    private static boolean hasIdeograph(String text) {
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (c >= 0x3400 && c < 0xA000 || c >= 0xF900 && c < 0xFB00) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Seals the selection, or the whole field, for the chosen recipient and puts the sealed text in its place. */
+    public final void sealSelection() {
+        MessageKind target = Vault.getTarget();
+        InputConnection ic = getCurrentInputConnection();
+        if (target == null) {
+            showRecipientPicker();
+            return;
+        }
+        if (ic == null) {
+            return;
+        }
+        CharSequence selected = ic.getSelectedText(0);
+        boolean whole = selected == null || selected.length() == 0;
+        String text;
+        if (whole) {
+            FieldKey around = getSurroundingText();
+            text = around != null ? TextUtil.concat((String) around.first, around.second) : "";
+        } else {
+            text = selected.toString();
+        }
+        if (!StringOps.isBlank(text)) {
+            sealMessage(text, target, new ServiceTask(this, whole ? (byte) 15 : (byte) 16));
+        }
+    }
+
+    /**
+     * Seals text for target off the main thread: everyone through a key on the key server (timer,
+     * read-once and password apply), a contact or group directly, or timed when a timer is set.
+     * On success onSealed runs and the sealed text goes to the app's field.
+     */
+    public final void sealMessage(String text, MessageKind target, Runnable onSealed) {
+        executor.execute(new SealTask(this, text, target, Vault.vault, Vault.getTimer(), Vault.isBurnEnabled(), fieldKey2, onSealed));
+    }
+
+    /** Commits our pairing invite, our key and name, for the other side to accept. */
+    public final void sendInvite() {
+        CipherProvider provider = Vault.vault;
+        commitToApp(KeyStore2.format(new SelfPrivateMessage(shortName(provider.identity.name), provider.identity.publicKey).encode(),
+                Vault.getStyle()));
+    }
+
+    /** Commits our answer to a pairing invite. */
+    public final void sendAck() {
+        CipherProvider provider = Vault.vault;
+        commitToApp(KeyStore2.format(new SelfPublicMessage(shortName(provider.identity.name), provider.identity.publicKey).encode(),
+                Vault.getStyle()));
+    }
+
+    /** The name cut to whole characters within the 48 UTF-8 bytes a pairing message carries. */
+    private static String shortName(String name) {
+        int end = 0;
+        int bytes = 0;
+        while (end < name.length()) {
+            int next = name.offsetByCodePoints(end, 1);
+            bytes += name.substring(end, next).getBytes(Charsets.DEFAULT).length;
+            if (bytes > 48) {
+                break;
+            }
+            end = next;
+        }
+        return name.substring(0, end);
+    }
+
+    /** Shows what an unlocked timed message gave; remainingMs is how long it stays readable. */
+    public final void openUnlocked(DecryptResult result, Long remainingMs) {
+        handleEvent(result != null ? result : NotKnown.INSTANCE, remainingMs);
+    }
+
+    /** A wall-clock time in seconds as the device formats times. */
+    public final String formatTime(long epochSeconds) {
+        return android.text.format.DateFormat.getTimeFormat(this).format(new Date(epochSeconds * 1000L));
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable failure) throws T {
+        throw (T) failure;
     }
 }

@@ -1,0 +1,5 @@
+// Stands in for the client ServiceBundle holds (renamed, unknown).
+package unnamed;
+
+public interface ApiClient {
+}

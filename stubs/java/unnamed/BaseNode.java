@@ -1,0 +1,23 @@
+// Stands in for Compose UI's Modifier.Node: what a modifier element keeps on its layout node across recompositions.
+package unnamed;
+
+import android.graphics.Canvas;
+
+public abstract class BaseNode {
+    // The layout node whose modifier made this node.
+    public UiNode node;
+
+    // Draws within the bounds of the content this node wraps (before the node's children).
+    public void draw(Canvas canvas, int width, int height) {
+    }
+
+    // A tap at (x, y) inside those bounds; true when the node handled it.
+    public boolean onTap(float x, float y) {
+        return false;
+    }
+
+    // What the parent's measure policy reads of the child, such as its weight in a row.
+    public Object modifyParentData(Object parentData) {
+        return parentData;
+    }
+}

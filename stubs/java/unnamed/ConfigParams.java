@@ -1,0 +1,5 @@
+// Stands in for the configuration parameters ImeSession requires (renamed, unknown).
+package unnamed;
+
+public interface ConfigParams {
+}

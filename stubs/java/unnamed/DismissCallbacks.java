@@ -1,0 +1,5 @@
+// Stands in for the dismiss callbacks OverlayListener combines (renamed, unknown).
+package unnamed;
+
+public interface DismissCallbacks {
+}

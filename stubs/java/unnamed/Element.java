@@ -1,0 +1,5 @@
+// Stands in for the element type ElementFactory builds (renamed, unknown).
+package unnamed;
+
+public interface Element {
+}

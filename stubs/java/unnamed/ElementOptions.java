@@ -1,0 +1,5 @@
+// Stands in for the options ElementFactory builds an Element with (renamed, unknown).
+package unnamed;
+
+public interface ElementOptions {
+}

@@ -1,0 +1,19 @@
+// Stands in for Compose UI's FocusTargetElement (renamed): makes an AndroidView a focus target; the stand-in keeps it in the modifier chain, where the renderer, not the modifier, does that work.
+package unnamed;
+
+public final class FocusTargetElement implements ComposeModifier {
+    public static final FocusTargetElement INSTANCE = new FocusTargetElement();
+
+    private FocusTargetElement() {
+    }
+
+    @Override
+    public Object a(BinaryOperation operation, Object initial) {
+        return operation.invoke(initial, this);
+    }
+
+    @Override
+    public boolean b(Callback2 predicate) {
+        return (Boolean) predicate.invoke(this);
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for camera2-pipe's graph metadata (renamed); the stream graph only takes it.
+package unnamed;
+
+public interface GraphMetadata {
+}

@@ -1,0 +1,19 @@
+// Stands in for Compose UI's pointerInteropFilter element (renamed): hands an AndroidView the pointer events over it; the stand-in keeps it in the modifier chain, where the renderer, not the modifier, does that work.
+package unnamed;
+
+public final class PointerInteropElement implements ComposeModifier {
+    public static final PointerInteropElement INSTANCE = new PointerInteropElement();
+
+    private PointerInteropElement() {
+    }
+
+    @Override
+    public Object a(BinaryOperation operation, Object initial) {
+        return operation.invoke(initial, this);
+    }
+
+    @Override
+    public boolean b(Callback2 predicate) {
+        return (Boolean) predicate.invoke(this);
+    }
+}

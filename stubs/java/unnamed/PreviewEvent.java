@@ -1,0 +1,5 @@
+// Stands in for the event ImeListener's preview callbacks receive (renamed, unknown).
+package unnamed;
+
+public interface PreviewEvent {
+}

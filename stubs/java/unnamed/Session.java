@@ -1,0 +1,5 @@
+// Stands in for the session a SessionCallbacks is given (renamed, unknown).
+package unnamed;
+
+public interface Session {
+}

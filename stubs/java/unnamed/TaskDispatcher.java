@@ -1,0 +1,5 @@
+// Stands in for the dispatcher ExecutorDispatcher pairs with an executor (renamed, unknown).
+package unnamed;
+
+public interface TaskDispatcher {
+}

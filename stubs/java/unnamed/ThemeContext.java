@@ -1,0 +1,45 @@
+// Stands in for Compose UI's AndroidView node factory (renamed): makes the view with the caller's factory and a node showing it; the view's state is saved under the key hash.
+package unnamed;
+
+import android.content.Context;
+import android.os.Parcelable;
+import android.util.SparseArray;
+import android.view.View;
+
+public final class ThemeContext implements Action {
+    public final Context context;
+    public final Callback2 factory;
+    public final ParentComposition parent;
+    public final SaveableRegistry registry;
+    public final int keyHash;
+    public final View owner;
+
+    public ThemeContext(Context context, Callback2 factory, ParentComposition parent, SaveableRegistry registry, int keyHash, View owner) {
+        this.context = context;
+        this.factory = factory;
+        this.parent = parent;
+        this.registry = registry;
+        this.keyHash = keyHash;
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke() {
+        View view = (View) factory.invoke(context);
+        if (registry != null) {
+            String key = String.valueOf(keyHash);
+            Object restored = registry.consumeRestored(key);
+            if (restored instanceof SparseArray) {
+                view.restoreHierarchyState((SparseArray<Parcelable>) restored);
+            }
+            registry.registerProvider(key, () -> {
+                SparseArray<Parcelable> state = new SparseArray<>();
+                view.saveHierarchyState(state);
+                return state;
+            });
+        }
+        UiNode node = new UiNode();
+        node.interopView = view;
+        return node;
+    }
+}
