@@ -63,4 +63,10 @@ public final class ArrayUtils {
         if (to > array.length) throw new IndexOutOfBoundsException("toIndex (" + to + ") is greater than size (" + array.length + ").");
         return Arrays.copyOfRange(array, from, to);
     }
+
+    /** Kotlin's CharArray.contains. */
+    public static boolean contains(char[] array, char c) {
+        for (char element : array) if (element == c) return true;
+        return false;
+    }
 }

@@ -6,6 +6,8 @@ import android.graphics.Canvas;
 public abstract class BaseNode {
     // The layout node whose modifier made this node.
     public UiNode node;
+    // Whether what is drawn after this node (its content) is clipped to its bounds.
+    public boolean clip;
 
     // Draws within the bounds of the content this node wraps (before the node's children).
     public void draw(Canvas canvas, int width, int height) {
@@ -13,6 +15,11 @@ public abstract class BaseNode {
 
     // A tap at (x, y) inside those bounds; true when the node handled it.
     public boolean onTap(float x, float y) {
+        return false;
+    }
+
+    // A drag by (dx, dy) over those bounds; true when the node used it.
+    public boolean onDrag(float dx, float dy) {
         return false;
     }
 

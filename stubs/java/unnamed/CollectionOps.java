@@ -142,4 +142,10 @@ public final class CollectionOps {
         for (T item : items) if (min == null || item.compareTo(min) < 0) min = item;
         return min;
     }
+
+    /** Kotlin's first(): the first item; an empty list is an error. */
+    public static <T> T first(List<? extends T> items) {
+        if (items.isEmpty()) throw new NoSuchElementException("List is empty.");
+        return items.get(0);
+    }
 }

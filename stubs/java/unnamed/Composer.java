@@ -221,6 +221,12 @@ public final class Composer {
         locals = map;
     }
 
+    // Opens a group whose content sees the locals of a parent composition, for a subcomposition.
+    void startParentLocals(LocalsMap parentLocals) {
+        start(PROVIDER_KEY);
+        locals = (KeyedValueMap) parentLocals;
+    }
+
     void composeRoot(BinaryOperation content) {
         Object observer = begin(root, 0);
         content.invoke(this, 0);

@@ -11,6 +11,8 @@ public final class LifecycleTracker {
     public final LinkedHashMap<StateObserver, ObserverEntry> observerMap = new LinkedHashMap<>();
     /** Set when an event or observer arrives during a walk, so the walk starts over. */
     public boolean newEventOccurred;
+    /** The states of observers whose dispatch is under way, innermost last. */
+    public final ArrayList<LifecycleState> outstandingEvents = new ArrayList<>();
     private boolean syncing;
 
     public LifecycleTracker(LifecycleProvider owner) {

@@ -89,4 +89,22 @@ public final class StringOps {
     public static boolean hasSurrogatePairAt(CharSequence text, int index) {
         return index >= 0 && index <= text.length() - 2 && Character.isHighSurrogate(text.charAt(index)) && Character.isLowSurrogate(text.charAt(index + 1));
     }
+
+    /** Kotlin's take(n): the first n chars (all of them when there are fewer). */
+    public static String take(String text, int n) {
+        if (n < 0) throw new IllegalArgumentException("Requested character count " + n + " is less than zero.");
+        return text.substring(0, Math.min(n, text.length()));
+    }
+
+    /** Kotlin's takeLast(n): the last n chars (all of them when there are fewer). */
+    public static String takeLast(String text, int n) {
+        if (n < 0) throw new IllegalArgumentException("Requested character count " + n + " is less than zero.");
+        return text.substring(text.length() - Math.min(n, text.length()));
+    }
+
+    /** Kotlin's substringBefore(delimiter): the text before the first delimiter, all of it without one. */
+    public static String substringBefore(String text, char delimiter) {
+        int index = text.indexOf(delimiter);
+        return index < 0 ? text : text.substring(0, index);
+    }
 }

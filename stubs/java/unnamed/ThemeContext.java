@@ -1,4 +1,4 @@
-// Stands in for Compose UI's AndroidView node factory (renamed): makes the view with the caller's factory and a node showing it; the view's state is saved under the key hash.
+// Stands in for Compose UI's AndroidView node factory (renamed): makes the view with the caller's factory and a node sized by it; the view's state is saved under the key hash.
 package unnamed;
 
 import android.content.Context;
@@ -40,6 +40,19 @@ public final class ThemeContext implements Action {
         }
         UiNode node = new UiNode();
         node.interopView = view;
+        // The node is as large as the view measures itself within the node's constraints.
+        node.measurePolicy = (LayoutPolicy) (scope, measurables, constraints) -> {
+            view.measure(spec(ConstraintsOps.minWidth(constraints), ConstraintsOps.maxWidth(constraints)),
+                    spec(ConstraintsOps.minHeight(constraints), ConstraintsOps.maxHeight(constraints)));
+            return scope.layout(ConstraintsOps.constrainWidth(constraints, view.getMeasuredWidth()),
+                    ConstraintsOps.constrainHeight(constraints, view.getMeasuredHeight()), EmptyMapValue.INSTANCE, placement -> UnitValue.INSTANCE);
+        };
         return node;
+    }
+
+    private static int spec(int min, int max) {
+        if (min == max) return View.MeasureSpec.makeMeasureSpec(max, View.MeasureSpec.EXACTLY);
+        if (max == ConstraintsOps.INFINITY) return View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        return View.MeasureSpec.makeMeasureSpec(max, View.MeasureSpec.AT_MOST);
     }
 }

@@ -62,6 +62,15 @@ public final class UiNode implements LayoutChild {
         }
     }
 
+    // In a tree that a view hosts: its root carries the view's scope.
+    public boolean isAttached() {
+        UiNode n = this;
+        while (n.parent != null) {
+            n = n.parent;
+        }
+        return n.scope != null;
+    }
+
     public LayoutScope measureScope() {
         UiNode n = this;
         while (n.scope == null) {
@@ -115,7 +124,11 @@ public final class UiNode implements LayoutChild {
             for (; k < layerOf[i]; k++) {
                 canvas.translate(ls[k + 1].left, ls[k + 1].top);
             }
-            nodes.get(i).draw(canvas, ls[k].width, ls[k].height);
+            BaseNode n = nodes.get(i);
+            n.draw(canvas, ls[k].width, ls[k].height);
+            if (n.clip) {
+                canvas.clipRect(0, 0, ls[k].width, ls[k].height);
+            }
         }
         for (; k < ls.length - 1; k++) {
             canvas.translate(ls[k + 1].left, ls[k + 1].top);
@@ -129,6 +142,15 @@ public final class UiNode implements LayoutChild {
     // A tap at (px, py) in the parent's content: the topmost child takes it first, then this
     // node's modifier nodes from the innermost out.
     public boolean tap(float px, float py) {
+        return dispatch(px, py, 0f, 0f, false);
+    }
+
+    // A drag by (dx, dy) that started at (px, py), sent the same way as a tap.
+    public boolean drag(float px, float py, float dx, float dy) {
+        return dispatch(px, py, dx, dy, true);
+    }
+
+    private boolean dispatch(float px, float py, float dx, float dy, boolean drag) {
         Layer[] ls = layers();
         float[] lx = new float[ls.length];
         float[] ly = new float[ls.length];
@@ -143,13 +165,14 @@ public final class UiNode implements LayoutChild {
         }
         int inner = ls.length - 1;
         for (int i = children.size() - 1; i >= 0; i--) {
-            if (children.get(i).tap(lx[inner], ly[inner])) {
+            if (children.get(i).dispatch(lx[inner], ly[inner], dx, dy, drag)) {
                 return true;
             }
         }
         for (int i = nodes.size() - 1; i >= 0; i--) {
             int k = layerOf[i];
-            if (lx[k] >= 0 && ly[k] >= 0 && lx[k] < ls[k].width && ly[k] < ls[k].height && nodes.get(i).onTap(lx[k], ly[k])) {
+            if (lx[k] >= 0 && ly[k] >= 0 && lx[k] < ls[k].width && ly[k] < ls[k].height
+                    && (drag ? nodes.get(i).onDrag(dx, dy) : nodes.get(i).onTap(lx[k], ly[k]))) {
                 return true;
             }
         }

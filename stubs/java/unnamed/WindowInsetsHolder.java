@@ -28,8 +28,10 @@ public final class WindowInsetsHolder {
     /** The first reader starts listening to view's insets. */
     public void incrementAccessors(View view) {
         if (accessors++ == 0) {
+            // Layouts read the insets while measuring, so new values ask for a new layout pass.
             view.setOnApplyWindowInsetsListener((v, insets) -> {
                 update(insets);
+                v.requestLayout();
                 return insets;
             });
             view.requestApplyInsets();

@@ -44,10 +44,10 @@ public class AccessibilityDelegateWrapper {
    /**
     * Null when the platform delegate has no provider; otherwise the provider is wrapped.
     */
-   public qa2 getNodeProvider(View view) {
+   public VirtualNodeProvider getNodeProvider(View view) {
       AccessibilityNodeProvider provider = this.delegate.getAccessibilityNodeProvider(view);
       if (provider != null) {
-         return new qa2(provider, (byte)1);
+         return new VirtualNodeProvider(provider);
       }
 
       return null;
@@ -57,8 +57,8 @@ public class AccessibilityDelegateWrapper {
       this.delegate.onInitializeAccessibilityEvent(view, event);
    }
 
-   public void onInitializeNodeInfo(View view, y1 info) {
-      this.delegate.onInitializeAccessibilityNodeInfo(view, info.a);
+   public void onInitializeNodeInfo(View view, NodeInfoWrapper info) {
+      this.delegate.onInitializeAccessibilityNodeInfo(view, info.nodeInfo);
    }
 
    public void onPopulateEvent(View view, AccessibilityEvent event) {

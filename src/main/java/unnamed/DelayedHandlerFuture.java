@@ -4,6 +4,7 @@ import android.os.Handler;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Delayed;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.RunnableScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -25,7 +26,7 @@ public final class DelayedHandlerFuture implements RunnableScheduledFuture {
    public DelayedHandlerFuture(Handler handler, long triggerTimeMillis, Callable callable) {
       this.triggerTimeMillis = triggerTimeMillis;
       this.callable = callable;
-      this.future = ComposeTextField.createFuture(new TextInputHolder(this, handler, callable, (byte)12, false));
+      this.future = FutureAdapter.getFuture(new HandlerFutureResolver(this, handler, callable));
    }
 
    public final boolean cancel(boolean mayInterruptIfRunning) {
@@ -42,11 +43,11 @@ public final class DelayedHandlerFuture implements RunnableScheduledFuture {
       return Long.compare(this.getDelay(unit), delayed.getDelay(unit));
    }
 
-   public final Object get() {
+   public final Object get() throws InterruptedException, ExecutionException {
       return this.future.delegate.get();
    }
 
-   public final Object get(long timeout, TimeUnit unit) throws InterruptedException, TimeoutException {
+   public final Object get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
       return this.future.delegate.get(timeout, unit);
    }
 
@@ -72,13 +73,13 @@ public final class DelayedHandlerFuture implements RunnableScheduledFuture {
 
    public final void run() {
       // Only the first run takes the completer and completes it with the callable's outcome.
-      lo completer = (lo)this.pendingResult.getAndSet((Object)null);
+      ListenerState completer = (ListenerState)this.pendingResult.getAndSet((Object)null);
       if (completer != null) {
          try {
-            completer.a(this.callable.call());
+            completer.set(this.callable.call());
             return;
          } catch (Exception e) {
-            completer.c(e);
+            completer.setException(e);
             return;
          }
       }

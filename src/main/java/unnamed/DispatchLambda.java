@@ -124,11 +124,11 @@ public final class DispatchLambda implements BinaryOperation {
          }
          case 3: {
             BinaryOperation emit = (BinaryOperation)this.first;
-            BoolHolder sent = (BoolHolder)this.third;
+            CandidateLookup sent = (CandidateLookup)this.third;
             String text = (String)this.second;
             String key = (String)value;
-            Suggestion suggestion = (Suggestion)other;
-            List shared = CachetImeService.SHARED_LIST;
+            CandidateSource suggestion = (CandidateSource)other;
+            List shared = CachetImeService.durationSeconds;
             // These getClass calls make a null key or suggestion throw before anything is emitted.
             key.getClass();
             suggestion.getClass();
@@ -137,7 +137,7 @@ public final class DispatchLambda implements BinaryOperation {
             // holder.
             if(!sent.value) {
                sent.value = true;
-               emit.invoke(text, new TextSuggestion(text));
+               emit.invoke(text, new CandidateWord(text));
             }
 
             return Unit.INSTANCE;

@@ -55,7 +55,7 @@ public final class DispatchRunnable implements Runnable {
             Log.i("PipePresenceSrc", "Stopping camera ID flow collection.");
             // compareAndSet lets only one caller cancel collectJob and clear it.
             if (observer.collecting.compareAndSet(true, false)) {
-                u61 job = observer.collectJob;
+                JobHandle job = observer.collectJob;
                 if (job != null) {
                     job.cancel(null);
                 }
@@ -89,7 +89,7 @@ public final class DispatchRunnable implements Runnable {
             }
             ((Holder3) this.payload).handlerThread.quit();
         }
-        ((Callback2) this.extra).complete(null);
+        ((ResultCompleter) this.extra).complete(null);
     }
 
     @Override
@@ -256,7 +256,7 @@ public final class DispatchRunnable implements Runnable {
                         // On failure, the stack trace passed in extra is logged. The helper's
                         // closed and use-count state is then read under its lock for the thrown
                         // exception.
-                        Logs.error("DeferrableSurface", "Unexpected surface termination for " + helper + "\nStack Trace:\n" + stackTrace);
+                        LogUtil.error("DeferrableSurface", "Unexpected surface termination for " + helper + "\nStack Trace:\n" + stackTrace);
                         synchronized (helper.lock) {
                             Object[] objects = new Object[3];
                             objects[0] = helper;

@@ -12,14 +12,14 @@ public final class ImageAnalysisDefaults {
     static {
         // The requested size is 640x480. The selector falls back to StandardSizes.DEFAULT_SIZE.
         Size size = new Size(640, 480);
-        PassApiClient strategy = PassApiClient.DEFAULT;
+        AspectRatioStrategy strategy = AspectRatioStrategy.DEFAULT;
         ImageSizeState sizeState = new ImageSizeState();
         Size fallbackSize = StandardSizes.DEFAULT_SIZE;
         sizeState.size = fallbackSize;
-        sizeState.sizeSet = true;
+        sizeState.isSet = true;
         SizeSelector selector = new SizeSelector(strategy, sizeState);
         ConfigBuilder builder = new ConfigBuilder((byte) 3);
-        OptionKey sizeKey = ImageOutputKeys.SIZE_KEY;
+        ConfigOption sizeKey = ImageOutputKeys.SIZE_KEY;
         MutableOptions options = builder.options;
         options.put(sizeKey, size);
         options.put(UseCaseKeys.PRIORITY_KEY, 1);

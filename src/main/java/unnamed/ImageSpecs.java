@@ -25,7 +25,7 @@ public abstract class ImageSpecs {
 
         StreamCombination imageSpecA = new StreamCombination();
         // All four streams use this one option.
-        StreamOption defaultSpec = StreamOptions.standard;
+        StreamOption defaultSpec = StreamOption.standard;
         ImageFormatType privFormat = ImageFormatType.PRIV;
         imageSpecA.addStream(StreamConfigs.create(privFormat, previewSize, defaultSpec));
         ImageFormatType jpegFormat = ImageFormatType.JPEG;

@@ -13,7 +13,7 @@ public final class ImeBundleHolder {
         this.delegate = new BundleState(bundle);
     }
 
-    public ImeBundleHolder(NavigationEntry navigationEntry) {
-        this.delegate = new BundleState(navigationEntry, navigationEntry.owner.registry.bundle);
+    public ImeBundleHolder(NavBackStackEntry navigationEntry) {
+        this.delegate = new BundleState(navigationEntry, navigationEntry.savedState);
     }
 }

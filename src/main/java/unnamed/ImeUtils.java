@@ -800,7 +800,7 @@ public abstract class ImeUtils {
                 return;
             }
             // refreshComposing runs once after any mode's deletion, before the commit below.
-            service.refreshComposing();
+            service.refreshInputView();
         }
 
         // Nothing is committed when the new text is just a prefix of lastInput.
@@ -854,7 +854,7 @@ public abstract class ImeUtils {
         return top;
     }
 
-    public static final void ExpandableFrame(BinaryOperation label, BinaryOperation icon, Action onClick, ComposeModifier modifier,
+    public static final void ExpandableFrame(ComposableContent label, ComposableContent icon, Action onClick, ComposeModifier modifier,
             boolean expanded, UiShape shape, long containerColor, long contentColor, ElevationSpec elevation,
             Composer composer, int changed) {
         composer.startRestartGroup(-1161000600);
@@ -1111,7 +1111,7 @@ public abstract class ImeUtils {
     }
 
     public static final void ContentFrame(Action onClick, ComposeModifier modifier, UiShape shape, long containerColor,
-            long contentColor, ElevationSpec elevation, BinaryOperation content, Composer composer, int changed) {
+            long contentColor, ElevationSpec elevation, ComposableContent content, Composer composer, int changed) {
         composer.startRestartGroup(748201188);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1196,7 +1196,7 @@ public abstract class ImeUtils {
     }
 
     public static final void ContentBody(Action onClick, TextStyleSpec labelStyle, float gap, ComposeModifier modifier,
-            UiShape shape, long containerColor, long contentColor, ElevationSpec elevation, BinaryOperation content,
+            UiShape shape, long containerColor, long contentColor, ElevationSpec elevation, ComposableContent content,
             Composer composer, int changed, int changed1) {
         composer.startRestartGroup(121669932);
         int dirty;
@@ -1244,17 +1244,17 @@ public abstract class ImeUtils {
             Object remembered = composer.rememberedValue();
             Object empty = Composer.EMPTY;
             if (remembered == empty) {
-                remembered = new InteractionTracker();
+                remembered = new EventBus();
                 composer.updateRememberedValue(remembered);
             }
-            InteractionTracker interactions = (InteractionTracker) remembered;
+            EventBus interactions = (EventBus) remembered;
             composer.end(false);
             Object semanticsBlock = composer.rememberedValue();
             if (semanticsBlock == empty) {
                 semanticsBlock = new SemanticsBlock((byte) 27);
                 composer.updateRememberedValue(semanticsBlock);
             }
-            ComposeModifier surfaceModifier = SemanticsModifiers.semantics(modifier, false, (Callback) semanticsBlock);
+            ComposeModifier surfaceModifier = Semantics.semantics(modifier, false, (Callback) semanticsBlock);
             float restingElevation = elevation.resting;
             int shifted = dirty >> 21;
             int elevationBits = shifted & 0x70;
@@ -1298,7 +1298,7 @@ public abstract class ImeUtils {
         }
         NodeState2 scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.operation = new ContentBodyRestart(onClick, labelStyle, gap, modifier, shape, containerColor, contentColor,
+            scope.operation = new SurfaceDrawContent(onClick, labelStyle, gap, modifier, shape, containerColor, contentColor,
                     elevation, content, changed, changed1);
         }
     }
@@ -1319,7 +1319,7 @@ public abstract class ImeUtils {
         }
     }
 
-    public static final void Indicator(Object key, int index, PinnedList pinned, BinaryOperation content,
+    public static final void Indicator(Object key, int index, PinnedList pinned, ComposableContent content,
             Composer composer, int changed) {
         composer.startRestartGroup(872548579);
         int dirty;
@@ -1473,8 +1473,8 @@ public abstract class ImeUtils {
                 LocalKey enforcement = MinimumSizeLocals.enforcement;
                 base = InteractiveSizeModifier.INSTANCE;
             }
-            ComposeModifier drawModifier = Sizing.requiredSize(
-                    CommonExt.padding(Sizing.wrapContentSize(modifier2.then(base).then(selectable)), 2.0F), DotKit.iconSize);
+            ComposeModifier drawModifier = SizeModifiers.requiredSize(
+                    Paddings.padding(SizeModifiers.wrapContentSize(modifier2.then(base).then(selectable)), 2.0F, 2.0F, 2.0F, 2.0F), DotKit.iconSize);
             boolean stateChanged = composer.changed(dotColor) | composer.changed(dotRadius);
             Object drawBlock = composer.rememberedValue();
             if (stateChanged || drawBlock == Composer.EMPTY) {
@@ -1493,7 +1493,7 @@ public abstract class ImeUtils {
         }
     }
 
-    public static final void ContentHost(ComposeModifier modifier, BinaryOperation content, Composer composer, int changed) {
+    public static final void ContentHost(ComposeModifier modifier, ComposableContent content, Composer composer, int changed) {
         composer.startRestartGroup(1949207773);
         int dirty = changed | 6;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
@@ -1504,7 +1504,7 @@ public abstract class ImeUtils {
                 factory = (Action) Tracker::new;
                 composer.updateRememberedValue(factory);
             }
-            Tracker tracker = (Tracker) SavedStates.remember(inputs, saver, (Action) factory, composer, 384);
+            Tracker tracker = (Tracker) SaveableUtils.rememberSaveable(inputs, saver, (Action) factory, composer, 384);
             // The passed modifier is not used. The screen gets the empty modifier, and the restart
             // block is handed the same empty one.
             EmptyModifier empty = EmptyModifier.INSTANCE;
@@ -1519,7 +1519,7 @@ public abstract class ImeUtils {
         }
     }
 
-    public static final void ContentScreen(ComposeModifier modifier, Tracker tracker, BinaryOperation content,
+    public static final void ContentScreen(ComposeModifier modifier, Tracker tracker, ComposableContent content,
             Composer composer, int changed) {
         composer.startRestartGroup(-1922770793);
         int dirty;
@@ -1541,7 +1541,7 @@ public abstract class ImeUtils {
                 composer.updateRememberedValue(remembered);
             }
             Action factory = (Action) remembered;
-            SelectionRegistry registry = (SelectionRegistry) SavedStates.remember(inputs, SelectionRegistry.saver, factory, composer, 384);
+            SelectionRegistry registry = (SelectionRegistry) SaveableUtils.rememberSaveable(inputs, SelectionRegistry.saver, factory, composer, 384);
             Object rememberedController = composer.rememberedValue();
             if (rememberedController == empty) {
                 // The controller is created on the first composition only; later compositions keep
@@ -1588,9 +1588,9 @@ public abstract class ImeUtils {
             ComposeModifier base = EmptyModifier.INSTANCE;
             UnitValue unit = UnitValue.INSTANCE;
             ComposeModifier focusModifier = LayoutKit.onFocusEvent(
-                    Helpers.focusRequester(Effects.onPlaced(PointerInputs.pointerInput(base, unit, gestures),
+                    Helpers.focusRequester(LayoutKit.onPlaced(PointerInputs.pointerInput(base, unit, gestures),
                             new SelectionCallback(controller, (byte) 4)), controller.focusRequester),
-                    new SelectionCallback(controller, (byte) 5)).then(ContainerModifier.INSTANCE);
+                    new SelectionCallback(controller, (byte) 5)).then(FocusTargetElement.INSTANCE);
             SelectionCallback dragCallback = new SelectionCallback(controller, (byte) 6);
             ComposeModifier inputModifier = Helpers.onKeyEvent(
                     PointerInputs.pointerInput(focusModifier, 8675309, new PointerBlock(dragCallback, (byte) 1)),
@@ -1604,7 +1604,7 @@ public abstract class ImeUtils {
                     base = ContextMenus.attach(base, new MenuBuilder(controller, (byte) 9));
                 }
             }
-            Layouts.simpleLayout(modifier.then(CommonExt.selectionKeyHandler(inputModifier.then(base),
+            Layouts.simpleLayout(modifier.then(Helpers.onPreviewKeyEvent(inputModifier.then(base),
                     new KeyEventCallback(controller, (byte) 0))),
                     ComposableLambdas.composableLambda(464404577, new SelectionContent(controller, registry, content), composer),
                     composer, 48);

@@ -121,7 +121,7 @@ public final class KeyActionListener implements View.OnClickListener {
                             message.getClass();
                             CachetImeService.showNotice(service, NoticeKind.LOCKED, message, null, null, null, null, null, 124);
                         }
-                        service.refreshKeyboard();
+                        service.refreshSealPanel();
                         return;
                     }
                     case 3: {

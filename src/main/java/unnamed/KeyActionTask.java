@@ -101,7 +101,7 @@ public final class KeyActionTask implements Action, Runnable {
             }
 
             service.refreshSuggestions();
-            service.updateKeyboardLayout();
+            service.onModeChanged();
             return UnitValue.INSTANCE;
          }
          case 10:
@@ -155,7 +155,7 @@ public final class KeyActionTask implements Action, Runnable {
                }
             } else {
                service.exitPasswordMode();
-               service.updateKeyboardLayout();
+               service.onModeChanged();
             }
 
             return UnitValue.INSTANCE;

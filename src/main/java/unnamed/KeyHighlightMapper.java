@@ -2,16 +2,16 @@ package unnamed;
 
 import java.util.List;
 
-public final class KeyHighlightMapper implements Callback2 {
+public final class KeyHighlightMapper implements Callback {
     public final WeightCache $history;
-    public final MutableState $selectedDestinations$delegate;
-    public final Callback2 $tabConfig;
+    public final StateValue $selectedDestinations$delegate;
+    public final Callback $tabConfig;
     public final SettingsRef $tabPlacementSetting;
     public final boolean $tabPlacementSwap;
-    public final Callback2 $backHandler;
-    public final Callback2 $navigator;
+    public final Callback $backHandler;
+    public final Callback $navigator;
 
-    public KeyHighlightMapper(WeightCache weightCache, SettingsRef settingsRef, boolean tabPlacementSwap, Callback2 tabConfig, Callback2 backHandler, Callback2 navigator, MutableState mutableState) {
+    public KeyHighlightMapper(WeightCache weightCache, SettingsRef settingsRef, boolean tabPlacementSwap, Callback tabConfig, Callback backHandler, Callback navigator, StateValue mutableState) {
         this.$history = weightCache;
         this.$tabPlacementSetting = settingsRef;
         this.$tabPlacementSwap = tabPlacementSwap;
@@ -22,11 +22,11 @@ public final class KeyHighlightMapper implements Callback2 {
     }
 
     @Override
-    public final Object map(Object obj) {
+    public final Object invoke(Object obj) {
         Transition transitionState = (TransitionState) obj;
         boolean contains = ((List) this.$selectedDestinations$delegate.getValue()).contains(transitionState.from());
         float index = 0.0f;
-        Callback2 navigator = this.$navigator;
+        Callback navigator = this.$navigator;
         if (contains) {
             String fromRoute = ((NavBackStackEntry) transitionState.from()).route;
             WeightCache weightCache = this.$history;
@@ -50,13 +50,13 @@ public final class KeyHighlightMapper implements Callback2 {
             // The weight is stored under the destination route, so the next transition away from
             // it starts from this value.
             weightCache.set(((NavBackStackEntry) transitionState.to()).route, index);
-            return new HighlightState((LeadingStyle) this.$tabConfig.map(transitionState), (TrailingStyle) this.$backHandler.map(transitionState), index, (IconRes) navigator.map(transitionState));
+            return new HighlightState((LeadingStyle) this.$tabConfig.invoke(transitionState), (TrailingStyle) this.$backHandler.invoke(transitionState), index, (IconRes) navigator.invoke(transitionState));
         }
         // Transitions whose source is not among the selected destinations get no leading or
         // trailing style and weight 0.
         LeadingStyle leading = LeadingStyle.NONE;
         TrailingStyle trailing = TrailingStyle.NONE;
-        IconRes icon = (IconRes) navigator.map(transitionState);
+        IconRes icon = (IconRes) navigator.invoke(transitionState);
         if ((4 & 8) != 0) {
             IconSource source = IconSource.DEFAULT;
             icon = new IconRes(source);

@@ -1519,7 +1519,7 @@ public final class KeyboardPanelView extends FrameLayout {
         revealedItem = null;
         CachetImeService l = listener;
         l.commitComposing();
-        l.showSuggestions(false);
+        l.clearComposition(false);
         l.pendingText = "";
         int max = 2000;
         if (full.length() > max) {
@@ -1606,8 +1606,8 @@ public final class KeyboardPanelView extends FrameLayout {
         if (v != layer && PANEL_LAYERS.contains(v)) {
             CachetImeService l = listener;
             if (!l.inputLocked && l.composeState != ComposeState.SEARCH) {
-                l.showSuggestions(false);
-                if (l.composeState == ComposeState.SUGGESTING) l.clearSuggestions();
+                l.clearComposition(false);
+                if (l.composeState == ComposeState.SUGGESTING) l.resetPrediction();
             }
         }
         // Returning to a letters layer resets the full-width symbol choice to unset (null).

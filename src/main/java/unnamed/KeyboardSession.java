@@ -58,7 +58,7 @@ public final class KeyboardSession {
       Router router = this.router;
       // With an empty back stack nothing happens.
       if (!router.backStack.isEmpty()) {
-         BackStackEntry entry = router.currentEntry();
+         NavBackStackEntry entry = router.currentEntry();
          entry.getClass();
          // Passing true pops the current entry itself as well.
          if (router.popToDestination(entry.destination.id, true, false)) {

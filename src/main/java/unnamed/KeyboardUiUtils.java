@@ -73,7 +73,7 @@ public abstract class KeyboardUiUtils {
     public static final ColorRole defaultTextStyle3 = defaultState2;
     public static final float IOError = 18.0f;
     public static final ElevationProvider eventLog = new ElevationProvider((byte) 21);
-    public static final LayoutPolicy ringApp = new LayoutPolicy((byte) 2);
+    public static final LayoutPolicy ringApp = KeyboardPanelCompose.COLUMN;
 
     public static final TrieCursor rowArrangement = new TrieCursor(
             new ValueSelector((byte) 22),
@@ -246,10 +246,10 @@ public abstract class KeyboardUiUtils {
                     icon = null;
                 }
                 resolvedTextStyle = StyleResolver.resolveStyle(defaultTextAlign, $composer);
-                l = ColorResolver.resolveColor(defaultState, $composer);
-                l2 = ColorResolver.resolveColor(defaultContentColor2, $composer);
-                l3 = ColorResolver.resolveColor(defaultContextValue, $composer);
-                l4 = ColorResolver.resolveColor(defaultTextStyle2, $composer);
+                l = ThemeColors.fromToken(defaultState, $composer);
+                l2 = ThemeColors.fromToken(defaultContentColor2, $composer);
+                l3 = ThemeColors.fromToken(defaultContextValue, $composer);
+                l4 = ThemeColors.fromToken(defaultTextStyle2, $composer);
                 resolvedState = new PanelState();
                 resolvedModifier = EmptyModifier.INSTANCE;
                 $dirty3 = $dirty2 & 0x803fffff;
@@ -267,7 +267,7 @@ public abstract class KeyboardUiUtils {
         if (endRestartGroup != null) {
             // The restart scope keeps the resolved arguments together with the original $changed
             // and $default.
-            endRestartGroup.operation = new PaintStep(resolver, colors, resolvedModifier, dismissButton, icon, binaryOperation3, resolvedTextStyle, l, l2, l3, l4, resolvedState, $changed, $default);
+            endRestartGroup.operation = new DialogRestartLambda(resolver, colors, resolvedModifier, dismissButton, icon, binaryOperation3, resolvedTextStyle, l, l2, l3, l4, resolvedState, $changed, $default);
         }
     }
 
@@ -833,6 +833,13 @@ public abstract class KeyboardUiUtils {
      */
     public static CoroutineContext getKeyOrEmpty(CoroutineContextElement element, CoroutineContextKey key) {
         return Equality.areEqual(element.getKey(), key) ? EmptyCoroutineContext.INSTANCE : element;
+    }
+
+    /** A future already completed with value. */
+    public static ListenableFuture immediate(Object value) {
+        ListenerRegistryImpl future = new ListenerRegistryImpl();
+        future.set(value);
+        return future;
     }
 
     public static ListenableFuture makeNonCancellable(ListenableFuture future) {

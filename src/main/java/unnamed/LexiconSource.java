@@ -19,6 +19,15 @@ public final class LexiconSource {
     /** The LexiconEntry list read by load(); null until it has run. */
     public static volatile List loaded;
 
+    // Row and column weights: RowMeasurePolicy reads a child's parent data and its weight here.
+    public static Object parentData(LayoutChild child) {
+        return child.getParentData();
+    }
+
+    public static float weight(Object parentData) {
+        return parentData instanceof WeightNode ? ((WeightNode) parentData).weight : 0f;
+    }
+
     public static List entries() {
         List entries = loaded;
         return entries != null ? entries : Collections.emptyList();

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A LifecycleSource that also hands out its lifecycle object.
+ * A LifecycleProvider that also hands out its lifecycle object.
  */
-public interface LifecycleHolder extends LifecycleSource {
-    TrieCursor lifecycle();
+public interface LifecycleHolder extends LifecycleProvider {
+    LifecycleTracker lifecycle();
 }

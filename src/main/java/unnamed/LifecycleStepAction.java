@@ -1,30 +1,31 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
  * Moves one observer's state toward tracker.targetState one step at a time, with one dispatched
  * event per step. A direction of 0 steps down and any other value steps up.
  */
-public final class LifecycleStepAction implements Callback2 {
+public final class LifecycleStepAction implements Callback {
     // 0 moves an observer's state down towards the target, any other value moves it up
     public final byte direction;
-    public final LifecycleSource observer;
+    public final LifecycleProvider observer;
     public final LifecycleTracker tracker;
 
-    public LifecycleStepAction(LifecycleTracker lifecycleTracker, LifecycleSource lifecycleSource, byte b) {
+    public LifecycleStepAction(LifecycleTracker lifecycleTracker, LifecycleProvider lifecycleSource, byte b) {
         this.direction = b;
         this.tracker = lifecycleTracker;
         this.observer = lifecycleSource;
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         byte b = this.direction;
         UnitValue unit = UnitValue.INSTANCE;
         LifecycleTracker lifecycleTracker = this.tracker;
-        LifecycleSource owner = this.observer;
+        LifecycleProvider owner = this.observer;
         switch (b) {
             case 0:
                 Map.Entry entry = (Map.Entry) obj;
@@ -34,10 +35,10 @@ public final class LifecycleStepAction implements Callback2 {
                 // Target and newEventOccurred are read again on every step, so a change made
                 // inside a dispatch callback ends this pass after the current step.
                 while (observerEntry.state.compareTo(lifecycleTracker.targetState) > 0 && !lifecycleTracker.newEventOccurred) {
-                    TextInputHolder textInputHolder = lifecycleTracker.observerMap;
+                    LinkedHashMap textInputHolder = lifecycleTracker.observerMap;
                     textInputHolder.getClass();
                     stateObserver.getClass();
-                    KeyedMap keyedMap = (KeyedMap) textInputHolder.keys;
+                    Map keyedMap = textInputHolder;
                     // If the observer was removed during a callback, the walk stops here and sends
                     // no further events.
                     if (!keyedMap.containsKey(stateObserver)) {
@@ -63,7 +64,7 @@ public final class LifecycleStepAction implements Callback2 {
                         event = LifecycleEvent.ON_DESTROY;
                     }
                     if (event == null) {
-                        Assertions.failWith(observerEntry.state, "no event down from ");
+                        Assertions.failFor(observerEntry.state, "no event down from ");
                         return null;
                     }
                     ArrayList outstandingEvents = lifecycleTracker.outstandingEvents;
@@ -80,10 +81,10 @@ public final class LifecycleStepAction implements Callback2 {
                 StateObserver stateObserver2 = (StateObserver) entry2.getKey();
                 ObserverEntry observerEntry2 = (ObserverEntry) entry2.getValue();
                 while (observerEntry2.state.compareTo(lifecycleTracker.targetState) < 0 && !lifecycleTracker.newEventOccurred) {
-                    TextInputHolder textInputHolder2 = lifecycleTracker.observerMap;
+                    LinkedHashMap textInputHolder2 = lifecycleTracker.observerMap;
                     textInputHolder2.getClass();
                     stateObserver2.getClass();
-                    boolean c = ((KeyedMap) textInputHolder2.keys).containsKey(stateObserver2);
+                    boolean c = textInputHolder2.containsKey(stateObserver2);
                     if (!c) {
                         return unit;
                     }
@@ -107,7 +108,7 @@ public final class LifecycleStepAction implements Callback2 {
                         event2 = LifecycleEvent.ON_RESUME;
                     }
                     if (event2 == null) {
-                        Assertions.failWith(observerEntry2.state, "no event up from ");
+                        Assertions.failFor(observerEntry2.state, "no event up from ");
                         return null;
                     }
                     observerEntry2.dispatch(owner, event2);

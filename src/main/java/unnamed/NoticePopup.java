@@ -15,7 +15,7 @@ import android.widget.TextView;
 public final class NoticePopup extends LinearLayout {
     public final int id;
 
-    public NoticePopup(KeyboardPanelView panel, int id, NoticeKind kind, String text, String detail, String actionLabel,
+    public NoticePopup(KeyboardPanelView panel, int id, NoticeKind kind, CharSequence text, String detail, String actionLabel,
             Action action, String secondLabel, Action second) {
         super(panel.getContext());
         this.id = id;
@@ -65,7 +65,7 @@ public final class NoticePopup extends LinearLayout {
     }
 
     /** Shows the notice as number id, replacing any other; a duration removes it again after durationMs. */
-    public static NoticePopup show(KeyboardPanelView panel, int id, NoticeKind kind, String text, String detail, Long durationMs,
+    public static NoticePopup show(KeyboardPanelView panel, int id, NoticeKind kind, CharSequence text, String detail, Long durationMs,
             String actionLabel, Action action, String secondLabel, Action second) {
         for (int i = panel.getChildCount() - 1; i >= 0; i--) {
             if (panel.getChildAt(i) instanceof NoticePopup) panel.removeViewAt(i);

@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /** The pinyin syllables, their initials and finals, and splitting of letter or keypad input into them. */
@@ -57,6 +58,34 @@ public final class PinyinSyllables {
                 syllables.computeIfAbsent(keypadDigits(syllable), k -> new ArrayList<>()).add(syllable);
             }
         }
+    }
+
+    /** Each letter's keypad digit. */
+    public static final Map<Character, Character> letterKeys = new HashMap<>();
+
+    static {
+        for (char c = 'a'; c <= 'z'; c++) {
+            letterKeys.put(c, keypadDigits(String.valueOf(c)).charAt(0));
+        }
+    }
+
+    /**
+     * Splits keypad input as Rime holds it into the pinyin already chosen (letters and
+     * apostrophes) and the digits after it, null when none are left: "ni'426" gives ("ni'", "426").
+     */
+    public static FieldKey segment(String input) {
+        int split = input.length();
+        while (split > 0 && Character.isDigit(input.charAt(split - 1))) {
+            split--;
+        }
+        return new FieldKey(input.substring(0, split), split < input.length() ? input.substring(split) : null);
+    }
+
+    /** Keypad input with pinyin chosen for its first digits: "ni" on "64426" gives "ni'426". */
+    public static String withPinyin(String pinyin, String input) {
+        FieldKey parts = segment(input);
+        String digits = parts.second != null ? (String) parts.second : "";
+        return parts.first + pinyin + "'" + digits.substring(Math.min(pinyin.length(), digits.length()));
     }
 
     private static String keypadDigits(String letters) {

@@ -7,9 +7,9 @@ import java.util.List;
  */
 public final class RowMeasurePolicy implements LayoutPolicy, RowColumnPolicy {
     public final RowArrangement horizontalArrangement;
-    public final VerticalAlign verticalAlignment;
+    public final VerticalBias verticalAlignment;
 
-    public RowMeasurePolicy(RowArrangement horizontalArrangement2, VerticalAlign verticalAlignment2) {
+    public RowMeasurePolicy(RowArrangement horizontalArrangement2, VerticalBias verticalAlignment2) {
         horizontalArrangement = horizontalArrangement2;
         verticalAlignment = verticalAlignment2;
     }
@@ -17,7 +17,7 @@ public final class RowMeasurePolicy implements LayoutPolicy, RowColumnPolicy {
     @Override
     public final long createConstraints(int i, int i1, int size, boolean flag) {
         if (!flag) {
-            return ConstraintsFactory.create(i, i1, 0, size);
+            return ConstraintsOps.create(i, i1, 0, size);
         }
         return KeyboardUiUtils.packClampedSizeSwapped(i, i1, 0, size);
     }
@@ -206,7 +206,7 @@ public final class RowMeasurePolicy implements LayoutPolicy, RowColumnPolicy {
     public final LayoutResult arrangeChildren(Placeable[] placeableArr, LayoutScope scope, int[] iArr, int i, int i2, int[] iArr2, int i3, int i4, int i5) {
         // The placer gets the cross size i2 and the main-axis positions iArr.
         RowPlacer placer = new RowPlacer(placeableArr, this, i2, iArr);
-        return scope.layout(i, i2, EmptyMap.INSTANCE, placer);
+        return scope.layout(i, i2, EmptyMapValue.INSTANCE, placer);
     }
 
     @Override
@@ -226,7 +226,7 @@ public final class RowMeasurePolicy implements LayoutPolicy, RowColumnPolicy {
         if (this != obj) {
             if (obj instanceof RowMeasurePolicy) {
                 RowMeasurePolicy other = (RowMeasurePolicy) obj;
-                if (horizontalArrangement.equals(other.horizontalArrangement) && Intrinsics.areEqual(verticalAlignment, other.verticalAlignment)) {
+                if (horizontalArrangement.equals(other.horizontalArrangement) && Equality.areEqual(verticalAlignment, other.verticalAlignment)) {
                     return true;
                 }
             }

@@ -14,7 +14,7 @@ public abstract class StyleResolver {
      * style each gets. Cases 3, 5, 8, 10 and 11 derive from other tokens' styles. Cases 6 and 13
      * ignore the provided set.
      */
-    public static final ComposeTextStyle resolveStyle(StyleToken type, Composer composer) {
+    public static final ComposeTextStyle resolveStyle(ShapeRole type, Composer composer) {
         // The style set comes from whatever value is provided for styleResolverKey at this point
         // in the composition.
         TextStyleSet styleResolver = (TextStyleSet) composer.consume(styleResolverKey);

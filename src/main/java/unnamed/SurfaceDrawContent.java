@@ -5,10 +5,10 @@ public final class SurfaceDrawContent implements BinaryOperation {
     public final TextStyleSpec $state;
     public final float $verticalPadding;
     public final ComposeModifier $letterHeight;
-    public final ComposeTextStyle $qwertyMapping;
+    public final UiShape $qwertyMapping;
     public final long $currentLayer;
     public final long $numericShiftMapping;
-    public final OverlayState $symbolShiftMapping;
+    public final ElevationSpec $symbolShiftMapping;
     public final ComposableContent $showProfileMenu;
     public final int $$changed;
     public final int $$default;
@@ -17,7 +17,7 @@ public final class SurfaceDrawContent implements BinaryOperation {
      * Captures every argument so the ContentBody call can be replayed with the same values and
      * flags.
      */
-    public SurfaceDrawContent(Action content, TextStyleSpec state, float verticalPadding, ComposeModifier letterHeight, ComposeTextStyle qwertyMapping, long currentLayer, long numericShiftMapping, OverlayState overlayState, ComposableContent shape, int changed, int defaults) {
+    public SurfaceDrawContent(Action content, TextStyleSpec state, float verticalPadding, ComposeModifier letterHeight, UiShape qwertyMapping, long currentLayer, long numericShiftMapping, ElevationSpec overlayState, ComposableContent shape, int changed, int defaults) {
         this.$content = content;
         this.$state = state;
         this.$verticalPadding = verticalPadding;

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class SurfaceOutputEvent {
-    public final pu2 surfaceOutput;
+    public final Closeable2 surfaceOutput;
 
-    public SurfaceOutputEvent(pu2 surfaceOutput) {
+    public SurfaceOutputEvent(Closeable2 surfaceOutput) {
         this.surfaceOutput = surfaceOutput;
     }
 

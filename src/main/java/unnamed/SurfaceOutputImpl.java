@@ -17,7 +17,7 @@ public final class SurfaceOutputImpl extends SurfaceHolderBase {
     }
 
     @Override
-    public final PendingResult createOutput() {
+    public final ListenableFuture createOutput() {
         // kind records which constructor ran, so each cast matches the type of source it stored.
         switch (kind) {
             case 0: {

@@ -286,12 +286,12 @@ public final class TaskRunnable implements Runnable {
                     config.loader.load(new FontLoadListener(fontCallback, asyncExecutor));
                     return;
                 } catch (Throwable th3) {
-                    fontCallback.onFailure(th3);
+                    fontCallback.onFailed(th3);
                     asyncExecutor.shutdown();
                     return;
                 }
             case 13:
-                ((TextInputHolder) obj).dispatch((Listener) obj3, (Map.Entry) obj2);
+                ((EntryDispatcher) obj).dispatch((Listener) obj3, (Map.Entry) obj2);
                 return;
             default:
                 SurfaceViewProvider provider = (SurfaceViewProvider) obj;

@@ -48,14 +48,14 @@ public fun directionAtOffset(layout: LayoutRef, offset: Int): ResolvedDirection 
     return layout.paragraphDirection(offset)
 }
 
-public fun invalidateLayerIfAttached(node: NodeHandle) {
+public fun invalidateLayerIfAttached(node: BaseNode) {
     // Only attached nodes have their layer invalidated.
-    if ((node as ModifierNode).node.isAttached) {
+    if ((node as BaseNode).node.isAttached) {
         UiHelpers.requireCoordinator(node, 1).invalidateLayer()
     }
 }
 
-public fun requestRemeasure(owner: LayoutNodeOwner) {
+public fun requestRemeasure(owner: BaseNode) {
     UiHelpers.requireLayoutNode(owner).invalidateMeasurements()
 }
 
@@ -541,8 +541,8 @@ public fun ConfirmDialogHost(
     composer.startRestartGroup(-709502251)
     if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
         val keys = arrayOfNulls<Any>(1)
-        val local = ScreenLocals.LOCAL
-        val host = composer.consume(local) as ScreenHost
+        val local = SaveableLocals.registry
+        val host = composer.consume(local) as SaveableRegistry
         keys[0] = host
         val screen = NavHost.rememberState(composer)
         val restore = SimpleLambda(10.toByte())
@@ -556,10 +556,10 @@ public fun ConfirmDialogHost(
             factory = PairFactory(host, screen, 27.toByte())
             composer.updateRememberedValue(factory)
         }
-        val savedState = SaveableUtils.rememberSaveable(keys, saver, factory as Action, composer, 0) as SavedScreenState
+        val savedState = SavedStates.remember(keys, saver, factory as Action, composer, 0) as SavedScreenState
         LocalProviders.provide(
             local.provides(savedState),
-            ComposableLambdas.composableLambda(-412824043, ContentLambda(content, savedState, 17.toByte()), composer),
+            ComposableLambdas.composableLambda(-412824043, ScreenContentLambda(content, savedState, 17.toByte()), composer),
             composer,
             56
         )
@@ -568,7 +568,7 @@ public fun ConfirmDialogHost(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.operation = RestartLambda(content, changed, 6.toByte())
+        scope.operation = ContentRestartLambda(content, changed, 6.toByte())
     }
 }
 
@@ -684,7 +684,7 @@ public fun PhrasesScreen(
         val addingGroupState = addingGroupValue as MutableValue
         val groups = groupsState.value as List<*>
         val group = CollectionOps.getOrNull(selected.getValue(), groups) as PhraseGroup?
-        val topBar = ComposableLambdas.composableLambda(282127687, ContentLambda(onBack, addingGroupState, 22.toByte()), composer)
+        val topBar = ComposableLambdas.composableLambda(282127687, ScreenContentLambda(onBack, addingGroupState, 22.toByte()), composer)
         val floatingButton = ComposableLambdas.composableLambda(459789898, StateLambda(addingPhraseState, 5.toByte()), composer)
         val listContent = PhraseListContent(group, groupsState, selected, renamingIndexState, editingIndexState)
         ModalSheetContent(
@@ -755,7 +755,7 @@ public fun PhrasesScreen(
                 confirmValue = PairLambda(selected, addingGroupState, 27.toByte())
                 composer.updateRememberedValue(confirmValue)
             }
-            UiHelpers.textInputDialog(R.string.phrases_add_group, "", dismiss, confirmValue as Callback, composer, 3504)
+            PhraseEditorDialog(R.string.phrases_add_group, "", dismiss, confirmValue as Callback, composer, 3504)
         } else {
             composer.startReplaceGroup(1727432383)
         }
@@ -785,7 +785,7 @@ public fun PhrasesScreen(
                 confirmValue = IndexedStateLambda(2.toByte(), index, renamingIndexState)
                 composer.updateRememberedValue(confirmValue)
             }
-            UiHelpers.textInputDialog(R.string.phrases_rename_group, currentName, dismiss, confirmValue as Callback, composer, 384)
+            PhraseEditorDialog(R.string.phrases_rename_group, currentName, dismiss, confirmValue as Callback, composer, 384)
         }
         composer.end(false)
     } else {
@@ -862,7 +862,7 @@ public fun ModalSheetContent(
                 floatingSlot = DefaultSlots.EMPTY_FLOATING_BUTTON
             }
             if ((defaults and 0x40) != 0) {
-                background = (composer.consume(ThemeLocals.COLORS) as ThemeColors).background
+                background = (composer.consume(ThemeColors.localScheme) as ThemeScheme).background
                 dirty4 = dirty4 and 0x380000.inv()
             }
             foreground = ThemeColors.contentColorFor(background, composer)

@@ -289,6 +289,16 @@ public final class Vault {
         return sharedPreferences.getBoolean("chinese", true);
     }
 
+    /** Word suggestions and predictions ("predict", on unless turned off). */
+    public static boolean isPredictEnabled() {
+        SharedPreferences sharedPreferences = prefs;
+        if (sharedPreferences == null) {
+            Checks.throwUninitialized("prefs");
+            sharedPreferences = null;
+        }
+        return sharedPreferences.getBoolean("predict", true);
+    }
+
     public static boolean isEmojiSuggestEnabled() {
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences == null) {

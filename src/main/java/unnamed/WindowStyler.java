@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.Window;
 
-public class WindowStyler extends WindowConfigurer {
+public class WindowStyler extends Api26BarController {
 
     @Override
-    public void configure(Window window) {
+    public void adjustCutoutMode(Window window) {
         window.getClass();
         LayoutParamsHelper.adjust(window.getAttributes());
     }

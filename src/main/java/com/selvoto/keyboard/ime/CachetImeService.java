@@ -11,6 +11,7 @@ import android.inputmethodservice.InputMethodService;
 import android.os.BaseBundle;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -36,10 +37,10 @@ import com.selvoto.keyboard.rime.Rime;
 import com.selvoto.keyboard.rime.RimeState;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -51,26 +52,24 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import unnamed.AcceptHandler;
-import unnamed.AckEvent;
+import unnamed.Action;
 import unnamed.AppUpdater;
 import unnamed.ArrayUtils;
-import unnamed.Assertions;
 import unnamed.BinaryOperation;
 import unnamed.ButtonState;
-import unnamed.ByteUtils;
 import unnamed.CachetCrypto;
 import unnamed.Calculator;
 import unnamed.Candidate2;
 import unnamed.Candidate;
 import unnamed.CandidateBuilder;
-import unnamed.CandidateUpdate;
-import unnamed.CandidateChip;
-import unnamed.CandidateComparator;
 import unnamed.CandidateEntry;
 import unnamed.CandidateHandler;
 import unnamed.CandidateLoader;
+import unnamed.CandidateLookup;
+import unnamed.CandidateLookupTask;
 import unnamed.CandidateScorer;
 import unnamed.CandidateSource;
 import unnamed.CandidateStrip;
@@ -78,73 +77,58 @@ import unnamed.CandidateText;
 import unnamed.CandidateUpdate;
 import unnamed.CandidateWord;
 import unnamed.ChangeListener;
-import unnamed.CharArrayOps;
-import unnamed.CharSequenceOps;
+import unnamed.Charsets;
 import unnamed.Checks;
 import unnamed.CipherProvider;
-import unnamed.Clamping;
 import unnamed.ClipCandidate;
 import unnamed.ClipChangeListener;
 import unnamed.ClipHistory;
-import unnamed.ClipItem;
+import unnamed.ClipMarker;
 import unnamed.ClipTask;
-import unnamed.CloseableOps;
-import unnamed.CloseableSupport;
 import unnamed.CloseableUtils;
 import unnamed.CollectionOps;
 import unnamed.CollectionSizes;
-import unnamed.CollectionSizing;
 import unnamed.ColorScheme;
-import unnamed.ComparatorWrapper;
 import unnamed.ComposeState;
-import unnamed.ComposedComparator;
-import unnamed.CompositeCallback;
+import unnamed.CompositionTask;
 import unnamed.ConfirmItem;
 import unnamed.Contact;
-import unnamed.ContactEvent;
-import unnamed.SpellingFix;
-import unnamed.CutoutHelper;
 import unnamed.DateFormats;
+import unnamed.DecryptResult;
 import unnamed.DecryptTask;
+import unnamed.DispatchLambda;
 import unnamed.Dispatcher2;
 import unnamed.DownloadInfo;
 import unnamed.EmojiDatabase;
-import unnamed.WordDatabase;
 import unnamed.EmojiSuggestion;
 import unnamed.EmptyItems;
-import unnamed.EmptyList;
-import unnamed.EmptyListHolder;
-import unnamed.EmptyWordList;
+import unnamed.EmptyMapValue;
 import unnamed.Equality;
+import unnamed.ExistingKey;
 import unnamed.FailedResult;
-import unnamed.Failure;
 import unnamed.FieldKey;
-import unnamed.GroupEvent;
-import unnamed.GroupInfo;
-import unnamed.GroupInviteEvent;
-import unnamed.GroupInviteKnownEvent;
-import unnamed.CandidateBuilder;
+import unnamed.Group;
+import unnamed.GroupResult;
 import unnamed.ImeCallbacks2;
 import unnamed.ImeCallbacks;
 import unnamed.ImeFunction;
-import unnamed.ImeSettings;
+import unnamed.ImeLookupTask;
 import unnamed.ImeUtils;
 import unnamed.InputListener;
 import unnamed.InputMode;
-import unnamed.InviteEvent;
 import unnamed.JoinHandler;
-import unnamed.KeyActionHandler;
+import unnamed.KeyAction;
 import unnamed.KeyActionTask;
 import unnamed.KeyBuilder;
 import unnamed.KeyCache;
 import unnamed.KeyClick;
 import unnamed.KeyDigests;
-import unnamed.KeyEvent;
 import unnamed.KeyMessage;
-import unnamed.KeyNeighbors;
 import unnamed.KeyPairMessage;
 import unnamed.KeyRecord;
-import unnamed.KeySelector;
+import unnamed.KeyResult;
+import unnamed.KeyStore2;
+import unnamed.KeyboardLayer;
 import unnamed.KeyboardListener;
 import unnamed.KeyboardPanelView;
 import unnamed.KeyboardViewFactory;
@@ -152,75 +136,59 @@ import unnamed.LearnedWords;
 import unnamed.LetterRange;
 import unnamed.LexiconEntry;
 import unnamed.LexiconSource;
-import unnamed.ListBuilders;
-import unnamed.ListFactory;
-import unnamed.ListOps;
 import unnamed.LiveStatus;
-import unnamed.LockedEvent;
-import unnamed.MapSizing;
+import unnamed.MapCapacity;
 import unnamed.MathUtils;
 import unnamed.MessageKind;
+import unnamed.MessageResult;
 import unnamed.MethodReference;
-import unnamed.Notice;
+import unnamed.NotKnown;
 import unnamed.NoticeKind;
-import unnamed.NullChecks;
+import unnamed.NoticePopup;
 import unnamed.NumberPadMode;
-import unnamed.ObjectHolder;
-import unnamed.OpenMessageKind;
 import unnamed.OpenTask;
-import unnamed.OpenedMessage;
-import unnamed.PanelPage;
 import unnamed.PassApiClient;
-import unnamed.PasswordItem;
 import unnamed.PasswordIssue;
+import unnamed.PasswordItem;
 import unnamed.PendingEntry;
 import unnamed.PhraseGroup;
 import unnamed.PhraseMatch;
 import unnamed.PhraseStore;
 import unnamed.PhraseSuggestion;
+import unnamed.PinyinCandidateSearch;
 import unnamed.PinyinPair;
 import unnamed.PinyinSyllables;
-import unnamed.PropertyChecks;
-import unnamed.PublicKey;
+import unnamed.PrivateResult;
 import unnamed.PublicMessage;
+import unnamed.PublicResult;
 import unnamed.QueryFunction;
 import unnamed.ReadResult;
-import unnamed.RequestWrapper;
-import unnamed.ScriptConverter;
-import unnamed.SealEvent;
-import unnamed.SealSettings;
-import unnamed.SealToolbar;
+import unnamed.SealTask;
 import unnamed.SealedResult;
 import unnamed.SecretItem;
-import unnamed.SelectorComparator;
+import unnamed.SelectedHolder;
+import unnamed.SelfPrivateMessage;
+import unnamed.SelfPrivateResult;
+import unnamed.SelfPublicMessage;
+import unnamed.SelfPublicResult;
 import unnamed.SentencePicks;
 import unnamed.ServiceTask;
-import unnamed.SettingsStore;
 import unnamed.ShowCompositionAction;
-import unnamed.SortedOps;
 import unnamed.SpellCorrector;
 import unnamed.SpellingFix;
-import unnamed.StateChecks;
+import unnamed.StringOps2;
 import unnamed.StringOps;
+import unnamed.StripButton;
 import unnamed.SuggestionResult;
 import unnamed.TaskRunnable;
-import unnamed.TextEdits;
-import unnamed.TextMatching;
-import unnamed.TextOps;
 import unnamed.TextSelectionController;
 import unnamed.TextUtil;
-import unnamed.StripButton;
-import unnamed.UnlockRequest;
+import unnamed.TimedMessage;
+import unnamed.TimedResult;
 import unnamed.UnlockTask;
-import unnamed.ValuePair;
 import unnamed.Vault;
-import unnamed.ViewInsets;
-import unnamed.ViewTask;
-import unnamed.WhenBranches;
-import unnamed.WordLookup;
+import unnamed.WordDatabase;
 import unnamed.WordSuggestion;
-import unnamed.rk0;
-import unnamed.s51;
 
 /**
  * Input method service that routes keys through pinyin composition or commits them directly, seals
@@ -769,7 +737,7 @@ public final class CachetImeService extends InputMethodService
         // The timestamp is taken before the switch, so it is set even when no InputConnection
         // exists.
         this.lastCommitMillis = SystemClock.uptimeMillis();
-        // Ordinal 0 writes to the app's field and 1 records the commit. 2 and 3 share
+        // Ordinal 0 writes to the app's field and 1 to the message buffer. 2 and 3 share
         // symbolBuffer, 4 uses phraseBuffer and 5 uses commitBuffer.
         switch (inputMode.ordinal()) {
             case 0:
@@ -1001,7 +969,7 @@ public final class CachetImeService extends InputMethodService
                                     int frequency = cursor.getInt(1);
                                     CandidateEntry entry = new CandidateEntry(frequency, word, true);
                                     Integer score = cursor.getInt(2);
-                                    list.add(new ValuePair(entry, score));
+                                    list.add(new FieldKey(entry, score));
                                 }
                                 result = ArrayUtils.build(list);
                             } catch (Throwable error) {
@@ -1018,7 +986,7 @@ public final class CachetImeService extends InputMethodService
                     // order, which is the query's score and frequency order.
                     LinkedHashMap byLowercase = new LinkedHashMap<>();
                     for (Object row : rows) {
-                        String key = ((CandidateEntry) ((ValuePair) row).first).word.toLowerCase(Locale.ROOT);
+                        String key = ((CandidateEntry) ((FieldKey) row).first).word.toLowerCase(Locale.ROOT);
                         Object group = byLowercase.get(key);
                         if (group == null) {
                             group = new ArrayList<>();
@@ -1043,12 +1011,12 @@ public final class CachetImeService extends InputMethodService
                                 break;
                             }
                             match = iterator.next();
-                            word = ((CandidateEntry) ((ValuePair) match).first).word;
+                            word = ((CandidateEntry) ((FieldKey) match).first).word;
                             lower = word.toLowerCase(Locale.ROOT);
                         } while (!word.equals(lower));
-                        ValuePair pick = (ValuePair) match;
+                        FieldKey pick = (FieldKey) match;
                         if (pick == null) {
-                            pick = (ValuePair) CollectionOps.first(group);
+                            pick = (FieldKey) CollectionOps.first(group);
                         }
                         preferred.add(pick);
                     }
@@ -1057,12 +1025,12 @@ public final class CachetImeService extends InputMethodService
                     Iterable ranked = CollectionOps.take(CollectionOps.sortedWith(preferred, new CandidateScorer((byte) 14)), 60);
                     ArrayList converted = new ArrayList<>(CollectionSizes.sizeOrDefault(ranked, 10));
                     nextWords = converted;
-                    for (ValuePair pair : (Iterable<ValuePair>) ranked) {
+                    for (FieldKey pair : (Iterable<FieldKey>) ranked) {
                         CandidateEntry entry = (CandidateEntry) pair.first;
                         int score = ((Number) pair.second).intValue();
                         Candidate candidate = new Candidate(entry.word, entry.weight);
                         Integer boxed = score;
-                        converted.add(new ValuePair(candidate, boxed));
+                        converted.add(new FieldKey(candidate, boxed));
                     }
                 } else {
                     nextWords = null;
@@ -1090,7 +1058,7 @@ public final class CachetImeService extends InputMethodService
                                 LinkedHashMap bigramScores = new LinkedHashMap<>(capacity);
                                 // Example: a bigram score of 99 gives round(log10(100) * 15) = 30.
                                 // A score of 999 or more reaches the cap of 45.
-                                for (ValuePair pair : (List<ValuePair>) nextWords) {
+                                for (FieldKey pair : (List<FieldKey>) nextWords) {
                                     Candidate candidate = (Candidate) pair.first;
                                     int score = ((Number) pair.second).intValue();
                                     String key = candidate.word.toLowerCase(Locale.ROOT);
@@ -1111,7 +1079,7 @@ public final class CachetImeService extends InputMethodService
                                 }
                                 // Next-word predictions are added only when they start with the
                                 // query, so they act as context-aware completions.
-                                for (ValuePair pair : (Iterable<ValuePair>) nextWords) {
+                                for (FieldKey pair : (Iterable<FieldKey>) nextWords) {
                                     Candidate candidate = (Candidate) pair.first;
                                     String key = candidate.word.toLowerCase(Locale.ROOT);
                                     if (StringOps2.startsWith(key, query, false)) {
@@ -1217,7 +1185,7 @@ public final class CachetImeService extends InputMethodService
                         Iterable top = CollectionOps.take(nextWords, 5);
                         ArrayList results = new ArrayList<>(CollectionSizes.sizeOrDefault(top, 10));
                         candidates = results;
-                        for (ValuePair pair : (Iterable<ValuePair>) top) {
+                        for (FieldKey pair : (Iterable<FieldKey>) top) {
                             results.add(((Candidate) pair.first).word);
                         }
                     }
@@ -2067,7 +2035,7 @@ public final class CachetImeService extends InputMethodService
         ArrayList rimePairs = new ArrayList<>(rimeCandidates.length);
         int position = 0;
         for (String text : rimeCandidates) {
-            rimePairs.add(new ValuePair(text, new CandidateHandler(position)));
+            rimePairs.add(new FieldKey(text, new CandidateHandler(position)));
             position++;
         }
         Rime rime = Rime.INSTANCE;
@@ -2134,7 +2102,7 @@ public final class CachetImeService extends InputMethodService
                             } catch (Throwable e) {
                                 queryResult = new FailedResult(e);
                             }
-                            exactMatches = (List) (queryResult instanceof Failure ? noCandidates : queryResult);
+                            exactMatches = (List) (queryResult instanceof FailedResult ? noCandidates : queryResult);
                         }
                         List prefixMatches = noCandidates;
                         // Range bounds: ':' sorts right after '9', so t9 > input AND t9 < input +
@@ -2170,7 +2138,7 @@ public final class CachetImeService extends InputMethodService
                             } catch (Throwable e) {
                                 queryResult = new FailedResult(e);
                             }
-                            prefixMatches = (List) (queryResult instanceof Failure ? noCandidates : queryResult);
+                            prefixMatches = (List) (queryResult instanceof FailedResult ? noCandidates : queryResult);
                         }
                         Iterable ranked = CollectionOps.sortedWith(CollectionOps.plus(exactMatches, prefixMatches),
                                 new CandidateScorer((byte) 13));
@@ -2264,7 +2232,7 @@ public final class CachetImeService extends InputMethodService
                         }
                     }
 
-                    ValuePair exactPair = findExactPair(rimePairs, StringOps2.replace(input, "'", ""), true);
+                    FieldKey exactPair = findExactPair(rimePairs, StringOps2.replace(input, "'", ""), true);
                     BinaryOperation onSuggestion;
                     // The composite callback is used only when an exact pair exists and its second
                     // value is null. Every other case uses the plain action.
@@ -2276,7 +2244,7 @@ public final class CachetImeService extends InputMethodService
                     } else {
                         onSuggestion = new ShowCompositionAction(candidates, this, sources, (byte) 1);
                     }
-                    ValuePair firstPair = (ValuePair) CollectionOps.firstOrNull(rimePairs);
+                    FieldKey firstPair = (FieldKey) CollectionOps.firstOrNull(rimePairs);
                     if (firstPair != null) {
                         String firstText = (String) firstPair.first;
                         CandidateHandler handler = (CandidateHandler) firstPair.second;
@@ -2290,7 +2258,7 @@ public final class CachetImeService extends InputMethodService
                     }
                     int index = 0;
                     for (Object item : CollectionOps.drop(rimePairs, 1)) {
-                        ValuePair pair = (ValuePair) item;
+                        FieldKey pair = (FieldKey) item;
                         String text = (String) pair.first;
                         CandidateHandler handler = (CandidateHandler) pair.second;
                         // index counts from the second Rime candidate, so index 1 places
@@ -2509,7 +2477,7 @@ public final class CachetImeService extends InputMethodService
                     if (contextMatches && hasPendingSuggestion) {
                         SuggestionResult pending = pendingSuggestion;
                         if (pending != null) {
-                            ValuePair firstPair = (ValuePair) CollectionOps.firstOrNull(rimePairs);
+                            FieldKey firstPair = (FieldKey) CollectionOps.firstOrNull(rimePairs);
                             // A pending suggestion reuses the first Rime candidate's handler when
                             // the texts match, so choosing it goes through Rime. Otherwise it
                             // becomes a plain word.
@@ -2526,7 +2494,7 @@ public final class CachetImeService extends InputMethodService
                             correctionScore = pending.position;
                         }
                     } else if ((contextMatches || currentLanguageTag == null) && !syllableMatch && englishWords.isEmpty()) {
-                        ValuePair firstPair = (ValuePair) CollectionOps.firstOrNull(rimePairs);
+                        FieldKey firstPair = (FieldKey) CollectionOps.firstOrNull(rimePairs);
                         String firstText;
                         if (firstPair != null) {
                             firstText = (String) firstPair.first;
@@ -2620,7 +2588,7 @@ public final class CachetImeService extends InputMethodService
                                 // correction with no candidate is dropped.
                                 rime.setInput(correction.text);
                                 RimeState correctedState = rime.getState();
-                                ValuePair convertedPair;
+                                FieldKey convertedPair;
                                 if (correctedState != null) {
                                     String[] correctedCandidates = correctedState.candidates;
                                     String topCandidate;
@@ -2630,7 +2598,7 @@ public final class CachetImeService extends InputMethodService
                                         topCandidate = correctedCandidates[0];
                                     }
                                     if (topCandidate != null) {
-                                        convertedPair = new ValuePair(correction, topCandidate);
+                                        convertedPair = new FieldKey(correction, topCandidate);
                                     } else {
                                         convertedPair = null;
                                     }
@@ -2652,7 +2620,7 @@ public final class CachetImeService extends InputMethodService
                             // no corrections are added.
                             if (firstText != null && !converted.isEmpty()) {
                                 for (Object item : converted) {
-                                    if (Equality.areEqual(((ValuePair) item).second, firstText)) {
+                                    if (Equality.areEqual(((FieldKey) item).second, firstText)) {
                                         alreadyShown = true;
                                         break;
                                     }
@@ -2662,14 +2630,14 @@ public final class CachetImeService extends InputMethodService
                                 CandidateScorer selector = new CandidateScorer((byte) 8);
                                 ArrayList others = new ArrayList<>();
                                 for (Object item : converted) {
-                                    if (!Equality.areEqual(((ValuePair) item).second, firstText)) {
+                                    if (!Equality.areEqual(((FieldKey) item).second, firstText)) {
                                         others.add(item);
                                     }
                                 }
                                 HashSet seenTexts = new HashSet<>();
                                 ArrayList distinct = new ArrayList<>();
                                 for (Object item : others) {
-                                    if (seenTexts.add((String) ((ValuePair) item).second)) {
+                                    if (seenTexts.add((String) ((FieldKey) item).second)) {
                                         distinct.add(item);
                                     }
                                 }
@@ -2680,10 +2648,10 @@ public final class CachetImeService extends InputMethodService
                             }
                         }
                         for (Object item : resolved) {
-                            String text = (String) ((ValuePair) item).second;
+                            String text = (String) ((FieldKey) item).second;
                             addCandidateIfAbsent(candidates, this, sources, text, new CandidateWord(text));
                         }
-                        ValuePair bestPair = (ValuePair) CollectionOps.firstOrNull(resolved);
+                        FieldKey bestPair = (FieldKey) CollectionOps.firstOrNull(resolved);
                         if (bestPair != null) {
                             SpellingFix best = (SpellingFix) bestPair.first;
                             if (best != null) {
@@ -2702,7 +2670,7 @@ public final class CachetImeService extends InputMethodService
                     highlightIndex = null;
                 }
 
-                ValuePair exactPair = findExactPair(rimePairs, StringOps2.replace(input, "'", ""), false);
+                FieldKey exactPair = findExactPair(rimePairs, StringOps2.replace(input, "'", ""), false);
                 BinaryOperation onSuggestion;
                 if (exactPair != null) {
                     String exactText = (String) exactPair.first;
@@ -2712,7 +2680,7 @@ public final class CachetImeService extends InputMethodService
                 } else {
                     onSuggestion = new ShowCompositionAction(candidates, this, sources, (byte) 3);
                 }
-                ValuePair firstPair = (ValuePair) CollectionOps.firstOrNull(rimePairs);
+                FieldKey firstPair = (FieldKey) CollectionOps.firstOrNull(rimePairs);
                 if (firstPair != null) {
                     String firstText = (String) firstPair.first;
                     CandidateHandler handler = (CandidateHandler) firstPair.second;
@@ -2758,7 +2726,7 @@ public final class CachetImeService extends InputMethodService
                 for (String text : (Iterable<String>) dateCandidates) {
                     addCandidateIfAbsent(candidates, this, sources, text, new CandidateWord(text));
                 }
-                ValuePair leadingPair = (ValuePair) CollectionOps.firstOrNull(rimePairs);
+                FieldKey leadingPair = (FieldKey) CollectionOps.firstOrNull(rimePairs);
                 if (leadingPair != null) {
                     for (String segment : (List<String>) segmentPinyin((String) leadingPair.first)) {
                         addCandidateIfAbsent(candidates, this, sources, segment, new CandidateWord(segment));
@@ -2766,7 +2734,7 @@ public final class CachetImeService extends InputMethodService
                 }
                 int index = 0;
                 for (Object item : CollectionOps.drop(rimePairs, 1)) {
-                    ValuePair pair = (ValuePair) item;
+                    FieldKey pair = (FieldKey) item;
                     String text = (String) pair.first;
                     CandidateHandler handler = (CandidateHandler) pair.second;
                     // As in the T9 path, index 2 places these English words before the fourth Rime
@@ -2796,7 +2764,7 @@ public final class CachetImeService extends InputMethodService
         // Later pages and partly confirmed input take Rime's candidates as they are, with Rime's
         // own highlight and paging flags.
         for (Object item : rimePairs) {
-            ValuePair pair = (ValuePair) item;
+            FieldKey pair = (FieldKey) item;
             addCandidateIfAbsent(candidates, this, sources, (String) pair.first, (CandidateHandler) pair.second);
         }
         updatePrediction(state, this, candidates, sources);
@@ -2847,7 +2815,7 @@ public final class CachetImeService extends InputMethodService
         this.inputMode = InputMode.PHRASE;
         KeyboardPanelView keyboardPanelView = this.keyboardView;
         if (keyboardPanelView != null) {
-            keyboardPanelView.refreshKeys();
+            keyboardPanelView.rebuildLayer();
         }
         refreshInputView();
     }
@@ -3298,7 +3266,7 @@ public final class CachetImeService extends InputMethodService
         clearSearchUi();
         KeyboardPanelView keyboardPanelView = this.keyboardView;
         if (keyboardPanelView != null) {
-            keyboardPanelView.candidateBar.dismiss();
+            keyboardPanelView.candidateBar.hideAll();
             FrameLayout frameLayout = keyboardPanelView.spareLayout;
             if (frameLayout != null) {
                 keyboardPanelView.removeView(frameLayout);
@@ -3358,7 +3326,7 @@ public final class CachetImeService extends InputMethodService
         // layer are kept.
         if (z) {
             if (keyboardPanelView2 != null) {
-                keyboardPanelView2.refreshKeys();
+                keyboardPanelView2.rebuildLayer();
             }
         } else if (keyboardPanelView2 != null) {
             int i3 = 0;
@@ -3381,7 +3349,7 @@ public final class CachetImeService extends InputMethodService
             }
             keyboardPanelView2.numberPad = padType;
             keyboardPanelView2.layer = keyboardPanelView2.getHomeLayer$app();
-            keyboardPanelView2.refreshKeys();
+            keyboardPanelView2.rebuildLayer();
         }
         KeyboardPanelView keyboardPanelView3 = this.keyboardView;
         if (keyboardPanelView3 != null) {
@@ -4578,7 +4546,7 @@ public final class CachetImeService extends InputMethodService
             text = selected.toString();
         }
         if (!StringOps.isBlank(text)) {
-            sealMessage(text, target, new ServiceTask(this, whole ? (byte) 15 : (byte) 16));
+            sealMessage(text, target, whole ? new ServiceTask(this, (byte) 15) : null);
         }
     }
 

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Composable bodies of the phrase screens over an action. Tag 11: a dialog's cancel button. Tag 13:
+ * the restart block of PhrasesScreen, with the action as its onBack.
+ */
+public final class ActionLambda implements BinaryOperation {
+    public final Action action;
+    public final int changed;
+    public final byte tag;
+
+    public ActionLambda(Action action, byte tag) {
+        this(action, 0, tag);
+    }
+
+    public ActionLambda(Action action, int changed, byte tag) {
+        this.action = action;
+        this.changed = changed;
+        this.tag = tag;
+    }
+
+    @Override
+    public Object invoke(Object composerArg, Object ignored) {
+        Composer composer = (Composer) composerArg;
+        if (tag == 13) {
+            TextLayoutUtils.PhrasesScreen(action, composer, ComposeUtils.updateChangedFlags(changed | 1));
+        } else {
+            String cancel = ((Context) composer.consume(AndroidLocals.context)).getString(android.R.string.cancel);
+            BasicUi.textButton(cancel, action, composer);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The common type of the input method's callback interfaces. */
+public interface CallbackMarker {
+}

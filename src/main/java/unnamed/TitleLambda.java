@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+
+/** A dialog's title: the string resource titleRes. */
+public final class TitleLambda implements BinaryOperation {
+    public final int titleRes;
+    public final byte tag;
+
+    public TitleLambda(int titleRes, byte tag) {
+        this.titleRes = titleRes;
+        this.tag = tag;
+    }
+
+    @Override
+    public Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        String title = ((Context) composer.consume(AndroidLocals.context)).getString(titleRes);
+        BasicUi.text(title, 22f, BasicUi.ON_SURFACE, composer);
+        return UnitValue.INSTANCE;
+    }
+}

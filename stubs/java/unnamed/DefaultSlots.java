@@ -1,0 +1,8 @@
+// Stands in for Material3 Scaffold's empty default slots (ComposableSingletons): a bar, snackbar host or button that shows nothing.
+package unnamed;
+
+public final class DefaultSlots {
+    public static final BinaryOperation EMPTY_BOTTOM_BAR = (composer, changed) -> UnitValue.INSTANCE;
+    public static final BinaryOperation EMPTY_SNACKBAR_HOST = (composer, changed) -> UnitValue.INSTANCE;
+    public static final BinaryOperation EMPTY_FLOATING_BUTTON = (composer, changed) -> UnitValue.INSTANCE;
+}

@@ -1,0 +1,74 @@
+// Stands in for Material3's AlertDialog: the slots laid out in a column, in their own dialog window, while the call stays in the composition.
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+
+public final class Dialogs {
+    private static final long CONTAINER = 0xFFECE6F0L << 32;
+
+    /** defaults uses Material3's bits: 0x4 modifier, 0x100 containerColor; unset slots are null. */
+    public static void alertDialog(Action onDismiss, BinaryOperation confirmButton, ComposeModifier modifier, BinaryOperation dismissButton,
+            BinaryOperation title, BinaryOperation text, BinaryOperation icon, long containerColor, long iconContentColor,
+            long titleContentColor, long textContentColor, PanelState properties, Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(-2081346864);
+        ComposeModifier outer = (defaults & 4) != 0 || modifier == null ? EmptyModifier.INSTANCE : modifier;
+        long container = (defaults & 0x100) != 0 ? CONTAINER : containerColor;
+        Context context = (Context) composer.consume(AndroidLocals.context);
+        Object window = composer.rememberedValue();
+        if (window == Composer.EMPTY) {
+            window = new Window(context);
+            composer.updateRememberedValue(window);
+        }
+        ((Window) window).update(onDismiss, (c, ignored) -> {
+            BasicUi.layout(BasicUi.padding(BasicUi.background(outer, container), 24f, 24f, 24f, 24f), BasicUi.COLUMN, (column, unused) -> {
+                Composer inner = (Composer) column;
+                if (icon != null) BasicUi.layout(BasicUi.padding(EmptyModifier.INSTANCE, 0f, 0f, 0f, 16f), BasicUi.BOX, icon, inner);
+                if (title != null) BasicUi.layout(BasicUi.padding(EmptyModifier.INSTANCE, 0f, 0f, 0f, 16f), BasicUi.BOX, title, inner);
+                if (text != null) BasicUi.layout(BasicUi.padding(EmptyModifier.INSTANCE, 0f, 0f, 0f, 24f), BasicUi.BOX, text, inner);
+                BasicUi.layout(BasicUi.fill(EmptyModifier.INSTANCE, false), BasicUi.ROW_END, (row, none) -> {
+                    if (dismissButton != null) dismissButton.invoke(row, 0);
+                    confirmButton.invoke(row, 0);
+                    return UnitValue.INSTANCE;
+                }, inner);
+                return UnitValue.INSTANCE;
+            }, (Composer) c);
+            return UnitValue.INSTANCE;
+        });
+        composer.endRestartGroup().operation = (c, ignored) -> {
+            alertDialog(onDismiss, confirmButton, modifier, dismissButton, title, text, icon, containerColor, iconContentColor,
+                    titleContentColor, textContentColor, properties, (Composer) c, ComposeUtils.updateChangedFlags(changed | 1), defaults);
+            return UnitValue.INSTANCE;
+        };
+    }
+
+    /** The dialog window: shown when the call enters the composition, dismissed when it leaves. */
+    static final class Window implements Composer.RememberObserver {
+        final Dialog dialog;
+        final ComposeView view;
+        Action onDismiss;
+
+        Window(Context context) {
+            dialog = new Dialog(context);
+            view = new ComposeView(context);
+            dialog.setContentView(view);
+            dialog.setOnCancelListener(d -> onDismiss.invoke());
+        }
+
+        void update(Action onDismiss, BinaryOperation content) {
+            this.onDismiss = onDismiss;
+            view.setContent(content);
+        }
+
+        @Override
+        public void onRemembered() {
+            dialog.show();
+        }
+
+        @Override
+        public void onForgotten() {
+            dialog.setOnCancelListener(null);
+            dialog.dismiss();
+        }
+    }
+}

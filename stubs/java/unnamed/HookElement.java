@@ -1,0 +1,45 @@
+// Stands in for Compose UI's callback modifier elements (pointerInput, onKeyEvent, onPreviewKeyEvent, onFocusEvent, focusRequester, onGloballyPositioned, semantics, context menu): the element keeps its callback in the chain for the renderer; the stand-in renderer delivers only taps, so these callbacks wait there.
+package unnamed;
+
+public final class HookElement extends NodeElement {
+    public static final int POINTER_INPUT = 0, KEY_EVENT = 1, PREVIEW_KEY_EVENT = 2, FOCUS_EVENT = 3, FOCUS_REQUESTER = 4, PLACED = 5,
+            SEMANTICS = 6, CONTEXT_MENU = 7;
+
+    public final int kind;
+    /** What makes a new element restart its callback, such as pointerInput's key. */
+    public final Object key;
+    public final Object callback;
+
+    public HookElement(int kind, Object key, Object callback) {
+        this.kind = kind;
+        this.key = key;
+        this.callback = callback;
+    }
+
+    @Override
+    public BaseNode create() {
+        Node node = new Node();
+        node.element = this;
+        return node;
+    }
+
+    @Override
+    public void update(BaseNode node) {
+        ((Node) node).element = this;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof HookElement && ((HookElement) o).kind == kind && Equality.areEqual(((HookElement) o).key, key)
+                && ((HookElement) o).callback == callback;
+    }
+
+    @Override
+    public int hashCode() {
+        return (kind * 31 + (key == null ? 0 : key.hashCode())) * 31 + System.identityHashCode(callback);
+    }
+
+    public static final class Node extends BaseNode {
+        public HookElement element;
+    }
+}

@@ -1,0 +1,60 @@
+// Stands in for Compose UI's shadow modifier element: a shadow under the content, as deep as the elevation.
+package unnamed;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import java.util.Objects;
+
+public final class ShadowElement extends NodeElement {
+    public final float elevation;
+    public final UiShape shape;
+    public final boolean clip;
+    public final long ambientColor;
+    public final long spotColor;
+
+    public ShadowElement(float elevation, UiShape shape, boolean clip, long ambientColor, long spotColor) {
+        this.elevation = elevation;
+        this.shape = shape;
+        this.clip = clip;
+        this.ambientColor = ambientColor;
+        this.spotColor = spotColor;
+    }
+
+    @Override
+    public BaseNode create() {
+        Node node = new Node();
+        node.element = this;
+        return node;
+    }
+
+    @Override
+    public void update(BaseNode node) {
+        ((Node) node).element = this;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof ShadowElement)) return false;
+        ShadowElement e = (ShadowElement) other;
+        return e.elevation == elevation && Objects.equals(e.shape, shape) && e.clip == clip && e.ambientColor == ambientColor && e.spotColor == spotColor;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(elevation, shape, clip, ambientColor, spotColor);
+    }
+
+    static final class Node extends BaseNode {
+        ShadowElement element;
+
+        @Override
+        public void draw(Canvas canvas, int width, int height) {
+            float radius = element.elevation * node.measureScope().getDensity();
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            paint.setColor(BasicUi.argb(element.ambientColor) & 0x01FFFFFF);
+            paint.setShadowLayer(radius, 0f, radius / 2f, BasicUi.argb(element.spotColor) & 0x40FFFFFF);
+            canvas.drawRect(0, 0, width, height, paint);
+        }
+    }
+}
