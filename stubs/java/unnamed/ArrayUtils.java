@@ -69,4 +69,13 @@ public final class ArrayUtils {
         for (char element : array) if (element == c) return true;
         return false;
     }
+
+    /** kotlinx's CoroutineScope.cancel (merged here under its callers' name): cancels the scope's job. */
+    public static void cancel(TaskScope scope, java.util.concurrent.CancellationException cause) {
+        JobHandle job = (JobHandle) scope.getScopeContext().get(ContextKeys.JOB);
+        if (job == null) {
+            throw new IllegalStateException("Scope cannot be cancelled because it does not have a job: " + scope);
+        }
+        job.cancel(cause);
+    }
 }

@@ -9,5 +9,6 @@ public enum ColorRole {
     OnSurface,
     OnSurfaceVariant,
     SurfaceContainerHigh,
-    Outline
+    Outline,
+    PrimaryContainer
 }

@@ -52,7 +52,7 @@ public final class Effects {
         // The effects use no member of their scope argument.
         @Override
         public void onRemembered() {
-            result = (VoidCallback) effect.invoke(null);
+            result = (VoidCallback) effect.invoke(DisposableScope.INSTANCE);
         }
 
         @Override

@@ -35,4 +35,12 @@ public final class LogUtils {
                 : arity == 3 && function instanceof TriFunction;
         if (!matches) throw new ClassCastException(function.getClass().getName() + " cannot be cast to kotlin.jvm.functions.Function" + arity);
     }
+
+    /** Kotlin's checkRadix: radix must lie in Character.MIN_RADIX..MAX_RADIX. */
+    public static int checkRadix(int radix) {
+        if (radix < Character.MIN_RADIX || radix > Character.MAX_RADIX) {
+            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + Character.MIN_RADIX + ".." + Character.MAX_RADIX);
+        }
+        return radix;
+    }
 }

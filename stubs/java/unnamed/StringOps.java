@@ -107,4 +107,14 @@ public final class StringOps {
         int index = text.indexOf(delimiter);
         return index < 0 ? text : text.substring(0, index);
     }
+
+    /** Kotlin's removePrefix: text without prefix when it starts with it. */
+    public static String removePrefix(String text, String prefix) {
+        return text.startsWith(prefix) ? text.substring(prefix.length()) : text;
+    }
+
+    /** Kotlin's endsWith(suffix) with case kept. */
+    public static boolean endsWith(String text, String suffix) {
+        return text.endsWith(suffix);
+    }
 }

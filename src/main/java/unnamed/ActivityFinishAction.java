@@ -21,15 +21,15 @@ public final class ActivityFinishAction implements Action {
 
     @Override
     public final Object invoke() {
-        UnitResult unit = UnitResult.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
         switch (this.kind) {
             case 0:
                 this.action.invoke();
-                ActivityHelper.handle(this.activity, this.options);
+                AppUpdater.snoozeUpdate(this.activity, this.options);
                 return unit;
             default:
                 this.action.invoke();
-                ActivityHelper.handleAlternate(this.activity, this.options);
+                AppUpdater.downloadUpdate(this.activity, this.options);
                 return unit;
         }
     }

@@ -32,4 +32,9 @@ public final class BundleUtils {
         }
         return SimpleScan.unrecognized;
     }
+
+    /** The symbols editor's reset: the list edited on the tab goes back to that tab's defaults. */
+    public static void applyValue(MutableValue list, IntState tab, java.util.List defaults) {
+        list.setValue(new ArrayList(defaults));
+    }
 }

@@ -392,9 +392,13 @@ public abstract class CachetCrypto {
 
     /** Like seal, but opens only while the key server keeps the secret it makes for ttl seconds. */
     public static TimedMessage sealTimed(String text, MessageKind target, CipherProvider provider, int ttl) throws IOException, JSONException {
+        return sealTimed(text, target, provider, new PassApiClient((byte) 24).createKey(ttl, 0));
+    }
+
+    /** sealTimed under a secret the key server has already made. */
+    public static TimedMessage sealTimed(String text, MessageKind target, CipherProvider provider, EncryptedPayload secret) {
         boolean group = target instanceof KeyPairMessage;
         byte[] key = group ? deriveWrapKey(((KeyPairMessage) target).group) : provider.keyFor(((KeyMessage) target).contact);
-        EncryptedPayload secret = new PassApiClient((byte) 24).createKey(ttl, 0);
         return sealGroupEntry(text, group, key, secret.id, secret.key);
     }
 

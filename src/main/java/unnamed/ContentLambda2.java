@@ -3,20 +3,20 @@ package unnamed;
 public final class ContentLambda2 implements BinaryOperation {
     public final byte variant;
     public final NavBackStackEntry entry;
-    public final ModifierSpec modifier;
+    public final ComposeModifier modifier;
     public final ComposableContent shape;
 
     /**
      * The trailing int only selects this overload, which sets variant 1. It is not stored.
      */
-    public ContentLambda2(NavBackStackEntry navBackStackEntry, ModifierSpec modifierSpec, ComposableContent shape, int ignored) {
+    public ContentLambda2(NavBackStackEntry navBackStackEntry, ComposeModifier modifierSpec, ComposableContent shape, int ignored) {
         this.variant = 1;
         this.entry = navBackStackEntry;
         this.modifier = modifierSpec;
         this.shape = shape;
     }
 
-    public ContentLambda2(ModifierSpec modifierSpec, NavBackStackEntry navBackStackEntry, ComposableContent shape) {
+    public ContentLambda2(ComposeModifier modifierSpec, NavBackStackEntry navBackStackEntry, ComposableContent shape) {
         this.variant = 0;
         this.modifier = modifierSpec;
         this.entry = navBackStackEntry;
@@ -37,13 +37,13 @@ public final class ContentLambda2 implements BinaryOperation {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             default:
                 // Fails fast if changed is null. Its value is otherwise unused, because fixed
                 // flags from 385 are passed instead.
                 changed.getClass();
                 ModuleHolder.extras(this.entry, this.modifier, this.shape, composer, ComposeUtils.updateChangedFlags(385));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
         }
     }
 }

@@ -22,7 +22,7 @@ public final class ContentLambda22 implements BinaryOperation {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         byte mode = this.mode;
-        Unit unit = Unit.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
         Object empty = Composer.EMPTY;
         DownloadInfo params = this.params;
         Activity activity = this.activity;
@@ -40,7 +40,7 @@ public final class ContentLambda22 implements BinaryOperation {
                         // The click action is rebuilt only when an input changed or nothing has
                         // been remembered yet; otherwise the stored instance is reused.
                         if (changed || remembered == empty) {
-                            remembered = new ClickAction(content, activity, params, (byte) 1);
+                            remembered = new ActivityFinishAction(content, activity, params, (byte) 1);
                             composer.updateRememberedValue(remembered);
                         }
                         Buttons.button((Action) remembered, null, false, null, null, null, ButtonLabels.primaryLabel, composer, 805306368, 510);
@@ -59,7 +59,7 @@ public final class ContentLambda22 implements BinaryOperation {
                         boolean changed = composer.changed(content) | composer.changedInstance(activity) | composer.changed(params);
                         Object remembered = composer.rememberedValue();
                         if (changed || remembered == empty) {
-                            remembered = new ClickAction(content, activity, params, (byte) 0);
+                            remembered = new ActivityFinishAction(content, activity, params, (byte) 0);
                             composer.updateRememberedValue(remembered);
                         }
                         Buttons.button((Action) remembered, null, false, null, null, null, ButtonLabels.secondaryLabel, composer, 805306368, 510);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -1269,7 +1270,7 @@ public abstract class ImeUtils {
                     | ((elevationBits ^ 0x30) > 32 && composer.changed(elevation) || (shifted & 0x30) == 32);
             Object elevationEffect = composer.rememberedValue();
             if (stateChanged || elevationEffect == empty) {
-                elevationEffect = new SuspendBlock(state, elevation, null, (byte) 16);
+                elevationEffect = new ElevationUpdate(state, elevation);
                 composer.updateRememberedValue(elevationEffect);
             }
             // The block is recreated when the state or the elevation changes, and the effect is
@@ -1284,7 +1285,7 @@ public abstract class ImeUtils {
             Effects.launched((BinaryOperation) interactionEffect, composer, interactions);
             // shadowElevation is the animated value at this composition; restingElevation is the
             // static one passed alongside it.
-            float shadowElevation = ((DpValue) state.animatable.animationState.current.getValue()).value;
+            float shadowElevation = ((DpValue) state.animatable.animatedValue.state.getValue()).value;
             ComposableContent body = ComposableLambdas.composableLambda(-1779603465,
                     new LabelledContent(contentColor, labelStyle, gap, content), composer);
             // dirty >> 6 moves the shape, containerColor and contentColor slots down two places,
@@ -1422,7 +1423,7 @@ public abstract class ImeUtils {
                 modifier2 = modifier;
                 colors2 = colors;
             } else {
-                ThemeScheme scheme = (ThemeScheme) composer.consume(ThemeColors.localScheme);
+                ThemeColors scheme = (ThemeColors) composer.consume(ThemeLocals.COLORS);
                 DotColors cached = scheme.dotColors;
                 // Default colours are built once and cached on the scheme. The disabled ones use
                 // their token colour at 0.38 alpha.
@@ -1552,7 +1553,7 @@ public abstract class ImeUtils {
             SelectionController controller = (SelectionController) rememberedController;
             composer.startReplaceGroup(714821931);
             composer.end(false);
-            ClipboardAccess clipboard = (ClipboardAccess) composer.consume(UiLocals.clipboard);
+            ClipboardManager clipboard = (ClipboardManager) composer.consume(UiLocals.clipboard);
             Object rememberedScope = composer.rememberedValue();
             if (rememberedScope == empty) {
                 rememberedScope = Effects.coroutineScope(composer);

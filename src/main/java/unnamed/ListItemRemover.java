@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Code 0 deletes the selected entry, code 1 sets state 0, and any other code sets state 1.
  */
-public final class ListItemRemover implements Function0 {
+public final class ListItemRemover implements Action {
    public final byte code;
    public final IntState owner;
 
@@ -21,13 +21,13 @@ public final class ListItemRemover implements Function0 {
             // The owner's current value is used as the index of the entry to drop.
             int selected = this.owner.getValue();
             // drop the selected entry, but never the last remaining one
-            if (ListStore.getEntries().size() > 1) {
+            if (PhraseStore.groups().size() > 1) {
                ArrayList remaining = new ArrayList();
                int index = 0;
-               for (Object entry : ListStore.getEntries()) {
+               for (Object entry : PhraseStore.groups()) {
                   // The index turns negative only after passing Integer.MAX_VALUE.
                   if (index < 0) {
-                     CollectionsKt.throwIndexOverflow();
+                     ArrayUtils.throwIndexOverflow();
                      throw null;
                   }
 
@@ -39,19 +39,19 @@ public final class ListItemRemover implements Function0 {
                }
 
                // If the selected index matches no entry, the unchanged list is still saved.
-               ListStore.saveEntries(remaining);
+               PhraseStore.save(remaining);
             }
 
             // State returns to 0 whether or not an entry was removed.
             this.owner.setValue(0);
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          case 1:
             this.owner.setValue(0);
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          default:
             this.owner.setValue(1);
       }
 
-      return Unit.INSTANCE;
+      return UnitValue.INSTANCE;
    }
 }

@@ -44,19 +44,19 @@ public final class LookupRunnable implements Runnable {
       try {
          // The default kind uses locale and fuzzy. Other kinds are looked up with a config built
          // from flags alone.
-         if (request.equals(DefaultKind.INSTANCE)) {
-            LinkedHashMap cache = DefaultLookup.cache;
-            LookupResult found = DefaultLookup.lookup(query, this.flags, locale, fuzzy);
-            result = new FieldKey(found.text, found.duration);
+         if (request.equals(PublicMessage.INSTANCE)) {
+            LinkedHashMap cache = KeyCache.keys;
+            CacheEntry found = KeyCache.createKey(query, this.flags, locale, fuzzy);
+            result = new FieldKey(found.key, found.timestamp);
          } else {
-            Object shared = ConfigFactory.SHARED;
-            ServiceRegistry registry = ServiceRegistry.INSTANCE;
-            LookupConfig config = new ConfigFactory((byte) 24).create(this.flags, 0);
-            String text = KindLookup.lookup(query, request, config);
-            result = new FieldKey(text, config.duration);
+            Object shared = PassApiClient.PROVIDER_24;
+            Vault registry = Vault.INSTANCE;
+            EncryptedPayload config = new PassApiClient((byte) 24).createKey(this.flags, 0);
+            String text = KeyStore2.format(CachetCrypto.sealTimed(query, request, Vault.vault, config).encode(), Vault.getStyle());
+            result = new FieldKey(text, config.expiresAt);
          }
       } catch (Throwable e) {
-         result = new FailureResult(e);
+         result = new FailedResult(e);
       }
       CachetImeService service = this.service;
       Handler handler = service.mainHandler;

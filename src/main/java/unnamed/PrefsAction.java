@@ -22,7 +22,7 @@ public final class PrefsAction implements Callback2 {
         switch (this.kind) {
             case 0:
                 this.state.setValue((Transform) obj);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             case 1: {
                 DisposableScope observer = (DisposableScope) obj;
                 // Calling getClass() on a null observer throws NullPointerException before any
@@ -39,12 +39,12 @@ public final class PrefsAction implements Callback2 {
             }
             case 2:
                 this.state.setValue((Transform) obj);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             case 3: {
                 String keyword = (String) obj;
                 keyword.getClass();
                 this.state.setValue(keyword);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 4: {
                 String keyword = (String) obj;
@@ -52,42 +52,42 @@ public final class PrefsAction implements Callback2 {
                 // The text is stored through StringOps.take with a limit of 24. Kinds 3, 8, 9 and
                 // 23 store the string unchanged.
                 this.state.setValue(StringOps.take(keyword, 24));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 5: {
                 String keyword = (String) obj;
                 keyword.getClass();
                 this.state.setValue(StringOps.take(keyword, 500));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 6: {
                 DisposableScope observer = (DisposableScope) obj;
                 observer.getClass();
                 StateUpdater listener = new StateUpdater(this.state, (byte) 18);
-                synchronized (ListenerRegistry.listeners) {
-                    ListenerRegistry.listeners.add(listener);
+                synchronized (ClipHistory.listeners) {
+                    ClipHistory.listeners.add(listener);
                 }
                 return new Disposable(listener, (byte) 11);
             }
             case 7:
                 this.state.setValue((Transform) obj);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             case 8: {
                 String keyword = (String) obj;
                 keyword.getClass();
                 this.state.setValue(keyword);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 9: {
                 String keyword = (String) obj;
                 keyword.getClass();
                 this.state.setValue(keyword);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 10: {
                 Object bool = Boolean.valueOf(((Boolean) obj).booleanValue());
                 this.state.setValue(bool);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 11: {
                 float key = ((Float) obj).floatValue();
@@ -104,34 +104,34 @@ public final class PrefsAction implements Callback2 {
                 // Preferences must be loaded before any toggle runs. A null prefs ends in an
                 // exception naming "prefs".
                 if (prefs == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                    Checks.throwUninitialized("prefs");
                     throw null;
                 }
                 // apply() queues the write and returns without waiting for the disk.
                 prefs.edit().putBoolean("shuangpinHints", st).apply();
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 13: {
                 boolean st2 = ((Boolean) obj).booleanValue();
                 this.state.setValue(Boolean.valueOf(st2));
                 SharedPreferences prefs = Vault.prefs;
                 if (prefs == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                    Checks.throwUninitialized("prefs");
                     throw null;
                 }
                 prefs.edit().putBoolean("keySound", st2).apply();
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 14: {
                 boolean st3 = ((Boolean) obj).booleanValue();
                 this.state.setValue(Boolean.valueOf(st3));
                 SharedPreferences prefs = Vault.prefs;
                 if (prefs == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                    Checks.throwUninitialized("prefs");
                     throw null;
                 }
                 prefs.edit().putBoolean("keyVibrate", st3).apply();
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 15: {
                 boolean st4 = ((Boolean) obj).booleanValue();
@@ -139,55 +139,55 @@ public final class PrefsAction implements Callback2 {
                 // This toggle alone writes to ClipHistory.prefs, not Vault.prefs.
                 SharedPreferences prefs = ClipHistory.prefs;
                 if (prefs == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                    Checks.throwUninitialized("prefs");
                     throw null;
                 }
                 prefs.edit().putBoolean("clipHistory", st4).apply();
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 16: {
                 boolean st5 = ((Boolean) obj).booleanValue();
                 this.state.setValue(Boolean.valueOf(st5));
                 SharedPreferences prefs = Vault.prefs;
                 if (prefs == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                    Checks.throwUninitialized("prefs");
                     throw null;
                 }
                 prefs.edit().putBoolean("predict", st5).apply();
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 17: {
                 boolean st6 = ((Boolean) obj).booleanValue();
                 this.state.setValue(Boolean.valueOf(st6));
                 SharedPreferences prefs = Vault.prefs;
                 if (prefs == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                    Checks.throwUninitialized("prefs");
                     throw null;
                 }
                 prefs.edit().putBoolean("spellCorrect", st6).apply();
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 18: {
                 boolean st7 = ((Boolean) obj).booleanValue();
                 this.state.setValue(Boolean.valueOf(st7));
                 SharedPreferences prefs = Vault.prefs;
                 if (prefs == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                    Checks.throwUninitialized("prefs");
                     throw null;
                 }
                 prefs.edit().putBoolean("cloud", st7).apply();
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 19: {
                 boolean st8 = ((Boolean) obj).booleanValue();
                 this.state.setValue(Boolean.valueOf(st8));
                 SharedPreferences prefs = Vault.prefs;
                 if (prefs == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                    Checks.throwUninitialized("prefs");
                     throw null;
                 }
                 prefs.edit().putBoolean("emojiSuggest", st8).apply();
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 20: {
                 boolean st9 = ((Boolean) obj).booleanValue();
@@ -195,11 +195,11 @@ public final class PrefsAction implements Callback2 {
                 Vault vault = Vault.INSTANCE;
                 SharedPreferences prefs = Vault.prefs;
                 if (prefs == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                    Checks.throwUninitialized("prefs");
                     throw null;
                 }
                 prefs.edit().putBoolean("traditional", st9).apply();
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 21: {
                 String keyword = (String) obj;
@@ -208,7 +208,7 @@ public final class PrefsAction implements Callback2 {
                 // false.
                 Vault.INSTANCE.updateVault(new VaultEdit(keyword, (byte) 7));
                 this.state.setValue(Boolean.FALSE);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 22: {
                 String keyword = (String) obj;
@@ -226,27 +226,27 @@ public final class PrefsAction implements Callback2 {
                 // Example: "Ab-C9d" lowers to "ab-c9d" and filters to "abcd" before the limit of
                 // 12 is applied.
                 this.state.setValue(StringOps.take(sb.toString(), 12));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 23: {
                 String keyword = (String) obj;
                 keyword.getClass();
                 this.state.setValue(keyword);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 24: {
                 String keyword = (String) obj;
                 keyword.getClass();
                 // Newlines are removed before the limit of 12, so they never count toward it.
                 this.state.setValue(StringOps.take(StringOps2.replace(keyword, "\n", ""), 12));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             // Every other kind ends here. obj must be an Offset, and the state must hold a
             // Callback2.
             default: {
                 Offset delta = (Offset) obj;
                 ((Callback2) this.state.getValue()).invoke(delta);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
         }
     }

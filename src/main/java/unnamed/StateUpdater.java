@@ -12,8 +12,13 @@ public final class StateUpdater implements Action {
         this.target = dst;
     }
 
+    /** Mode 1 keeps state equal to the vault's contents, mode 18 to the clipboard history (store listeners). */
+    public StateUpdater(MutableValue state, byte mode) {
+        this(null, state, mode);
+    }
+
     @Override
-    public final Object run() {
+    public final Object invoke() {
         // Mode 0 copies the source value into the target. Other modes apply fullWidthPunctuation
         // when the source value is 0, and symbols otherwise.
         switch (mode) {
@@ -21,6 +26,14 @@ public final class StateUpdater implements Action {
                 target.setValue(source.getValue());
                 return UnitValue.INSTANCE;
             }
+            case 1:
+                target.setValue(Vault.vault);
+                return UnitValue.INSTANCE;
+            case 18:
+                synchronized (ClipHistory.lock) {
+                    target.setValue(new java.util.ArrayList(ClipHistory.history.items));
+                }
+                return UnitValue.INSTANCE;
             default:
                 BundleUtils.applyValue(target, source, (source.getValue() == 0
                         ? Vault.fullWidthPunctuation

@@ -143,7 +143,7 @@ public final class TaskRunnable2 implements Runnable {
                                                 if (!tracker.currentNodes().contains(number)) {
                                                     ContentCaptureEvent event = new ContentCaptureEvent(number, tracker.eventTime, AccessibilityEventType.VIEW_DISAPPEAR, null);
                                                     tracker.pendingEvents.add(event);
-                                                    tracker.eventChannel.send(d63.a);
+                                                    tracker.eventChannel.send(UnitValue.INSTANCE);
                                                 }
                                             }
                                             // Shifts the next slot's control byte into the low 8
@@ -197,7 +197,7 @@ public final class TaskRunnable2 implements Runnable {
                 case 6: {
                     ViewController ctrl = (ViewController) this.payload;
                     SafeRunnable sr = new SafeRunnable(ctrl, null, (byte) 3);
-                    s51.M(sr);
+                    sr.run();
                     break;
                 }
                 case 7: {
@@ -250,7 +250,7 @@ public final class TaskRunnable2 implements Runnable {
                     AbstractMap listeners = (AbstractMap) channel.listeners;
                     // A null listener map means there is nothing to dispose.
                     if (listeners != null) {
-                        for (Listener listener : (Collection<Listener>) listeners.values()) {
+                        for (DisposableHandle listener : (Collection<DisposableHandle>) listeners.values()) {
                             listener.dispose();
                         }
                     }
@@ -285,7 +285,7 @@ public final class TaskRunnable2 implements Runnable {
                             Context context = fl.context;
                             FontRequestResult[] params = new FontRequestResult[1];
                             params[0] = req;
-                            Trace.beginSection(StatusResult.sectionName("TypefaceCompat.createFromFontInfo"));
+                            Trace.beginSection("TypefaceCompat.createFromFontInfo");
                             Typeface tf;
                             try {
                                 tf = e53.a.createTypeface(context, params, 0);
@@ -299,7 +299,7 @@ public final class TaskRunnable2 implements Runnable {
                             }
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
                             try {
-                                repo = new EmojiMetadataRepo(tf, Base64Codec.read(buffer));
+                                repo = new EmojiMetadataRepo(tf, buffer);
                             } finally {
                                 Trace.endSection();
                             }
@@ -371,7 +371,7 @@ public final class TaskRunnable2 implements Runnable {
                                         int limit = -Integer.MAX_VALUE;
                                         int startAt;
                                         boolean negative;
-                                        if (s51.v(first, '0') < 0) {
+                                        if (Character.compare(first, '0') < 0) {
                                             // In this branch only '+' or '-' can start a valid
                                             // token, and a lone sign with no digits is rejected.
                                             if (length == 1) break parse;
@@ -473,7 +473,7 @@ public final class TaskRunnable2 implements Runnable {
                                     }
                                     if (downloadInfo != null) {
                                         File downloaded = AppUpdater.apkFile(instance, downloadCode);
-                                        if (s51.s(AppUpdater.sha256Hex(downloaded), downloadInfo.sha256)) {
+                                        if (Equality.areEqual(AppUpdater.sha256Hex(downloaded), downloadInfo.sha256)) {
                                             ok1 = true;
                                         }
                                     }
@@ -542,17 +542,17 @@ public final class TaskRunnable2 implements Runnable {
                 }
                 case 20: {
                     LifecycleHolder2 lfh = (LifecycleHolder2) this.payload;
-                    ge1 registry = lfh.registry;
+                    LifecycleTracker registry = lfh.registry;
                     int j = lfh.resumedCount;
                     // ON_PAUSE is dispatched only when nothing is resumed. ON_STOP also needs
                     // pauseSent, so a stop is never dispatched before a pause.
                     if (j == 0) {
                         lfh.pauseSent = true;
-                        registry.d(LifecycleEvent.ON_PAUSE);
+                        registry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
                     }
                     int i2 = lfh.startedCount;
                     if (i2 == 0 && lfh.pauseSent) {
-                        registry.d(LifecycleEvent.ON_STOP);
+                        registry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
                         lfh.stopSent = true;
                     }
                     break;
@@ -570,10 +570,10 @@ public final class TaskRunnable2 implements Runnable {
                     break;
                 }
                 case 23: {
-                    TextInputHolder holder = (TextInputHolder) this.payload;
+                    InputSessionHolder holder = (InputSessionHolder) this.payload;
                     AbstractMap listeners = (AbstractMap) holder.state;
                     if (listeners != null) {
-                        for (Listener listener : (Collection<Listener>) listeners.values()) {
+                        for (DisposableHandle listener : (Collection<DisposableHandle>) listeners.values()) {
                             listener.dispose();
                         }
                     }
@@ -591,7 +591,7 @@ public final class TaskRunnable2 implements Runnable {
                 }
                 case 26: {
                     FocusState focusState = (FocusState) this.payload;
-                    TextInputHolder inputHolder = focusState.inputHolder;
+                    InputSessionHolder inputHolder = focusState.inputHolder;
                     // scheduledTask is cleared first, so a new task can be scheduled even when
                     // this run returns early.
                     focusState.scheduledTask = null;
@@ -625,7 +625,7 @@ public final class TaskRunnable2 implements Runnable {
                                 break;
                             case 2:
                             case 3:
-                                if (!s51.s(langTag, Boolean.FALSE)) {
+                                if (!Equality.areEqual(langTag, Boolean.FALSE)) {
                                     showKeyboard = inputCommand == InputCommand.ShowKeyboard;
                                 }
                                 break;
@@ -641,7 +641,7 @@ public final class TaskRunnable2 implements Runnable {
 
                     // restartInput runs at most once. Depending on langTag, it runs either before
                     // the show or hide step or after it.
-                    if (s51.s(langTag, Boolean.TRUE)) {
+                    if (Equality.areEqual(langTag, Boolean.TRUE)) {
                         inputMethodManager = (InputMethodManager) ((LazyValue) inputHolder.imeManager).getValue();
                         inputMethodManager.restartInput((View) inputHolder.view);
                     }
@@ -656,7 +656,7 @@ public final class TaskRunnable2 implements Runnable {
                             connector.hideSoftInput();
                         }
                     }
-                    if (s51.s(langTag, Boolean.FALSE)) {
+                    if (Equality.areEqual(langTag, Boolean.FALSE)) {
                         inputMethodManager = (InputMethodManager) ((LazyValue) inputHolder.imeManager).getValue();
                         inputMethodManager.restartInput((View) inputHolder.view);
                     }

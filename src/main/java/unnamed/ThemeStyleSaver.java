@@ -4,10 +4,10 @@ import android.content.SharedPreferences;
 
 public final class ThemeStyleSaver implements Action {
     public final byte variant;
-    public final Key style;
+    public final InputStyle style;
     public final MutableValue state$delegate;
 
-    public ThemeStyleSaver(Key key, MutableValue mutableValue, byte variant) {
+    public ThemeStyleSaver(InputStyle key, MutableValue mutableValue, byte variant) {
         this.variant = variant;
         this.style = key;
         this.state$delegate = mutableValue;
@@ -16,9 +16,9 @@ public final class ThemeStyleSaver implements Action {
     @Override
     public final Object invoke() {
         byte variant = this.variant;
-        Unit unit = Unit.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
         MutableValue mutableValue = this.state$delegate;
-        final Key key = this.style;
+        final InputStyle key = this.style;
         // Both variants do identical work: update the in-memory state first, then persist the
         // key's name under "style".
         switch (variant) {
@@ -34,7 +34,7 @@ public final class ThemeStyleSaver implements Action {
                     sharedPreferences.edit().putString("style", key.name()).apply();
                     return unit;
                 }
-                Intrinsics.throwNotInitialized("prefs");
+                Checks.throwUninitialized("prefs");
                 throw null;
             default:
                 mutableValue.setValue(key);
@@ -45,7 +45,7 @@ public final class ThemeStyleSaver implements Action {
                     sharedPreferences2.edit().putString("style", key.name()).apply();
                     return unit;
                 }
-                Intrinsics.throwNotInitialized("prefs");
+                Checks.throwUninitialized("prefs");
                 throw null;
         }
     }

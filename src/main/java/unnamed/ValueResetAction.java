@@ -4,7 +4,7 @@ package unnamed;
  * Zero-argument action that writes a fixed value chosen by opcode into target. Every case returns
  * d63.a.
  */
-public final class ValueResetAction implements st0 {
+public final class ValueResetAction implements Action {
     public final byte opcode;
     public final MutableValue target;
 
@@ -14,9 +14,9 @@ public final class ValueResetAction implements st0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         byte op = this.opcode;
-        d63 unit = d63.a;
+        UnitValue unit = UnitValue.INSTANCE;
         MutableValue mutableValue = this.target;
         switch (op) {
             case 0:

@@ -1,0 +1,5 @@
+// Stands in for a renamed library pending request (unknown).
+package unnamed;
+
+public interface PendingRequest {
+}

@@ -1,0 +1,5 @@
+// Stands in for a renamed library queued request (unknown).
+package unnamed;
+
+public interface RequestEntry {
+}

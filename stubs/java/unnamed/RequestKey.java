@@ -1,0 +1,5 @@
+// Stands in for a renamed library request key (unknown).
+package unnamed;
+
+public interface RequestKey {
+}

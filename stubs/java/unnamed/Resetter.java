@@ -1,0 +1,6 @@
+// Stands in for a renamed library resettable (unknown).
+package unnamed;
+
+public interface Resetter {
+    void reset();
+}
