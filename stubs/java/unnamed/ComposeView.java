@@ -25,6 +25,10 @@ public final class ComposeView extends ViewGroup {
         super(context);
         setWillNotDraw(false);
         setClickable(true);
+        root.onInvalidate = () -> {
+            requestLayout();
+            invalidate();
+        };
         root.scope = new Scope(getResources().getDisplayMetrics().density, getResources().getConfiguration().fontScale,
                 getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? LayoutDirection.Rtl : LayoutDirection.Ltr);
         // The root stacks its children in its top-left corner, as large as the largest.

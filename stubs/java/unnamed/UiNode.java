@@ -71,6 +71,25 @@ public final class UiNode implements LayoutChild {
         return n.scope != null;
     }
 
+    // Set on the root by the view that hosts the tree: lays it out and draws it again.
+    public Runnable onInvalidate;
+
+    // This renderer lays out and draws a hosted tree as a whole, so a node's layer and its
+    // measurements are both invalidated by asking the host for a new pass.
+    public void invalidateLayer() {
+        UiNode n = this;
+        while (n.parent != null) {
+            n = n.parent;
+        }
+        if (n.onInvalidate != null) {
+            n.onInvalidate.run();
+        }
+    }
+
+    public void invalidateMeasurements() {
+        invalidateLayer();
+    }
+
     public LayoutScope measureScope() {
         UiNode n = this;
         while (n.scope == null) {

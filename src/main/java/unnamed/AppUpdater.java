@@ -44,7 +44,7 @@ public final class AppUpdater {
     public static final ArrayList updateUrls;
 
     static {
-        Iterable split = StringOps.split("https://updates.example/download/Cachet-android.json https://mirror.example/raw/Cachet-android.json", new char[]{' '});
+        Iterable split = StringOps.split(System.getProperty("cachet.updateUrls", "https://updates.example/download/Cachet-android.json https://mirror.example/raw/Cachet-android.json"), new char[]{' '});
         ArrayList arrayList = new ArrayList();
         for (Object obj : split) {
             String str = (String) obj;

@@ -11,7 +11,7 @@ import java.util.List;
  * One callback class for several jobs chosen by kind. The types of first, second and input depend
  * on kind, and a mismatch throws ClassCastException.
  */
-public final class BranchedAction implements AssetReader {
+public final class BranchedAction implements Callback {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -23,7 +23,7 @@ public final class BranchedAction implements AssetReader {
     }
 
     @Override
-    public final Object apply(Object input) {
+    public final Object invoke(Object input) {
         byte kind = this.kind;
         boolean handled = false;
         switch (kind) {
@@ -55,7 +55,7 @@ public final class BranchedAction implements AssetReader {
                 // The owner reset and lock release happen after the synchronized block ends.
                 state.owner.set(null);
                 state.lock.release();
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 1: {
                 Throwable cause2 = (Throwable) input;
@@ -64,17 +64,17 @@ public final class BranchedAction implements AssetReader {
                 synchronized (queue2.lock) {
                     queue2.listeners.remove(ref);
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 2: {
                 Throwable cause3 = (Throwable) input;
-                ((Choreographer) ((ChoreographerHolder) this.first).choreographer).removeFrameCallback((Listener) this.second);
-                return Unit.INSTANCE;
+                ((Choreographer) ((ChoreographerHolder) this.first).choreographer).removeFrameCallback((Choreographer.FrameCallback) this.second);
+                return UnitValue.INSTANCE;
             }
             case 3: {
                 KeyEvent keyEvent = ((KeyEventWrapper) input).event;
                 // Key code 4 is KEYCODE_BACK; it dismisses only in Selection mode.
-                if (((ModeSource) this.first).mode() == InputMode.Selection && keyEvent.getKeyCode() == 4
+                if (((ModeSource) this.first).mode() == SelectionMode.Selection && keyEvent.getKeyCode() == 4
                         && KeyEventUtils.getKeyType(keyEvent) == 1) {
                     ((Dismisser) this.second).dismiss(null);
                     handled = true;
@@ -88,8 +88,8 @@ public final class BranchedAction implements AssetReader {
                     // Post-increment under a shared lock gives each message a distinct id.
                     id = IdRegistry.nextId++;
                 }
-                AssetReader first = (AssetReader) this.first;
-                AssetReader second = (AssetReader) this.second;
+                Callback first = (Callback) this.first;
+                Callback second = (Callback) this.second;
                 return new PendingMessage(id, payload, first, second);
             }
             case 5: {
@@ -99,17 +99,17 @@ public final class BranchedAction implements AssetReader {
                 synchronized (list.lock) {
                     ((ArrayList) list.subscribers).remove(handle);
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 6: {
                 Throwable cause5 = (Throwable) input;
                 PendingTask task = (PendingTask) this.first;
-                Tracker signal = (Tracker) this.second;
+                TaskSignal signal = (TaskSignal) this.second;
                 // Clears only if this is still the current task, leaving a newer one alone.
                 if (task == signal.current) {
                     signal.current = null;
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 7: {
                 int index = ((Number) input).intValue();

@@ -18,7 +18,7 @@ public final class LambdaDispatcher implements Callback2 {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         Object profile;
         switch (kind) {
             case 28:

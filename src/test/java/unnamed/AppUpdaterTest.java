@@ -7,6 +7,10 @@ import static org.junit.Assert.assertSame;
 import android.app.Application;
 import android.content.SharedPreferences;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +20,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AppUpdaterTest {
+
+    @BeforeClass
+    public static void servers() {
+        TestServers.start();
+    }
 
     @Test
     public void readsACachedUpdateAndHonoursItsSnooze() {
@@ -37,5 +46,26 @@ public class AppUpdaterTest {
         assertSame(UpdateState.CURRENT, AppUpdater.INSTANCE.checkForUpdate(context, false));
         prefs.edit().putInt("code", 30).remove("snoozedCode").commit();
         assertSame(UpdateState.CURRENT, AppUpdater.INSTANCE.checkForUpdate(context, false));
+    }
+
+    @Test
+    public void findsAnUpdateOnTheFeedAndVerifiesItsChecksum() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        UpdateAvailable available = (UpdateAvailable) AppUpdater.INSTANCE.checkForUpdate(context, true);
+        assertEquals(TestServers.server.versionCode, available.info.versionCode);
+        assertEquals(available.info.versionCode, AppUpdater.readCachedUpdate(context).versionCode);
+        File apk = AppUpdater.apkFile(context, available.info.versionCode);
+        apk.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(apk)) {
+            out.write(TestServers.APK);
+        }
+        assertEquals(available.info.sha256, AppUpdater.sha256Hex(apk));
+        // A feed whose download is not https is refused.
+        TestServers.server.apkUrl = "http://127.0.0.1/Cachet-31.apk";
+        try {
+            assertSame(UpdateState.UNREACHABLE, AppUpdater.INSTANCE.checkForUpdate(context, true));
+        } finally {
+            TestServers.server.apkUrl = "https://updates.example/download/Cachet-31.apk";
+        }
     }
 }

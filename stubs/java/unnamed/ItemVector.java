@@ -1,0 +1,19 @@
+// Stands in for Compose runtime's MutableVector of weak references (renamed): the first size items are in use.
+package unnamed;
+
+import java.util.Arrays;
+
+public final class ItemVector {
+    public Object[] items = new Object[16];
+    public int size;
+
+    public void add(Object item) {
+        if (size == items.length) items = Arrays.copyOf(items, size * 2);
+        items[size++] = item;
+    }
+
+    public void clear() {
+        Arrays.fill(items, 0, size, null);
+        size = 0;
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for a renamed library pending task (unknown).
+package unnamed;
+
+public interface PendingTask {
+}

@@ -1,0 +1,5 @@
+// Stands in for Compose text's AnnotatedString annotation (renamed).
+package unnamed;
+
+public interface StyleAnnotation {
+}

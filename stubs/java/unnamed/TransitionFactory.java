@@ -1,0 +1,11 @@
+// Stands in for Compose animation's EnterExitTransition factories (renamed).
+package unnamed;
+
+public final class TransitionFactory {
+    public static final ValueConverter defaultConverter = new ValueConverter() {
+    };
+
+    public static EnterAnimation fadeIn(Object animationSpec, int defaults) {
+        return new EnterAnimation(new TransitionSpecs(new FadeSpec(0f, animationSpec), null, null, null, null, 0));
+    }
+}
