@@ -74,7 +74,7 @@ public final class ArrayUtils {
     public static void cancel(TaskScope scope, java.util.concurrent.CancellationException cause) {
         JobHandle job = (JobHandle) scope.getScopeContext().get(ContextKeys.JOB);
         if (job == null) {
-            throw new IllegalStateException("Scope cannot be cancelled because it does not have a job: " + scope);
+            throw new IllegalStateException("Scope has no job to cancel: " + scope);
         }
         job.cancel(cause);
     }

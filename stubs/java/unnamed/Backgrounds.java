@@ -1,22 +1,24 @@
-// Stands in for Compose foundation's background modifier: fills the content's bounds with a colour, corners rounded by a shape.
+// Stands in for Compose foundation's background modifier: fills the content's bounds, or a shape's outline in them, with a colour.
 package unnamed;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import java.util.Objects;
+
 public final class Backgrounds {
-    // shape: a RoundedShape, or anything else for a plain rectangle.
-    public static ComposeModifier background(ComposeModifier modifier, long color, Object shape) {
-        return modifier.then(new Element(color, shape instanceof RoundedShape ? ((RoundedShape) shape).radius : 0f));
+    // shape: null for a plain rectangle.
+    public static ComposeModifier background(ComposeModifier modifier, long color, UiShape shape) {
+        return modifier.then(new Element(color, shape));
     }
 
     static final class Element extends NodeElement {
         final long color;
-        final float radius;
+        final UiShape shape;
 
-        Element(long color, float radius) {
+        Element(long color, UiShape shape) {
             this.color = color;
-            this.radius = radius;
+            this.shape = shape;
         }
 
         @Override
@@ -33,12 +35,12 @@ public final class Backgrounds {
 
         @Override
         public boolean equals(Object o) {
-            return o instanceof Element && ((Element) o).color == color && ((Element) o).radius == radius;
+            return o instanceof Element && ((Element) o).color == color && Objects.equals(((Element) o).shape, shape);
         }
 
         @Override
         public int hashCode() {
-            return Long.hashCode(color) * 31 + Float.hashCode(radius);
+            return Long.hashCode(color) * 31 + Objects.hashCode(shape);
         }
     }
 
@@ -49,8 +51,11 @@ public final class Backgrounds {
         @Override
         public void draw(Canvas canvas, int width, int height) {
             paint.setColor(ColorValue.toArgb(element.color));
-            float r = element.radius * node.measureScope().getDensity();
-            canvas.drawRoundRect(0, 0, width, height, r, r, paint);
+            if (element.shape == null) {
+                canvas.drawRect(0, 0, width, height, paint);
+            } else {
+                canvas.drawPath(element.shape.outline(width, height, node.measureScope().getDensity()), paint);
+            }
         }
     }
 }

@@ -148,4 +148,19 @@ public final class CollectionOps {
         if (items.isEmpty()) throw new NoSuchElementException("List is empty.");
         return items.get(0);
     }
+
+    /** Kotlin's zip: pairs (FieldKey) of the items at the same index, as many as the shorter has. */
+    public static List<FieldKey> zip(Iterable<?> first, Object second) {
+        ArrayList<FieldKey> pairs = new ArrayList<>();
+        Iterator<?> a = first.iterator();
+        Iterator<?> b = ((Iterable<?>) second).iterator();
+        while (a.hasNext() && b.hasNext()) pairs.add(new FieldKey(a.next(), b.next()));
+        return pairs;
+    }
+
+    /** Kotlin's contentEquals of a list and an array or list value: same items in the same order. */
+    public static boolean contentEquals(List<?> items, Object other) {
+        if (other instanceof Object[]) return items != null && items.equals(java.util.Arrays.asList((Object[]) other));
+        return java.util.Objects.equals(items, other);
+    }
 }

@@ -19,6 +19,8 @@ public final class ComposeView extends ViewGroup {
     private Placeable measured;
     private float downX;
     private float downY;
+    private float lastX;
+    private float lastY;
     private boolean tapping;
 
     public ComposeView(Context context) {
@@ -133,13 +135,19 @@ public final class ComposeView extends ViewGroup {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downX = event.getX();
-                downY = event.getY();
+                downX = lastX = event.getX();
+                downY = lastY = event.getY();
                 tapping = true;
                 return true;
             case MotionEvent.ACTION_MOVE:
                 int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
                 tapping &= Math.abs(event.getX() - downX) <= slop && Math.abs(event.getY() - downY) <= slop;
+                if (!tapping && root.drag(downX, downY, event.getX() - lastX, event.getY() - lastY)) {
+                    requestLayout();
+                    invalidate();
+                }
+                lastX = event.getX();
+                lastY = event.getY();
                 return true;
             case MotionEvent.ACTION_UP:
                 if (tapping) {
@@ -156,11 +164,7 @@ public final class ComposeView extends ViewGroup {
 
     // Sends a tap at (x, y) in this view to the nodes; true when one handled it.
     public boolean tap(float x, float y) {
-        boolean handled = root.tap(x, y);
-        if (recomposer != null && recomposer.state == RecomposerState.PendingWork) {
-            recomposer.runFrame();
-        }
-        return handled;
+        return root.tap(x, y);
     }
 
     // The measure scope of the view's nodes: its display density, font scale and direction.

@@ -8,7 +8,7 @@ public final class DialogRestartLambda implements BinaryOperation {
     public final BinaryOperation dismissButton;
     public final BinaryOperation icon;
     public final BinaryOperation title;
-    public final ComposeTextStyle shape;
+    public final UiShape shape;
     public final long containerColor;
     public final long iconColor;
     public final long titleColor;
@@ -17,7 +17,7 @@ public final class DialogRestartLambda implements BinaryOperation {
     public final int changed;
     public final int defaults;
 
-    public DialogRestartLambda(Action onDismiss, ComposableContent confirmButton, ComposeModifier modifier, BinaryOperation dismissButton, BinaryOperation icon, BinaryOperation title, ComposeTextStyle shape, long containerColor, long iconColor, long titleColor, long textColor, PanelState properties, int changed, int defaults) {
+    public DialogRestartLambda(Action onDismiss, ComposableContent confirmButton, ComposeModifier modifier, BinaryOperation dismissButton, BinaryOperation icon, BinaryOperation title, UiShape shape, long containerColor, long iconColor, long titleColor, long textColor, PanelState properties, int changed, int defaults) {
         this.onDismiss = onDismiss;
         this.confirmButton = confirmButton;
         this.modifier = modifier;

@@ -8,4 +8,8 @@ public final class Dispatch {
     public static void setIndex(Node node, int index) {
         node.set(NodeProperties.indexProperty, index);
     }
+
+    public static void dispatch(Node node, Object root) {
+        node.set(NodeProperties.rootProperty, root);
+    }
 }

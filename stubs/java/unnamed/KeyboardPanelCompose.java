@@ -56,7 +56,7 @@ public final class KeyboardPanelCompose {
         });
     };
 
-    public static void compose(Action onDismiss, ComposableContent confirmButton, ComposeModifier modifier, BinaryOperation dismissButton, BinaryOperation icon, BinaryOperation title, ComposeTextStyle shape, long containerColor, long iconColor, long titleColor, long textColor, PanelState properties, Composer composer, int changed, int defaults) {
+    public static void compose(Action onDismiss, ComposableContent confirmButton, ComposeModifier modifier, BinaryOperation dismissButton, BinaryOperation icon, BinaryOperation title, UiShape shape, long containerColor, long iconColor, long titleColor, long textColor, PanelState properties, Composer composer, int changed, int defaults) {
         composer.startReplaceGroup(-1291233290);
         Object remembered = composer.rememberedValue();
         if (remembered == Composer.EMPTY) {

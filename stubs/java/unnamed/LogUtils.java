@@ -39,7 +39,7 @@ public final class LogUtils {
     /** Kotlin's checkRadix: radix must lie in Character.MIN_RADIX..MAX_RADIX. */
     public static int checkRadix(int radix) {
         if (radix < Character.MIN_RADIX || radix > Character.MAX_RADIX) {
-            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + Character.MIN_RADIX + ".." + Character.MAX_RADIX);
+            throw new IllegalArgumentException("Radix out of range: " + radix);
         }
         return radix;
     }

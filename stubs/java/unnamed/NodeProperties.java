@@ -5,4 +5,5 @@ public final class NodeProperties {
     public static final String markerProperty = "Marker";
     public static final String flagProperty = "Flag";
     public static final String indexProperty = "Index";
+    public static final String rootProperty = "Root";
 }

@@ -2,17 +2,9 @@
 package unnamed;
 
 public final class PackedOffset {
-    public final long packed;
+    public final long packedValue;
 
     public PackedOffset(long packed) {
-        this.packed = packed;
-    }
-
-    public int x() {
-        return (int) (packed >> 32);
-    }
-
-    public int y() {
-        return (int) packed;
+        this.packedValue = packed;
     }
 }

@@ -9,6 +9,8 @@ public final class Router {
     public final Action onChanged;
     public final NavigatorRegistry navigators = new NavigatorRegistry();
     public final ArrayList<NavBackStackEntry> backStack = new ArrayList<>();
+    /** State restored from a saved bundle (TaggedLambda kind 6). */
+    public final NavStateStore savedState = new NavStateStore();
 
     public Router(KeyboardSession session, Action onChanged) {
         this.session = session;

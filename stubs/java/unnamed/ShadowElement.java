@@ -54,7 +54,11 @@ public final class ShadowElement extends NodeElement {
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(BasicUi.argb(element.ambientColor) & 0x01FFFFFF);
             paint.setShadowLayer(radius, 0f, radius / 2f, BasicUi.argb(element.spotColor) & 0x40FFFFFF);
-            canvas.drawRect(0, 0, width, height, paint);
+            if (element.shape == null) {
+                canvas.drawRect(0, 0, width, height, paint);
+            } else {
+                canvas.drawPath(element.shape.outline(width, height, node.measureScope().getDensity()), paint);
+            }
         }
     }
 }

@@ -1,7 +1,20 @@
-// Stands in for Material3's shape key tokens (renamed): the roles a theme shape is looked up by.
+// Stands in for Material3's shape key tokens (renamed): the roles a theme shape is looked up by, in the order StyleResolver reads them.
 package unnamed;
 
 public enum ShapeRole {
+    CornerExtraExtraLarge,
     CornerExtraLarge,
-    CornerFull
+    CornerExtraLargeIncreased,
+    CornerExtraLargeTop,
+    CornerExtraSmall,
+    CornerExtraSmallTop,
+    CornerFull,
+    CornerLarge,
+    CornerLargeEnd,
+    CornerLargeIncreased,
+    CornerLargeStart,
+    CornerLargeTop,
+    CornerMedium,
+    CornerNone,
+    CornerSmall
 }

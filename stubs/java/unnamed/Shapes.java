@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class Shapes {
-    public static RoundedShape rounded(float radius) {
-        return new RoundedShape(radius);
+    public static StyledTextSpec rounded(float radius) {
+        return new StyledTextSpec(radius, radius, radius, radius);
     }
 }

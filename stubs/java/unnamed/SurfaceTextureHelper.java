@@ -21,6 +21,6 @@ public abstract class SurfaceTextureHelper {
     }
 
     public void logCounts(int surfaces, int used, String event) {
-        Log.d("DeferrableSurface", event + "[total_surfaces=" + surfaces + ", used_surfaces=" + used + "](" + this + "}");
+        Log.d("DeferrableSurface", event + ": " + this + ", surfaces " + surfaces + ", in use " + used);
     }
 }

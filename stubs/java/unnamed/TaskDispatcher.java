@@ -7,4 +7,6 @@ public interface TaskDispatcher {
     void onResult(List result);
 
     void onError(Throwable error);
+
+    void dispatch(Runnable task);
 }

@@ -6,7 +6,7 @@ import android.os.Looper;
 public final class ThreadChecks {
     public static void checkThread() {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            throw new IllegalStateException("Not in application's main thread");
+            throw new IllegalStateException("Must be called on the main thread");
         }
     }
 }

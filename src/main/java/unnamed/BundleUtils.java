@@ -37,4 +37,13 @@ public final class BundleUtils {
     public static void applyValue(MutableValue list, IntState tab, java.util.List defaults) {
         list.setValue(new ArrayList(defaults));
     }
+
+    /** The parcelables saved under key (navigation's saved back stacks); the key must hold a list. */
+    public static ArrayList getParcelableList(String key, android.os.Bundle bundle) {
+        ArrayList list = bundle.getParcelableArrayList(key, android.os.Parcelable.class);
+        if (list == null) {
+            throw new IllegalArgumentException("Wrong type for saved state key " + key);
+        }
+        return list;
+    }
 }

@@ -34,11 +34,11 @@ public final class CandidateListContent implements QuadFunction {
         // The item is skipped only when both the scope and the index are marked unchanged, that is
         // (flags & 147) == 146.
         if (composer.shouldExecute(intValue2 & 1, (intValue2 & 147) != 146)) {
-            final LexiconEntry lexiconEntry = (LexiconEntry) this.entries.get(intValue);
+            final ListEntry lexiconEntry = (ListEntry) this.entries.get(intValue);
             composer.startReplaceGroup(2122899367);
-            RoundedShape shape = Shapes.rounded(16.0f);
+            UiShape shape = Shapes.rounded(16.0f);
             long color = ((ThemeColors) composer.consume(ThemeLocals.COLORS)).cardColor;
-            FillModifier fillModifier = SizeModifiers.fillMaxWidth;
+            FillModifier fillModifier = SizeModifiers.FILL_WIDTH;
             // The click action captures the index, so it is rebuilt whenever the index changes. A
             // reused item therefore selects its own entry.
             boolean indexChanged = ((intValue2 & 112) ^ 48) > 32 && composer.changed(intValue) || (intValue2 & 48) == 32;
@@ -47,11 +47,11 @@ public final class CandidateListContent implements QuadFunction {
                 remembered = new IndexSelectAction(intValue, this.selectedState, (byte) 1);
                 composer.updateRememberedValue(remembered);
             }
-            RoundedCard.render(ClickModifiers.clickable(fillModifier, false, null, (Action) remembered, 15), shape, color, 0L, ComposableLambdas.composableLambda(827836179, new SettingsRowContent(lexiconEntry, intValue, this.activeState), composer), composer, 12582912, 120);
+            Surfaces.surface(ClickModifiers.clickable(fillModifier, false, null, (Action) remembered, 15), shape, color, 0L, ComposableLambdas.composableLambda(827836179, new SettingsRowContent(lexiconEntry, intValue, this.activeState), composer), composer, 12582912, 120);
             composer.end(false);
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

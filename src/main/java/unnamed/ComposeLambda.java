@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.selvoto.keyboard.R;
 
+import com.selvoto.keyboard.MainActivity;
+
 import java.util.WeakHashMap;
 
 /**
@@ -11,7 +13,7 @@ import java.util.WeakHashMap;
  * types that kind expects, so a constructor's slot order and kind must match the branch that reads
  * them.
  */
-public final class ComposeLambda implements iu0 {
+public final class ComposeLambda implements BinaryOperation {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -60,10 +62,15 @@ public final class ComposeLambda implements iu0 {
         this.fourth = fourth;
     }
 
+    /** Kind 18: the root content of activity. */
+    public ComposeLambda(MainActivity activity, byte kind) {
+        this(activity, null, null, null, kind);
+    }
+
     @Override
-    public final Object f(final Object o, final Object o2) {
+    public final Object invoke(final Object o, final Object o2) {
         final Object empty = Composer.EMPTY;
-        final d63 unit = d63.a;
+        final UnitValue unit = UnitValue.INSTANCE;
         // Any kind outside 0 to 8 lands in default and must carry the kind-9 field layout, or the
         // casts throw ClassCastException.
         switch (this.kind) {
@@ -247,6 +254,53 @@ public final class ComposeLambda implements iu0 {
                 }
                 return unit;
             }
+            case 18: {
+                final MainActivity activity = (MainActivity) this.first;
+                final Composer composer = (Composer) o;
+                final int changed = (Integer) o2;
+                if (composer.shouldExecute(changed & 0x1, (changed & 0x3) != 0x2)) {
+                    // Reading route recomposes the root when a new one arrives. Every route
+                    // (onboarding, home, symbols) shows the settings column until the other
+                    // screens are routed to.
+                    activity.route.getValue();
+                    // The profile follows the vault while the root is shown (PrefsAction kind 1).
+                    final MutableValue profile = SettingsSections.rememberState(Vault.vault, composer);
+                    Effects.disposable(unit, new PrefsAction(profile, (byte) 1), composer);
+                    final MutableValue privateMode = SettingsSections.rememberState(Vault.isPrivateMode(), composer);
+                    final MutableValue nameEditor = SettingsSections.rememberState(false, composer);
+                    final MutableValue clipHistory = SettingsSections.rememberState(ClipHistory.isEnabled(), composer);
+                    final MutableValue predict = SettingsSections.rememberState(Vault.isPredictEnabled(), composer);
+                    final MutableValue spellCorrect = SettingsSections.rememberState(Vault.isSpellCorrectEnabled(), composer);
+                    final MutableValue emojiSuggest = SettingsSections.rememberState(Vault.isEmojiSuggestEnabled(), composer);
+                    Object padding = composer.rememberedValue();
+                    if (padding == empty) {
+                        padding = new ScaffoldInsetsState();
+                        composer.updateRememberedValue(padding);
+                    }
+                    final Action checkUpdate = () -> {
+                        MainActivity.executor.execute(() -> {
+                            final UpdateStatus status = AppUpdater.INSTANCE.checkForUpdate(activity, true);
+                            if (status instanceof UpdateAvailable) {
+                                activity.runOnUiThread(() -> AppUpdater.downloadUpdate(activity, ((UpdateAvailable) status).info));
+                            }
+                        });
+                        return unit;
+                    };
+                    final Action openSymbols = () -> {
+                        activity.route.setValue("symbols");
+                        return unit;
+                    };
+                    final Action openPhrases = () -> {
+                        activity.route.setValue("phrases");
+                        return unit;
+                    };
+                    new KeyboardSettingsScreen(checkUpdate, profile, privateMode, nameEditor, openSymbols, openPhrases, clipHistory, null,
+                            activity, predict, spellCorrect, emojiSuggest).invoke(padding, composer, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
             default: {
                 final MutableValue keyState = (MutableValue) this.second;
                 final StateValue textState = (MutableValue) this.third;
@@ -272,4 +326,5 @@ public final class ComposeLambda implements iu0 {
             }
         }
     }
+
 }

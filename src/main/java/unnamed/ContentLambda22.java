@@ -43,7 +43,7 @@ public final class ContentLambda22 implements BinaryOperation {
                             remembered = new ActivityFinishAction(content, activity, params, (byte) 1);
                             composer.updateRememberedValue(remembered);
                         }
-                        Buttons.button((Action) remembered, null, false, null, null, null, ButtonLabels.primaryLabel, composer, 805306368, 510);
+                        ComposeBuilders.textButton((Action) remembered, null, false, null, null, null, ButtonLabels.primaryLabel, composer, 805306368, 510);
                     } else {
                         // Skipping is allowed and nothing changed, so the previous output stays as
                         // it is.
@@ -62,7 +62,7 @@ public final class ContentLambda22 implements BinaryOperation {
                             remembered = new ActivityFinishAction(content, activity, params, (byte) 0);
                             composer.updateRememberedValue(remembered);
                         }
-                        Buttons.button((Action) remembered, null, false, null, null, null, ButtonLabels.secondaryLabel, composer, 805306368, 510);
+                        ComposeBuilders.textButton((Action) remembered, null, false, null, null, null, ButtonLabels.secondaryLabel, composer, 805306368, 510);
                     } else {
                         composer.skipToGroupEnd();
                     }

@@ -51,13 +51,13 @@ public abstract class ImeLayout {
     }
 
     public static final void drawPanel(boolean selected, Action onClick, ComposableContent label, ComposeModifier modifier,
-            boolean enabled, ComposeTextStyle textStyle, PanelColors colors, SelectionStyle elevation, SurfaceStyle border,
+            boolean enabled, UiShape textStyle, PanelColors colors, SelectionStyle elevation, SurfaceStyle border,
             Composer composer, int changed) {
         composer.startRestartGroup(-1385473344);
         // Only selected and onClick are compared here. The other slots take fixed bits from
         // 0x125b6c00, so they never count as changed.
         int dirty = changed | (composer.changed(selected) ? 4 : 2) | (composer.changedInstance(onClick) ? 32 : 16) | 0x125b6c00;
-        ComposeTextStyle resolvedStyle;
+        UiShape resolvedStyle;
         PanelColors resolvedColors;
         SelectionStyle resolvedElevation;
         SurfaceStyle resolvedBorder;
@@ -79,7 +79,7 @@ public abstract class ImeLayout {
             } else {
                 // On this path textStyle, colors, elevation, border, modifier and enabled are all
                 // replaced by theme defaults, whatever was passed.
-                resolvedStyle = StyleTokens.textStyle(KeyDigests.containerShape, composer);
+                resolvedStyle = StyleResolver.resolveStyle(KeyDigests.containerShape, composer);
                 ThemeHolder theme = (ThemeHolder) composer.consume(ThemeTokens.current);
                 resolvedColors = theme.cachedColors;
                 if (resolvedColors == null) {
@@ -152,7 +152,7 @@ public abstract class ImeLayout {
     }
 
     public static final void drawContent(boolean selected, ComposeModifier modifier, Action onClick, boolean enabled,
-            ComposableContent label, LabelStyle labelStyle, ComposeTextStyle textStyle, PanelColors colors,
+            ComposableContent label, LabelStyle labelStyle, UiShape textStyle, PanelColors colors,
             SelectionStyle elevation, SurfaceStyle border, float minHeight, ContentSpacing spacing, Composer composer,
             int changed, int changed1) {
         composer.startRestartGroup(1786844928);

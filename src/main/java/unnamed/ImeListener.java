@@ -4,7 +4,7 @@ package unnamed;
  * The three callbacks do nothing by default; implementors need only isActive and setActive.
  */
 public interface ImeListener {
-    default void onConfigChanged(Curve config) {
+    default void onConfigChanged(Point config) {
     }
 
     default void onPreview(PreviewEvent event) {

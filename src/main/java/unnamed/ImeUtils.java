@@ -874,7 +874,7 @@ public abstract class ImeUtils {
                 shape2 = shape;
                 elevation2 = elevation;
             } else {
-                shape2 = ShapeTokens.resolve(ThemeKeys.fabShape, composer);
+                shape2 = StyleResolver.resolveStyle(ComposeTokens.fabShape, composer);
                 containerColor = ThemeColors.fromToken(ComposeTokens.fabContainer, composer);
                 contentColor = ThemeColors.contentColorFor(containerColor, composer);
                 float resting = ComposeTokens.fabElevation;
@@ -1149,7 +1149,7 @@ public abstract class ImeUtils {
                 composer.skipToGroupEnd();
             }
             composer.endDefaults();
-            TextStyleSpec labelStyle = TypeTokens.resolve(ThemeKeys.fabLabel, composer);
+            TextStyleSpec labelStyle = TypeTokens.resolve(ComposeTokens.fabLabel, composer);
             float gap = ComposeTokens.fabIconGap;
             // Shifting by 9 moves each parameter's 3-bit slot up three places. This matches the
             // three slots ContentBody has before modifier: labelStyle, gap and the one it checks

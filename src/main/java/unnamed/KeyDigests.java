@@ -2,6 +2,11 @@ package unnamed;
 
 /** Hex forms of ids and keys, as used for map keys and stored targets. */
 public final class KeyDigests {
+    /** The theme's rectangle: no corner rounded. */
+    public static final StyledTextSpec DEFAULT_STYLE = Shapes.rounded(0f);
+    /** The shape role of a chip's container. */
+    public static final ShapeRole containerShape = ShapeRole.CornerSmall;
+
     public static String toHex(byte[] bytes) {
         StringBuilder hex = new StringBuilder(bytes.length * 2);
         for (byte b : bytes) hex.append(Character.forDigit((b >> 4) & 15, 16)).append(Character.forDigit(b & 15, 16));

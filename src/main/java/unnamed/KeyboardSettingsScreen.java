@@ -9,7 +9,7 @@ import android.content.Context;
 public final class KeyboardSettingsScreen implements TriFunction {
 
     public final Action header;
-    public final ReadableValue layoutState;
+    public final StateValue layoutState;
     public final MutableValue onAction;
     public final MutableValue onDismiss;
     public final Action titleState;
@@ -38,7 +38,7 @@ public final class KeyboardSettingsScreen implements TriFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ContentPadding padding = (ContentPadding) obj;
+        ScaffoldInsetsState padding = (ScaffoldInsetsState) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         padding.getClass();
@@ -53,12 +53,12 @@ public final class KeyboardSettingsScreen implements TriFunction {
             // Modifiers wrap from the outside in. The column fills the screen and takes the
             // padding, then consumes it so the insets are not applied twice. IME insets and
             // scrolling come next, and the 20 by 8 padding sits inside the scrolled content.
-            ComposeModifier modifier = LogUtils.paddingSymmetric(CloseableUtils.verticalScroll(CloseableUtils.withInsets(MathUtils2.consumePadding(LogUtils.padding(SizeModifiers.fillMaxSize, padding), padding), CloseableUtils.imeInsets), CloseableUtils.rememberScrollState(composer), false, 14), 20.0f, 8.0f);
+            ComposeModifier modifier = Paddings.paddingSymmetric(ScrollModifiers.verticalScroll(ScrollModifiers.windowInsetsPadding(ComposeBuilders.consumeInsets(Paddings.padding(SizeModifiers.FILL_SIZE, padding), padding), ScrollModifiers.IME_INSETS), ScrollModifiers.rememberScrollState(composer), false, 14), 20.0f, 8.0f);
             // Rows are spaced 14 apart and aligned to the start edge.
-            LayoutPolicy policy = ColumnLayouts.columnPolicy(new SpacedArrangement(14.0f, new ArrangementAnchor((byte) 0)), UiConstants.ALIGN_START, composer, 6);
+            LayoutPolicy policy = ColumnLayout.policy(new SpacedArrangement(14.0f, new AlignmentFunction((byte) 0)), PassApiClient.HORIZONTAL_START, composer, 6);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalsMap localMap = composer.currentCompositionLocalMap();
-            ComposeModifier materialized = KeyDigests.materialize(composer, modifier);
+            ComposeModifier materialized = ComposeNodes.materialize(composer, modifier);
             UiNode.CONSTRUCTOR.getClass();
             // The first composition creates the layout node and later passes reuse it. Either way
             // it must be closed by the end(true) below.
@@ -83,16 +83,16 @@ public final class KeyboardSettingsScreen implements TriFunction {
             SettingsSections.divider(0, composer);
             SettingsSections.item(null, ComposableLambdas.composableLambda(417111910, new ToggleRowContent(titleState, (byte) 2), composer), composer, 48);
             SettingsSections.item(null, ComposableLambdas.composableLambda(1318179845, new ToggleRowContent(subtitleState, (byte) 3), composer), composer, 48);
-            SettingsSections.item(null, LogUtils.presetRow, composer, 48);
+            SettingsSections.item(null, SettingsSections.presetRow, composer, 48);
             SettingsSections.item(null, ComposableLambdas.composableLambda(-1174651581, new SwitchRowContent(onToggle, (byte) 1), composer), composer, 48);
-            SettingsSections.item(null, LogUtils.infoRow, composer, 48);
+            SettingsSections.item(null, SettingsSections.infoRow, composer, 48);
             SettingsSections.item(null, ComposableLambdas.composableLambda(627484289, new ShortcutsContent(shortcuts, context, onSelectLanguage, onOpenAbout, onReset), composer), composer, 48);
             // Leaves 12 of trailing space below the last row.
-            Spacers.spacer(composer, SizeModifiers.height(BaseModifier.EMPTY, 12.0f));
+            Spacers.spacer(composer, SizeModifiers.height(EmptyModifier.INSTANCE, 12.0f));
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

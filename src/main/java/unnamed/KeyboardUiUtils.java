@@ -168,7 +168,7 @@ public abstract class KeyboardUiUtils {
      * lower code if not (2, 16, 1024, ...). Bits 8 and 0x20 of $default mark dismissButton and
      * icon as omitted; their fields are then forced and the values replaced by null.
      */
-    public static final void ComposeKeyboardPanel(Action resolver, ComposableContent colors, ComposeModifier modifier, BinaryOperation binaryOperation, BinaryOperation binaryOperation2, BinaryOperation binaryOperation3, ComposeTextStyle composeTextStyle, long l, long l2, long l3, long l4, PanelState state, Composer $composer, int $changed, int $default) {
+    public static final void ComposeKeyboardPanel(Action resolver, ComposableContent colors, ComposeModifier modifier, BinaryOperation binaryOperation, BinaryOperation binaryOperation2, BinaryOperation binaryOperation3, UiShape composeTextStyle, long l, long l2, long l3, long l4, PanelState state, Composer $composer, int $changed, int $default) {
         $composer.startRestartGroup(94478519);
         int $dirty;
         if (($changed & 6) == 0) {
@@ -219,7 +219,7 @@ public abstract class KeyboardUiUtils {
         }
         PanelState resolvedState;
         ComposeModifier resolvedModifier;
-        ComposeTextStyle resolvedTextStyle;
+        UiShape resolvedTextStyle;
         // 306783378 is 0x12492492, the mask without bit 0. The body is skipped only when every
         // field has its lower-code bit set, meaning each argument read as unchanged, and bit 0 is
         // clear.

@@ -15,4 +15,13 @@ public final class Mapper {
     public final Object invoke(int position, Object phrase) {
         return position == index ? value : phrase;
     }
+
+    /** Every phrase of phrases through invoke with its position. */
+    public final java.util.List map(java.util.List phrases) {
+        java.util.ArrayList mapped = new java.util.ArrayList(phrases.size());
+        for (int i = 0; i < phrases.size(); i++) {
+            mapped.add(invoke(i, phrases.get(i)));
+        }
+        return mapped;
+    }
 }

@@ -125,7 +125,7 @@ public final class PassApiClient implements Sized, LogConfig, Cancellable, Corou
 
   public static final PassApiClient KIND_18 = new PassApiClient((byte) 18);
 
-  public static final Curve UNSET_CURVE = new Curve(Float.NaN, Float.NaN, Float.NaN, Float.NaN);
+  public static final unnamed.Point UNSET_CURVE = new unnamed.Point(Float.NaN, Float.NaN, Float.NaN, Float.NaN);
 
   public static final PassApiClient KIND_20 = new PassApiClient((byte) 20);
 

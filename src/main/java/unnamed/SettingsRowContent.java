@@ -3,9 +3,9 @@ package unnamed;
 public final class SettingsRowContent implements BinaryOperation {
     public final MutableValue $state;
     public final int $index;
-    public final LexiconEntry $labels;
+    public final ListEntry $labels;
 
-    public SettingsRowContent(LexiconEntry lexiconEntry, int index, MutableValue mutableValue) {
+    public SettingsRowContent(ListEntry lexiconEntry, int index, MutableValue mutableValue) {
         this.$labels = lexiconEntry;
         this.$index = index;
         this.$state = mutableValue;
@@ -18,14 +18,14 @@ public final class SettingsRowContent implements BinaryOperation {
         // If the composer allows skipping, only skipCurrentGroup runs and the whole row is left as
         // it was.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-            ComposeModifier padding = LogUtils.padding(modifierCompanion, 16.0f, 6.0f, 4.0f, 6.0f);
-            RowAlignment alignment = PassApiClient.DEFAULT_ALIGNMENT;
-            RowMeasurePolicy rowPolicy = RowPolicyFactory.create(Arrangement.START, alignment, composer, 48);
+            ComposeModifier modifierCompanion = EmptyModifier.INSTANCE;
+            ComposeModifier padding = Paddings.padding(modifierCompanion, 16.0f, 6.0f, 4.0f, 6.0f);
+            VerticalBias alignment = PassApiClient.VERTICAL_TOP;
+            RowMeasurePolicy rowPolicy = RowLayout.policy(Arrangement.START, alignment, composer, 48);
             // Hash of the composer's compound key, stored on the node below through SET_KEY.
             int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalsMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
-            ComposeModifier resolveModifier = KeyDigests.resolveModifier(composer, padding);
+            ComposeModifier resolveModifier = ComposeNodes.materialize(composer, padding);
             UiNode.CONSTRUCTOR.getClass();
             composer.startNode();
             // A new node is created only while inserting. On recomposition the existing node is
@@ -42,23 +42,23 @@ public final class SettingsRowContent implements BinaryOperation {
             Updater.set(UiNode.SET_KEY_HASH, composer, Integer.valueOf(compoundKeyHash));
             Updater.finishKeyHash(composer);
             Updater.set(UiNode.SET_MODIFIER, composer, resolveModifier);
-            LexiconEntry labels = this.$labels;
+            ListEntry labels = this.$labels;
             String title = labels.title;
-            LocalKey themeKey = ThemeKeys.THEME;
+            LocalKey themeKey = TypeScaleLocals.LOCAL;
             // The theme's titleStyle, with MEDIUM weight and NORMAL family substituted.
-            TextStyleSpec titleStyle = TextStyleSpec.copy(((ThemeStyles) composer.consume(themeKey)).titleStyle, 0L, 0L, FontWeightValues.MEDIUM, FontFamilyValues.NORMAL, 0L, 0L, null, 16777179);
-            MinimumSizeDefaults.Text(title, null, ((ContentColor) composer.consume(ContentColorKeys.LOCAL)).value, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
-            NavHost.Spacer(composer, SpacerUtils.sized(modifierCompanion, 14.0f));
+            TextStyleSpec titleStyle = TextStyleSpec.copyWith(((TypeScale) composer.consume(themeKey)).title, 0L, 0L, FontWeightValues.MEDIUM, FontFamilyValues.NORMAL, 0L, 0L, null, 16777179);
+            TextWidget.text(title, null, ((ContentColor) composer.consume(ContentColorKeys.LOCAL)).value, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
+            Spacers.spacer(composer, SizeModifiers.width(modifierCompanion, 14.0f));
             String subtitle = labels.subtitle;
-            TextStyleSpec subtitleStyle = ((ThemeStyles) composer.consume(themeKey)).subtitleStyle;
-            MinimumSizeDefaults.Text(subtitle, new FlagFloatElement(1.0f, true), 0L, 0L, null, 0L, null, 0L, 0, false, 2, 0, subtitleStyle, composer, 0, 24576, 114684);
+            TextStyleSpec subtitleStyle = ((TypeScale) composer.consume(themeKey)).body;
+            TextWidget.text(subtitle, new FlagFloatElement(1.0f, true), 0L, 0L, null, 0L, null, 0L, 0, false, 2, 0, subtitleStyle, composer, 0, 24576, 114684);
             int i = this.$index;
             // The click action is rebuilt only when index changes or nothing is remembered yet.
             // Otherwise the same instance survives recomposition.
             boolean changed = composer.changed(i);
             Object rememberedValue = composer.rememberedValue();
             if (changed || rememberedValue == Composer.EMPTY) {
-                rememberedValue = new RowSelectAction(i, this.$state, (byte) 2);
+                rememberedValue = new IndexSelectAction(i, this.$state, (byte) 2);
                 composer.updateRememberedValue(rememberedValue);
             }
             ComposeTextField.Clickable(1572864, (Action) rememberedValue, ArrayUtils.DEFAULT, composer, null, null, null, false);
@@ -67,6 +67,6 @@ public final class SettingsRowContent implements BinaryOperation {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

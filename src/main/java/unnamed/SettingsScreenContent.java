@@ -31,9 +31,9 @@ public final class SettingsScreenContent implements TriFunction {
         // the captured values.
         byte b = kind;
         Action factory = UiNode.CONSTRUCTOR;
-        ModifierRoot modifier = ModifierRoot.INSTANCE;
+        ComposeModifier modifier = EmptyModifier.INSTANCE;
         Object empty = Composer.EMPTY;
-        UnitResult unit = UnitResult.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
         Object firstValue = first;
         Object thirdValue = third;
         Object secondValue = second;
@@ -45,7 +45,7 @@ public final class SettingsScreenContent implements TriFunction {
                     Contact contact = (Contact) firstValue;
                     MutableValue firstState = (MutableValue) secondValue;
                     MutableValue secondState = (MutableValue) thirdValue;
-                    InteractionSource padding = (InteractionSource) scopeArg;
+                    ScaffoldInsetsState padding = (ScaffoldInsetsState) scopeArg;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) flagsArg;
                     // If neither bit of mask 6 is set, the caller gave no change state for
@@ -61,24 +61,24 @@ public final class SettingsScreenContent implements TriFunction {
                         // those insets, safe-insets padding, vertical scroll, then symmetric
                         // padding (20, 0). Reordering changes which padding scrolls with the
                         // content.
-                        UiModifier columnModifier = LayoutModifiers.paddingSymmetric(
+                        ComposeModifier columnModifier = Paddings.paddingSymmetric(
                                 ScrollModifiers.verticalScroll(
                                         ScrollModifiers.windowInsetsPadding(
                                                 ComposeBuilders.consumeInsets(
-                                                        LayoutModifiers.padding(SizeModifiers.FILL_SIZE, padding), padding),
+                                                        Paddings.padding(SizeModifiers.FILL_SIZE, padding), padding),
                                                 ScrollModifiers.SAFE_INSETS),
                                         ScrollModifiers.rememberScrollState(composer), false, 14),
                                 20.0F, 0.0F, 2);
                         // The outer column puts 14 between its children and aligns them to the
                         // start.
                         ColumnPolicy columnPolicy = ColumnLayout.policy(
-                                new SpacedArrangement(14.0F, new AlignmentFunction((byte) 0)), PassApiClient.ALIGN_START,
+                                new SpacedArrangement(14.0F, new AlignmentFunction((byte) 0)), PassApiClient.HORIZONTAL_START,
                                 composer, 6);
                         // Key hash, locals and the materialized modifier are read before
                         // startReusableNode, so they describe this call site and not the new node.
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
                         LocalsMap locals = composer.currentCompositionLocalMap();
-                        UiModifier materialized = ComposeNodes.materialize(composer, columnModifier);
+                        ComposeModifier materialized = ComposeNodes.materialize(composer, columnModifier);
                         composer.startNode();
                         // While inserting, a node is created from the layout factory. Otherwise
                         // the node already in this slot is reused and the setters below bring it
@@ -101,12 +101,12 @@ public final class SettingsScreenContent implements TriFunction {
                         BinaryOperation setModifier = UiNode.SET_MODIFIER;
                         Updater.set(setModifier, composer, materialized);
                         FillModifier fillWidth = SizeModifiers.FILL_WIDTH;
-                        HorizontalAlign centerHorizontally = PassApiClient.ALIGN_CENTER_HORIZONTALLY;
+                        HorizontalBias centerHorizontally = PassApiClient.HORIZONTAL_CENTER;
                         // The header column fills the width and centres its children horizontally.
                         ColumnPolicy headerPolicy = ColumnLayout.policy(Results.COLUMN_TOP, centerHorizontally, composer, 48);
                         int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
                         LocalsMap headerLocals = composer.currentCompositionLocalMap();
-                        UiModifier headerModifier = ComposeNodes.materialize(composer, fillWidth);
+                        ComposeModifier headerModifier = ComposeNodes.materialize(composer, fillWidth);
                         composer.startNode();
                         if (composer.inserting) {
                             composer.createNode(factory);
@@ -122,22 +122,22 @@ public final class SettingsScreenContent implements TriFunction {
                         TextWidget.text(contact.name, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 ((TypeScale) composer.consume(TypeScaleLocals.LOCAL)).headline, composer, 0, 0, 131070);
                         Spacers.spacer(composer, SizeModifiers.height(modifier, 8.0F));
-                        SettingsWidgets.details(contact.details, composer, 0);
+                        SettingsWidgets.details(contact.fingerprint(), composer, 0);
                         // This closes the header column. Each startReusableNode needs exactly one
                         // end(true), in reverse order. The two at the end of this branch close the
                         // button row and then the outer column.
                         composer.end(true);
                         // The lambda key is a fixed constant. It must stay the same on every pass,
                         // or the card content is rebuilt each time.
-                        SettingsWidgets.card(null,
+                        SettingsSections.item(null,
                                 ComposableLambdas.composableLambda(1250530119, new ContactContent(contact, (byte) 2), composer),
                                 composer, 48);
                         // The button row puts 10 between its buttons and aligns them to the top.
                         RowPolicy rowPolicy = RowLayout.policy(new SpacedArrangement(10.0F, new AlignmentFunction((byte) 0)),
-                                PassApiClient.ALIGN_TOP, composer, 6);
+                                PassApiClient.VERTICAL_TOP, composer, 6);
                         int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                         LocalsMap rowLocals = composer.currentCompositionLocalMap();
-                        UiModifier rowModifier = ComposeNodes.materialize(composer, modifier);
+                        ComposeModifier rowModifier = ComposeNodes.materialize(composer, modifier);
                         composer.startNode();
                         if (composer.inserting) {
                             composer.createNode(factory);
@@ -158,14 +158,14 @@ public final class SettingsScreenContent implements TriFunction {
                         }
                         // Both buttons carry the same weight of 1.0, so they share the row width
                         // equally.
-                        ComposeBuilders.button((Action) firstClick, new WeightModifier(1.0F, true), false, null, null, null,
+                        ComposeBuilders.button((Action) firstClick, new FlagFloatElement(1.0F, true), false, null, null, null,
                                 null, LayoutModifiers.FIRST_BUTTON_CONTENT, composer, 805306374, 508);
                         Object secondClick = composer.rememberedValue();
                         if (secondClick == empty) {
                             secondClick = new StateAction(secondState, (byte) 4);
                             composer.updateRememberedValue(secondClick);
                         }
-                        ComposeBuilders.button((Action) secondClick, new WeightModifier(1.0F, true), false, null, null, null,
+                        ComposeBuilders.button((Action) secondClick, new FlagFloatElement(1.0F, true), false, null, null, null,
                                 null, LayoutModifiers.SECOND_BUTTON_CONTENT, composer, 805306374, 508);
                         composer.end(true);
                         composer.end(true);
@@ -187,20 +187,20 @@ public final class SettingsScreenContent implements TriFunction {
                 }
             case 2:
                 {
-                    StateValue profile = (ValueHolder) firstValue;
+                    StateValue profile = (StateValue) firstValue;
                     StateValue privateMode = (MutableValue) secondValue;
                     MutableValue nameEditor = (MutableValue) thirdValue;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) flagsArg;
                     // The group is skipped only when flags & 0x11 equal 16.
                     if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                        VerticalAlign centerVertically = PassApiClient.ALIGN_CENTER_VERTICALLY;
+                        VerticalBias centerVertically = PassApiClient.VERTICAL_CENTER;
                         // This is a vertically centred row. The weighted column inside it takes
                         // the leftover width, which leaves the switch at the end.
                         RowPolicy rowPolicy = RowLayout.policy(Results.ROW_START, centerVertically, composer, 48);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
                         LocalsMap locals = composer.currentCompositionLocalMap();
-                        UiModifier materialized = ComposeNodes.materialize(composer, modifier);
+                        ComposeModifier materialized = ComposeNodes.materialize(composer, modifier);
                         composer.startNode();
                         if (composer.inserting) {
                             composer.createNode(factory);
@@ -217,11 +217,11 @@ public final class SettingsScreenContent implements TriFunction {
                         Updater.finishKeyHash(composer);
                         BinaryOperation setModifier = UiNode.SET_MODIFIER;
                         Updater.set(setModifier, composer, materialized);
-                        WeightModifier weight = new WeightModifier(1.0F, true);
-                        ColumnPolicy columnPolicy = ColumnLayout.policy(Results.COLUMN_TOP, PassApiClient.ALIGN_START, composer, 0);
+                        FlagFloatElement weight = new FlagFloatElement(1.0F, true);
+                        ColumnPolicy columnPolicy = ColumnLayout.policy(Results.COLUMN_TOP, PassApiClient.HORIZONTAL_START, composer, 0);
                         int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
                         LocalsMap columnLocals = composer.currentCompositionLocalMap();
-                        UiModifier columnModifier = ComposeNodes.materialize(composer, weight);
+                        ComposeModifier columnModifier = ComposeNodes.materialize(composer, weight);
                         composer.startNode();
                         if (composer.inserting) {
                             composer.createNode(factory);
@@ -237,7 +237,7 @@ public final class SettingsScreenContent implements TriFunction {
                         TextWidget.text(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 ((TypeScale) composer.consume(typeScaleKey)).title, composer, 0, 0, 131070);
                         String body = ResourceStrings.get(R.string.private_mode_body, composer);
-                        TextAppearance bodyStyle = ((TypeScale) composer.consume(typeScaleKey)).body;
+                        TextStyleSpec bodyStyle = ((TypeScale) composer.consume(typeScaleKey)).body;
                         TextWidget.text(body, null, ((ColorPalette) composer.consume(ColorLocals.LOCAL)).muted, 0L, null, 0L,
                                 null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                         composer.end(true);
@@ -263,10 +263,10 @@ public final class SettingsScreenContent implements TriFunction {
                             // The fallback lookup happens only for a blank name. That is why it
                             // sits in its own group, closed right after.
                             composer.startReplaceGroup(-440962449);
-                            String name = (String) ((ProfileState) profile.getValue()).nameField.text;
+                            String name = ((CipherProvider) profile.getValue()).identity.name;
                             // A blank or whitespace-only name is replaced by the placeholder
                             // string.
-                            if (StringUtil.isBlank(name)) {
+                            if (StringOps.isBlank(name)) {
                                 name = ResourceStrings.get(R.string.me_name_empty, composer);
                             }
                             composer.end(false);
@@ -301,21 +301,21 @@ public final class SettingsScreenContent implements TriFunction {
                         // conditional.
                         Object onToggle = composer.rememberedValue();
                         if (onToggle == empty) {
-                            onToggle = new StateUpdater(history, (byte) 15);
+                            onToggle = new PrefsAction(history, (byte) 15);
                             composer.updateRememberedValue(onToggle);
                         }
                         SettingsWidgets.switchItem(historyTitle, historyEnabled, (Callback2) onToggle, composer, 384);
                         String historyBody = ResourceStrings.get(R.string.settings_clip_history_body, composer);
                         LocalKey typeScaleKey = TypeScaleLocals.LOCAL;
-                        TextAppearance bodyStyle = ((TypeScale) composer.consume(typeScaleKey)).body;
+                        TextStyleSpec bodyStyle = ((TypeScale) composer.consume(typeScaleKey)).body;
                         TextWidget.text(historyBody, null, ((ColorPalette) composer.consume(ColorLocals.LOCAL)).muted, 0L, null,
                                 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                         Spacers.spacer(composer, SizeModifiers.height(modifier, 8.0F));
-                        VerticalAlign centerVertically = PassApiClient.ALIGN_CENTER_VERTICALLY;
+                        VerticalBias centerVertically = PassApiClient.VERTICAL_CENTER;
                         RowPolicy rowPolicy = RowLayout.policy(Results.ROW_START, centerVertically, composer, 48);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
                         LocalsMap locals = composer.currentCompositionLocalMap();
-                        UiModifier materialized = ComposeNodes.materialize(composer, modifier);
+                        ComposeModifier materialized = ComposeNodes.materialize(composer, modifier);
                         composer.startNode();
                         if (composer.inserting) {
                             composer.createNode(factory);
@@ -331,8 +331,8 @@ public final class SettingsScreenContent implements TriFunction {
                         // With weight 1, the label takes the free width and pushes the value row
                         // to the end.
                         String maxLabel = ResourceStrings.get(R.string.settings_clip_max, composer);
-                        TextAppearance labelStyle = ((TypeScale) composer.consume(typeScaleKey)).label;
-                        TextWidget.text(maxLabel, new WeightModifier(1.0F, true), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        TextStyleSpec labelStyle = ((TypeScale) composer.consume(typeScaleKey)).label;
+                        TextWidget.text(maxLabel, new FlagFloatElement(1.0F, true), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 labelStyle, composer, 0, 0, 131068);
                         Callbacks.valueRow(null, 0.0F,
                                 ComposableLambdas.composableLambda(-82479805, new AmountContent(maxItems, (byte) 3), composer),
@@ -404,7 +404,7 @@ public final class SettingsScreenContent implements TriFunction {
                                 composer.updateRememberedValue(onConfirm);
                             }
                             ComposeBuilders.textButton((Action) onConfirm, null, false, null, null, null,
-                                    ComposeNodes.CONFIRM_CONTENT, composer, 805306368, 510);
+                                    LayoutModifiers.CONFIRM_CONTENT, composer, 805306368, 510);
                         } else {
                             composer.startReplaceGroup(-1526679670);
                         }

@@ -14,11 +14,11 @@ public final class SettingsSections {
         SharedPreferences prefs = Vault.prefs;
         TextWidget.text(ResourceStrings.get(R.string.settings_keyboard, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                 ((TypeScale) composer.consume(TypeScaleLocals.LOCAL)).label, composer, 0, 0, 0);
-        prefSwitch(R.string.settings_shuangpin_hints, prefs.getBoolean("shuangpinHints", true), 12, composer);
-        prefSwitch(R.string.settings_key_sound, prefs.getBoolean("keySound", true), 13, composer);
-        prefSwitch(R.string.settings_key_vibrate, prefs.getBoolean("keyVibrate", true), 14, composer);
-        prefSwitch(R.string.settings_cloud, prefs.getBoolean("cloud", false), 18, composer);
-        prefSwitch(R.string.settings_traditional, Vault.isTraditionalEnabled(), 20, composer);
+        prefSwitch(R.string.settings_shuangpin_hints, rememberState(prefs.getBoolean("shuangpinHints", true), composer), 12, composer);
+        prefSwitch(R.string.settings_key_sound, rememberState(prefs.getBoolean("keySound", true), composer), 13, composer);
+        prefSwitch(R.string.settings_key_vibrate, rememberState(prefs.getBoolean("keyVibrate", true), composer), 14, composer);
+        prefSwitch(R.string.settings_cloud, rememberState(prefs.getBoolean("cloud", false), composer), 18, composer);
+        prefSwitch(R.string.settings_traditional, rememberState(Vault.isTraditionalEnabled(), composer), 20, composer);
         Object height = composer.rememberedValue();
         if (height == Composer.EMPTY) {
             height = new IntState(prefs.getInt("kbHeight", 100));
@@ -68,25 +68,30 @@ public final class SettingsSections {
         SettingsWidgets.item(ResourceStrings.get(R.string.update_check, composer), null, onClick, composer, 0);
     }
 
-    /** A switch for one pref; PrefsAction's kind writes the key the switch stands for. */
-    static void prefSwitch(int title, boolean initial, int kind, Composer composer) {
+    /** A switch for one pref, showing state; PrefsAction's kind writes the key the switch stands for. */
+    static void prefSwitch(int title, MutableValue state, int kind, Composer composer) {
+        boolean stateChanged = composer.changed(state);
+        Object onChange = composer.rememberedValue();
+        if (stateChanged || onChange == Composer.EMPTY) {
+            onChange = new PrefsAction(state, (byte) kind);
+            composer.updateRememberedValue(onChange);
+        }
+        SettingsWidgets.switchItem(ResourceStrings.get(title, composer), (Boolean) state.getValue(), (Callback2) onChange, composer, 0);
+    }
+
+    static MutableValue rememberState(Object initial, Composer composer) {
         Object state = composer.rememberedValue();
         if (state == Composer.EMPTY) {
             state = StateFactory.mutableStateOf(initial);
             composer.updateRememberedValue(state);
         }
-        Object onChange = composer.rememberedValue();
-        if (onChange == Composer.EMPTY) {
-            onChange = new PrefsAction((MutableValue) state, (byte) kind);
-            composer.updateRememberedValue(onChange);
-        }
-        SettingsWidgets.switchItem(ResourceStrings.get(title, composer), (Boolean) ((MutableValue) state).getValue(), (Callback2) onChange, composer, 0);
+        return (MutableValue) state;
     }
 
     /** A label with AmountContent's stepper at the end. */
     static void amountRow(int label, IntState amount, byte kind, Composer composer) {
         Layouts.layout(new RowMeasurePolicy(Arrangement.START, SettingsWidgets.CENTER_VERTICALLY), SizeModifiers.FILL_WIDTH, composer, () -> {
-            TextWidget.text(ResourceStrings.get(label, composer), new WeightModifier(1f, true), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+            TextWidget.text(ResourceStrings.get(label, composer), new FlagFloatElement(1f, true), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     ((TypeScale) composer.consume(TypeScaleLocals.LOCAL)).label, composer, 0, 0, 0);
             Callbacks.valueRow(null, 0f, ComposableLambdas.composableLambda(-82479805, new AmountContent(amount, kind), composer), composer, 384, 3);
             return UnitValue.INSTANCE;

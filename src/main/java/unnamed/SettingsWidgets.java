@@ -50,7 +50,7 @@ public final class SettingsWidgets {
         TextStyleSpec style = ((TypeScale) composer.consume(TypeScaleLocals.LOCAL)).title;
         ComposeModifier modifier = ClickModifiers.clickable(SizeModifiers.FILL_WIDTH, true, null, () -> onChange.invoke(!checked), 0);
         Layouts.layout(new RowMeasurePolicy(Arrangement.START, CENTER_VERTICALLY), modifier, composer, () -> {
-            TextWidget.text(title, new WeightModifier(1f, true), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 0);
+            TextWidget.text(title, new FlagFloatElement(1f, true), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 0);
             SwitchWidget.toggle(checked, onChange, null, false, null, composer, 0);
             return UnitValue.INSTANCE;
         });

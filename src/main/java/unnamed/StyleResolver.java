@@ -2,11 +2,11 @@ package unnamed;
 
 public abstract class StyleResolver {
 
-    public static final ProvidableLocal styleResolverKey;
+    public static final LocalKey styleResolverKey;
 
     static {
         LocalDefaultFactory defaultFactory = new LocalDefaultFactory((byte) 12);
-        styleResolverKey = new ProvidableLocal(defaultFactory, (byte) 1);
+        styleResolverKey = new LocalKey(defaultFactory);
     }
 
     /**
@@ -14,7 +14,7 @@ public abstract class StyleResolver {
      * style each gets. Cases 3, 5, 8, 10 and 11 derive from other tokens' styles. Cases 6 and 13
      * ignore the provided set.
      */
-    public static final ComposeTextStyle resolveStyle(ShapeRole type, Composer composer) {
+    public static final UiShape resolveStyle(ShapeRole type, Composer composer) {
         // The style set comes from whatever value is provided for styleResolverKey at this point
         // in the composition.
         TextStyleSet styleResolver = (TextStyleSet) composer.consume(styleResolverKey);
@@ -50,7 +50,7 @@ public abstract class StyleResolver {
             case 14:
                 return styleResolver.token14Style;
             default:
-                Checks.noWhenBranchMatched();
+                Checks.unreachable();
                 return null;
         }
     }

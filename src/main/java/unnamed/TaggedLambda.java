@@ -18,7 +18,7 @@ import java.util.concurrent.CancellationException;
  * Runs one of several small functions chosen by kind; the type of captured and of arg depends on
  * kind, and a mismatch fails with ClassCastException.
  */
-public final class TaggedLambda implements UnaryFunction {
+public final class TaggedLambda implements Callback {
     public final byte kind;
     public final Object captured;
 
@@ -40,7 +40,7 @@ public final class TaggedLambda implements UnaryFunction {
         switch (kind) {
             case 0: {
                 Store store = (Store) captured;
-                Event event = (Event) arg;
+                DisposableScope event = (DisposableScope) arg;
                 return new Effect(store, (byte) 9);
             }
 
@@ -93,7 +93,7 @@ public final class TaggedLambda implements UnaryFunction {
                         float applied = pendingAmount - state.pendingScroll;
                         state.dispatchScroll(applied, targetResult);
                     } else {
-                        ScrollJob job = state.scrollJob;
+                        Cancellable job = state.scrollJob;
                         if (job != null) {
                             job.cancel();
                         }
@@ -150,7 +150,7 @@ public final class TaggedLambda implements UnaryFunction {
                     bundle.setClassLoader(session.context.getClassLoader());
                 }
                 Bundle b = bundle;
-                NavStateStore controller = session.router;
+                NavStateStore controller = session.router.savedState;
                 LinkedHashMap backQueueMap = controller.stateMap;
                 if (b != null) {
                     Bundle navigatorState = null;
@@ -194,7 +194,7 @@ public final class TaggedLambda implements UnaryFunction {
                             int i = idx + 1;
                             Object idEntry = idsList.get(idx);
                             // An empty string was saved in place of a null id.
-                            String value = CoreUtils.equal(idEntry, "") ? null : (String) idsList.get(idx);
+                            String value = Equality.areEqual(idEntry, "") ? null : (String) idsList.get(idx);
                             controller.idMap.put(destId, value);
                             idx = i;
                         }
@@ -271,7 +271,7 @@ public final class TaggedLambda implements UnaryFunction {
 
             case 8: {
                 Registry registry = (Registry) this.captured;
-                registry.register((Key2) arg);
+                registry.add((Key2) arg);
                 return Boolean.TRUE;
             }
 
@@ -350,7 +350,7 @@ public final class TaggedLambda implements UnaryFunction {
                 Message async = (Message) arg;
                 async.getClass();
                 EventChannel channel = scope.channel;
-                Callback wrapped = new Callback(async);
+                Runnable wrapped = new MessageTask(channel, async);
                 ((TaskDispatcher) channel.dispatcher).dispatch(wrapped);
                 return UnitValue.INSTANCE;
             }
@@ -454,7 +454,7 @@ public final class TaggedLambda implements UnaryFunction {
                 // The fractional residual from the previous call is added so sub-pixel deltas
                 // accumulate.
                 float actual = animated.getValue() + delta + holder.residual;
-                float coerced = MathUtils.coerceIn(actual, 0.0f, holder.upperBound.getValue());
+                float coerced = MathUtils.clamp(actual, 0.0f, holder.upperBound.getValue());
                 boolean reachedEnd = false;
                 // Equal means the target stayed inside 0 to the upper bound, so the full delta
                 // counts as consumed.
@@ -492,7 +492,7 @@ public final class TaggedLambda implements UnaryFunction {
             }
 
             case 25: {
-                Tracker tracker = (Tracker) captured;
+                SemanticsTracker tracker = (SemanticsTracker) captured;
                 Node node = (Node) arg;
                 Dispatch.dispatch(node, tracker.root);
                 return UnitValue.INSTANCE;
@@ -505,7 +505,7 @@ public final class TaggedLambda implements UnaryFunction {
             }
 
             case 27: {
-                Provider p = (Provider) this.captured;
+                Supplier p = (Supplier) this.captured;
                 arg.getClass();
                 return p.get();
             }
@@ -515,14 +515,14 @@ public final class TaggedLambda implements UnaryFunction {
                 IntState animated = (IntState) captured;
                 Float h = (Float) arg;
                 // E.g. 123 gives 24.6, which becomes 25, so 125 is stored.
-                int rounded = MathUtils2.round(h.floatValue() / 5.0f) * 5;
+                int rounded = MathUtils.roundToInt(h.floatValue() / 5.0f) * 5;
                 animated.setValue(rounded);
                 Vault vault = Vault.INSTANCE;
                 int value = animated.getValue();
                 SharedPreferences prefs = Vault.prefs;
                 // prefs must be set up before this runs, otherwise this throws.
                 if (prefs == null) {
-                    CoreUtils.throwUninitialized("prefs");
+                    Checks.throwUninitialized("prefs");
                     throw null;
                 }
                 // apply writes to disk asynchronously; the in-memory value is visible at once.

@@ -556,7 +556,7 @@ public fun ConfirmDialogHost(
             factory = PairFactory(host, screen, 27.toByte())
             composer.updateRememberedValue(factory)
         }
-        val savedState = SavedStates.remember(keys, saver, factory as Action, composer, 0) as SavedScreenState
+        val savedState = SaveableUtils.rememberSaveable(keys, saver, factory as Action, composer, 0) as SavedScreenState
         LocalProviders.provide(
             local.provides(savedState),
             ComposableLambdas.composableLambda(-412824043, ScreenContentLambda(content, savedState, 17.toByte()), composer),
@@ -862,7 +862,7 @@ public fun ModalSheetContent(
                 floatingSlot = DefaultSlots.EMPTY_FLOATING_BUTTON
             }
             if ((defaults and 0x40) != 0) {
-                background = (composer.consume(ThemeColors.localScheme) as ThemeScheme).background
+                background = (composer.consume(ThemeLocals.COLORS) as ThemeColors).background
                 dirty4 = dirty4 and 0x380000.inv()
             }
             foreground = ThemeColors.contentColorFor(background, composer)

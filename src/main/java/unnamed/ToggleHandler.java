@@ -4,12 +4,12 @@ import android.content.SharedPreferences;
 
 /** The private-mode switch: stores "private"; turning it on without a name yet opens the name editor. */
 public final class ToggleHandler implements Callback2 {
-    public final MutableValue privateMode;
+    public final StateValue privateMode;
     public final StateValue profile;
     public final MutableValue nameEditor;
     public final byte kind;
 
-    public ToggleHandler(MutableValue privateMode, StateValue profile, MutableValue nameEditor, byte kind) {
+    public ToggleHandler(StateValue privateMode, StateValue profile, MutableValue nameEditor, byte kind) {
         this.privateMode = privateMode;
         this.profile = profile;
         this.nameEditor = nameEditor;
@@ -19,7 +19,7 @@ public final class ToggleHandler implements Callback2 {
     @Override
     public Object invoke(Object checked) {
         boolean on = (Boolean) checked;
-        privateMode.setValue(on);
+        ((MutableValue) privateMode).setValue(on);
         SharedPreferences prefs = Vault.prefs;
         if (prefs == null) {
             Checks.throwUninitialized("prefs");

@@ -35,7 +35,7 @@ import unnamed.InsetsView;
 import unnamed.LegacyBarController;
 import unnamed.MutableState;
 import unnamed.ReceiverCompat;
-import unnamed.RunnableLambda;
+import unnamed.TaskRunnable2;
 import unnamed.SavedStateHelpers;
 import unnamed.StateFactory;
 import unnamed.SystemBarController;
@@ -219,7 +219,7 @@ public final class MainActivity extends ComponentActivity {
         super.onResume();
         // Queue background work on every resume while update sources are configured.
         if (AppUpdater.hasUpdateSources()) {
-            executor.execute(new RunnableLambda(this, (byte) 18));
+            executor.execute(new TaskRunnable2(this, (byte) 18));
         }
     }
 

@@ -1,0 +1,5 @@
+// Stands in for Compose text's EditCommand (renamed).
+package unnamed;
+
+public interface Event2 {
+}

@@ -1,0 +1,6 @@
+// Stands in for a renamed holder of an optional predicate (unknown).
+package unnamed;
+
+public final class Holder2 {
+    public Predicate predicate;
+}

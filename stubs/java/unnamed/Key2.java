@@ -1,0 +1,5 @@
+// Stands in for a renamed registry key (unknown).
+package unnamed;
+
+public interface Key2 {
+}

@@ -1,0 +1,6 @@
+// Stands in for a renamed consumer lambda (unknown).
+package unnamed;
+
+public interface Owner {
+    void accept(Object value);
+}
