@@ -38,7 +38,7 @@ public final class BasicUi {
         }
         return scope.layout(ConstraintsOps.constrainWidth(c, width), ConstraintsOps.constrainHeight(c, height), EmptyMapValue.INSTANCE, placement -> {
             for (Placeable p : placeables) ((PlacementScope) placement).placeRelative(p, 0, 0);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
     };
 
@@ -68,7 +68,7 @@ public final class BasicUi {
                     position += p.width;
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 
@@ -96,7 +96,7 @@ public final class BasicUi {
     public static void textButton(String label, Action onClick, Composer composer) {
         layout(clickable(padding(EmptyModifier.INSTANCE, 12f, 8f, 12f, 8f), onClick), BOX, (c, changed) -> {
             text(label, 14f, PRIMARY, (Composer) c);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }, composer);
     }
 
@@ -126,7 +126,7 @@ public final class BasicUi {
             };
             composer.updateRememberedValue(factory);
         }
-        KeyboardUiUtils.KeyboardThemeWrapper((Callback2) factory, fill(EmptyModifier.INSTANCE, false), (Callback2) view -> UnitValue.INSTANCE, composer, 0);
+        KeyboardUiUtils.KeyboardThemeWrapper((Callback2) factory, fill(EmptyModifier.INSTANCE, false), (Callback2) view -> Unit.INSTANCE, composer, 0);
     }
 
     public static ComposeModifier padding(ComposeModifier modifier, float startDp, float topDp, float endDp, float bottomDp) {
@@ -249,7 +249,7 @@ public final class BasicUi {
             int y = top;
             return scope.layout(width, height, EmptyMapValue.INSTANCE, placement -> {
                 ((PlacementScope) placement).placeRelative(inner, x, y);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             });
         }
 

@@ -12,6 +12,6 @@ public final class BoundCallback implements Action {
     @Override
     public Object invoke() {
         session.backListener.enabled = session.enabled && session.router.backStack.size() > 1;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class BoxMeasurePolicy implements LayoutPolicy {
                 ((PlacementScope) placement).place(p, RowColumnMeasure.align(bias, boxWidth - p.width),
                         RowColumnMeasure.align(alignment.verticalBias, boxHeight - p.height));
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 

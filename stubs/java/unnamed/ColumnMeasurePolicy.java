@@ -48,7 +48,7 @@ public final class ColumnMeasurePolicy implements LayoutPolicy, RowColumnPolicy 
                 Placeable p = placeables[i];
                 ((PlacementScope) placement).place(p, RowColumnMeasure.align(bias, crossSize - p.width), mainPositions[i - start]);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 

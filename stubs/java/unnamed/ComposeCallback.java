@@ -33,13 +33,13 @@ public final class ComposeCallback implements Callback {
                     paint.setStyle(Paint.Style.FILL);
                     area.canvas.drawCircle(cx, cy, dot - stroke / 2f, paint);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 // first: the scope the copy runs in, second: the clipboard (none when the host provides none).
                 ClipboardManager clipboard = (ClipboardManager) second;
                 if (clipboard != null) clipboard.setPrimaryClip(ClipData.newPlainText("", (String) argument));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 // first: the controller, second: the caller's onSelectionChange.

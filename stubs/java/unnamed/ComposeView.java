@@ -47,7 +47,7 @@ public final class ComposeView extends ViewGroup {
                 for (Placeable p : placeables) {
                     ((PlacementScope) placement).place(p, 0, 0);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             });
         };
     }
@@ -96,7 +96,7 @@ public final class ComposeView extends ViewGroup {
                     SavedStateLocals.owner.provides(SavedStateHelpers.findSavedStateRegistryOwner(this))});
             body.invoke(composer, 0);
             composer.end(false);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
         requestLayout();
         invalidate();

@@ -73,7 +73,7 @@ public final class Composition {
 
     // Drops every group, so remembered values are forgotten and the root loses its nodes.
     public void dispose() {
-        content = (composer1, changed) -> UnitValue.INSTANCE;
+        content = (composer1, changed) -> Unit.INSTANCE;
         recomposeRoot();
         host.compositions.remove(this);
     }

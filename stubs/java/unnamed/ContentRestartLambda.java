@@ -15,6 +15,6 @@ public final class ContentRestartLambda implements BinaryOperation {
     @Override
     public Object invoke(Object composer, Object ignored) {
         TextLayoutUtils.ConfirmDialogHost(content, (Composer) composer, ComposeUtils.updateChangedFlags(changed | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

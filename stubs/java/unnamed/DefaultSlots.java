@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class DefaultSlots {
-    public static final BinaryOperation EMPTY_BOTTOM_BAR = (composer, changed) -> UnitValue.INSTANCE;
-    public static final BinaryOperation EMPTY_SNACKBAR_HOST = (composer, changed) -> UnitValue.INSTANCE;
-    public static final BinaryOperation EMPTY_FLOATING_BUTTON = (composer, changed) -> UnitValue.INSTANCE;
+    public static final BinaryOperation EMPTY_BOTTOM_BAR = (composer, changed) -> Unit.INSTANCE;
+    public static final BinaryOperation EMPTY_SNACKBAR_HOST = (composer, changed) -> Unit.INSTANCE;
+    public static final BinaryOperation EMPTY_FLOATING_BUTTON = (composer, changed) -> Unit.INSTANCE;
 }

@@ -37,6 +37,6 @@ public final class DialogRestartLambda implements BinaryOperation {
     @Override
     public Object invoke(Object composer, Object ignored) {
         KeyboardUiUtils.ComposeKeyboardPanel(onDismiss, confirmButton, modifier, dismissButton, icon, title, shape, containerColor, iconColor, titleColor, textColor, properties, (Composer) composer, ComposeUtils.updateChangedFlags(changed | 1), defaults);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -29,16 +29,16 @@ public final class Dialogs {
                 BasicUi.layout(BasicUi.fill(EmptyModifier.INSTANCE, false), BasicUi.ROW_END, (row, none) -> {
                     if (dismissButton != null) dismissButton.invoke(row, 0);
                     confirmButton.invoke(row, 0);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }, inner);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }, (Composer) c);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
         composer.endRestartGroup().operation = (c, ignored) -> {
             alertDialog(onDismiss, confirmButton, modifier, dismissButton, title, text, icon, containerColor, iconContentColor,
                     titleContentColor, textContentColor, properties, (Composer) c, ComposeUtils.updateChangedFlags(changed | 1), defaults);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         };
     }
 

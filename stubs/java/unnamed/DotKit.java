@@ -20,7 +20,7 @@ public final class DotKit {
         properties.put("role", role);
         return ClickModifiers.clickable(Semantics.semantics(modifier, false, map -> {
             ((java.util.Map) map).putAll(properties);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }), enabled, null, onClick, 0);
     }
 }

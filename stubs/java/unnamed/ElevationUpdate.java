@@ -14,6 +14,6 @@ public final class ElevationUpdate implements BinaryOperation {
     @Override
     public Object invoke(Object scope, Object continuation) {
         state.update(elevation);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

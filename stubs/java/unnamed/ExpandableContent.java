@@ -26,8 +26,8 @@ public final class ExpandableContent implements BinaryOperation {
                 label.invoke(c, 0);
             }
             composer.end(false);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }, composer);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

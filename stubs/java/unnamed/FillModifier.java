@@ -50,7 +50,7 @@ public final class FillModifier extends NodeElement {
             Placeable inner = measurable.measure(ConstraintsOps.create(minW, maxW, minH, maxH));
             return scope.layout(inner.width, inner.height, EmptyMapValue.INSTANCE, p -> {
                 ((PlacementScope) p).place(inner, 0, 0);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             });
         }
     }

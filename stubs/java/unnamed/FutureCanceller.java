@@ -16,6 +16,6 @@ public final class FutureCanceller implements Callback {
     @Override
     public Object invoke(Object cause) {
         future.cancel(false);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

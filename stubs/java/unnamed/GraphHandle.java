@@ -12,6 +12,6 @@ public final class GraphHandle {
 
     /** Suspends until the graph has started, which here it already has. */
     public Object await(Continuation continuation) {
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class InteractiveSizeModifier extends NodeElement {
             int height = ConstraintsOps.constrainHeight(c, Math.max(inner.height, min));
             return scope.layout(width, height, EmptyMapValue.INSTANCE, p -> {
                 ((PlacementScope) p).place(inner, (width - inner.width) / 2, (height - inner.height) / 2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             });
         }
     }

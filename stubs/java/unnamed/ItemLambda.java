@@ -14,6 +14,6 @@ public final class ItemLambda implements BinaryOperation {
     @Override
     public Object invoke(Object composer, Object changed) {
         content.invoke(entry, composer, 0);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

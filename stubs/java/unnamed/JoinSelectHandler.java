@@ -17,6 +17,6 @@ public final class JoinSelectHandler extends JobNode {
 
     @Override
     public void onCancelled(Throwable cause) {
-        select.result = UnitValue.INSTANCE;
+        select.result = Unit.INSTANCE;
     }
 }

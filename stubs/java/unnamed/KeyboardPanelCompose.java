@@ -29,7 +29,7 @@ public final class KeyboardPanelCompose {
                 ((PlacementScope) placement).placeRelative(p, i == placeables.length - 1 ? outerWidth - pad - p.width : pad, y);
                 y += p.height + gap;
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
     };
 
@@ -52,7 +52,7 @@ public final class KeyboardPanelCompose {
                 ((PlacementScope) placement).placeRelative(p, x, (rowHeight - p.height) / 2);
                 x += p.width + gap;
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
     };
 
@@ -73,7 +73,7 @@ public final class KeyboardPanelCompose {
                     confirmButton.invoke(inner, 0);
                 });
             });
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
         composer.end(false);
     }

@@ -19,6 +19,6 @@ public final class LabelledContent implements BinaryOperation {
     public Object invoke(Object composer, Object changed) {
         ComposeModifier box = Paddings.padding(SizeModifiers.sizeIn(EmptyModifier.INSTANCE, 56f, 56f, Float.NaN, Float.NaN), gap, 0f, gap, 0f);
         BasicUi.layout(box, BasicUi.BOX, content, (Composer) composer);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
 public final class Layouts {
     // Sized by its constraints' minimum and placing nothing: the policy of leaves such as text and spacers.
     public static final LayoutPolicy LEAF = (scope, measurables, c) ->
-            scope.layout(ConstraintsOps.minWidth(c), ConstraintsOps.minHeight(c), EmptyMapValue.INSTANCE, placement -> UnitValue.INSTANCE);
+            scope.layout(ConstraintsOps.minWidth(c), ConstraintsOps.minHeight(c), EmptyMapValue.INSTANCE, placement -> Unit.INSTANCE);
 
     public static void layout(LayoutPolicy policy, ComposeModifier modifier, Composer composer, Action content) {
         composer.startNode();
@@ -41,7 +41,7 @@ public final class Layouts {
             for (Placeable p : placeables) {
                 ((PlacementScope) placement).place(p, 0, 0);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
     };
 }

@@ -20,6 +20,6 @@ public final class MenuBuilder implements Callback {
             controller.clearSelection();
             return true;
         });
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

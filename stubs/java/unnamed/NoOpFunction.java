@@ -10,6 +10,6 @@ public final class NoOpFunction implements Callback2 {
 
     @Override
     public Object invoke(Object view) {
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

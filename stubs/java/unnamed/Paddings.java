@@ -64,7 +64,7 @@ public final class Paddings {
             int height = ConstraintsOps.constrainHeight(c, inner.height + vertical);
             return scope.layout(width, height, EmptyMapValue.INSTANCE, p -> {
                 ((PlacementScope) p).placeRelative(inner, start, top);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             });
         }
     }

@@ -27,6 +27,6 @@ public final class PanelRestartLambda implements BinaryOperation {
     public Object invoke(Object composer, Object ignored) {
         TextLayoutUtils.ScaffoldedPanel(floatingButtonPosition, topBar, body, snackbar, floatingButton, insets, bottomBar, (Composer) composer,
                 ComposeUtils.updateChangedFlags(changed | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -17,6 +17,6 @@ public final class PointerBlock implements BinaryOperation {
             return ((Callback) target).invoke(Boolean.TRUE);
         }
         ((SelectionController) target).clearSelection();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

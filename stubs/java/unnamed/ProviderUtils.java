@@ -67,7 +67,7 @@ public final class ProviderUtils {
                             composer.startParentLocals(parentLocals);
                             content.invoke(composer, 0);
                             composer.end(false);
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         });
                     }
                     List<LayoutChild> children = new ArrayList<>();

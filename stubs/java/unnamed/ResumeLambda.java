@@ -12,7 +12,7 @@ public final class ResumeLambda implements Callback {
 
     @Override
     public Object invoke(Object cause) {
-        task.resumeWithResult(UnitValue.INSTANCE);
-        return UnitValue.INSTANCE;
+        task.resumeWithResult(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 }

@@ -24,6 +24,6 @@ public final class ScaffoldContentLambda implements BinaryOperation {
     @Override
     public Object invoke(Object composer, Object changed) {
         TextLayoutUtils.ScaffoldedPanel(floatingButtonPosition, topBar, content, snackbar, floatingButton, insets, bottomBar, (Composer) composer, 0);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

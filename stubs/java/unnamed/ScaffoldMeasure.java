@@ -62,7 +62,7 @@ public final class ScaffoldMeasure implements BinaryOperation {
             for (Placeable p : snack) placement.place(p, (width - p.width) / 2, snackY);
             for (Placeable p : bar) placement.place(p, 0, height - barHeight);
             for (Placeable p : fab) placement.placeRelative(p, fabX, fabY);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 

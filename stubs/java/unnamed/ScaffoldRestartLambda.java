@@ -36,6 +36,6 @@ public final class ScaffoldRestartLambda implements BinaryOperation {
     public Object invoke(Object composer, Object ignored) {
         TextLayoutUtils.ModalSheetContent(modifier, topBar, bottomBar, snackbar, floatingButton, floatingButtonPosition, containerColor, contentColor,
                 insets, content, (Composer) composer, ComposeUtils.updateChangedFlags(changed | 1), defaults);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

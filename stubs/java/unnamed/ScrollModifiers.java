@@ -73,7 +73,7 @@ public final class ScrollModifiers {
             int offset = element.reverse ? state.value.getValue() - state.maxValue : -state.value.getValue();
             return scope.layout(width, height, EmptyMapValue.INSTANCE, p -> {
                 ((PlacementScope) p).place(inner, 0, offset);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             });
         }
 

@@ -17,13 +17,13 @@ public final class SelectionCallback implements Callback {
                 return (VoidCallback) controller::stop;
             case 4:
                 controller.coordinates = (Transform) argument;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 controller.setFocused((Boolean) argument);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 controller.touchMode = (Boolean) argument;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("No SelectionCallback of kind " + kind);
         }

@@ -15,6 +15,6 @@ public final class SelectionContent implements BinaryOperation {
     @Override
     public Object invoke(Object composer, Object changed) {
         LocalProviders.provide(SelectionRegistry.local.provides(registry), content, (Composer) composer, 0);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

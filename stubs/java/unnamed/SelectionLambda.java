@@ -13,6 +13,6 @@ public final class SelectionLambda implements Action {
     @Override
     public Object invoke() {
         controller.clearSelection();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

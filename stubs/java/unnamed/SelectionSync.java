@@ -16,7 +16,7 @@ public final class SelectionSync implements Callback {
     public Object invoke(Object argument) {
         if (kind == 0) {
             tracker.set((SelectionSpan) argument);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         return (VoidCallback) () -> {
             controller.onSelectionChange = null;

@@ -14,6 +14,6 @@ public final class SemanticsBlock implements Callback {
     @Override
     public Object invoke(Object properties) {
         ((Map) properties).put("role", new UiRole(0));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -74,7 +74,7 @@ public final class SizeModifiers {
             Placeable inner = measurable.measure(ConstraintsOps.create(newMinW, newMaxW, newMinH, newMaxH));
             return scope.layout(inner.width, inner.height, EmptyMapValue.INSTANCE, p -> {
                 ((PlacementScope) p).place(inner, 0, 0);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             });
         }
 
@@ -140,7 +140,7 @@ public final class SizeModifiers {
             int height = ConstraintsOps.constrainHeight(c, inner.height);
             return scope.layout(width, height, EmptyMapValue.INSTANCE, p -> {
                 ((PlacementScope) p).place(inner, (width - inner.width) / 2, (height - inner.height) / 2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             });
         }
     }

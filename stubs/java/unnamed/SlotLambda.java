@@ -12,6 +12,6 @@ public final class SlotLambda implements BinaryOperation {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        return slot == null ? UnitValue.INSTANCE : slot.invoke(composer, 0);
+        return slot == null ? Unit.INSTANCE : slot.invoke(composer, 0);
     }
 }

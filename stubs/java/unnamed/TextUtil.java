@@ -7,6 +7,11 @@ public final class TextUtil {
         return (hash + Integer.hashCode(value)) * multiplier;
     }
 
+    /** One step of a generated hashCode over a long field: (hash + its hash) * multiplier. */
+    public static int combine(int hash, int multiplier, long value) {
+        return (hash + Long.hashCode(value)) * multiplier;
+    }
+
     public static String concat(String text, Object other) {
         return text + other;
     }

@@ -97,7 +97,7 @@ public final class TextWidget {
             Placeable inner = measurable.measure(ConstraintsOps.fixed(width, height));
             return scope.layout(width, height, EmptyMapValue.INSTANCE, p -> {
                 ((PlacementScope) p).place(inner, 0, 0);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             });
         }
 

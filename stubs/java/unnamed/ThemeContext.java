@@ -45,7 +45,7 @@ public final class ThemeContext implements Action {
             view.measure(spec(ConstraintsOps.minWidth(constraints), ConstraintsOps.maxWidth(constraints)),
                     spec(ConstraintsOps.minHeight(constraints), ConstraintsOps.maxHeight(constraints)));
             return scope.layout(ConstraintsOps.constrainWidth(constraints, view.getMeasuredWidth()),
-                    ConstraintsOps.constrainHeight(constraints, view.getMeasuredHeight()), EmptyMapValue.INSTANCE, placement -> UnitValue.INSTANCE);
+                    ConstraintsOps.constrainHeight(constraints, view.getMeasuredHeight()), EmptyMapValue.INSTANCE, placement -> Unit.INSTANCE);
         };
         return node;
     }

@@ -19,7 +19,7 @@ public final class TwoArgLambda implements Callback {
         switch (tag) {
             case 3:
                 ((InsetsState) first).setInsets(new InsetsState.Excluded((InsetsSpec) second, (InsetsSpec) argument));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 25: {
                 WindowInsetsHolder holder = (WindowInsetsHolder) first;
                 View view = (View) second;

@@ -11,19 +11,19 @@ public final class UiNode implements LayoutChild {
     public static final Action CONSTRUCTOR = UiNode::new;
     public static final BinaryOperation SET_MEASURE_POLICY = (node, value) -> {
         ((UiNode) node).measurePolicy = value;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     };
     public static final BinaryOperation SET_LOCALS = (node, value) -> {
         ((UiNode) node).locals = (LocalsMap) value;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     };
     public static final BinaryOperation SET_KEY_HASH = (node, value) -> {
         ((UiNode) node).compositeKeyHash = (Integer) value;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     };
     public static final BinaryOperation SET_MODIFIER = (node, value) -> {
         ((UiNode) node).modifier = value;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     };
 
     public UiNode parent;

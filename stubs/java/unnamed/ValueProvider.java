@@ -51,6 +51,6 @@ public final class ValueProvider implements BinaryOperation {
             default:
                 throw new IllegalArgumentException("ValueProvider kind " + kind);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ public final class AcceptHandler implements Action {
                 service.unlockTarget(((KeyResult) event).key, null);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /** Adds the contact, makes it the recipient and says so; false when the key is refused. */

@@ -30,6 +30,6 @@ public final class ActionLambda implements BinaryOperation {
             String cancel = ((Context) composer.consume(AndroidLocals.context)).getString(android.R.string.cancel);
             BasicUi.textButton(cancel, action, composer);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class ActionModeUpdater implements Callback {
     @Override
     public final Object apply(Object arg) {
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ActionModeHolder holder = this.host;
         switch (kind) {
             case 0: {

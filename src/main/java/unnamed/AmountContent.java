@@ -25,7 +25,7 @@ public final class AmountContent implements BinaryOperation {
         TextWidget.text(kind == 3 ? String.valueOf(value) : value + "%", null, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0,
                 ((TypeScale) composer.consume(TypeScaleLocals.LOCAL)).title, composer, 0, 0, 0);
         SettingsWidgets.button("+", () -> step(Math.min(max, value + 5)), composer);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private Object step(int value) {
@@ -35,6 +35,6 @@ public final class AmountContent implements BinaryOperation {
             Checks.throwUninitialized("prefs");
         }
         prefs.edit().putInt(kind == 3 ? "clipMax" : "kbHeight", value).apply();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

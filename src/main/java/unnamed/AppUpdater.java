@@ -221,7 +221,7 @@ public final class AppUpdater {
                 // Flag 1 grants read access to the content URI, so the package installer can open
                 // the file.
                 activity.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(uri, "application/vnd.android.package-archive").addFlags(1));
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
             } catch (Throwable th) {
                 result = new FailedResult(th);
             }

@@ -55,7 +55,7 @@ public final class BranchedAction implements Callback {
                 // The owner reset and lock release happen after the synchronized block ends.
                 state.owner.set(null);
                 state.lock.release();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Throwable cause2 = (Throwable) input;
@@ -64,12 +64,12 @@ public final class BranchedAction implements Callback {
                 synchronized (queue2.lock) {
                     queue2.listeners.remove(ref);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Throwable cause3 = (Throwable) input;
                 ((Choreographer) ((ChoreographerHolder) this.first).choreographer).removeFrameCallback((Choreographer.FrameCallback) this.second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 KeyEvent keyEvent = ((KeyEventWrapper) input).event;
@@ -99,7 +99,7 @@ public final class BranchedAction implements Callback {
                 synchronized (list.lock) {
                     ((ArrayList) list.subscribers).remove(handle);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 Throwable cause5 = (Throwable) input;
@@ -109,7 +109,7 @@ public final class BranchedAction implements Callback {
                 if (task == signal.current) {
                     signal.current = null;
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 int index = ((Number) input).intValue();

@@ -33,7 +33,7 @@ public final class CandidateLoader implements Action {
                 CachetImeService.syncRimeState(service);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void onLoaded() {

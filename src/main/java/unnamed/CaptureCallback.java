@@ -22,7 +22,7 @@ public final class CaptureCallback implements SessionCallback {
                     RequestDeque pending = controller.pending;
                     // Complete every pending capture up to and including this request.
                     while (!pending.isEmpty() && ((PendingCapture) pending.first()).sequence <= intValue) {
-                        ((PendingCapture) pending.first()).result.complete(UnitValue.INSTANCE);
+                        ((PendingCapture) pending.first()).result.complete(Unit.INSTANCE);
                         // Each removal is paired with one decrement, keeping inFlight in step with
                         // the entries removed.
                         CollectionAdders.removeFirst(pending);

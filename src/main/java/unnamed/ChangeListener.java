@@ -21,7 +21,7 @@ public final class ChangeListener implements Action, Runnable {
     @Override
     public final Object invoke() {
         service.mainHandler.post(this);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -37,6 +37,6 @@ public final class ClearConfirmAction implements Action {
             clipboard.clearPrimaryClip();
         }
         showConfirm.setValue(false);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

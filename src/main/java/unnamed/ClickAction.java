@@ -28,8 +28,8 @@ public final class ClickAction implements Action {
             default:
                 this.host.setSymbolFullWidth$app(!this.enabled);
                 this.host.rebuildLayer();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

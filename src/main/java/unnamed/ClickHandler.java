@@ -70,6 +70,6 @@ public final class ClickHandler implements Action {
                 service.handleSpace();
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

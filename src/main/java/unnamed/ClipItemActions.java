@@ -30,7 +30,7 @@ public final class ClipItemActions implements Action {
    }
 
    public final Object invoke() {
-      Object unit = UnitValue.INSTANCE;
+      Object unit = Unit.INSTANCE;
       switch(this.kind) {
          case 0: {
             KeyboardPanelView panelView = this.panel;

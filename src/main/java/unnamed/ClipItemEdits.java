@@ -17,6 +17,6 @@ public final class ClipItemEdits implements Action {
         } else {
             ClipHistory.INSTANCE.update(new ClipTask(item.text, (byte) 1));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

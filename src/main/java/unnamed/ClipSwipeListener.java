@@ -19,6 +19,6 @@ public final class ClipSwipeListener implements Callback {
         } else if (text.equals(panel.getRevealedItem$app())) {
             panel.setRevealedItem$app(null);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class CollectingCoroutine extends SuspendBlock implements BinaryOpe
         // Each call builds a fresh copy bound to the given scope and runs it at once. It returns
         // unit whatever invokeSuspend yields.
         CollectingCoroutine collectingCoroutine = (CollectingCoroutine) create((Resumable) obj2, (AnimatorScope) obj);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         collectingCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -36,6 +36,6 @@ public final class CollectingCoroutine extends SuspendBlock implements BinaryOpe
         ResultChecks.throwOnFailure(obj);
         Animator2 animator2 = ((AnimatorScope) this.receiver).animator;
         animator2.step(animator2.current, this.draw, 1);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -54,7 +54,7 @@ public final class ComposableLambda implements BinaryOperation {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int changed = this.changedFlags;
         Object fourth = this.fourthArg;
         Object third = this.thirdArg;

@@ -70,7 +70,7 @@ public final class ComposeLambda implements BinaryOperation {
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final Object empty = Composer.EMPTY;
-        final UnitValue unit = UnitValue.INSTANCE;
+        final Unit unit = Unit.INSTANCE;
         // Any kind outside 0 to 8 lands in default and must carry the kind-9 field layout, or the
         // casts throw ClassCastException.
         switch (this.kind) {

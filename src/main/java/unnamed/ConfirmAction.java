@@ -15,6 +15,6 @@ public final class ConfirmAction implements Action {
     @Override
     public Object invoke() {
         value.setValue(((Number) selection.getValue()).intValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -25,6 +25,6 @@ public final class ContactContent implements TriFunction {
         String verified = ResourceStrings.get(contact.verified ? R.string.contact_verified : R.string.contact_unverified, composer);
         TextWidget.text(verified, null, ((ColorPalette) composer.consume(ColorLocals.LOCAL)).muted, 0L, null, 0L, null, 0L, 0, false, 1, 0,
                 body, composer, 0, 0, 0);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

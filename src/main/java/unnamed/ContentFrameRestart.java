@@ -25,6 +25,6 @@ public final class ContentFrameRestart implements BinaryOperation {
     @Override
     public Object invoke(Object composer, Object changedArg) {
         ImeUtils.ContentFrame(onClick, modifier, shape, containerColor, contentColor, elevation, content, (Composer) composer, ComposeUtils.updateChangedFlags(changed | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

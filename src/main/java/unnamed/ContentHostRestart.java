@@ -18,6 +18,6 @@ public final class ContentHostRestart implements BinaryOperation {
     @Override
     public Object invoke(Object composer, Object changedArg) {
         ImeUtils.ContentHost(modifier, content, (Composer) composer, ComposeUtils.updateChangedFlags(changed | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -37,13 +37,13 @@ public final class ContentLambda2 implements BinaryOperation {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Fails fast if changed is null. Its value is otherwise unused, because fixed
                 // flags from 385 are passed instead.
                 changed.getClass();
                 ModuleHolder.extras(this.entry, this.modifier, this.shape, composer, ComposeUtils.updateChangedFlags(385));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

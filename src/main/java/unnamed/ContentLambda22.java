@@ -22,7 +22,7 @@ public final class ContentLambda22 implements BinaryOperation {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         byte mode = this.mode;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object empty = Composer.EMPTY;
         DownloadInfo params = this.params;
         Activity activity = this.activity;

@@ -20,6 +20,6 @@ public final class ContentScreenRestart implements BinaryOperation {
     @Override
     public Object invoke(Object composer, Object changedArg) {
         ImeUtils.ContentScreen(modifier, tracker, content, (Composer) composer, ComposeUtils.updateChangedFlags(changed | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

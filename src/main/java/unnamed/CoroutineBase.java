@@ -87,7 +87,7 @@ public abstract class CoroutineBase extends JobBase implements Continuation, Tas
             case 0: {
                 try {
                     MathUtils2.resumeCancellable(Continuations.intercepted(
-                            StatusResult.createCoroutine(receiver, this, block)), UnitValue.INSTANCE);
+                            StatusResult.createCoroutine(receiver, this, block)), Unit.INSTANCE);
                     return;
                 } catch (Throwable cause) {
                     // Completes this coroutine with the failure, then rethrows it to the caller.
@@ -134,7 +134,7 @@ public abstract class CoroutineBase extends JobBase implements Continuation, Tas
             case 2: {
                 block.getClass();
                 Continuations.intercepted(StatusResult.createCoroutine(receiver, this, block))
-                        .resumeWithResult(UnitValue.INSTANCE);
+                        .resumeWithResult(Unit.INSTANCE);
                 return;
             }
             case 1:

@@ -21,6 +21,6 @@ public final class DialogConfirmLambda implements BinaryOperation {
         Composer composer = (Composer) composerArg;
         String ok = ((Context) composer.consume(AndroidLocals.context)).getString(R.string.ok);
         BasicUi.textButton(ok, () -> onConfirm.invoke(draftState.getValue()), composer);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

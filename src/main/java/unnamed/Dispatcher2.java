@@ -38,6 +38,6 @@ public final class Dispatcher2 implements Action {
                 service.sealSelection();
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

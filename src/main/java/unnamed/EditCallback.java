@@ -20,6 +20,6 @@ public final class EditCallback {
         service.cursorPosition = Math.max(0, Math.min((Integer) start, buffer.length()));
         service.lastKeyCode = Math.max(0, Math.min((Integer) end, buffer.length()));
         service.refreshInputView();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

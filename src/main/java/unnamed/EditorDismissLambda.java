@@ -14,6 +14,6 @@ public final class EditorDismissLambda implements Action {
     public Object invoke() {
         addingPhraseState.setValue(false);
         editingIndexState.setValue(null);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -19,6 +19,6 @@ public final class EditorRestartLambda implements BinaryOperation {
     @Override
     public Object invoke(Object composer, Object ignored) {
         TextLayoutUtils.PhraseEditorDialog(titleRes, initialText, onDismiss, onConfirm, (Composer) composer, ComposeUtils.updateChangedFlags(changed | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -40,6 +40,6 @@ public final class EditorSaveLambda implements Callback {
         }
         addingPhraseState.setValue(false);
         editingIndexState.setValue(null);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

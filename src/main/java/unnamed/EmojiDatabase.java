@@ -149,7 +149,7 @@ public final class EmojiDatabase {
                             if(existing == null || !Equality.areEqual(existing.word, lowered) && (word.equals(lowered) || frequency > existing.weight)) {
                                 entries.put(lowered, entry);
                             }
-                            builder.add(UnitValue.INSTANCE);
+                            builder.add(Unit.INSTANCE);
                         }
                         result = ArrayUtils.build(builder);
                     }

@@ -17,6 +17,6 @@ public final class ExpandClickListener implements Action {
         panel.setExpandedItem$app(expanded ? null : text);
         panel.setRevealedItem$app(null);
         panel.rebuildLayer();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -29,6 +29,6 @@ public final class ExpandableFrameRestart implements BinaryOperation {
     @Override
     public Object invoke(Object composer, Object changedArg) {
         ImeUtils.ExpandableFrame(label, icon, onClick, modifier, expanded, shape, containerColor, contentColor, elevation, (Composer) composer, ComposeUtils.updateChangedFlags(changed | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -18,10 +18,10 @@ public final class ImeDispatcher implements Callback {
 
     @Override
     public final Object invoke(Object obj) {
-        // Every branch returns UnitValue.INSTANCE. The listener is fetched on each call, so a listener replaced
+        // Every branch returns Unit.INSTANCE. The listener is fetched on each call, so a listener replaced
         // after construction is still reached.
         byte b = this.id;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         KeyboardPanelView panel = this.panelView;
         switch (b) {
             // Only null-checks the incoming text; the literal "0" is what gets committed.

@@ -35,7 +35,7 @@ public final class ImeFunction implements Callback {
                 options.b = -1;
                 options.d = true;
                 options.e = false;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 return ol0.c(null, 3);
             case 3:
@@ -50,7 +50,7 @@ public final class ImeFunction implements Callback {
                 options2.b = -1;
                 options2.d = false;
                 options2.e = false;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 String previousWord = (String) input;
                 // Falls back to EmptyItems.INSTANCE when there is no database or the query fails.
@@ -127,14 +127,14 @@ public final class ImeFunction implements Callback {
                 // For example, "abc" becomes " · abc".
                 return " · ".concat((String) input);
             case 10:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 throw new ClassCastException();
             case 12:
                 throw new ClassCastException();
             case 13:
                 jk2.f((lk2) input, 1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 LimitedItemList holder = (LimitedItemList) input;
                 Iterable entries = holder.items;
@@ -146,9 +146,9 @@ public final class ImeFunction implements Callback {
                     }
                 }
                 holder.items = kept;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
                 v40 element = (v40) input;
                 ga1 node = element instanceof ga1 ? (ga1) element : null;
@@ -156,11 +156,11 @@ public final class ImeFunction implements Callback {
                 if (node != null && node.J0) {
                     k31.b("Apply is called on deactivated node " + element);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 17:
                 return Boolean.valueOf(!(((sj1) input) instanceof a50));
             case 18:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 19:
                 l80 contextElement = (l80) input;
                 if (contextElement instanceof p80) {
@@ -181,18 +181,18 @@ public final class ImeFunction implements Callback {
                 return ol0.d(s51.T(700, 6, null), 2);
             case 23:
                 jk2.i((lk2) input);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 24:
                 return jn1.f(input);
             case 25:
                 return Boolean.TRUE;
             case 26:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 27:
                 jk2.f((lk2) input, 0);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 28:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 return input;
         }

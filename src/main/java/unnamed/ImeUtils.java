@@ -1587,7 +1587,7 @@ public abstract class ImeUtils {
             SelectionLambda selectionLambda = new SelectionLambda(controller, (byte) 2);
             GestureHandler gestures = new GestureHandler(controller, selectionLambda, (byte) 1);
             ComposeModifier base = EmptyModifier.INSTANCE;
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             ComposeModifier focusModifier = LayoutKit.onFocusEvent(
                     Helpers.focusRequester(LayoutKit.onPlaced(PointerInputs.pointerInput(base, unit, gestures),
                             new SelectionCallback(controller, (byte) 4)), controller.focusRequester),

@@ -15,6 +15,6 @@ public final class IndexSelectAction implements Action {
     @Override
     public Object invoke() {
         state.setValue(index);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -15,6 +15,6 @@ public final class IndexedCallback implements Action {
     @Override
     public final Object invoke() {
         strip.service.selectCandidate(index);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -24,6 +24,6 @@ public final class IndexedStateLambda implements Callback {
             PhraseStore.save(groups);
         }
         renamingIndexState.setValue(null);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

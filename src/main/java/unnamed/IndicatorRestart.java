@@ -19,6 +19,6 @@ public final class IndicatorRestart implements BinaryOperation {
     @Override
     public Object invoke(Object composer, Object changedArg) {
         ImeUtils.Indicator(key, index, pinned, content, (Composer) composer, ComposeUtils.updateChangedFlags(changed | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -17,6 +17,6 @@ public final class InstallHelper implements Action {
     @Override
     public final Object invoke() {
         AppUpdater.installUpdate(activity, versionCode);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,11 @@ package unnamed;
  * The max queries take a direction. The min queries take only the density.
  */
 public interface IntrinsicMeasurePolicy {
-    int maxIntrinsicWidth(ScreenDensity density, Direction direction);
+    int maxIntrinsicWidth(Density density, LayoutDirection direction);
 
-    int maxIntrinsicHeight(ScreenDensity density, Direction direction);
+    int maxIntrinsicHeight(Density density, LayoutDirection direction);
 
-    int minIntrinsicHeight(ScreenDensity density);
+    int minIntrinsicHeight(Density density);
 
-    int minIntrinsicWidth(ScreenDensity density);
+    int minIntrinsicWidth(Density density);
 }

@@ -34,6 +34,6 @@ public final class JoinHandler implements Action {
         service.refreshSealPanel();
         CachetImeService.showNotice(service, NoticeKind.DONE, service.getString(R.string.kb_group_joined, name),
                 null, null, null, null, null, 124);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public final class KeyActionHandler implements Callback {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue done = UnitValue.INSTANCE;
+        Unit done = Unit.INSTANCE;
         KeyboardPanelView view = owner;
         switch (classId) {
             case 0: {

@@ -40,10 +40,10 @@ public final class KeyActionTask implements Action, Runnable {
             return KeyboardUiUtils.createTitleView(this.view, phrasesMessage);
          case 2:
             this.view.showLayer(KeyboardLayer.CLIPS);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 3:
             ((CachetImeService)this.view.getListener$app()).checkClipboard(true);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 4:
             // Clearing needs two taps: the first only arms it, and a second tap while still armed
             // clears.
@@ -59,24 +59,24 @@ public final class KeyActionTask implements Action, Runnable {
                this.view.getKit$app().handler.postDelayed(new ClearArmedReset(this.view, (byte)0), 3000L);
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 5: {
             CachetImeService service = (CachetImeService)this.view.getListener$app();
             int group = this.view.getPhraseGroup$app();
             service.selectPhrase(group, null);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 6:
             this.view.showLayer(KeyboardLayer.EMOJI);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 7:
             this.view.setEmojiTab$app(0);
             this.view.rebuildLayer();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 8:
             this.view.setEmojiTab$app(1);
             this.view.rebuildLayer();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 9: {
             CachetImeService service = (CachetImeService)this.view.getListener$app();
             service.selectOrCommit();
@@ -102,14 +102,14 @@ public final class KeyActionTask implements Action, Runnable {
 
             service.refreshSuggestions();
             service.onModeChanged();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 10:
             this.view.listener.clearSearchUi();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 11:
             this.view.setOneHanded$app(false);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 12: {
             CachetImeService service = this.view.listener;
             // The language toggle does nothing in either password mode.
@@ -141,7 +141,7 @@ public final class KeyActionTask implements Action, Runnable {
                }
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 13: {
             CachetImeService service = this.view.listener;
@@ -158,7 +158,7 @@ public final class KeyActionTask implements Action, Runnable {
                service.onModeChanged();
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 14: {
             CachetImeService service = this.view.listener;
@@ -180,17 +180,17 @@ public final class KeyActionTask implements Action, Runnable {
                service.resetComposition();
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 15:
             this.view.loadPrefs();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 16:
             this.view.showLayer(KeyboardLayer.MORE);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 17:
             this.view.showLayer(KeyboardLayer.LAYOUTS);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 18: {
             // Removes any earlier overlay, so only one menu is shown at a time.
             if (this.view.spareLayout != null) {
@@ -225,23 +225,23 @@ public final class KeyActionTask implements Action, Runnable {
             // MATCH_PARENT on both axes lets the overlay cover the whole panel and catch taps
             // outside the menu.
             this.view.addView(overlay, new FrameLayout.LayoutParams(-1, -1));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 19:
             this.view.listener.requestHideSelf(0);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 20:
             this.view.setLayer(KeyboardLayer.SYMBOLS);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 21:
             this.view.setLayer(KeyboardLayer.NUMBERS);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 22:
             this.view.setLayer(KeyboardLayer.EMOJI);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 23:
             ((CachetImeService)this.view.getListener$app()).handleSpace();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 24: {
             KeyboardPanelView panel = this.view;
             KeyboardLayer layer;
@@ -254,17 +254,17 @@ public final class KeyActionTask implements Action, Runnable {
             }
 
             panel.setLayer(layer);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 25:
             this.view.setLayer(KeyboardLayer.EMOJI);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 26:
             ((CachetImeService)this.view.getListener$app()).handleSpace();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 27:
             ((CachetImeService)this.view.getListener$app()).handleSpace();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 28: {
             // Full-width comma with pinyin keys; otherwise a period.
             String label = "\uff0c";

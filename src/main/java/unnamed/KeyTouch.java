@@ -19,6 +19,6 @@ public final class KeyTouch implements Callback {
         } else {
             panel.listener.commitAndReset((String) text);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

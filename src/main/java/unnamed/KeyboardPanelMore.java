@@ -26,7 +26,7 @@ public abstract class KeyboardPanelMore {
         header.addView(KeyboardViewFactory.createImageButton(kit, R.drawable.ic_kb_chevron_left, R.string.kb_panel_back,
                 theme.secondaryText, () -> {
                     panel.showLayer(layer);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }, 8), new FrameLayout.LayoutParams(kit.dpToPx(44), -1, Gravity.START | Gravity.CENTER_VERTICAL));
         TextView title = new TextView(panel.getContext());
         title.setText(panel.getContext().getString(titleRes));

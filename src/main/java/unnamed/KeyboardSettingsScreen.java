@@ -93,6 +93,6 @@ public final class KeyboardSettingsScreen implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -365,7 +365,7 @@ public final class KeyboardViewFactory {
             Callback clickCallback) {
         // A click runs clickCallback once. The touch listener gets the same callback and a
         // RepeatRunnable for this view.
-        FrameLayout btn = createIconButton(R.drawable.ic_kb_backspace, weight, () -> UnitValue.INSTANCE);
+        FrameLayout btn = createIconButton(R.drawable.ic_kb_backspace, weight, () -> Unit.INSTANCE);
         btn.setOnClickListener(new ClickListener(clickCallback, (byte) 0));
         btn.setContentDescription(btn.getContext().getString(R.string.kb_delete));
         CandidateLookup repeat = new CandidateLookup();

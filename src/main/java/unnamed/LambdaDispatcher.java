@@ -26,7 +26,7 @@ public final class LambdaDispatcher implements Callback2 {
                 return Integer.valueOf(((Integer) obj).intValue() / 6);
             case 27:
                 Dispatch.setIndex((Node) obj, 0);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 26: {
                 LocalScope scope = (LocalScope) obj;
                 LocalKey contextKey = AndroidLocals.context;
@@ -56,73 +56,73 @@ public final class LambdaDispatcher implements Callback2 {
             }
             case 25: {
                 CollectorScope scope = (CollectorScope) obj;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 24: {
                 CollectorScope scope = (CollectorScope) obj;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 23:
                 ((Releasable) obj).release();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 22:
                 Long value = (Long) obj;
                 value.longValue();
                 return value;
             case 21: {
                 StateScope scope = (StateScope) obj;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 20:
                 ((UiNode) obj).refresh();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 19: {
                 UiNode node = (UiNode) obj;
                 node.getClass();
                 TextLayoutUtils.requestUpdate(node);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 18:
                 // True for every annotation that is not a ParagraphSpan.
                 return !((StyleAnnotation) obj instanceof ParagraphSpan);
             case 17: {
                 View view = (View) obj;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 16: {
                 CollectorScope scope = (CollectorScope) obj;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 Node node = (Node) obj;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14: {
                 HostView hostView = (HostView) obj;
                 hostView.getHandler().post(new UiRunnable(hostView.callbacks, (byte) 4));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
                 CollectorScope scope = (CollectorScope) obj;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12:
                 ((Long) obj).getClass();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 11: {
                 Node node = (Node) obj;
                 PropertyRef[] properties = Dispatch.delegatedProperties;
-                node.set(NodeProperties.markerProperty, UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                node.set(NodeProperties.markerProperty, Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
             case 10:
                 ((Long) obj).getClass();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9: {
                 Node node = (Node) obj;
                 PropertyRef[] properties = Dispatch.delegatedProperties;
-                node.set(NodeProperties.flagProperty, UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                node.set(NodeProperties.flagProperty, Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
             case 8:
                 return EntryMapper.map((SourceEntry) obj);
@@ -151,11 +151,11 @@ public final class LambdaDispatcher implements Callback2 {
             }
             case 2: {
                 Node node = (Node) obj;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Node node = (Node) obj;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 0: {
                 LayerInfo layer = (LayerInfo) obj;

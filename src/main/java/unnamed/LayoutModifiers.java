@@ -12,7 +12,7 @@ public final class LayoutModifiers {
         return new ComposableContent(key, false, (TriFunction) (scope, composer, changed) -> {
             TextWidget.text(ResourceStrings.get(text, (Composer) composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, null,
                     (Composer) composer, 0, 0, 0);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 }

@@ -23,7 +23,7 @@ public final class LifecycleStepAction implements Callback {
     @Override
     public final Object invoke(Object obj) {
         byte b = this.direction;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         LifecycleTracker lifecycleTracker = this.tracker;
         LifecycleProvider owner = this.observer;
         switch (b) {

@@ -44,14 +44,14 @@ public final class ListItemRemover implements Action {
 
             // State returns to 0 whether or not an entry was removed.
             this.owner.setValue(0);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 1:
             this.owner.setValue(0);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          default:
             this.owner.setValue(1);
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -29,7 +29,7 @@ public final class ListItemUpdater implements Callback {
 
                 final Contact updated = new Contact(contact.name, contact.publicKey, contact.addedAt, enabled);
                 appSettings.updateVault(new ListItemReplacer(contact, updated, (byte) 0));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 CipherProvider vault = (CipherProvider) input;

@@ -87,6 +87,6 @@ public final class MenuCallback implements Action {
                 panel.setLayer(panel.getLettersLayer$app());
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -54,6 +54,6 @@ public final class MenuItemClickListener implements Action {
                 break;
         }
         bar.hideContextMenu();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -34,6 +34,6 @@ public final class PageClickListener implements Action {
                 panel.listener.selectCandidate(index);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -32,6 +32,6 @@ public final class PairLambda implements Callback {
             ((IntState) first).setValue(groups.size() - 1);
         }
         ((MutableValue) second).setValue(false);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -26,6 +26,6 @@ public final class PanelAction implements Action {
                 panel.listener.handleSpace();
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

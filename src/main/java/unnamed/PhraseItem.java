@@ -40,7 +40,7 @@ public final class PhraseItem implements Action {
         row.addView(KeyboardViewFactory.createImageButton(kit, R.drawable.ic_kb_more_dots, R.string.kb_more_actions,
                 panel.theme.secondaryText, () -> {
                     panel.listener.selectPhrase(group, index);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }, 8));
         row.setOnClickListener(view -> {
             kit.performKeyFeedback(view, 5);

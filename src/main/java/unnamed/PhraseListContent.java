@@ -50,24 +50,24 @@ public final class PhraseListContent implements TriFunction {
                         } else {
                             selected.setValue(index);
                         }
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     };
                     ComposeModifier chip = BasicUi.padding(BasicUi.background(EmptyModifier.INSTANCE, isSelected ? SELECTED : BasicUi.SURFACE), 12f, 8f, 12f, 8f);
                     String name = ((PhraseGroup) groups.get(index)).name;
                     BasicUi.layout(BasicUi.clickable(chip, onTap), BasicUi.BOX, (t, unused) -> {
                         BasicUi.text(name, 14f, isSelected ? BasicUi.PRIMARY : BasicUi.ON_SURFACE, (Composer) t);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }, (Composer) r);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }, column);
             List phrases = group == null ? null : group.phrases;
             if (phrases == null || phrases.isEmpty()) {
                 BasicUi.layout(BasicUi.padding(EmptyModifier.INSTANCE, 16f, 16f, 16f, 16f), BasicUi.BOX, (t, unused) -> {
                     BasicUi.text(context.getString(R.string.kb_phrases_empty), 16f, BasicUi.ON_SURFACE, (Composer) t);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }, column);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             for (int j = 0; j < phrases.size(); j++) {
                 int index = j;
@@ -76,11 +76,11 @@ public final class PhraseListContent implements TriFunction {
                     Composer row = (Composer) r;
                     ComposeModifier item = BasicUi.clickable(BasicUi.padding(EmptyModifier.INSTANCE, 16f, 12f, 16f, 12f), () -> {
                         editingIndexState.setValue(index);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     });
                     BasicUi.layout(item, BasicUi.BOX, (t, none) -> {
                         BasicUi.text(phrase, 16f, BasicUi.ON_SURFACE, (Composer) t);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }, row);
                     BasicUi.textButton(context.getString(R.string.kb_delete), () -> {
                         PhraseStore.update(current, list -> {
@@ -88,13 +88,13 @@ public final class PhraseListContent implements TriFunction {
                             if (index < remaining.size()) remaining.remove(index);
                             return remaining;
                         });
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }, row);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }, column);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }, composer);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

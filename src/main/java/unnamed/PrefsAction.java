@@ -22,7 +22,7 @@ public final class PrefsAction implements Callback2 {
         switch (this.kind) {
             case 0:
                 this.state.setValue((Transform) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1: {
                 DisposableScope observer = (DisposableScope) obj;
                 // Calling getClass() on a null observer throws NullPointerException before any
@@ -39,12 +39,12 @@ public final class PrefsAction implements Callback2 {
             }
             case 2:
                 this.state.setValue((Transform) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3: {
                 String keyword = (String) obj;
                 keyword.getClass();
                 this.state.setValue(keyword);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 String keyword = (String) obj;
@@ -52,13 +52,13 @@ public final class PrefsAction implements Callback2 {
                 // The text is stored through StringOps.take with a limit of 24. Kinds 3, 8, 9 and
                 // 23 store the string unchanged.
                 this.state.setValue(StringOps.take(keyword, 24));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 String keyword = (String) obj;
                 keyword.getClass();
                 this.state.setValue(StringOps.take(keyword, 500));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 DisposableScope observer = (DisposableScope) obj;
@@ -71,23 +71,23 @@ public final class PrefsAction implements Callback2 {
             }
             case 7:
                 this.state.setValue((Transform) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8: {
                 String keyword = (String) obj;
                 keyword.getClass();
                 this.state.setValue(keyword);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 String keyword = (String) obj;
                 keyword.getClass();
                 this.state.setValue(keyword);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 Object bool = Boolean.valueOf(((Boolean) obj).booleanValue());
                 this.state.setValue(bool);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11: {
                 float key = ((Float) obj).floatValue();
@@ -109,7 +109,7 @@ public final class PrefsAction implements Callback2 {
                 }
                 // apply() queues the write and returns without waiting for the disk.
                 prefs.edit().putBoolean("shuangpinHints", st).apply();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
                 boolean st2 = ((Boolean) obj).booleanValue();
@@ -120,7 +120,7 @@ public final class PrefsAction implements Callback2 {
                     throw null;
                 }
                 prefs.edit().putBoolean("keySound", st2).apply();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14: {
                 boolean st3 = ((Boolean) obj).booleanValue();
@@ -131,7 +131,7 @@ public final class PrefsAction implements Callback2 {
                     throw null;
                 }
                 prefs.edit().putBoolean("keyVibrate", st3).apply();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 boolean st4 = ((Boolean) obj).booleanValue();
@@ -143,7 +143,7 @@ public final class PrefsAction implements Callback2 {
                     throw null;
                 }
                 prefs.edit().putBoolean("clipHistory", st4).apply();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 16: {
                 boolean st5 = ((Boolean) obj).booleanValue();
@@ -154,7 +154,7 @@ public final class PrefsAction implements Callback2 {
                     throw null;
                 }
                 prefs.edit().putBoolean("predict", st5).apply();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 17: {
                 boolean st6 = ((Boolean) obj).booleanValue();
@@ -165,7 +165,7 @@ public final class PrefsAction implements Callback2 {
                     throw null;
                 }
                 prefs.edit().putBoolean("spellCorrect", st6).apply();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 18: {
                 boolean st7 = ((Boolean) obj).booleanValue();
@@ -176,7 +176,7 @@ public final class PrefsAction implements Callback2 {
                     throw null;
                 }
                 prefs.edit().putBoolean("cloud", st7).apply();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 19: {
                 boolean st8 = ((Boolean) obj).booleanValue();
@@ -187,7 +187,7 @@ public final class PrefsAction implements Callback2 {
                     throw null;
                 }
                 prefs.edit().putBoolean("emojiSuggest", st8).apply();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 20: {
                 boolean st9 = ((Boolean) obj).booleanValue();
@@ -199,7 +199,7 @@ public final class PrefsAction implements Callback2 {
                     throw null;
                 }
                 prefs.edit().putBoolean("traditional", st9).apply();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 21: {
                 String keyword = (String) obj;
@@ -208,7 +208,7 @@ public final class PrefsAction implements Callback2 {
                 // false.
                 Vault.INSTANCE.updateVault(new VaultEdit(keyword, (byte) 7));
                 this.state.setValue(Boolean.FALSE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 22: {
                 String keyword = (String) obj;
@@ -226,27 +226,27 @@ public final class PrefsAction implements Callback2 {
                 // Example: "Ab-C9d" lowers to "ab-c9d" and filters to "abcd" before the limit of
                 // 12 is applied.
                 this.state.setValue(StringOps.take(sb.toString(), 12));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 23: {
                 String keyword = (String) obj;
                 keyword.getClass();
                 this.state.setValue(keyword);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 24: {
                 String keyword = (String) obj;
                 keyword.getClass();
                 // Newlines are removed before the limit of 12, so they never count toward it.
                 this.state.setValue(StringOps.take(StringOps2.replace(keyword, "\n", ""), 12));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Every other kind ends here. obj must be an Offset, and the state must hold a
             // Callback2.
             default: {
                 Offset delta = (Offset) obj;
                 ((Callback2) this.state.getValue()).invoke(delta);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

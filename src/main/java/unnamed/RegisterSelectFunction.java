@@ -12,12 +12,12 @@ public final class RegisterSelectFunction extends FunctionRef implements TriFunc
         JobBase jobSupport = (JobBase) obj;
         ContinuationHandle2 select = (ContinuationHandle2) obj2;
         Object state;
-        UnitValue unit;
+        Unit unit;
         // A finished job completes the select at once; otherwise the job is started and joined on completion.
         do {
             state = jobSupport.getState();
             boolean incomplete = state instanceof IncompleteState;
-            unit = UnitValue.INSTANCE;
+            unit = Unit.INSTANCE;
             if (!incomplete) {
                 select.result = unit;
                 return unit;

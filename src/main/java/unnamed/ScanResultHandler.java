@@ -91,7 +91,7 @@ public final class ScanResultHandler implements Callback {
                 }
 
                 // Every handled or ignored scan ends with VoidResult.
-                message = UnitValue.INSTANCE;
+                message = Unit.INSTANCE;
                 return message;
             }
         }

@@ -34,14 +34,14 @@ public final class ScreenContentLambda implements BinaryOperation {
             BasicUi.layout(BasicUi.padding(EmptyModifier.INSTANCE, 8f, 12f, 8f, 12f), BasicUi.BOX,
                     (t, none) -> {
                         BasicUi.text(context.getString(R.string.kb_phrases), 22f, BasicUi.ON_SURFACE, (Composer) t);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }, row);
             BasicUi.textButton(context.getString(R.string.phrases_add_group), () -> {
                 addingGroup.setValue(true);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }, row);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }, composer);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -18,6 +18,6 @@ public final class SelectionChange {
         service.cursorPosition = Math.max(0, Math.min((Integer) start, length));
         service.lastKeyCode = Math.max(0, Math.min((Integer) end, length));
         service.refreshInputView();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -67,6 +67,6 @@ public final class SettingsRowContent implements BinaryOperation {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class SettingsScreenContent implements TriFunction {
         Action factory = UiNode.CONSTRUCTOR;
         ComposeModifier modifier = EmptyModifier.INSTANCE;
         Object empty = Composer.EMPTY;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object firstValue = first;
         Object thirdValue = third;
         Object secondValue = second;

@@ -25,7 +25,7 @@ public final class SettingsSections {
             composer.updateRememberedValue(height);
         }
         amountRow(R.string.settings_kb_height, (IntState) height, (byte) 4, composer);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     });
 
     /** The app's name and version under the cards. */
@@ -41,7 +41,7 @@ public final class SettingsSections {
         String name = ResourceStrings.get(R.string.app_name, composer);
         TextWidget.text(version == null ? name : name + " " + version, null, ((ColorPalette) composer.consume(ColorLocals.LOCAL)).muted,
                 0L, null, 0L, null, 0L, 0, false, 1, 0, ((TypeScale) composer.consume(TypeScaleLocals.LOCAL)).body, composer, 0, 0, 0);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     });
 
     /** A rounded card the width of the column, content stacked inside 16 from its edges. */
@@ -94,7 +94,7 @@ public final class SettingsSections {
             TextWidget.text(ResourceStrings.get(label, composer), new FlagFloatElement(1f, true), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     ((TypeScale) composer.consume(TypeScaleLocals.LOCAL)).label, composer, 0, 0, 0);
             Callbacks.valueRow(null, 0f, ComposableLambdas.composableLambda(-82479805, new AmountContent(amount, kind), composer), composer, 384, 3);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 }

@@ -15,7 +15,7 @@ public final class SettingsWidgets {
         TextStyleSpec style = ((TypeScale) composer.consume(TypeScaleLocals.LOCAL)).headline;
         Layouts.layout(new BoxMeasurePolicy(new Alignment(0f, 0f), false), circle, composer, () -> {
             TextWidget.text(letter, null, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, style, composer, 0, 0, 0);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 
@@ -41,7 +41,7 @@ public final class SettingsWidgets {
                 TextWidget.text(value, null, muted, 0L, null, 0L, null, 0L, 0, false, 1, 0, type.body, composer, 0, 0, 0);
             }
             composer.end(false);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 
@@ -52,7 +52,7 @@ public final class SettingsWidgets {
         Layouts.layout(new RowMeasurePolicy(Arrangement.START, CENTER_VERTICALLY), modifier, composer, () -> {
             TextWidget.text(title, new FlagFloatElement(1f, true), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 0);
             SwitchWidget.toggle(checked, onChange, null, false, null, composer, 0);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 
@@ -63,7 +63,7 @@ public final class SettingsWidgets {
         Dialogs.alertDialog(onDismiss, (c, f) -> button(ok, onConfirm, (Composer) c), null, (c, f) -> button(cancel, onDismiss, (Composer) c),
                 null, (c, f) -> {
                     TextWidget.text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, (Composer) c, 0, 0, 0);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }, null, 0L, 0L, 0L, 0L, null, composer, 0, 0x104);
     }
 
@@ -71,8 +71,8 @@ public final class SettingsWidgets {
     static Object button(String label, Action onClick, Composer composer) {
         ComposeBuilders.textButton(onClick, null, false, null, null, null, ComposableLambdas.composableLambda(-1, (TriFunction) (scope, c, f) -> {
             TextWidget.text(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, (Composer) c, 0, 0, 0);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }, composer), composer, 0, 510);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

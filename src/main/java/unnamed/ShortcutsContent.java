@@ -29,11 +29,11 @@ public final class ShortcutsContent implements TriFunction {
         Composer composer = (Composer) c;
         SettingsWidgets.item(ResourceStrings.get(R.string.settings_choose_keyboard, composer), null, () -> {
             ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).showInputMethodPicker();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }, composer, 0);
         SettingsSections.prefSwitch(R.string.settings_predict, predict, 16, composer);
         SettingsSections.prefSwitch(R.string.settings_spell_correct, spellCorrect, 17, composer);
         SettingsSections.prefSwitch(R.string.settings_emoji_suggest, emojiSuggest, 19, composer);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

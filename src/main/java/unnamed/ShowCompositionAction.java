@@ -33,22 +33,22 @@ public final class ShowCompositionAction extends FunctionRef implements BinaryOp
                 String text = (String) p0;
                 CandidateSource pick = (CandidateSource) p1;
                 CachetImeService.addCandidateIfAbsent(this.list, this.service, this.results, text, pick);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 String text2 = (String) p0;
                 CandidateSource pick2 = (CandidateSource) p1;
                 CachetImeService.addCandidateIfAbsent(this.list, this.service, this.results, text2, pick2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 String text3 = (String) p0;
                 CandidateSource pick3 = (CandidateSource) p1;
                 CachetImeService.addCandidateIfAbsent(this.list, this.service, this.results, text3, pick3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 String text4 = (String) p0;
                 CandidateSource pick4 = (CandidateSource) p1;
                 CachetImeService.addCandidateIfAbsent(this.list, this.service, this.results, text4, pick4);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -15,6 +15,6 @@ public final class SplitBackCallback implements Action {
         panel.splitPieces = EmptyItems.INSTANCE;
         panel.splitPicked.clear();
         panel.setLayer(panel.getHomeLayer$app());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

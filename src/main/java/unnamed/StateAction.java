@@ -13,6 +13,6 @@ public final class StateAction implements Action {
     @Override
     public Object invoke() {
         flag.setValue(kind != 29);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -22,17 +22,17 @@ public final class StateLambda implements BinaryOperation {
         Composer composer = (Composer) composerArg;
         if (tag == 0) {
             BasicUi.textField(state, composer);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         String label = ((Context) composer.consume(AndroidLocals.context)).getString(R.string.phrases_add);
         ComposeModifier button = BasicUi.padding(BasicUi.background(EmptyModifier.INSTANCE, BasicUi.PRIMARY), 16f, 16f, 16f, 16f);
         BasicUi.layout(BasicUi.clickable(button, () -> {
             state.setValue(true);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }), BasicUi.BOX, (c, ignored) -> {
             BasicUi.text(label, 16f, BasicUi.SURFACE, (Composer) c);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }, composer);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

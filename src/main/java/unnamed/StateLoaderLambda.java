@@ -14,7 +14,7 @@ public final class StateLoaderLambda implements Callback {
     public Object invoke(Object scope) {
         Action reload = () -> {
             groupsState.setValue(PhraseStore.groups());
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         };
         synchronized (PhraseStore.listeners) {
             PhraseStore.listeners.add(reload);

@@ -13,6 +13,6 @@ public final class StateResetLambda implements Action {
     @Override
     public Object invoke() {
         state.setValue(tag == 15 ? Boolean.FALSE : null);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -13,6 +13,6 @@ public final class StateSetter implements Action {
     @Override
     public Object invoke() {
         state.setValue(kind == 9 ? !(Boolean) state.getValue() : Boolean.TRUE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

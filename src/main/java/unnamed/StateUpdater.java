@@ -24,21 +24,21 @@ public final class StateUpdater implements Action {
         switch (mode) {
             case 0: {
                 target.setValue(source.getValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1:
                 target.setValue(Vault.vault);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
                 synchronized (ClipHistory.lock) {
                     target.setValue(new java.util.ArrayList(ClipHistory.history.items));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 BundleUtils.applyValue(target, source, (source.getValue() == 0
                         ? Vault.fullWidthPunctuation
                         : Vault.symbols));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -66,6 +66,6 @@ public final class StripAction implements Action {
                 service.refreshSealPanel();
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

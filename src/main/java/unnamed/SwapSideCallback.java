@@ -14,6 +14,6 @@ public final class SwapSideCallback implements Action {
     public final Object invoke() {
         Vault.prefs.edit().putInt("oneHanded", side == 1 ? 2 : 1).apply();
         panel.rebuildLayer();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

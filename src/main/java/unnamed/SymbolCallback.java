@@ -15,6 +15,6 @@ public final class SymbolCallback implements Action {
     @Override
     public final Object invoke() {
         panel.listener.commitAndReset(symbol);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

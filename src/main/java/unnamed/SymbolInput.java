@@ -21,6 +21,6 @@ public final class SymbolInput implements Callback {
         if (kind == 0 && !panel.getSymbolLock$app()) {
             panel.setLayer(panel.getSymbolReturn$app());
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -87,7 +87,7 @@ public final class TaggedLambda implements Callback {
                     targetResult = resolved;
                     if (targetResult != null) {
                         state.applyResult(targetResult, state.reverse, true);
-                        state.valueState.setValue(UnitValue.INSTANCE);
+                        state.valueState.setValue(Unit.INSTANCE);
                         // The amount applyResult removed from pendingScroll is what gets
                         // dispatched as scrolled.
                         float applied = pendingAmount - state.pendingScroll;
@@ -136,7 +136,7 @@ public final class TaggedLambda implements Callback {
                 Throwable cause = (Throwable) arg;
                 // The flow is closed with a null cause, whatever throwable arrives.
                 flow.close(null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 6: {
@@ -319,19 +319,19 @@ public final class TaggedLambda implements Callback {
                 MotionEvent ev = (MotionEvent) arg;
                 Object tracker = h2.get();
                 ((Receiver) tracker).receive(ev);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 11: {
                 EventBuffer buffer = (EventBuffer) this.captured;
                 ((ArrayQueue) buffer.queue).addLast(arg);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 12: {
                 Completable cont = (CompletableImpl) this.captured;
                 Throwable cause = (Throwable) arg;
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 cont.complete(unit);
                 return unit;
             }
@@ -340,7 +340,7 @@ public final class TaggedLambda implements Callback {
                 Producer deferred = (Producer) this.captured;
                 Throwable err = (Throwable) arg;
                 Completable promise = deferred.continuation;
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 promise.complete(unit);
                 return unit;
             }
@@ -352,19 +352,19 @@ public final class TaggedLambda implements Callback {
                 EventChannel channel = scope.channel;
                 Runnable wrapped = new MessageTask(channel, async);
                 ((TaskDispatcher) channel.dispatcher).dispatch(wrapped);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 15: {
                 EventChannel channel2 = (EventChannel) this.captured;
                 ((ArrayQueue) channel2.queue).addLast(arg);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 16: {
                 Owner owner = (Owner) this.captured;
                 owner.accept(arg);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 17: {
@@ -395,14 +395,14 @@ public final class TaggedLambda implements Callback {
                         sf.setValue(null, shutDown);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 18: {
                 Listener3 listener = (Listener3) this.captured;
                 Event2 event = (Event2) arg;
                 listener.onEvent(event);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 19: {
@@ -488,14 +488,14 @@ public final class TaggedLambda implements Callback {
                 if (match) {
                     target.consume();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 25: {
                 SemanticsTracker tracker = (SemanticsTracker) captured;
                 Node node = (Node) arg;
                 Dispatch.dispatch(node, tracker.root);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 26: {
@@ -527,7 +527,7 @@ public final class TaggedLambda implements Callback {
                 }
                 // apply writes to disk asynchronously; the in-memory value is visible at once.
                 prefs.edit().putInt("kbHeight", value).apply();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -541,7 +541,7 @@ public final class TaggedLambda implements Callback {
                 canvas.setPivotY(layout.pivotY);
                 canvas.setAlpha(layout.alpha);
                 canvas.setElevation(layout.elevation);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -143,7 +143,7 @@ public final class TaskRunnable2 implements Runnable {
                                                 if (!tracker.currentNodes().contains(number)) {
                                                     ContentCaptureEvent event = new ContentCaptureEvent(number, tracker.eventTime, AccessibilityEventType.VIEW_DISAPPEAR, null);
                                                     tracker.pendingEvents.add(event);
-                                                    tracker.eventChannel.send(UnitValue.INSTANCE);
+                                                    tracker.eventChannel.send(Unit.INSTANCE);
                                                 }
                                             }
                                             // Shifts the next slot's control byte into the low 8

@@ -645,7 +645,7 @@ public fun PhrasesScreen(
             composer.updateRememberedValue(loaderValue)
         }
         val loader = loaderValue as Callback
-        Effects.disposable(UnitValue.INSTANCE, loader, composer)
+        Effects.disposable(Unit.INSTANCE, loader, composer)
         var selectedValue = composer.rememberedValue()
         if (selectedValue === empty) {
             selectedValue = IntState(0)
@@ -1144,7 +1144,7 @@ public fun awaitClose(
     // This is reached on normal close, whether or not the call suspended. The block runs once on
     // each path.
     onClose.invoke()
-    return UnitValue.INSTANCE
+    return Unit.INSTANCE
 }
 
 /**

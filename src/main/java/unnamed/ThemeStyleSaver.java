@@ -16,7 +16,7 @@ public final class ThemeStyleSaver implements Action {
     @Override
     public final Object invoke() {
         byte variant = this.variant;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         MutableValue mutableValue = this.state$delegate;
         final InputStyle key = this.style;
         // Both variants do identical work: update the in-memory state first, then persist the

@@ -17,6 +17,6 @@ public final class TitleLambda implements BinaryOperation {
         Composer composer = (Composer) composerArg;
         String title = ((Context) composer.consume(AndroidLocals.context)).getString(titleRes);
         BasicUi.text(title, 22f, BasicUi.ON_SURFACE, composer);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

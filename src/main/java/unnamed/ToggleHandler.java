@@ -28,6 +28,6 @@ public final class ToggleHandler implements Callback2 {
         if (on && StringOps.isBlank(((CipherProvider) profile.getValue()).identity.name)) {
             nameEditor.setValue(true);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -17,6 +17,6 @@ public final class ToggleLabel implements TriFunction {
         Composer composer = (Composer) c;
         int text = (Boolean) expanded.getValue() ? android.R.string.cancel : R.string.kb_more;
         TextWidget.text(ResourceStrings.get(text, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 0, 0, 0);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

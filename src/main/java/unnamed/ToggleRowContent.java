@@ -16,6 +16,6 @@ public final class ToggleRowContent implements TriFunction {
     public Object invoke(Object scope, Object c, Object changed) {
         Composer composer = (Composer) c;
         SettingsWidgets.item(ResourceStrings.get(kind == 2 ? R.string.settings_symbols : R.string.kb_phrases, composer), null, open, composer, 0);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

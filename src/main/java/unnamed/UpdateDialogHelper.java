@@ -21,6 +21,6 @@ public final class UpdateDialogHelper implements Action {
     @Override
     public final Object invoke() {
         Toast.makeText(activity, R.string.update_failed, Toast.LENGTH_LONG).show();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

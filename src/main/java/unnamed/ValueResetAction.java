@@ -16,7 +16,7 @@ public final class ValueResetAction implements Action {
     @Override
     public final Object invoke() {
         byte op = this.opcode;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         MutableValue mutableValue = this.target;
         switch (op) {
             case 0:

@@ -39,7 +39,7 @@ public final class WordSegmentTask implements BinaryOperation {
                 iu0 content = (iu0) extra;
                 Composer composer = (Composer) arg1;
                 section.render(enabled, content, composer, ComposeUtils.updateChangedFlags(3073));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // Extract task fields
@@ -198,7 +198,7 @@ public final class WordSegmentTask implements BinaryOperation {
                 Composer composer = (Composer) arg1;
 
                 LabeledToggle.render(text, hasValue, callback, composer, ComposeUtils.updateChangedFlags(385));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,10 +1,10 @@
 // Stands in for Kotlin's kotlin.Unit (renamed).
 package unnamed;
 
-public final class UnitValue {
-    public static final UnitValue INSTANCE = new UnitValue();
+public final class Unit {
+    public static final Unit INSTANCE = new Unit();
 
-    private UnitValue() {
+    private Unit() {
     }
 
     @Override
