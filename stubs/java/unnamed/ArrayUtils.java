@@ -9,6 +9,12 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 public final class ArrayUtils {
+    /** A list row's icon button content (a composable singleton kept here by the callers): a chevron in the content colour. */
+    public static final ComposableContent DEFAULT = new ComposableContent(-1, false, (BinaryOperation) (composer, changed) -> {
+        TextWidget.text("\u203A", null, 0L, TextStyleSpec.sp(24f), null, 0L, null, 0L, 0, false, 1, 0, null, (Composer) composer, 0, 0, 0);
+        return Unit.INSTANCE;
+    });
+
     /** A fixed-size list backed by the array. */
     public static <T> List<T> asList(T[] elements) {
         return Arrays.asList(elements);

@@ -16,6 +16,12 @@ public final class Coroutines {
         return coroutine;
     }
 
+    /** Kotlin's CoroutineScope(context): a scope over context, given a new job when it has none. */
+    public static TaskScope scope(CoroutineContext context) {
+        CoroutineContext withJob = context.get(ContextKeys.JOB) != null ? context : context.plus(new JobBase(true));
+        return () -> withJob;
+    }
+
     /** A launched coroutine: a failure that no parent takes over goes to the exception handlers. */
     public static final class Standalone extends CoroutineBase {
         public Standalone(CoroutineContext context) {

@@ -1,4 +1,4 @@
-// Stands in for Material3's AlertDialog: the slots laid out in a column, in their own dialog window, while the call stays in the composition.
+// Stands in for Material3's AlertDialog (the slots laid out in a column) and Compose UI's Dialog: their own dialog window, while the call stays in the composition.
 package unnamed;
 
 import android.app.Dialog;
@@ -40,6 +40,18 @@ public final class Dialogs {
                     titleContentColor, textContentColor, properties, (Composer) c, ComposeUtils.updateChangedFlags(changed | 1), defaults);
             return Unit.INSTANCE;
         };
+    }
+
+    /** Compose UI's Dialog: content in a dialog window that back or a tap outside dismisses as properties allow. */
+    public static void dialog(Action onDismiss, PanelState properties, BinaryOperation content, Composer composer, int changed) {
+        Object window = composer.rememberedValue();
+        if (window == Composer.EMPTY) {
+            window = new Window((Context) composer.consume(AndroidLocals.context));
+            composer.updateRememberedValue(window);
+        }
+        ((Window) window).dialog.setCancelable(properties.dismissOnBackPress);
+        ((Window) window).dialog.setCanceledOnTouchOutside(properties.dismissOnClickOutside);
+        ((Window) window).update(onDismiss, content);
     }
 
     /** The dialog window: shown when the call enters the composition, dismissed when it leaves. */

@@ -2,6 +2,8 @@
 package unnamed;
 
 public final class FontWeight {
+    public static final FontWeight MEDIUM = new FontWeight(500);
+
     public final int weight;
 
     public FontWeight(int weight) {

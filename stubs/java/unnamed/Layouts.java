@@ -23,6 +23,11 @@ public final class Layouts {
         composer.end(true);
     }
 
+    /** A box around content: modifier outside, padding between it and the content. */
+    public static void container(ComposeModifier modifier, ScaffoldInsetsState padding, BinaryOperation content, Composer composer, int changed) {
+        BasicUi.layout(Paddings.padding(modifier, padding), BasicUi.BOX, content, composer);
+    }
+
     /** Compose foundation's SimpleLayout: every child measured under the same constraints and placed at the top-left; as large as the largest. */
     public static void simpleLayout(ComposeModifier modifier, ComposableContent content, Composer composer, int changed) {
         layout(STACK, modifier, composer, () -> content.invoke(composer, 0));

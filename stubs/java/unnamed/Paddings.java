@@ -10,6 +10,110 @@ public final class Paddings {
         return padding(modifier, horizontal, vertical, horizontal, vertical);
     }
 
+    // defaults: bit 0 leaves horizontal at 0, bit 1 vertical.
+    public static ComposeModifier paddingSymmetric(ComposeModifier modifier, float horizontal, float vertical, int defaults) {
+        return paddingSymmetric(modifier, (defaults & 1) != 0 ? 0f : horizontal, (defaults & 2) != 0 ? 0f : vertical);
+    }
+
+    /** A scaffold's content padding, read as each measure runs. */
+    public static ComposeModifier padding(ComposeModifier modifier, ScaffoldInsetsState values) {
+        return modifier.then(new ValuesElement(values));
+    }
+
+    static final class ValuesElement extends NodeElement {
+        final ScaffoldInsetsState values;
+
+        ValuesElement(ScaffoldInsetsState values) {
+            this.values = values;
+        }
+
+        @Override
+        public BaseNode create() {
+            ValuesNode node = new ValuesNode();
+            node.values = values;
+            return node;
+        }
+
+        @Override
+        public void update(BaseNode node) {
+            ((ValuesNode) node).values = values;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof ValuesElement && ((ValuesElement) o).values == values;
+        }
+
+        @Override
+        public int hashCode() {
+            return System.identityHashCode(values);
+        }
+    }
+
+    static final class ValuesNode extends MeasureNode {
+        ScaffoldInsetsState values;
+
+        @Override
+        public LayoutResult measure(LayoutScope scope, LayoutChild measurable, long c) {
+            Node fixed = new Node();
+            fixed.element = new Element(values.get(0), values.get(1), values.get(2), values.get(3));
+            return fixed.measure(scope, measurable, c);
+        }
+    }
+
+    /** windowInsetsPadding: the space insets take at each edge (pixels, read while measuring) around the content. */
+    public static ComposeModifier windowInsetsPadding(ComposeModifier modifier, InsetsSpec insets) {
+        return modifier.then(new InsetsElement(insets));
+    }
+
+    static final class InsetsElement extends NodeElement {
+        final InsetsSpec insets;
+
+        InsetsElement(InsetsSpec insets) {
+            this.insets = insets;
+        }
+
+        @Override
+        public BaseNode create() {
+            InsetsNode node = new InsetsNode();
+            update(node);
+            return node;
+        }
+
+        @Override
+        public void update(BaseNode node) {
+            ((InsetsNode) node).insets = insets;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof InsetsElement && ((InsetsElement) o).insets == insets;
+        }
+
+        @Override
+        public int hashCode() {
+            return System.identityHashCode(insets);
+        }
+    }
+
+    static final class InsetsNode extends MeasureNode {
+        InsetsSpec insets;
+
+        @Override
+        public LayoutResult measure(LayoutScope scope, LayoutChild measurable, long c) {
+            int left = insets.getLeft();
+            int top = insets.getTop();
+            int horizontal = left + insets.getRight();
+            int vertical = top + insets.getBottom();
+            Placeable inner = measurable.measure(ConstraintsOps.inset(c, horizontal, vertical));
+            return scope.layout(ConstraintsOps.constrainWidth(c, inner.width + horizontal), ConstraintsOps.constrainHeight(c, inner.height + vertical),
+                    EmptyMapValue.INSTANCE, p -> {
+                        ((PlacementScope) p).place(inner, left, top);
+                        return Unit.INSTANCE;
+                    });
+        }
+    }
+
     static final class Element extends NodeElement {
         final float start;
         final float top;

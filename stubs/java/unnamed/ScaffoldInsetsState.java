@@ -7,6 +7,14 @@ import java.util.List;
 public final class ScaffoldInsetsState {
     private final MutableState padding = new MutableState(Arrays.asList(0f, 0f, 0f, 0f));
 
+    public ScaffoldInsetsState() {
+    }
+
+    /** Fixed padding, as PaddingValues(start, top, end, bottom). */
+    public ScaffoldInsetsState(float start, float top, float end, float bottom) {
+        set(start, top, end, bottom);
+    }
+
     void set(float start, float top, float end, float bottom) {
         padding.setValue(Arrays.asList(start, top, end, bottom));
     }

@@ -7,6 +7,10 @@ public final class TextUtil {
         return (hash + Integer.hashCode(value)) * multiplier;
     }
 
+    public static int hashStep(float value, int hash, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
+    }
+
     /** One step of a generated hashCode over a long field: (hash + its hash) * multiplier. */
     public static int combine(int hash, int multiplier, long value) {
         return (hash + Long.hashCode(value)) * multiplier;

@@ -18,8 +18,10 @@ public final class TextWidget {
     public static void text(String text, ComposeModifier modifier, long color, long fontSize, Object fontStyle, long letterSpacing,
             Object textDecoration, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyleSpec style,
             Composer composer, int changed, int changed1, int defaults) {
-        TextStyleSpec resolved = (style == null ? TextStyleSpec.DEFAULT : style)
-                .merge(new TextStyleSpec(color, fontSize, null, null, letterSpacing, lineHeight));
+        TextStyleSpec base = style == null ? TextStyleSpec.DEFAULT : style;
+        // With no colour given here or in the style, the text takes the content colour in effect.
+        long resolvedColor = color != 0L || base.color != 0L ? color : ((ColorValue) composer.consume(LocalColors.current)).value;
+        TextStyleSpec resolved = base.merge(new TextStyleSpec(resolvedColor, fontSize, null, null, letterSpacing, lineHeight));
         basicText(text, modifier, resolved, maxLines, composer);
     }
 

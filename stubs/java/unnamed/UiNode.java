@@ -47,6 +47,8 @@ public final class UiNode implements LayoutChild {
     private Object syncedModifier;
     // The Android view an AndroidView node shows in its place, or null.
     public android.view.View interopView;
+    // Set while a reusable node is kept aside out of the tree; this stand-in reuses no nodes.
+    public boolean deactivated;
 
     void setChildren(ArrayList<UiNode> nodes) {
         if (nodes.equals(children)) {

@@ -101,7 +101,7 @@ public final class ClipItemActions implements Action {
                   return unit;
                }
 
-               if (key.isInvalid()) {
+               if (key.needsPassword()) {
                   keyboardView.loadPrefs();
                   service.openClipboardItems(text, true);
                   return unit;
@@ -109,7 +109,7 @@ public final class ClipItemActions implements Action {
 
                // The first tap shows the prompt; a tap while the prompt is shown goes on to
                // loading.
-               if (key.needsPrompt() && !KeyCache.hasOwnKey(key)) {
+               if (key.burnsOnRead() && !KeyCache.hasOwnKey(key)) {
                   SimpleClipState prompt = SimpleClipState.CONFIRM;
                   if (!Equality.areEqual(openState, prompt)) {
                      keyboardView.setClipOpen(text, prompt);
@@ -126,17 +126,17 @@ public final class ClipItemActions implements Action {
 
             // Failures are reported, then shown as an open state built from the entry's name.
             if (result instanceof PrivateResult) {
-               ErrorReporter reporter = ErrorReporter.INSTANCE;
+               ClipHistory reporter = ClipHistory.INSTANCE;
                PrivateResult failed = (PrivateResult)result;
-               ErrorReporter.report(failed.text);
+               ClipHistory.forget(failed.text);
                keyboardView.setClipOpen(text, service.openStateFor(text, failed.text, failed.contact.name, null));
                return unit;
             }
 
             if (result instanceof PublicResult) {
-               ErrorReporter reporter = ErrorReporter.INSTANCE;
+               ClipHistory reporter = ClipHistory.INSTANCE;
                PublicResult rejected = (PublicResult)result;
-               ErrorReporter.report(rejected.text);
+               ClipHistory.forget(rejected.text);
                keyboardView.setClipOpen(text, service.openStateFor(text, rejected.text, rejected.group.name, null));
                return unit;
             }

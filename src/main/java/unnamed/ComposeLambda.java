@@ -35,7 +35,7 @@ public final class ComposeLambda implements BinaryOperation {
     /**
      * Kind 2 stores state in second and vault in third, which are the slots case 2 reads.
      */
-    public ComposeLambda(st0 action, Vault vault, st0 action2, MutableValue state) {
+    public ComposeLambda(Action action, Vault vault, Action action2, MutableValue state) {
         this.kind = (byte) 2;
         this.first = action;
         this.third = vault;
@@ -67,6 +67,11 @@ public final class ComposeLambda implements BinaryOperation {
         this(activity, null, null, null, kind);
     }
 
+    /** Kinds 2-4 and 6-9 show screens this project does not hold, and nothing builds them. */
+    private static Object missing(final int kind) {
+        throw new IllegalStateException("ComposeLambda kind " + kind + " has no screen here");
+    }
+
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final Object empty = Composer.EMPTY;
@@ -87,17 +92,17 @@ public final class ComposeLambda implements BinaryOperation {
                 resultState.setValue(value);
                 stepState.setValue(2);
                 if (share) {
-                    final String text = lj0.f(context);
+                    final String text = PairingReply.text();
                     final String ack = context.getString(R.string.share_ack);
-                    s51.O(context, text, ack);
+                    PairingReply.share(context, text, ack);
                 }
                 return unit;
             }
             case 1: {
-                final uj1 modifier = (uj1) this.first;
+                final ComposeModifier modifier = (ComposeModifier) this.first;
                 final MutableValue state = (MutableValue) this.second;
                 final ComposableContent content = (ComposableContent) this.third;
-                final zi slot = (zi) this.fourth;
+                final TriFunction slot = (TriFunction) this.fourth;
                 final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
                 // Passes bit 0 of changed and whether the low two bits differ from 0b10. When N
@@ -107,16 +112,16 @@ public final class ComposeLambda implements BinaryOperation {
                     // A new xa is built only when K returns the Composer.EMPTY sentinel; otherwise the
                     // value K returns is used unchanged.
                     if (remembered == empty) {
-                        remembered = new xa(state, (byte) 2);
+                        remembered = new StateCallback(state);
                         composer.updateRememberedValue(remembered);
                     }
-                    final uj1 positioned = fa0.U(modifier, (ut0) remembered);
-                    final si1 measurePolicy = kk.c(k4.U, true);
+                    final ComposeModifier positioned = LayoutKit.onPlaced(modifier, (Callback) remembered);
+                    final LayoutPolicy measurePolicy = BoxLayout.measurePolicy(PassApiClient.ALIGN_TOP_START, true);
                     // The long T is folded to an int with Long.hashCode before being passed on as
                     // the key.
                     final int compositeKey = Long.hashCode(composer.compoundKeyHash);
                     final LocalsMap locals = composer.currentCompositionLocalMap();
-                    final uj1 materialized = eg.v(composer, positioned);
+                    final ComposeModifier materialized = ComposeNodes.materialize(composer, positioned);
                     composer.startNode();
                     if (composer.inserting) {
                         composer.createNode(UiNode.CONSTRUCTOR);
@@ -132,10 +137,10 @@ public final class ComposeLambda implements BinaryOperation {
                     content.invoke(composer, 0);
                     Object remembered2 = composer.rememberedValue();
                     if (remembered2 == empty) {
-                        remembered2 = new wa(state, (byte) 2);
+                        remembered2 = new StateCallback(state);
                         composer.updateRememberedValue(remembered2);
                     }
-                    slot.b((st0) remembered2, composer, 6);
+                    slot.invoke((Action) remembered2, composer, 6);
                     composer.end(true);
                 } else {
                     composer.skipToGroupEnd();
@@ -143,17 +148,17 @@ public final class ComposeLambda implements BinaryOperation {
                 return unit;
             }
             case 2: {
-                final st0 action = (st0) this.first;
+                final Action action = (Action) this.first;
                 final Vault vault = (Vault) this.third;
-                final st0 action2 = (st0) this.fourth;
+                final Action action2 = (Action) this.fourth;
                 final MutableValue state = (MutableValue) this.second;
                 final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
                 if (composer.shouldExecute(changed & 0x1, (changed & 0x3) != 0x2)) {
-                    final WeakHashMap insetViews = id3.w;
-                    final uj1 modifier = ji1.Y(ph0.o(composer).l);
-                    final uw1 padding = new uw1(20.0f, 20.0f, 20.0f, 20.0f);
-                    final qf spacing = new qf(12.0f, new mf((byte) 0));
+                    final WeakHashMap insetViews = WindowInsetsHolder.INSTANCES;
+                    final ComposeModifier modifier = Paddings.windowInsetsPadding(EmptyModifier.INSTANCE, TextLayoutUtils.currentWindowInsets(composer).primaryInsets);
+                    final ScaffoldInsetsState padding = new ScaffoldInsetsState(20.0f, 20.0f, 20.0f, 20.0f);
+                    final SpacedArrangement spacing = new SpacedArrangement(12.0f, new AlignmentFunction((byte) 0));
                     // The non-short-circuit | makes all three checks run on every pass; || would
                     // skip the later calls once one reported true.
                     final boolean argsChanged = composer.changed(action) | composer.changedInstance(vault) | composer.changed(action2);
@@ -161,22 +166,21 @@ public final class ComposeLambda implements BinaryOperation {
                     // The item lambda is rebuilt when any checked argument changed or the slot
                     // holds the sentinel. state is not among the checks.
                     if (argsChanged || itemContent == empty) {
-                        final y70 lambda = new y70(action, state, vault, action2, (byte) 2);
+                        final Object lambda = missing(2);
                         composer.updateRememberedValue(lambda);
                         itemContent = lambda;
                     }
-                    yi0.e(24960, 490, null, spacing, null, null, (ut0) itemContent, composer, null, modifier, padding, false);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 3: {
-                pj0.f((xw1) this.first, (uj1) this.second, (l4) this.third, (y8) this.fourth, (Composer) o, ComposeUtils.updateChangedFlags(57));
+                missing(3);
                 return unit;
             }
             case 4: {
-                wj0.a((st0) this.first, (uj1) this.second, (tb1) this.third, (ic1) this.fourth, (Composer) o, ComposeUtils.updateChangedFlags(1));
+                missing(4);
                 return unit;
             }
             case 5: {
@@ -221,7 +225,7 @@ public final class ComposeLambda implements BinaryOperation {
                     // If the cache is present but the trie is absent, there is no segment, so the
                     // call logs and returns null instead of a list.
                     if (segment == null) {
-                        mf.i("Required value was null.");
+                        Checks.fail("Required value was null.");
                         return null;
                     }
                     // mode must be non-null. The flag is true for every mode except "legacy" and
@@ -231,24 +235,22 @@ public final class ComposeLambda implements BinaryOperation {
                 return result.candidates;
             }
             case 6: {
-                s51.n((st0) this.first, (st0) this.second, (st0) this.third, (st0) this.fourth, (Composer) o, ComposeUtils.updateChangedFlags(1));
+                missing(6);
                 return unit;
             }
             case 7: {
-                yi0.i((String) this.first, (String) this.second, (st0) this.third, (iu0) this.fourth, (Composer) o, ComposeUtils.updateChangedFlags(385));
+                missing(7);
                 return unit;
             }
             case 8: {
-                final st0 action = (st0) this.first;
+                final Action action = (Action) this.first;
                 final MutableValue state = (MutableValue) this.second;
                 final MutableValue state2 = (MutableValue) this.third;
                 final IntState stepState = (IntState) this.fourth;
                 final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
                 if (composer.shouldExecute(changed & 0x1, (changed & 0x3) != 0x2)) {
-                    oe.b(eg.e, null, ComposableLambdas.composableLambda(-856094943, new ms1(action, (byte) 26), composer),
-                            ComposableLambdas.composableLambda(17105112, new p60(state, state2, stepState), composer), 0.0f, null,
-                            ah0.P(((s10) composer.consume(u10.a)).n, composer), composer, 3462, 178);
+                    missing(8);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -314,11 +316,10 @@ public final class ComposeLambda implements BinaryOperation {
                     final boolean keyChanged = composer.changed(keyState);
                     Object onClick = composer.rememberedValue();
                     if (keyChanged || onClick == empty) {
-                        final i7 lambda = new i7(textState, keyState, stepState, targetState, (byte) 7);
+                        final Object lambda = missing(9);
                         composer.updateRememberedValue(lambda);
                         onClick = lambda;
                     }
-                    ji1.m((st0) onClick, null, !rs2.j0((String) textState.getValue()), null, null, null, eg.k, composer, 805306368, 506);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -23,7 +23,7 @@ public final class ContactContent implements TriFunction {
                 DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date(contact.addedAt)));
         TextWidget.text(added, null, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, body, composer, 0, 0, 0);
         String verified = ResourceStrings.get(contact.verified ? R.string.contact_verified : R.string.contact_unverified, composer);
-        TextWidget.text(verified, null, ((ColorPalette) composer.consume(ColorLocals.LOCAL)).muted, 0L, null, 0L, null, 0L, 0, false, 1, 0,
+        TextWidget.text(verified, null, ThemeColors.fromToken(ColorRole.OnSurfaceVariant, composer), 0L, null, 0L, null, 0L, 0, false, 1, 0,
                 body, composer, 0, 0, 0);
         return Unit.INSTANCE;
     }

@@ -53,7 +53,7 @@ public final class CurveToSegment extends PathCommand {
     * step with equals.
     */
    public final int hashCode() {
-      return Float.hashCode(this.y3) + KeyBuilder.mixFloat(this.x3, KeyBuilder.mixFloat(this.y2, KeyBuilder.mixFloat(this.x2, KeyBuilder.mixFloat(this.y1, Float.hashCode(this.x1) * 31, 31), 31), 31), 31);
+      return Float.hashCode(this.y3) + TextUtil.hashStep(this.x3, TextUtil.hashStep(this.y2, TextUtil.hashStep(this.x2, TextUtil.hashStep(this.y1, Float.hashCode(this.x1) * 31, 31), 31), 31), 31);
    }
 
    public final String toString() {

@@ -63,12 +63,12 @@ public final class DispatchLambda implements BinaryOperation {
          case 0: {
             Composer composer = (Composer)value;
             ((Integer)other).getClass();
-            UiHelpers.popup((Action)this.first, (PopupState)this.third, (ComposableContent)this.second, composer, ComposeUtils.updateChangedFlags(385));
+            Dialogs.dialog((Action)this.first, (PanelState)this.third, (ComposableContent)this.second, composer, ComposeUtils.updateChangedFlags(385));
             return Unit.INSTANCE;
          }
          case 1: {
             ComposeModifier modifier = (ComposeModifier)this.first;
-            SizeState state = (SizeState)this.third;
+            MutableValue state = (MutableValue)this.third;
             ComposableContent content = (ComposableContent)this.second;
             Composer composer = (Composer)value;
             int changed = (Integer)other;
@@ -79,15 +79,15 @@ public final class DispatchLambda implements BinaryOperation {
                // The callback is created only while the slot still holds EMPTY, so one
                // SizeCallback is reused across recompositions.
                if(callback == Composer.EMPTY) {
-                  callback = new SizeCallback(state, (byte)0);
+                  callback = new StateCallback(state);
                   composer.updateRememberedValue(callback);
                }
 
-               ComposeModifier sized = ComposeBinder.onSized(modifier, (Callback2)callback);
-               BoxPolicy policy = BoxLayout.measurePolicy(UiConstants.TOP_START, true);
+               ComposeModifier sized = LayoutKit.onPlaced(modifier, (Callback)callback);
+               BoxMeasurePolicy policy = BoxLayout.measurePolicy(PassApiClient.ALIGN_TOP_START, true);
                int keyHash = Long.hashCode(composer.compoundKeyHash);
                LocalsMap locals = composer.currentCompositionLocalMap();
-               ComposeModifier materialized = Modifiers.materialize(composer, sized);
+               ComposeModifier materialized = ComposeNodes.materialize(composer, sized);
                UiNode.CONSTRUCTOR.getClass();
                composer.startNode();
                // A new node is created only while inserting. Otherwise the existing node is reused
@@ -151,7 +151,7 @@ public final class DispatchLambda implements BinaryOperation {
          case 5: {
             Composer composer = (Composer)value;
             ((Integer)other).getClass();
-            Layouts.container((ComposeModifier)this.first, (LayoutSpec)this.third, (ComposableContent)this.second, composer, ComposeUtils.updateChangedFlags(385));
+            Layouts.container((ComposeModifier)this.first, (ScaffoldInsetsState)this.third, (ComposableContent)this.second, composer, ComposeUtils.updateChangedFlags(385));
             return Unit.INSTANCE;
          }
          case 6: {
@@ -171,7 +171,7 @@ public final class DispatchLambda implements BinaryOperation {
             return Unit.INSTANCE;
          }
          case 8: {
-            ScrollOffsetHolder holder = (ScrollOffsetHolder)this.first;
+            FloatHolder holder = (FloatHolder)this.first;
             Animator2 logic = (Animator2)this.third;
             ScrollLookup lookup = (ScrollLookup)this.second;
             float position = (Float)value;
@@ -200,7 +200,7 @@ public final class DispatchLambda implements BinaryOperation {
             Integer position = (Integer)value;
             int start = position;
             String word = (String)other;
-            WordLexicon lexicon = WordLexicon.INSTANCE;
+            PinyinCandidateSearch lexicon = PinyinCandidateSearch.INSTANCE;
             word.getClass();
             Object scores = cache.get(position);
             if(scores == null) {
@@ -210,7 +210,7 @@ public final class DispatchLambda implements BinaryOperation {
 
             Map scoreMap = (Map)scores;
             // Words with the same truncated key at one position share a single cached score.
-            String scoreKey = Strings.truncate(word, 2);
+            String scoreKey = StringOps.takeLast(word, 2);
             Object score = scoreMap.get(scoreKey);
             if(score == null) {
                Object candidates = segmentations.get(position);
@@ -219,7 +219,7 @@ public final class DispatchLambda implements BinaryOperation {
                   String window = source.substring(start, Math.min(source.length(), start + 8));
                   // Keyed by window text, so equal windows at different positions reuse one
                   // segmentation.
-                  SegmentCache segmentCache = WordLexicon.segmentCache;
+                  android.util.LruCache segmentCache = PinyinCandidateSearch.recentCache;
                   Object cached = segmentCache.get(window);
                   if(cached == null) {
                      int length = window.length();
@@ -240,14 +240,14 @@ public final class DispatchLambda implements BinaryOperation {
                               while(true) {
                                  // Tries every substring from `from` to the window end. A match
                                  // makes its end index reachable.
-                                 List matches = WordLexicon.lookup(window.substring(from, to), true).entries;
+                                 List matches = PinyinCandidateSearch.lookupShortlist(window.substring(from, to), true).candidates;
                                  if(!matches.isEmpty()) {
                                     reachable[to] = true;
                                     furthest = Math.max(furthest, to);
                                     // At most 6 entries are kept per substring.
                                     int count = Math.min(6, matches.size());
                                     for(int m = 0; m < count; m++) {
-                                       ValuePair match = (ValuePair)matches.get(m);
+                                       FieldKey match = (FieldKey)matches.get(m);
                                        String text = (String)match.first;
                                        int cost = ((Number)match.second).intValue();
                                        edges[from].add(new Edge(to, cost, text));
@@ -299,11 +299,11 @@ public final class DispatchLambda implements BinaryOperation {
                      ArrayList results = new ArrayList<>();
                      for(Edge edge : (Iterable<Edge>)startEdges) {
                         int rest = best[edge.end];
-                        ValuePair result;
+                        FieldKey result;
                         if(rest != Integer.MAX_VALUE) {
                            String text = edge.word;
                            Integer total = rest + edge.cost;
-                           result = new ValuePair(text, total);
+                           result = new FieldKey(text, total);
                         }
                         else {
                            result = null;
@@ -316,7 +316,7 @@ public final class DispatchLambda implements BinaryOperation {
 
                      // Sorted by PairComparator kinds 1 then 2, capped at 8, and cached for the
                      // window.
-                     cached = Lists.take(Lists.sortedWith(results, UiHelpers.chain(new PairComparator((byte)1), new PairComparator((byte)2))), 8);
+                     cached = CollectionOps.take(CollectionOps.sortedWith(results, new ChainComparator(new SortKeyFunction((byte)1), new SortKeyFunction((byte)2))), 8);
                      segmentCache.put(window, cached);
                   }
 
@@ -325,7 +325,7 @@ public final class DispatchLambda implements BinaryOperation {
                }
 
                List candidateList = (List)candidates;
-               ValuePair top = (ValuePair)Lists.firstOrNull(candidateList);
+               FieldKey top = (FieldKey)CollectionOps.firstOrNull(candidateList);
                Integer topCost;
                if(top != null) {
                   topCost = (Integer)top.second;
@@ -343,19 +343,19 @@ public final class DispatchLambda implements BinaryOperation {
                   Iterator iterator = candidateList.iterator();
                   // top was found, so the list has at least one entry here.
                   if(!iterator.hasNext()) {
-                     SharedLambda.throwEmpty();
+                     Checks.noSuchElement();
                      return null;
                   }
 
-                  ValuePair candidate = (ValuePair)iterator.next();
+                  FieldKey candidate = (FieldKey)iterator.next();
                   String text = (String)candidate.first;
                   // Each candidate's cost is lowered by its distance to word, and the minimum is
                   // kept.
-                  int lowest = ((Number)candidate.second).intValue() - WordLexicon.distance(word, text);
+                  int lowest = ((Number)candidate.second).intValue() - PinyinCandidateSearch.transitionCost(word, text);
                   while(iterator.hasNext()) {
-                     ValuePair next = (ValuePair)iterator.next();
+                     FieldKey next = (FieldKey)iterator.next();
                      String nextText = (String)next.first;
-                     int adjusted = ((Number)next.second).intValue() - WordLexicon.distance(word, nextText);
+                     int adjusted = ((Number)next.second).intValue() - PinyinCandidateSearch.transitionCost(word, nextText);
                      if(lowest > adjusted) {
                         lowest = adjusted;
                      }

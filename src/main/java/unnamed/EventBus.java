@@ -4,18 +4,18 @@ public final class EventBus {
     /**
      * When the buffer is full, the oldest event is dropped rather than suspending the sender.
      */
-    public final fn2 _events = rh1.f(16, 1, jl.DROP_OLDEST);
+    public final SharedEvents _events = new SharedEvents(16);
 
-    public final Object emit(b51 event, m70 continuation) {
-        Object result = this._events.l(event, continuation);
+    public final Object emit(UserInteraction event, Continuation continuation) {
+        Object result = this._events.emit(event, continuation);
         // A suspension passes through unchanged. Completion returns d63.a.
-        if (result == x80.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return d63.a;
+        return Unit.INSTANCE;
     }
 
-    public final void tryEmit(b51 event) {
-        this._events.m(event);
+    public final void tryEmit(UserInteraction event) {
+        this._events.tryEmit(event);
     }
 }

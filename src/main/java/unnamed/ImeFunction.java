@@ -28,7 +28,7 @@ public final class ImeFunction implements Callback {
         int defaultFrequency = 0;
         switch (op) {
             case 0:
-                return ol0.d(null, 3);
+                return TransitionFactory.fadeOut(null, 3);
             case 1:
                 zo1 options = (zo1) input;
                 options.a("onboarding");
@@ -37,10 +37,10 @@ public final class ImeFunction implements Callback {
                 options.e = false;
                 return Unit.INSTANCE;
             case 2:
-                return ol0.c(null, 3);
+                return TransitionFactory.fadeIn(null, 3);
             case 3:
-                uq2 animationSpec = s51.Q(0.0f, 400.0f, new r41(4294967297L), 1);
-                return new wm0(new h43(null, new go2(new nl0(new a1((byte) 28), (byte) 1), animationSpec), null, null, null, 125)).a(ol0.d(null, 3));
+                SpringParams animationSpec = CommonUtils.spring(0.0f, 400.0f, new PackedOffset(4294967297L), 1);
+                return new ExitAnimation(new TransitionSpecs(null, new SlideSpec(new OffsetAdapter(new ImeFunction((byte) 4), (byte) 1), animationSpec), null, null, null, 125)).plus(TransitionFactory.fadeOut(null, 3));
             case 4:
                 // Integer division truncates, so 20 gives 3 and 5 gives 0.
                 return Integer.valueOf(((Integer) input).intValue() / 6);
@@ -82,14 +82,14 @@ public final class ImeFunction implements Callback {
                 // records iterates.
                 Map converted = new LinkedHashMap<>(MapCapacity.mapCapacity(records.size()));
                 for (Map.Entry entry : (Set<Map.Entry>) records.entrySet()) {
-                    converted.put(entry.getKey(), new FrequencyInfo(((FrequencyRecord) entry.getValue()).first, ((FrequencyRecord) entry.getValue()).second));
+                    converted.put(entry.getKey(), new FieldKey(((CandidateEntry) entry.getValue()).weight, ((CandidateEntry) entry.getValue()).word));
                 }
                 return converted;
             case 8:
                 String word = (String) input;
                 // The cache and the query share one key, so lookups with normalization on and off
                 // never mix.
-                String lookupKey = ImeSettings.isNormalizationEnabled() ? EmojiDatabase.toSimplified(word) : word;
+                String lookupKey = Vault.isTraditionalEnabled() ? EmojiDatabase.toSimplified(word) : word;
                 List frequencies = EmptyItems.INSTANCE;
                 HashMap cache = EmojiDatabase.frequencyCache;
                 Object cached = cache.get(lookupKey);
@@ -133,7 +133,7 @@ public final class ImeFunction implements Callback {
             case 12:
                 throw new ClassCastException();
             case 13:
-                jk2.f((lk2) input, 1);
+                SemanticsProperties.setRole((Map) input, 1);
                 return Unit.INSTANCE;
             case 14:
                 LimitedItemList holder = (LimitedItemList) input;
@@ -150,21 +150,21 @@ public final class ImeFunction implements Callback {
             case 15:
                 return Unit.INSTANCE;
             case 16:
-                v40 element = (v40) input;
-                ga1 node = element instanceof ga1 ? (ga1) element : null;
+                LayoutChild element = (LayoutChild) input;
+                UiNode node = element instanceof UiNode ? (UiNode) element : null;
                 // Only deactivated ga1 nodes are reported. Every case returns Unit.
-                if (node != null && node.J0) {
-                    k31.b("Apply is called on deactivated node " + element);
+                if (node != null && node.deactivated) {
+                    Checks.fail("Apply is called on deactivated node " + element);
                 }
                 return Unit.INSTANCE;
             case 17:
-                return Boolean.valueOf(!(((sj1) input) instanceof a50));
+                return Boolean.valueOf(!(((ComposeModifier) input) instanceof ComposedModifier));
             case 18:
                 return Unit.INSTANCE;
             case 19:
-                l80 contextElement = (l80) input;
-                if (contextElement instanceof p80) {
-                    result = (p80) contextElement;
+                CoroutineContextElement contextElement = (CoroutineContextElement) input;
+                if (contextElement instanceof AbstractDispatcher) {
+                    result = (AbstractDispatcher) contextElement;
                 }
                 return result;
             case 20:
@@ -176,20 +176,20 @@ public final class ImeFunction implements Callback {
                 }
                 return String.valueOf(input);
             case 21:
-                return ol0.c(s51.T(700, 6, null), 2);
+                return TransitionFactory.fadeIn(TweenSpec.tween(700, 6, null), 2);
             case 22:
-                return ol0.d(s51.T(700, 6, null), 2);
+                return TransitionFactory.fadeOut(TweenSpec.tween(700, 6, null), 2);
             case 23:
-                jk2.i((lk2) input);
+                SemanticsProperties.setTraversalGroup((Map) input);
                 return Unit.INSTANCE;
             case 24:
-                return jn1.f(input);
+                return ArrayUtils.singletonList(input);
             case 25:
                 return Boolean.TRUE;
             case 26:
                 return Unit.INSTANCE;
             case 27:
-                jk2.f((lk2) input, 0);
+                SemanticsProperties.setRole((Map) input, 0);
                 return Unit.INSTANCE;
             case 28:
                 return Unit.INSTANCE;

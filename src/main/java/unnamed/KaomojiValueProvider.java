@@ -159,8 +159,8 @@ public final class KaomojiValueProvider implements Action {
             factoryBuilder.a(h92.a(fe2.class), initializer);
             return factoryBuilder.b();
          case 12:
-            k70 scope = af3.a(pk0.T);
-            af3.e(scope, null);
+            TaskScope scope = Coroutines.scope(EmptyCoroutineContext.INSTANCE);
+            ArrayUtils.cancel(scope, null);
             return scope;
          case 13:
             return "0";
@@ -171,7 +171,7 @@ public final class KaomojiValueProvider implements Action {
          case 19:
             Iterable curseWords = (Iterable)PinyinSyllables.primaryEntries;
             HashSet curseIds = new HashSet();
-            ew2 curseLookup = m02.a;
+            LiveStatus curseLookup = m02.a;
             Iterator curseIterator = curseWords.iterator();
 
             while(curseIterator.hasNext()) {
@@ -187,7 +187,7 @@ public final class KaomojiValueProvider implements Action {
          case 20:
             Iterable slangWords = (Iterable)PinyinSyllables.secondaryEntries;
             HashSet slangIds = new HashSet();
-            ew2 slangLookup = m02.a;
+            LiveStatus slangLookup = m02.a;
             Iterator slangIterator = slangWords.iterator();
 
             while(slangIterator.hasNext()) {
@@ -208,9 +208,9 @@ public final class KaomojiValueProvider implements Action {
          case 23:
             return new IntState(0);
          case 24:
-            return mi0.Y("");
+            return StateFactory.mutableStateOf("");
          case 25:
-            return mi0.Y("");
+            return StateFactory.mutableStateOf("");
          case 26:
             Vault vault = Vault.INSTANCE;
             int inactivitySecondsSetting = Vault.getTimer();
@@ -224,10 +224,10 @@ public final class KaomojiValueProvider implements Action {
             inactivitySecondsSetting = inactivitySeconds != null ? inactivitySeconds : 3600;
             return new IntState(inactivitySecondsSetting);
          case 27:
-            return mi0.Y("");
+            return StateFactory.mutableStateOf("");
          case 28:
             Vault settings = Vault.INSTANCE;
-            return mi0.Y(Vault.isBurnEnabled());
+            return StateFactory.mutableStateOf(Vault.isBurnEnabled());
          default:
             return new cc2();
       }

@@ -94,9 +94,9 @@ public final class KeyCache {
             } else if (code == 410) {
                 // A 410 counts as consumed only when the error is "consumed". Otherwise it is an
                 // expiry, and a missing expiresAt reads as 0.
-                status = s51.s(body.optString("error"), "consumed") ? KeyLookupOutcome.CONSUMED : new KeyLookupLimited(body.optLong("expiresAt"));
+                status = Equality.areEqual(body.optString("error"), "consumed") ? KeyLookupOutcome.CONSUMED : new KeyLookupLimited(body.optLong("expiresAt"));
             } else {
-                throw new IOException(KeyBuilder.concatInt("status failed: HTTP ", code));
+                throw new IOException(TextUtil.concat("status failed: HTTP ", code));
             }
             if (!status.equals(KeyLookupOutcome.ACTIVE)) {
                 if (status.equals(KeyLookupOutcome.CONSUMED)) {
@@ -111,7 +111,7 @@ public final class KeyCache {
                 if (status.equals(KeyLookupOutcome.NOT_FOUND)) {
                     return KeyStatus.NOT_FOUND;
                 }
-                Checks.noWhenBranchMatched();
+                Checks.unreachable();
                 return null;
             }
         }
@@ -137,7 +137,7 @@ public final class KeyCache {
                 if (reply.equals(KeyLookupOutcome.NOT_FOUND)) {
                     return KeyStatus.NOT_FOUND;
                 }
-                Checks.noWhenBranchMatched();
+                Checks.unreachable();
                 return null;
             }
         }
@@ -266,7 +266,7 @@ public final class KeyCache {
             }
             cacheEntry = new CacheEntry(KeyStore2.format(keyRecord.encode(), keyStyle), keyRecord, payload.expiresAt);
         } else {
-            Checks.requireFailed("Failed requirement.");
+            Checks.failRequirement("Failed requirement.");
             cacheEntry = null;
         }
         return cacheEntry;

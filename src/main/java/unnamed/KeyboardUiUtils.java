@@ -292,7 +292,7 @@ public abstract class KeyboardUiUtils {
         // 0 is clear.
         if ($composer.shouldExecute($dirty1 & 1, ($dirty1 & 0x2493) != 9362)) {
             int hashCode = Long.hashCode($composer.compoundKeyHash);
-            ComposeModifier materialized = KeyDigests.materializeModifier($composer,
+            ComposeModifier materialized = ComposeNodes.materialize($composer,
                     modifier.then(FocusGroupElement.INSTANCE).then(FocusTargetElement.INSTANCE)
                             .then(PointerInteropElement.INSTANCE).then(SemanticsInteropElement.INSTANCE));
             Density density = (Density) $composer.consume(PlatformLocals.density);

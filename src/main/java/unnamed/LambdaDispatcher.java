@@ -74,12 +74,12 @@ public final class LambdaDispatcher implements Callback2 {
                 return Unit.INSTANCE;
             }
             case 20:
-                ((UiNode) obj).refresh();
+                ((UiNode) obj).invalidateMeasurements();
                 return Unit.INSTANCE;
             case 19: {
                 UiNode node = (UiNode) obj;
                 node.getClass();
-                TextLayoutUtils.requestUpdate(node);
+                node.invalidateMeasurements();
                 return Unit.INSTANCE;
             }
             case 18:

@@ -35,6 +35,9 @@ public final class PinyinSyllables {
     private static final Set<String> prefixes = new HashSet<>();
     /** Pieces of an abbreviation: the initials and the syllables without one. */
     public static final Set<String> secondaryKeys = new HashSet<>();
+    /** Word lists KaomojiValueProvider's kinds 19 and 20 turn into id sets; the commit ships neither list. */
+    public static final List<String> primaryEntries = new ArrayList<>();
+    public static final List<String> secondaryEntries = new ArrayList<>();
     /** Syllables by their keypad digits. */
     public static final HashMap<String, List<String>> syllables = new HashMap<>();
 

@@ -46,8 +46,8 @@ public final class SettingsRowContent implements BinaryOperation {
             String title = labels.title;
             LocalKey themeKey = TypeScaleLocals.LOCAL;
             // The theme's titleStyle, with MEDIUM weight and NORMAL family substituted.
-            TextStyleSpec titleStyle = TextStyleSpec.copyWith(((TypeScale) composer.consume(themeKey)).title, 0L, 0L, FontWeightValues.MEDIUM, FontFamilyValues.NORMAL, 0L, 0L, null, 16777179);
-            TextWidget.text(title, null, ((ContentColor) composer.consume(ContentColorKeys.LOCAL)).value, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
+            TextStyleSpec titleStyle = TextStyleSpec.copyWith(((TypeScale) composer.consume(themeKey)).title, 0L, 0L, FontWeight.MEDIUM, FontFamily.NORMAL, 0L, 0L, null, 16777179);
+            TextWidget.text(title, null, ((ColorValue) composer.consume(LocalColors.current)).value, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
             Spacers.spacer(composer, SizeModifiers.width(modifierCompanion, 14.0f));
             String subtitle = labels.subtitle;
             TextStyleSpec subtitleStyle = ((TypeScale) composer.consume(themeKey)).body;

@@ -71,7 +71,7 @@ public final class SettingsScreenContent implements TriFunction {
                                 20.0F, 0.0F, 2);
                         // The outer column puts 14 between its children and aligns them to the
                         // start.
-                        ColumnPolicy columnPolicy = ColumnLayout.policy(
+                        ColumnMeasurePolicy columnPolicy = ColumnLayout.policy(
                                 new SpacedArrangement(14.0F, new AlignmentFunction((byte) 0)), PassApiClient.HORIZONTAL_START,
                                 composer, 6);
                         // Key hash, locals and the materialized modifier are read before
@@ -103,7 +103,7 @@ public final class SettingsScreenContent implements TriFunction {
                         FillModifier fillWidth = SizeModifiers.FILL_WIDTH;
                         HorizontalBias centerHorizontally = PassApiClient.HORIZONTAL_CENTER;
                         // The header column fills the width and centres its children horizontally.
-                        ColumnPolicy headerPolicy = ColumnLayout.policy(Results.COLUMN_TOP, centerHorizontally, composer, 48);
+                        ColumnMeasurePolicy headerPolicy = ColumnLayout.policy(Arrangement.TOP, centerHorizontally, composer, 48);
                         int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
                         LocalsMap headerLocals = composer.currentCompositionLocalMap();
                         ComposeModifier headerModifier = ComposeNodes.materialize(composer, fillWidth);
@@ -133,7 +133,7 @@ public final class SettingsScreenContent implements TriFunction {
                                 ComposableLambdas.composableLambda(1250530119, new ContactContent(contact, (byte) 2), composer),
                                 composer, 48);
                         // The button row puts 10 between its buttons and aligns them to the top.
-                        RowPolicy rowPolicy = RowLayout.policy(new SpacedArrangement(10.0F, new AlignmentFunction((byte) 0)),
+                        RowMeasurePolicy rowPolicy = RowLayout.policy(new SpacedArrangement(10.0F, new AlignmentFunction((byte) 0)),
                                 PassApiClient.VERTICAL_TOP, composer, 6);
                         int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                         LocalsMap rowLocals = composer.currentCompositionLocalMap();
@@ -197,7 +197,7 @@ public final class SettingsScreenContent implements TriFunction {
                         VerticalBias centerVertically = PassApiClient.VERTICAL_CENTER;
                         // This is a vertically centred row. The weighted column inside it takes
                         // the leftover width, which leaves the switch at the end.
-                        RowPolicy rowPolicy = RowLayout.policy(Results.ROW_START, centerVertically, composer, 48);
+                        RowMeasurePolicy rowPolicy = RowLayout.policy(Arrangement.START, centerVertically, composer, 48);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
                         LocalsMap locals = composer.currentCompositionLocalMap();
                         ComposeModifier materialized = ComposeNodes.materialize(composer, modifier);
@@ -218,7 +218,7 @@ public final class SettingsScreenContent implements TriFunction {
                         BinaryOperation setModifier = UiNode.SET_MODIFIER;
                         Updater.set(setModifier, composer, materialized);
                         FlagFloatElement weight = new FlagFloatElement(1.0F, true);
-                        ColumnPolicy columnPolicy = ColumnLayout.policy(Results.COLUMN_TOP, PassApiClient.HORIZONTAL_START, composer, 0);
+                        ColumnMeasurePolicy columnPolicy = ColumnLayout.policy(Arrangement.TOP, PassApiClient.HORIZONTAL_START, composer, 0);
                         int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
                         LocalsMap columnLocals = composer.currentCompositionLocalMap();
                         ComposeModifier columnModifier = ComposeNodes.materialize(composer, weight);
@@ -238,7 +238,7 @@ public final class SettingsScreenContent implements TriFunction {
                                 ((TypeScale) composer.consume(typeScaleKey)).title, composer, 0, 0, 131070);
                         String body = ResourceStrings.get(R.string.private_mode_body, composer);
                         TextStyleSpec bodyStyle = ((TypeScale) composer.consume(typeScaleKey)).body;
-                        TextWidget.text(body, null, ((ColorPalette) composer.consume(ColorLocals.LOCAL)).muted, 0L, null, 0L,
+                        TextWidget.text(body, null, ((ThemeColors) composer.consume(ThemeLocals.COLORS)).onSurfaceVariant, 0L, null, 0L,
                                 null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                         composer.end(true);
                         // The switch shows the value read here. The check further down reads
@@ -308,11 +308,11 @@ public final class SettingsScreenContent implements TriFunction {
                         String historyBody = ResourceStrings.get(R.string.settings_clip_history_body, composer);
                         LocalKey typeScaleKey = TypeScaleLocals.LOCAL;
                         TextStyleSpec bodyStyle = ((TypeScale) composer.consume(typeScaleKey)).body;
-                        TextWidget.text(historyBody, null, ((ColorPalette) composer.consume(ColorLocals.LOCAL)).muted, 0L, null,
+                        TextWidget.text(historyBody, null, ((ThemeColors) composer.consume(ThemeLocals.COLORS)).onSurfaceVariant, 0L, null,
                                 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                         Spacers.spacer(composer, SizeModifiers.height(modifier, 8.0F));
                         VerticalBias centerVertically = PassApiClient.VERTICAL_CENTER;
-                        RowPolicy rowPolicy = RowLayout.policy(Results.ROW_START, centerVertically, composer, 48);
+                        RowMeasurePolicy rowPolicy = RowLayout.policy(Arrangement.START, centerVertically, composer, 48);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
                         LocalsMap locals = composer.currentCompositionLocalMap();
                         ComposeModifier materialized = ComposeNodes.materialize(composer, modifier);

@@ -39,7 +39,7 @@ public final class SettingsSections {
             version = null;
         }
         String name = ResourceStrings.get(R.string.app_name, composer);
-        TextWidget.text(version == null ? name : name + " " + version, null, ((ColorPalette) composer.consume(ColorLocals.LOCAL)).muted,
+        TextWidget.text(version == null ? name : name + " " + version, null, ThemeColors.fromToken(ColorRole.OnSurfaceVariant, composer),
                 0L, null, 0L, null, 0L, 0, false, 1, 0, ((TypeScale) composer.consume(TypeScaleLocals.LOCAL)).body, composer, 0, 0, 0);
         return Unit.INSTANCE;
     });

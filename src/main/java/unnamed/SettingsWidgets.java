@@ -25,14 +25,14 @@ public final class SettingsWidgets {
         for (int i = 0; i < fingerprint.length(); i += 4) {
             grouped.append(i == 0 ? "" : " ").append(fingerprint, i, Math.min(fingerprint.length(), i + 4));
         }
-        TextWidget.text(grouped.toString(), null, ((ColorPalette) composer.consume(ColorLocals.LOCAL)).muted, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+        TextWidget.text(grouped.toString(), null, ThemeColors.fromToken(ColorRole.OnSurfaceVariant, composer), 0L, null, 0L, null, 0L, 0, false, 0, 0,
                 ((TypeScale) composer.consume(TypeScaleLocals.LOCAL)).body, composer, 0, 0, 0);
     }
 
     /** A full-width row with label and, under it, value (none when null); tapping it runs onClick. */
     public static void item(String label, String value, Action onClick, Composer composer, int changed) {
         TypeScale type = (TypeScale) composer.consume(TypeScaleLocals.LOCAL);
-        long muted = ((ColorPalette) composer.consume(ColorLocals.LOCAL)).muted;
+        long muted = ThemeColors.fromToken(ColorRole.OnSurfaceVariant, composer);
         ComposeModifier modifier = Paddings.paddingSymmetric(ClickModifiers.clickable(SizeModifiers.FILL_WIDTH, true, null, onClick, 0), 0f, 8f);
         Layouts.layout(new ColumnMeasurePolicy(new SpacedArrangement(2f, null), new HorizontalBias(-1f)), modifier, composer, () -> {
             TextWidget.text(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, type.title, composer, 0, 0, 0);

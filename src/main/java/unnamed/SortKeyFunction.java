@@ -29,8 +29,11 @@ public final class SortKeyFunction implements Callback {
                 return ((PinyinVariant) item).position;
             case 21:
                 return ((PinyinVariant) item).text;
+            case 1:
             case 25:
                 return (Integer) ((FieldKey) item).second;
+            case 2:
+                return (String) ((FieldKey) item).first;
             case 26:
                 return ((BeamCandidate) ((FieldKey) item).first).score;
             case 27:

@@ -36,7 +36,7 @@ public final class WordSegmentTask implements BinaryOperation {
             case 0: {
                 ToggleSection section = (ToggleSection) source;
                 boolean enabled = flag;
-                iu0 content = (iu0) extra;
+                BinaryOperation content = (BinaryOperation) extra;
                 Composer composer = (Composer) arg1;
                 section.render(enabled, content, composer, ComposeUtils.updateChangedFlags(3073));
                 return Unit.INSTANCE;
@@ -197,7 +197,7 @@ public final class WordSegmentTask implements BinaryOperation {
 
                 Composer composer = (Composer) arg1;
 
-                LabeledToggle.render(text, hasValue, callback, composer, ComposeUtils.updateChangedFlags(385));
+                SettingsWidgets.switchItem(text, hasValue, callback::invoke, composer, ComposeUtils.updateChangedFlags(385));
                 return Unit.INSTANCE;
             }
         }
