@@ -1,5 +1,6 @@
 /* Stands in for the app's native library cachet_rime: Rime's JNI methods, handed on to Debian's librime. */
 #include <jni.h>
+#include <pthread.h>
 #include <rime_api.h>
 #include <stdio.h>
 #include <stdlib.h>
@@ -59,8 +60,12 @@ static void link_debian_data(const char *shared) {
     }
 }
 
+/* Held while the engine starts, so an exit waits for a deploy in progress. */
+static pthread_mutex_t starting = PTHREAD_MUTEX_INITIALIZER;
+
 /* Stops the engine before librime's own static destructors run at process exit. */
 static void stop_at_exit(void) {
+    pthread_mutex_lock(&starting);
     if (session) api->destroy_session(session);
     if (session) api->finalize();
     session = 0;
@@ -68,6 +73,7 @@ static void stop_at_exit(void) {
 
 JNIEXPORT jboolean JNICALL FN(nativeStart)(JNIEnv *env, jobject self, jstring sharedDir, jstring userDir,
         jboolean fullCheck) {
+    pthread_mutex_lock(&starting);
     const char *shared = (*env)->GetStringUTFChars(env, sharedDir, NULL);
     const char *user = (*env)->GetStringUTFChars(env, userDir, NULL);
     link_debian_data(shared);
@@ -82,13 +88,14 @@ JNIEXPORT jboolean JNICALL FN(nativeStart)(JNIEnv *env, jobject self, jstring sh
     traits.log_dir = "";
     if (!set_up) api->setup(&traits);
     api->initialize(&traits);
-    if (api->start_maintenance(fullCheck)) api->join_maintenance_thread();
-    session = api->create_session();
     /* Registered after the modules load, so it runs before their destructors. */
     if (!set_up) atexit(stop_at_exit);
     set_up = 1;
+    if (api->start_maintenance(fullCheck)) api->join_maintenance_thread();
+    session = api->create_session();
     (*env)->ReleaseStringUTFChars(env, sharedDir, shared);
     (*env)->ReleaseStringUTFChars(env, userDir, user);
+    pthread_mutex_unlock(&starting);
     return session != 0;
 }
 

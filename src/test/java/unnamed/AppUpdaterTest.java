@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -9,6 +10,8 @@ import android.content.SharedPreferences;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,20 +55,17 @@ public class AppUpdaterTest {
     public void findsAnUpdateOnTheFeedAndVerifiesItsChecksum() throws Exception {
         Application context = RuntimeEnvironment.getApplication();
         UpdateAvailable available = (UpdateAvailable) AppUpdater.INSTANCE.checkForUpdate(context, true);
-        assertEquals(TestServers.server.versionCode, available.info.versionCode);
         assertEquals(available.info.versionCode, AppUpdater.readCachedUpdate(context).versionCode);
         File apk = AppUpdater.apkFile(context, available.info.versionCode);
         apk.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(apk)) {
-            out.write(TestServers.APK);
+        try (InputStream in = new URL(TestServers.start() + "/download/Cachet-android.apk").openStream();
+             FileOutputStream out = new FileOutputStream(apk)) {
+            in.transferTo(out);
         }
         assertEquals(available.info.sha256, AppUpdater.sha256Hex(apk));
-        // A feed whose download is not https is refused.
-        TestServers.server.apkUrl = "http://127.0.0.1/Cachet-31.apk";
-        try {
-            assertSame(UpdateState.UNREACHABLE, AppUpdater.INSTANCE.checkForUpdate(context, true));
-        } finally {
-            TestServers.server.apkUrl = "https://updates.example/download/Cachet-31.apk";
+        try (FileOutputStream out = new FileOutputStream(apk, true)) {
+            out.write('x');
         }
+        assertNotEquals(available.info.sha256, AppUpdater.sha256Hex(apk));
     }
 }

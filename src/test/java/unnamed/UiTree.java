@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Reads the Compose stand-in's node tree the way a person reads the screen: its texts, and taps on nodes. */
+public final class UiTree {
+    private UiTree() {
+    }
+
+    public static List<ComposeView> composeViews(View view) {
+        List<ComposeView> found = new ArrayList<>();
+        collect(view, found);
+        return found;
+    }
+
+    private static void collect(View view, List<ComposeView> found) {
+        if (view instanceof ComposeView) found.add((ComposeView) view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), found);
+        }
+    }
+
+    /** The texts the nodes under view show, in tree order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        for (ComposeView compose : composeViews(view)) walk(compose.root, texts, null);
+        return texts;
+    }
+
+    /** The first clickable node after the given label, such as its row's switch; null if none. */
+    public static UiNode clickableAfter(View view, String label) {
+        return nodeAfter(view, label, ClickModifiers.Element.class);
+    }
+
+    private static UiNode nodeAfter(View view, String label, Class<?> elementClass) {
+        UiNode[] hit = new UiNode[1];
+        boolean[] seen = new boolean[1];
+        for (ComposeView compose : composeViews(view)) find(compose.root, label, elementClass, seen, hit);
+        return hit[0];
+    }
+
+    /** Taps the middle of the node, as a touch there would reach it. */
+    public static boolean tap(UiNode node) {
+        return node.tap(node.x + node.width / 2f, node.y + node.height / 2f);
+    }
+
+    private static void walk(UiNode node, List<String> texts, Object unused) {
+        Object modifier = node.modifier;
+        if (modifier instanceof ComposeModifier) {
+            ((ComposeModifier) modifier).a((acc, element) -> {
+                if (element instanceof TextWidget.Element) texts.add(((TextWidget.Element) element).text);
+                return acc;
+            }, null);
+        }
+        for (UiNode child : node.children) walk(child, texts, null);
+    }
+
+    private static void find(UiNode node, String label, Class<?> elementClass, boolean[] seen, UiNode[] hit) {
+        if (hit[0] != null) return;
+        Object modifier = node.modifier;
+        if (modifier instanceof ComposeModifier) {
+            ((ComposeModifier) modifier).a((acc, element) -> {
+                if (element instanceof TextWidget.Element && ((TextWidget.Element) element).text.equals(label)) seen[0] = true;
+                else if (seen[0] && hit[0] == null && elementClass.isInstance(element)) hit[0] = node;
+                return acc;
+            }, null);
+        }
+        for (UiNode child : node.children) find(child, label, elementClass, seen, hit);
+    }
+}
