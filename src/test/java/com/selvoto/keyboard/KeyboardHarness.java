@@ -62,8 +62,11 @@ public final class KeyboardHarness {
 
     /** Waits for the engine's start, begun by the application, to end. */
     public static void awaitEngine() throws InterruptedException {
-        for (int i = 0; i < 1200 && Rime.state == EngineStatus.PREPARING; i++) Thread.sleep(50);
-        idle();
+        // The start's result is posted to the main looper, which runs only when idled.
+        for (int i = 0; i < 1200 && Rime.state == EngineStatus.PREPARING; i++) {
+            Thread.sleep(50);
+            idle();
+        }
     }
 
     public static void idle() {
