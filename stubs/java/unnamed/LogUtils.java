@@ -36,6 +36,11 @@ public final class LogUtils {
         if (!matches) throw new ClassCastException(function.getClass().getName() + " cannot be cast to kotlin.jvm.functions.Function" + arity);
     }
 
+    /** A chip label's padding (PaddingValues): 8 dp at the start and end; defaults bit 2 leaves top and bottom at 0. */
+    public static ScaffoldInsetsState layoutSpec(int defaults) {
+        return new ScaffoldInsetsState(8f, 0f, 8f, 0f);
+    }
+
     /** Kotlin's checkRadix: radix must lie in Character.MIN_RADIX..MAX_RADIX. */
     public static int checkRadix(int radix) {
         if (radix < Character.MIN_RADIX || radix > Character.MAX_RADIX) {

@@ -93,6 +93,42 @@ public final class SizeModifiers {
         return modifier.then(new Required(Float.NaN));
     }
 
+    /** width(IntrinsicSize.Max): as wide as the content's maximum intrinsic width, kept within the constraints. */
+    public static ComposeModifier widthMaxIntrinsic(ComposeModifier modifier) {
+        return modifier.then(new IntrinsicWidth());
+    }
+
+    static final class IntrinsicWidth extends NodeElement {
+        @Override
+        public BaseNode create() {
+            return new MeasureNode() {
+                @Override
+                public LayoutResult measure(LayoutScope scope, LayoutChild measurable, long c) {
+                    int width = ConstraintsOps.constrainWidth(c, measurable.maxIntrinsicWidth(ConstraintsOps.maxHeight(c)));
+                    Placeable inner = measurable.measure(ConstraintsOps.create(width, width, ConstraintsOps.minHeight(c), ConstraintsOps.maxHeight(c)));
+                    return scope.layout(inner.width, inner.height, EmptyMapValue.INSTANCE, p -> {
+                        ((PlacementScope) p).place(inner, 0, 0);
+                        return Unit.INSTANCE;
+                    });
+                }
+            };
+        }
+
+        @Override
+        public void update(BaseNode node) {
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof IntrinsicWidth;
+        }
+
+        @Override
+        public int hashCode() {
+            return IntrinsicWidth.class.hashCode();
+        }
+    }
+
     // size NaN wraps the content.
     static final class Required extends NodeElement {
         final float size;

@@ -21,6 +21,8 @@ public final class ThemeColors {
     public final long cardColor;
     /** RadioButton's default colours, made once per scheme by their first user. */
     public DotColors dotColors;
+    /** A selectable chip's default colours, made once per scheme by their first user. */
+    public PanelColors cachedColors;
 
     public ThemeColors(boolean dark) {
         primary = ColorValue.fromArgb(dark ? 0xFFFFB3B4 : 0xFFA4343F);

@@ -4,7 +4,7 @@ public abstract class ButtonStyles {
    public static final EditFactory defaultStyle;
 
    static {
-      ThemeTokens theme = Themes.DEFAULT;
+      ThemeColors theme = new ThemeColors(false);
       long content;
       // The disabled colors are ON_SURFACE at 0.38 alpha. ON_SURFACE also fills two content slots.
       defaultStyle = new EditFactory(ColorValue.SURFACE, content = ColorValue.ON_SURFACE, content, ColorValue.withAlpha(0.38f, content), ColorValue.withAlpha(0.38f, content));
@@ -34,14 +34,14 @@ public abstract class ButtonStyles {
 
       // 0x92 means every parameter reported unchanged and bit 0 is clear, so the body is skipped.
       if(composer.shouldExecute(dirty & 1, (dirty & 0x93) != 0x92)) {
-         VerticalAlignment alignment = ButtonDefaults.VERTICAL_ALIGNMENT;
-         ComposeModifier scrolled = Widgets.verticalScroll(Paddings.padding(ComposeBinder.width(UiHelpers.background(Shadows.shadow(modifier, 3.0f, RoundedShapes.rounded(4.0f)), style.containerColor, Modifiers.DEFAULT_SHAPE), SizeMode.Max), 0.0f, ButtonDefaults.OFFSET, 1), Widgets.rememberScrollState(composer), false, 14);
+         VerticalBias alignment = PassApiClient.VERTICAL_CENTER;
+         ComposeModifier scrolled = ScrollModifiers.verticalScroll(Paddings.paddingSymmetric(SizeModifiers.widthMaxIntrinsic(Backgrounds.background(TextLayoutUtils.applyBorderModifier(modifier, 3.0f, Shapes.rounded(4.0f)), style.containerColor, null)), 0.0f, ButtonDefaults.OFFSET, 1), ScrollModifiers.rememberScrollState(composer), false, 14);
          // Moves body's bits 0x380 up to 0x1C00. Shifted back by 6, they land at 0x70.
          int shifted = dirty << 3 & 0x1C00;
-         ColumnPolicy policy = ColumnLayout.measurePolicy(Layouts.TOP, UiConstants.START, composer, 0);
+         ColumnMeasurePolicy policy = ColumnLayout.policy(Arrangement.TOP, PassApiClient.HORIZONTAL_START, composer, 0);
          int keyHash = Long.hashCode(composer.compoundKeyHash);
          LocalsMap locals = composer.currentCompositionLocalMap();
-         ComposeModifier materialized = Modifiers.materialize(composer, scrolled);
+         ComposeModifier materialized = ComposeNodes.materialize(composer, scrolled);
          UiNode.CONSTRUCTOR.getClass();
          composer.startNode();
          if(composer.inserting) {
@@ -121,7 +121,7 @@ public abstract class ButtonStyles {
    /**
     * Six parameters in 3-bit slots. The skip mask is 0x12493, and 74898 is 0x12492.
     */
-   public static final void drawKeyLabel(String label, boolean special, EditFactory style, ComposeModifier modifier, TextStyleProvider secondaryText, Action onClick, Composer composer, int changed0) {
+   public static final void drawKeyLabel(String label, boolean special, EditFactory style, ComposeModifier modifier, TriFunction secondaryText, Action onClick, Composer composer, int changed0) {
       composer.startRestartGroup(-2001167027);
       int dirty = (changed0 & 6) == 0 ? changed0 | (composer.changed(label) ? 4 : 2) : changed0;
       if((changed0 & 0x30) == 0) {
@@ -145,9 +145,9 @@ public abstract class ButtonStyles {
       }
 
       if(composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
-         VerticalAlignment alignment = ButtonDefaults.VERTICAL_ALIGNMENT;
+         VerticalBias alignment = PassApiClient.VERTICAL_CENTER;
          float elevation = ButtonDefaults.ELEVATION;
-         SpacedArrangement buttonElevation = new SpacedArrangement(elevation, new SharedLambda((byte)0));
+         SpacedArrangement buttonElevation = new SpacedArrangement(elevation, new AlignmentFunction((byte)0));
          // The click lambda is rebuilt when special changed (0x20) or onClick changed (0x20000).
          boolean value = (dirty & 0x70) == 0x20;
          value |= ((0x70000 & dirty) == 0x20000 ? true : false);
@@ -158,11 +158,11 @@ public abstract class ButtonStyles {
          }
 
          // The row is clamped to 112 to 280 wide and exactly 48 tall.
-         ComposeModifier rowModifier = Paddings.padding(Sizing.sizeIn(ComposeBinder.clickableItem(modifier, special, label, (Action)clickAction, 12).then(Sizing.FILL_WIDTH), 112.0f, 48.0f, 280.0f, 48.0f), elevation, 0.0f, 2);
-         RowPolicy policy = RowLayout.measurePolicy(buttonElevation, alignment, composer, 54);
+         ComposeModifier rowModifier = Paddings.paddingSymmetric(SizeModifiers.sizeIn(ClickModifiers.clickable(modifier, special, label, (Action)clickAction, 12).then(SizeModifiers.FILL_WIDTH), 112.0f, 48.0f, 280.0f, 48.0f), elevation, 0.0f, 2);
+         RowMeasurePolicy policy = RowLayout.policy(buttonElevation, alignment, composer, 54);
          int keyHash = Long.hashCode(composer.compoundKeyHash);
          LocalsMap locals = composer.currentCompositionLocalMap();
-         ComposeModifier materialized = Modifiers.materialize(composer, rowModifier);
+         ComposeModifier materialized = ComposeNodes.materialize(composer, rowModifier);
          UiNode.CONSTRUCTOR.getClass();
          composer.startNode();
          boolean inserting = composer.inserting;
@@ -193,11 +193,11 @@ public abstract class ButtonStyles {
          else {
             composer.startReplaceGroup(-1597947093);
             float padding = ButtonDefaults.PADDING;
-            ComposeModifier iconModifier = Sizing.paddingEach(EmptyModifier.INSTANCE, padding, 0.0f, padding, padding, 2);
-            BoxPolicy boxPolicy = BoxLayout.measurePolicy(UiConstants.TOP_START, false);
+            ComposeModifier iconModifier = SizeModifiers.sizeIn(EmptyModifier.INSTANCE, padding, Float.NaN, padding, padding);
+            BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(PassApiClient.ALIGN_TOP_START, false);
             int iconKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalsMap iconLocals = composer.currentCompositionLocalMap();
-            ComposeModifier iconMaterialized = Modifiers.materialize(composer, iconModifier);
+            ComposeModifier iconMaterialized = ComposeNodes.materialize(composer, iconModifier);
             composer.startNode();
             if(composer.inserting) {
                composer.createNode(factory);
@@ -220,12 +220,12 @@ public abstract class ButtonStyles {
          long backgroundColor = (special ? style.textColor : style.disabledTextColor);
          byte stroke = ButtonDefaults.STROKE;
          long borderColor = ButtonDefaults.BORDER_COLOR;
-         TextWeight textStyle = ButtonDefaults.TEXT_STYLE;
+         FontWeight textStyle = ButtonDefaults.TEXT_STYLE;
          long textPrimary = ButtonDefaults.TEXT_COLOR;
          long fontSize = ButtonDefaults.TEXT_SIZE;
-         Modifier2 labelStyle = new Modifier2(backgroundColor, borderColor, textStyle, fontSize, stroke, textPrimary, 16613240);
+         TextStyleSpec labelStyle = new TextStyleSpec(backgroundColor, borderColor, textStyle, null, fontSize, textPrimary);
          // dirty & 14 forwards label's change bits to text.
-         Widgets.text(label, new FlagFloatElement(1.0f, true), labelStyle, 0, false, 1, 0, composer, dirty & 14 | 0x180000, 952);
+         TextWidget.basicText(label, new FlagFloatElement(1.0f, true), labelStyle, 1, composer);
          composer.end(true);
       }
       else {
@@ -234,7 +234,7 @@ public abstract class ButtonStyles {
 
       NodeState2 group = composer.endRestartGroup();
       if(group != null) {
-         group.operation = new KeyLabelRestart(label, special, style, modifier, secondaryText, onClick, changed0);
+         group.operation = new ComposableLambda(label, special, style, modifier, secondaryText, onClick, changed0);
       }
    }
 }

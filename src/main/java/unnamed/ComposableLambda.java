@@ -79,10 +79,10 @@ public final class ComposableLambda implements BinaryOperation {
                 ButtonStyles.drawKeyLabel((String) firstArg, this.flag, (EditFactory) second, this.modifier, (TriFunction) third, (Action) fourth, (Composer) composerArg, ComposeUtils.updateChangedFlags(changed | 1));
                 return unit;
             case 2:
-                ComposeTextField.draw(ComposeUtils.updateChangedFlags(changed | 1), (Action) firstArg, (BinaryOperation) fourth, (Composer) composerArg, (LongQuad) third, this.modifier, (UiShape) second, this.flag);
+                ComposeTextField.Clickable(ComposeUtils.updateChangedFlags(changed | 1), (Action) firstArg, (BinaryOperation) fourth, (Composer) composerArg, (LongQuad) third, this.modifier, (UiShape) second, this.flag);
                 return unit;
             default:
-                ComposeRenderer.render(this.modifier, (ModifierState) firstArg, this.flag, (EventSource) second, (ShapeSpec) third, (ShapeSpec) fourth, (Composer) composerArg, ComposeUtils.updateChangedFlags(changed | 1));
+                ComposeRenderer.render(this.modifier, (ModifierState) firstArg, this.flag, (EventBus) second, (TriFunction) third, (TriFunction) fourth, (Composer) composerArg, ComposeUtils.updateChangedFlags(changed | 1));
                 return unit;
         }
     }

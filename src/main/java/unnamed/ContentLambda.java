@@ -35,6 +35,6 @@ public final class ContentLambda implements BinaryOperation {
       ((Integer) changed).getClass();
       int flags = ComposeUtils.updateChangedFlags(this.modifierFlags | 1);
       this.content.render(this.style, this.key, this.enabledFlag, this.shape, this.next, this.interaction, this.width, this.height, composer, flags);
-      return VoidResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -19,7 +19,7 @@ public final class ExpandedPanel {
             TopBarColors colors = windowState.colors;
             // rejects NaN and infinite heights
             if (Float.isNaN(height) || (Float.floatToRawIntBits(height) & 0x7fffffff) >= 2139095040) {
-                Checks.throwIllegalArgument("The expandedHeight is expected to be specified and finite");
+                Checks.failRequirement("The expandedHeight is expected to be specified and finite");
                 return;
             }
             // The derived color is rebuilt only when colors change. Otherwise the remembered one
@@ -61,10 +61,10 @@ public final class ExpandedPanel {
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) pointerHandler;
             ComposeModifier withPointerInput = PointerInputs.pointerInput(withSemantics, Unit.INSTANCE, handler);
-            LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(LayoutConstants.TOP_START, false);
+            LayoutPolicy boxPolicy = BoxLayout.measurePolicy(PassApiClient.ALIGN_TOP_START, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalsMap localMap = composer.currentCompositionLocalMap();
-            ComposeModifier materialized = ModifierUtils.materialize(composer, withPointerInput);
+            ComposeModifier materialized = ComposeNodes.materialize(composer, withPointerInput);
             UiNode.CONSTRUCTOR.getClass();
             composer.startNode();
             // A new layout node is created only while inserting. Otherwise the existing node is
@@ -78,11 +78,11 @@ public final class ExpandedPanel {
             Updater.set(UiNode.SET_LOCALS, composer, localMap);
             BinaryOperation setKeyHash = UiNode.SET_KEY_HASH;
             // The key hash is written only on insert or when the stored value differs.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
                 composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash);
             }
             Updater.set(UiNode.SET_MODIFIER, composer, materialized);
-            ComposeModifier layoutModifier = ModifierOps.clipToBounds(MathUtils2.windowInsetsPadding(windowState.insets));
+            ComposeModifier layoutModifier = ModifierOps.clipToBounds(Paddings.windowInsetsPadding(EmptyModifier.INSTANCE, windowState.insets));
             AppBarDefaults defaults = AppBarLayout.defaults;
             // This is 1 exactly when the windowState bits equal 4 (changed), so a new windowState
             // gets a fresh scroll offset.

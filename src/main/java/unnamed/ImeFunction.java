@@ -14,7 +14,7 @@ import java.util.Set;
 /**
  * One function class selected by opcode. Unknown opcodes return the input unchanged.
  */
-public final class ImeFunction implements Callback {
+public final class ImeFunction implements Callback2 {
     public final byte opcode;
 
     public ImeFunction(byte opcode) {

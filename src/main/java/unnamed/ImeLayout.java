@@ -5,7 +5,7 @@ package unnamed;
  * the composer's restart and skip protocol.
  */
 public abstract class ImeLayout {
-    public static final LayoutSpec defaultSpec;
+    public static final ScaffoldInsetsState defaultSpec;
 
     static {
         LogUtils.layoutSpec(2);
@@ -14,8 +14,8 @@ public abstract class ImeLayout {
         LogUtils.layoutSpec(2);
     }
 
-    public static final void drawHeader(ComposableContent label, LabelStyle style, long contentColor, long primaryColor,
-            long secondaryColor, float minHeight, ContentSpacing spacing, Composer composer, int changed) {
+    public static final void drawHeader(ComposableContent label, TextStyleSpec style, long contentColor, long primaryColor,
+            long secondaryColor, float minHeight, ScaffoldInsetsState spacing, Composer composer, int changed) {
         composer.startRestartGroup(-2070754602);
         // Each parameter owns a 3-bit slot in dirty. The middle bit is set when the composer
         // reports a change and the low bit when it does not. For example, the label slot adds 4 if
@@ -80,27 +80,27 @@ public abstract class ImeLayout {
                 // On this path textStyle, colors, elevation, border, modifier and enabled are all
                 // replaced by theme defaults, whatever was passed.
                 resolvedStyle = StyleResolver.resolveStyle(KeyDigests.containerShape, composer);
-                ThemeHolder theme = (ThemeHolder) composer.consume(ThemeTokens.current);
+                ThemeColors theme = (ThemeColors) composer.consume(ThemeLocals.COLORS);
                 resolvedColors = theme.cachedColors;
                 if (resolvedColors == null) {
                     // Colors are built once per theme and cached on it
                     long transparent = ColorValue.transparent;
-                    long labelColor = ThemeTokens.schemeColor(theme, KeyDigests.labelColor);
-                    long leadingIconColor = ThemeTokens.schemeColor(theme, KeyDigests.leadingIconColor);
-                    long trailingIconColor = ThemeTokens.schemeColor(theme, KeyDigests.trailingIconColor);
-                    long disabledLabelBase = ThemeTokens.schemeColor(theme, KeyDigests.disabledLabelColor);
+                    long labelColor = ThemeColors.colorOf(theme, KeyDigests.labelColor);
+                    long leadingIconColor = ThemeColors.colorOf(theme, KeyDigests.leadingIconColor);
+                    long trailingIconColor = ThemeColors.colorOf(theme, KeyDigests.trailingIconColor);
+                    long disabledLabelBase = ThemeColors.colorOf(theme, KeyDigests.disabledLabelColor);
                     // Disabled colors are the scheme color blended with their token opacity.
-                    long disabledLabelColor = ColorValue.blend(KeyDigests.disabledLabelOpacity, disabledLabelBase);
-                    long disabledLeadingIconBase = ThemeTokens.schemeColor(theme, KeyDigests.disabledLeadingIconColor);
-                    long disabledLeadingIconColor = ColorValue.blend(KeyDigests.disabledLeadingIconOpacity, disabledLeadingIconBase);
-                    long disabledTrailingIconBase = ThemeTokens.schemeColor(theme, KeyDigests.disabledTrailingIconColor);
-                    long disabledTrailingIconColor = ColorValue.blend(KeyDigests.disabledTrailingIconOpacity, disabledTrailingIconBase);
-                    long selectedContainerColor = ThemeTokens.schemeColor(theme, KeyDigests.selectedContainerColor);
-                    long disabledSelectedContainerBase = ThemeTokens.schemeColor(theme, KeyDigests.disabledSelectedContainerColor);
-                    long disabledSelectedContainerColor = ColorValue.blend(KeyDigests.disabledSelectedContainerOpacity, disabledSelectedContainerBase);
-                    long selectedLabelColor = ThemeTokens.schemeColor(theme, KeyDigests.selectedLabelColor);
-                    long selectedLeadingIconColor = ThemeTokens.schemeColor(theme, KeyDigests.selectedLeadingIconColor);
-                    long selectedTrailingIconColor = ThemeTokens.schemeColor(theme, KeyDigests.selectedTrailingIconColor);
+                    long disabledLabelColor = ColorValue.withAlpha(KeyDigests.disabledLabelOpacity, disabledLabelBase);
+                    long disabledLeadingIconBase = ThemeColors.colorOf(theme, KeyDigests.disabledLeadingIconColor);
+                    long disabledLeadingIconColor = ColorValue.withAlpha(KeyDigests.disabledLeadingIconOpacity, disabledLeadingIconBase);
+                    long disabledTrailingIconBase = ThemeColors.colorOf(theme, KeyDigests.disabledTrailingIconColor);
+                    long disabledTrailingIconColor = ColorValue.withAlpha(KeyDigests.disabledTrailingIconOpacity, disabledTrailingIconBase);
+                    long selectedContainerColor = ThemeColors.colorOf(theme, KeyDigests.selectedContainerColor);
+                    long disabledSelectedContainerBase = ThemeColors.colorOf(theme, KeyDigests.disabledSelectedContainerColor);
+                    long disabledSelectedContainerColor = ColorValue.withAlpha(KeyDigests.disabledSelectedContainerOpacity, disabledSelectedContainerBase);
+                    long selectedLabelColor = ThemeColors.colorOf(theme, KeyDigests.selectedLabelColor);
+                    long selectedLeadingIconColor = ThemeColors.colorOf(theme, KeyDigests.selectedLeadingIconColor);
+                    long selectedTrailingIconColor = ThemeColors.colorOf(theme, KeyDigests.selectedTrailingIconColor);
                     // transparent fills both the container and the disabled container slot; the
                     // argument order must match the PanelColors constructor.
                     resolvedColors = theme.cachedColors = new PanelColors(transparent, labelColor, leadingIconColor,
@@ -112,10 +112,10 @@ public abstract class ImeLayout {
                 float focusedElevation = KeyDigests.focusedElevation;
                 resolvedElevation = new SelectionStyle(pressedElevation, focusedElevation);
                 contentDirty = dirty & 0x803fffff;
-                long borderColor = ThemeTokens.tokenColor(KeyDigests.borderColor, composer);
+                long borderColor = ThemeColors.fromToken(KeyDigests.borderColor, composer);
                 long transparent = ColorValue.transparent;
-                long disabledBorderColor = ThemeTokens.tokenColor(KeyDigests.disabledBorderColor, composer);
-                ColorValue.blend(KeyDigests.disabledBorderOpacity, disabledBorderColor);
+                long disabledBorderColor = ThemeColors.fromToken(KeyDigests.disabledBorderColor, composer);
+                ColorValue.withAlpha(KeyDigests.disabledBorderOpacity, disabledBorderColor);
                 float borderWidth = KeyDigests.borderWidth;
                 // A selected panel draws no visible outline: the stroke is transparent and its
                 // width is 0.
@@ -123,7 +123,7 @@ public abstract class ImeLayout {
                 float strokeWidth = selected ? 0.0F : borderWidth;
                 SolidFill fill = new SolidFill(strokeColor);
                 resolvedBorder = new SurfaceStyle(strokeWidth, fill);
-                resolvedModifier = Modifiers.empty;
+                resolvedModifier = EmptyModifier.INSTANCE;
                 // enabled is forced true on the defaults path.
                 enabled = true;
             }
@@ -132,7 +132,7 @@ public abstract class ImeLayout {
             // by 3 to bits 7 to 9 (for example 32 becomes 256, drawContent's "onClick changed").
             // The selected slot stays at bits 1 to 3.
             drawContent(selected, resolvedModifier, onClick, enabled, label,
-                    TypographyResolver.resolve(KeyDigests.labelTextFont, composer), resolvedStyle, resolvedColors,
+                    TypeTokens.resolve(KeyDigests.labelTextFont, composer), resolvedStyle, resolvedColors,
                     resolvedElevation, resolvedBorder, 32.0F, defaultSpec, composer,
                     contentDirty << 3 & 0x380 | (contentDirty & 0xe | 0xc00030) | 0x6186c00, 224256);
         } else {
@@ -152,8 +152,8 @@ public abstract class ImeLayout {
     }
 
     public static final void drawContent(boolean selected, ComposeModifier modifier, Action onClick, boolean enabled,
-            ComposableContent label, LabelStyle labelStyle, UiShape textStyle, PanelColors colors,
-            SelectionStyle elevation, SurfaceStyle border, float minHeight, ContentSpacing spacing, Composer composer,
+            ComposableContent label, TextStyleSpec labelStyle, UiShape textStyle, PanelColors colors,
+            SelectionStyle elevation, SurfaceStyle border, float minHeight, ScaffoldInsetsState spacing, Composer composer,
             int changed, int changed1) {
         composer.startRestartGroup(1786844928);
         int dirty;
@@ -237,7 +237,7 @@ public abstract class ImeLayout {
                 rememberedCallback = new ImeFunction((byte) 13);
                 composer.updateRememberedValue(rememberedCallback);
             }
-            ComposeModifier appliedModifier = ModifierHelper.apply(modifier, false, (Callback2) rememberedCallback);
+            ComposeModifier appliedModifier = Semantics.semantics(modifier, false, (Callback) rememberedCallback);
             // Container color: disabled and selected, disabled, enabled and unselected, or enabled
             // and selected.
             long containerColor = !enabled
@@ -256,10 +256,10 @@ public abstract class ImeLayout {
                 int elevationDirty = dirty1 << 3 & 0x380 | dirty >> 9 & 0xe;
                 Object rememberedList = composer.rememberedValue();
                 if (rememberedList == empty) {
-                    rememberedList = new ValueHolder();
+                    rememberedList = new StateList();
                     composer.updateRememberedValue(rememberedList);
                 }
-                ValueHolder interactionList = (ValueHolder) rememberedList;
+                StateList interactionList = (StateList) rememberedList;
                 Object rememberedState = composer.rememberedValue();
                 if (rememberedState == empty) {
                     rememberedState = StateFactory.mutableStateOf(null);
@@ -274,7 +274,7 @@ public abstract class ImeLayout {
                     rememberedBinding = new ValueBinding(interactions, interactionList, null, (byte) 1);
                     composer.updateRememberedValue(rememberedBinding);
                 }
-                ComposeBinder.bind((BinaryOperation) rememberedBinding, composer, interactions);
+                Effects.launched((BinaryOperation) rememberedBinding, composer, interactions);
                 // Only the most recent interaction decides the target; an empty list gives null.
                 UserInteraction interaction = (UserInteraction) CollectionOps.lastOrNull(interactionList);
                 float target;
@@ -295,11 +295,11 @@ public abstract class ImeLayout {
                 if (rememberedAnimatable == empty) {
                     // The starting value is the first target. Later targets reach the animatable
                     // only through the effect below.
-                    rememberedAnimatable = new AnimatableState(new FloatState(target), CoreUtils.defaultConverter, null, 12);
+                    rememberedAnimatable = new AnimatableState(new DpValue(target), null, null, 12);
                     composer.updateRememberedValue(rememberedAnimatable);
                 }
                 AnimatableState animatable = (AnimatableState) rememberedAnimatable;
-                FloatState targetKey = new FloatState(target);
+                DpValue targetKey = new DpValue(target);
                 // For the enabled slot: 0 (unknown) compares enabled; 4 (changed) invalidates
                 // without comparing; 2 (unchanged) adds nothing. The effect is also rebuilt when
                 // the target, the animatable or the interaction changes.
@@ -316,14 +316,14 @@ public abstract class ImeLayout {
                     rememberedEffect = effect;
                 }
                 // The effect is keyed by a fresh FloatState holding the current target.
-                ComposeBinder.bind((BinaryOperation) rememberedEffect, composer, targetKey);
+                Effects.launched((BinaryOperation) rememberedEffect, composer, targetKey);
                 animated = boundAnimatable.animatedValue;
                 composer.end(false);
             }
             // Flags are remapped again: onClick from bits 7 to 9 down to 4 to 6, textStyle from 28
             // to 30 down to 13 to 15, and border from dirty1 bits 7 to 9 up to 28 to 30.
             SwitchIndicator.draw(selected, onClick, appliedModifier, enabled, textStyle, containerColor, 0L,
-                    animated != null ? ((FloatState) animated.state.getValue()).value : 0.0F, border, interactions,
+                    animated != null ? ((DpValue) animated.state.getValue()).value : 0.0F, border, interactions,
                     ComposableLambdas.composableLambda(-990050154,
                             new SelectionHandleContent(colors, enabled, selected, label, labelStyle, minHeight, spacing), composer),
                     composer,

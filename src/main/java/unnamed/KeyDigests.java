@@ -6,6 +6,18 @@ public final class KeyDigests {
     public static final StyledTextSpec DEFAULT_STYLE = Shapes.rounded(0f);
     /** The shape role of a chip's container. */
     public static final ShapeRole containerShape = ShapeRole.CornerSmall;
+    /** A chip's colour roles, the opacities of its disabled parts, its depths and border width in dp, and its label's type role. */
+    public static final ColorRole labelColor = ColorRole.OnSurfaceVariant, leadingIconColor = ColorRole.Primary,
+            trailingIconColor = ColorRole.OnSurfaceVariant, disabledLabelColor = ColorRole.OnSurface,
+            disabledLeadingIconColor = ColorRole.OnSurface, disabledTrailingIconColor = ColorRole.OnSurface,
+            selectedContainerColor = ColorRole.SecondaryContainer, disabledSelectedContainerColor = ColorRole.OnSurface,
+            selectedLabelColor = ColorRole.OnSecondaryContainer, selectedLeadingIconColor = ColorRole.OnSecondaryContainer,
+            selectedTrailingIconColor = ColorRole.OnSecondaryContainer, borderColor = ColorRole.Outline,
+            disabledBorderColor = ColorRole.OnSurface;
+    public static final float disabledLabelOpacity = 0.38f, disabledLeadingIconOpacity = 0.38f, disabledTrailingIconOpacity = 0.38f,
+            disabledSelectedContainerOpacity = 0.12f, disabledBorderOpacity = 0.12f, pressedElevation = 1f, focusedElevation = 1f,
+            borderWidth = 1f;
+    public static final TypographyRole labelTextFont = TypographyRole.LabelLarge;
 
     public static String toHex(byte[] bytes) {
         StringBuilder hex = new StringBuilder(bytes.length * 2);

@@ -15,7 +15,7 @@ public final class KeyTouch implements Callback {
     @Override
     public final Object invoke(Object text) {
         if (label.equals(text)) {
-            panel.listener.handleKey(String.valueOf(digit));
+            panel.listener.handleKeyCode(digit);
         } else {
             panel.listener.commitAndReset((String) text);
         }

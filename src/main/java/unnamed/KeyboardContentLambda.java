@@ -4,18 +4,18 @@ package unnamed;
  * Captured arguments for replaying KeyboardContent.render. Both masks are kept only in their low
  * 16 bits.
  */
-public final class KeyboardContentLambda implements iu0 {
-    public final KeyShape modifier;
+public final class KeyboardContentLambda implements BinaryOperation {
+    public final BinaryOperation modifier;
     public final ComposeModifier state;
-    public final KeyShape overlay;
-    public final TextStyleProvider background;
+    public final BinaryOperation overlay;
+    public final TriFunction background;
     public final float elevation;
-    public final IntrinsicMeasurePolicy shape;
-    public final KeyTextStyle textStyle;
+    public final InsetsSpec shape;
+    public final TopBarColors textStyle;
     public final short changedBits;
     public final short defaultBits;
 
-    public KeyboardContentLambda(KeyShape modifier, ComposeModifier state, KeyShape overlay, TextStyleProvider background, float elevation, IntrinsicMeasurePolicy shape, KeyTextStyle textStyle, int changedMask, int defaultMask) {
+    public KeyboardContentLambda(BinaryOperation modifier, ComposeModifier state, BinaryOperation overlay, TriFunction background, float elevation, InsetsSpec shape, TopBarColors textStyle, int changedMask, int defaultMask) {
         this.modifier = modifier;
         this.state = state;
         this.overlay = overlay;
@@ -28,12 +28,12 @@ public final class KeyboardContentLambda implements iu0 {
     }
 
     @Override
-    public final Object f(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Sets bit 0 of the stored changed mask before it is passed on.
         int changedFlags = ComposeUtils.updateChangedFlags(this.changedBits | 1);
         KeyboardContent.render(this.modifier, this.state, this.overlay, this.background, this.elevation, this.shape, this.textStyle, composer, changedFlags, this.defaultBits);
-        return d63.a;
+        return Unit.INSTANCE;
     }
 }

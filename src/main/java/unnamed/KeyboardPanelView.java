@@ -1157,7 +1157,7 @@ public final class KeyboardPanelView extends FrameLayout {
         boolean changed = (chinese != this.chinese || composing != compositionActive)
                 && layer == KeyboardLayer.LETTERS;
         if (changed && Vault.isShuangpinEnabled()) {
-            post(new KeyActionTask(this, (byte) 2));
+            post(this::rebuildLayer);
         }
         this.chinese = chinese;
         this.compositionActive = composing;
@@ -1166,7 +1166,7 @@ public final class KeyboardPanelView extends FrameLayout {
         // the current choice, a task is posted rather than rebuilding during this call.
         if ((layer == KeyboardLayer.LETTERS || layer == KeyboardLayer.NINE)
                 && layer != getLettersLayer$app())
-            post(new KeyActionTask(this, (byte) 3));
+            post(() -> setLayer(getLettersLayer$app()));
         if (langLabel != null) langLabel.setText(chinese ? "\u4e2d" : "En");
         if (langLabel != null) langLabel.setTextColor(chinese && !composing ? theme.primaryText : theme.secondaryText);
         ViewParent parent = langLabel != null ? langLabel.getParent() : null;
@@ -1361,7 +1361,7 @@ public final class KeyboardPanelView extends FrameLayout {
         if (layer == KeyboardLayer.LETTERS) refreshLetterLabels();
         if ((layer == KeyboardLayer.LETTERS || layer == KeyboardLayer.NINE)
                 && layer != getLettersLayer$app())
-            post(new KeyActionTask(this, (byte) 3));
+            post(() -> setLayer(getLettersLayer$app()));
     }
 
     public final void setLastShiftTap$app(long v) { lastShiftTap = v; }

@@ -8,12 +8,12 @@ public final class PaintStep implements BinaryOperation {
    public final float alpha;
    public final long delay;
    public final long duration;
-   public final qw1 interpolator;
+   public final ScaffoldInsetsState interpolator;
    public final ComposableContent paint;
-   public final Modifier2 path;
+   public final TextStyleSpec path;
    public final long startTime;
 
-   public PaintStep(ComposableContent paint, Modifier2 path, long startTime, long duration, long delay, float alpha, qw1 interpolator, int flags) {
+   public PaintStep(ComposableContent paint, TextStyleSpec path, long startTime, long duration, long delay, float alpha, ScaffoldInsetsState interpolator, int flags) {
       this.paint = paint;
       this.path = path;
       this.startTime = startTime;
@@ -23,11 +23,11 @@ public final class PaintStep implements BinaryOperation {
       this.interpolator = interpolator;
    }
 
-   public final Object f(Object composer, Object changed) {
+   public final Object invoke(Object composer, Object changed) {
       Composer composerImpl = (Composer)composer;
       ((Integer)changed).getClass();
       int updatedFlags = ComposeUtils.updateChangedFlags(1);
       ImeLayout.drawHeader(this.paint, this.path, this.startTime, this.duration, this.delay, this.alpha, this.interpolator, composerImpl, updatedFlags);
-      return d63.a;
+      return Unit.INSTANCE;
    }
 }

@@ -4,15 +4,15 @@ package unnamed;
  * Captures every argument of one r51.g call; f replays them with the composer and ints it
  * receives.
  */
-public final class RestartLambda implements iu0 {
-    public final l03 first;
-    public final ut0 second;
-    public final uj1 third;
-    public final m13 fourth;
+public final class RestartLambda implements BinaryOperation {
+    public final TextValue first;
+    public final Callback second;
+    public final ComposeModifier third;
+    public final TextStyleSpec fourth;
     public final nb3 fifth;
-    public final ut0 sixth;
-    public final ql1 seventh;
-    public final hq2 eighth;
+    public final Callback sixth;
+    public final EventBus seventh;
+    public final SolidFill eighth;
     public final boolean flagB;
     public final int countC;
     public final byte byteD;
@@ -22,10 +22,15 @@ public final class RestartLambda implements iu0 {
     public final ComposableContent eleventh;
     public final int intI;
     public final int intJ;
+    // 0 for the r51.g replay; 3 replays ButtonStyles.drawButton (target the style), 7 ExpandedPanel.Content
+    // (target the panel, params its AppBarParams).
+    public byte kind;
+    public Object target;
+    public Object params;
 
-    public RestartLambda(l03 first, ut0 second, uj1 third,
-            m13 fourth, nb3 fifth, ut0 sixth,
-            ql1 seventh, hq2 eighth, boolean flagB,
+    public RestartLambda(TextValue first, Callback second, ComposeModifier third,
+            TextStyleSpec fourth, nb3 fifth, Callback sixth,
+            EventBus seventh, SolidFill eighth, boolean flagB,
             int countC, int byteD, x11 ninth,
             g81 tenth, boolean flagG, ComposableContent eleventh,
             int intI, int intJ) {
@@ -49,10 +54,31 @@ public final class RestartLambda implements iu0 {
         this.intJ = intJ;
     }
 
+    public RestartLambda(EditFactory style, ComposeModifier modifier, ComposableContent body, int changed, byte kind) {
+        this(null, null, modifier, null, null, null, null, null, false, 0, 0, null, null, false, body, changed, 0);
+        this.kind = kind;
+        this.target = style;
+    }
+
+    public RestartLambda(byte kind, int changed, ExpandedPanel panel, AppBarParams params) {
+        this(null, null, null, null, null, null, null, null, false, 0, 0, null, null, false, null, changed, 0);
+        this.kind = kind;
+        this.target = panel;
+        this.params = params;
+    }
+
     @Override
-    public final Object f(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         int i = ((Integer) o1).intValue();
+        if (kind == 3) {
+            ButtonStyles.drawButton((EditFactory) target, third, eleventh, composer, ComposeUtils.updateChangedFlags(intI | 1));
+            return Unit.INSTANCE;
+        }
+        if (kind == 7) {
+            ((ExpandedPanel) target).Content((AppBarParams) params, composer, ComposeUtils.updateChangedFlags(intI | 1));
+            return Unit.INSTANCE;
+        }
         // The lowest bit of intI is always set before fi0.L; intJ is passed through fi0.L
         // unchanged.
         int changed = ComposeUtils.updateChangedFlags(intI | 1);
@@ -60,6 +86,6 @@ public final class RestartLambda implements iu0 {
                  countC, byteD, ninth, tenth, flagG, 
                  eleventh, composer, changed, ComposeUtils.updateChangedFlags(intJ));
         // Always returns d63.a.
-        return d63.a;
+        return Unit.INSTANCE;
     }
 }

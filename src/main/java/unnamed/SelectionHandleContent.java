@@ -4,15 +4,15 @@ package unnamed;
  * Draws a selection handle whose three colors follow the enabled and selected flags.
  */
 public final class SelectionHandleContent implements BinaryOperation {
-    public final TextSelectionColors colors;
+    public final PanelColors colors;
     public final boolean enabled;
     public final boolean selected;
     public final ComposableContent shape;
-    public final Modifier2 modifier;
+    public final TextStyleSpec modifier;
     public final float size;
-    public final InteractionSource interactionSource;
+    public final ScaffoldInsetsState interactionSource;
 
-    public SelectionHandleContent(TextSelectionColors textSelectionColors, boolean enabled, boolean selected, ComposableContent shape, Modifier2 modifier, float size, InteractionSource interactionSource) {
+    public SelectionHandleContent(PanelColors textSelectionColors, boolean enabled, boolean selected, ComposableContent shape, TextStyleSpec modifier, float size, ScaffoldInsetsState interactionSource) {
         this.colors = textSelectionColors;
         this.enabled = enabled;
         this.selected = selected;
@@ -29,7 +29,7 @@ public final class SelectionHandleContent implements BinaryOperation {
         // The low two bits of the flags decide whether this pass can be skipped. When the handle
         // is not redrawn, skipToEnd keeps the composer's slot table in step.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            TextSelectionColors textSelectionColors = this.colors;
+            PanelColors textSelectionColors = this.colors;
             boolean z = this.enabled;
             boolean z2 = this.selected;
             // Disabled wins over selected, so a disabled handle uses the disabled colors even when
