@@ -2754,6 +2754,7 @@ public final class CachetImeService extends InputMethodService
                     }
                 }
                 updatePrediction(state, this, candidates, sources);
+                CandidateLoader.addCloudCandidate(this, candidates, sources);
                 Boolean hasPreviousPage = Boolean.FALSE;
                 Boolean hasNextPage = !state.isLastPage;
                 updateCandidates(composing, new CandidateUpdate(candidateForStatuses, candidates, 0, lastSelectedIndex,
@@ -3973,7 +3974,7 @@ public final class CachetImeService extends InputMethodService
     }
 
     /** Puts text at index, moving it there when the strip already shows it further on. */
-    private static int placeCandidate(ArrayList candidates, ArrayList sources, int index, String text, CandidateSource source) {
+    public static int placeCandidate(ArrayList candidates, ArrayList sources, int index, String text, CandidateSource source) {
         int found = indexOfText(candidates, text);
         if (found >= 0 && found < index) {
             return index;

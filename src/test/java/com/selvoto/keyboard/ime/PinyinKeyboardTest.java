@@ -98,6 +98,25 @@ public class PinyinKeyboardTest {
         assertEquals("你好a", keyboard.field.getText().toString());
     }
 
+    @Test
+    public void withCloudOnTheCloudWordJoinsTheStripSecondAndATapCommitsIt() throws InterruptedException {
+        RuntimeEnvironment.getApplication().getSharedPreferences("cachet", 0).edit().putBoolean("cloud", true).commit();
+        KeyboardHarness keyboard = new KeyboardHarness();
+        type(keyboard, "pinyi");
+        // Rime's page lacks 拼音, which the stub server completes pinyi to; its answer comes back on the main looper.
+        assertTrue(!Arrays.asList(Rime.INSTANCE.getState().candidates).contains("拼音"));
+        CandidateStrip strip = keyboard.service.keyboardView.toolbar;
+        for (int i = 0; i < 100 && keyboard.service.cloudBusy; i++) {
+            Thread.sleep(30);
+            KeyboardHarness.idle();
+        }
+        assertEquals(texts(strip).toString(), 1, texts(strip).indexOf("拼音"));
+        strip.candidateRow.getChildAt(1).performClick();
+        KeyboardHarness.idle();
+        assertEquals("拼音", keyboard.field.getText().toString());
+        assertTrue(Rime.INSTANCE.getInput() == null || Rime.INSTANCE.getInput().isEmpty());
+    }
+
     private static void type(KeyboardHarness keyboard, String keys) {
         for (char c : keys.toCharArray()) keyboard.tap(String.valueOf(c));
     }
