@@ -1807,7 +1807,7 @@ public final class CachetImeService extends InputMethodService
         Long countdownMs = timestamp != null ? Long.valueOf(timestamp.longValue() - SystemClock.elapsedRealtime()) : null;
         Long countdownMs2 = countdownMs;
         // A pending entry adds a button that opens it; otherwise the popup is informational.
-        PendingEntry pendingItem = PendingEntry.findFirst(identifiers);
+        PendingEntry pendingItem = ImeUtils.findFirstPendingEntry(identifiers);
         NoticeKind infoKind = NoticeKind.UNLOCKED;
         if (pendingItem == null) {
             showNotice(this, infoKind, spannableStringBuilder, null, countdownMs2, null, null, null, 116);
