@@ -1,6 +1,5 @@
 package unnamed;
 
-
 /** The first waiting entry of a list: its 1-based number, shown as the title, and its key. */
 public final class PendingEntry {
     public final Integer title;
