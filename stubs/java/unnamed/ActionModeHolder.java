@@ -12,4 +12,11 @@ public final class ActionModeHolder {
     public ActionModeHolder(View view) {
         this.view = view;
     }
+
+    /** Lays the shown action mode out again over the view's current content. */
+    public void render() {
+        if (actionMode != null) {
+            actionMode.invalidateContentRect();
+        }
+    }
 }

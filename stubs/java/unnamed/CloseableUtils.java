@@ -8,6 +8,10 @@ import java.io.OutputStream;
 import java.io.ByteArrayOutputStream;
 
 public final class CloseableUtils {
+    /** Identity keys of the text toolbar's menu items (TextToolbarAction). */
+    public static final Object cutKey = new Object(), copyKey = new Object(), pasteKey = new Object(),
+            selectAllKey = new Object(), autofillKey = new Object();
+
     /** Closes after a block; a failure while closing is added to cause when there is one. */
     public static void closeFinally(Closeable closeable, Throwable cause) throws IOException {
         if (closeable == null) return;

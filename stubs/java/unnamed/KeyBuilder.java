@@ -2,6 +2,11 @@
 package unnamed;
 
 public final class KeyBuilder {
+    /** One step of a generated hashCode over a boolean field: (hash + its hash) * multiplier. */
+    public static int combineHash(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
+    }
+
     public static String concat(String prefix, Object value, String suffix) {
         return prefix + value + suffix;
     }

@@ -17,6 +17,20 @@ public final class Offset {
                 Float.intBitsToFloat((int) first) - Float.intBitsToFloat((int) second));
     }
 
+    public static long plus(long first, long second) {
+        return pack(Float.intBitsToFloat((int) (first >> 32)) + Float.intBitsToFloat((int) (second >> 32)),
+                Float.intBitsToFloat((int) first) + Float.intBitsToFloat((int) second));
+    }
+
+    /** The offset's length from the origin. */
+    public static float distance(long offset) {
+        return (float) Math.hypot(Float.intBitsToFloat((int) (offset >> 32)), Float.intBitsToFloat((int) offset));
+    }
+
+    public static long scale(float factor, long offset) {
+        return pack(factor * Float.intBitsToFloat((int) (offset >> 32)), factor * Float.intBitsToFloat((int) offset));
+    }
+
     /** Offset.copy with defaults: bit 0 keeps x and value is the new y; otherwise value is the new x and y is kept. */
     public static long copyWith(long offset, float value, int defaults) {
         return (defaults & 1) != 0 ? pack(Float.intBitsToFloat((int) (offset >> 32)), value) : pack(value, Float.intBitsToFloat((int) offset));

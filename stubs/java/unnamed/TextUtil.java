@@ -20,6 +20,13 @@ public final class TextUtil {
         return text + other;
     }
 
+    /** A string template's leading parts, joined into a builder the caller appends the rest to. */
+    public static StringBuilder join(String... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (String part : parts) builder.append(part);
+        return builder;
+    }
+
     /** Kotlin's checkNotNull failure, for the caller to throw. */
     public static IllegalStateException nullValueError(String message) {
         return new IllegalStateException(message);

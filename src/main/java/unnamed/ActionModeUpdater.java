@@ -14,7 +14,7 @@ public final class ActionModeUpdater implements Callback {
      * any other value renders.
      */
     @Override
-    public final Object apply(Object arg) {
+    public final Object invoke(Object arg) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
         ActionModeHolder holder = this.host;
@@ -27,7 +27,7 @@ public final class ActionModeUpdater implements Callback {
                 // Runs the action directly on the view's own looper thread, otherwise posts it.
                 // With no handler, looper is null, which matches only a thread that has no Looper.
                 if (looper == Looper.myLooper()) {
-                    action.run();
+                    action.invoke();
                 } else {
                     Handler postHandler = view.getHandler();
                     if (postHandler != null) {
@@ -55,9 +55,9 @@ public final class ActionModeUpdater implements Callback {
                 return unit;
             }
             default: {
-                // The argument must be an Event, or the cast throws.
-                Event event = (Event) arg;
-                holder.renderer.render();
+                // The argument must be the DisposableScope, or the cast throws.
+                DisposableScope scope = (DisposableScope) arg;
+                holder.render();
                 return new Effect(holder, (byte) 3);
             }
         }

@@ -8,7 +8,7 @@ public final class AttachedAlignment {
     public final boolean equals(Object other) {
         if (this != other) {
             if (other instanceof AttachedAlignment) {
-                MenuState alignment = MenuStates.standard;
+                Alignment alignment = PassApiClient.ALIGN_TOP_START;
                 if (alignment.equals(alignment) && alignment.equals(alignment)) {
                     return true;
                 }
@@ -20,13 +20,13 @@ public final class AttachedAlignment {
 
     @Override
     public final int hashCode() {
-        int hash = RingBuffer.mixFloat(-1.0F, Boolean.hashCode(false) * 31, 31);
+        int hash = TextUtil.hashStep(-1.0F, Boolean.hashCode(false) * 31, 31);
         return Float.hashCode(-1.0F) + hash;
     }
 
     @Override
     public final String toString() {
-        MenuState alignment = MenuStates.standard;
+        Alignment alignment = PassApiClient.ALIGN_TOP_START;
         return "Attached(alwaysMinimize=false, minimizedAlignment=" + alignment + ", expandedAlignment=" + alignment + ")";
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class CallbackNodeElement extends BaseNodeElement {
+final class CallbackNodeElement extends NodeElement {
     public final Callback2 callback;
 
     public CallbackNodeElement(Callback2 callback) {
@@ -23,7 +23,7 @@ final class CallbackNodeElement extends BaseNodeElement {
     }
 
     @Override
-    public final ElementNode createNode() {
+    public final BaseNode create() {
         CallbackNode pointerInputNode = new CallbackNode();
         Callback2 callback2 = this.callback;
         pointerInputNode.callback = callback2;
@@ -31,7 +31,7 @@ final class CallbackNodeElement extends BaseNodeElement {
     }
 
     @Override
-    public final void updateNode(ElementNode node) {
+    public final void update(BaseNode node) {
         ((CallbackNode) node).callback = this.callback;
     }
 

@@ -4,5 +4,5 @@ public interface Defaults {
     /**
      * Interface fields are implicitly public static final, so this is a shared constant.
      */
-    FuzzyMatcher DEFAULT = FuzzyMatcher.standard;
+    Defaults DEFAULT = new PointerIconType(android.view.PointerIcon.TYPE_DEFAULT);
 }

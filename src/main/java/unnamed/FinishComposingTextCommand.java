@@ -16,7 +16,7 @@ public final class FinishComposingTextCommand implements Event2 {
 
     @Override
     public final int hashCode() {
-        return Reflection.classOf(FinishComposingTextCommand.class).hashCode();
+        return h92.a(FinishComposingTextCommand.class).hashCode();
     }
 
     @Override

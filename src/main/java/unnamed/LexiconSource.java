@@ -28,6 +28,12 @@ public final class LexiconSource {
         return parentData instanceof WeightNode ? ((WeightNode) parentData).weight : 0f;
     }
 
+    /** A geometry value as text with one decimal, as the Rect classes print them. */
+    public static String format(float value) {
+        if (Float.isNaN(value) || Float.isInfinite(value)) return Float.toString(value);
+        return Float.toString(Math.round(value * 10f) / 10f);
+    }
+
     public static List entries() {
         List entries = loaded;
         return entries != null ? entries : Collections.emptyList();

@@ -15,7 +15,7 @@ public final class ListIndexAction implements Callback2 {
     * Every kind reads the element and discards it, returning null. An index out of range raises
     * the list's exception; a non-Number index throws ClassCastException.
     */
-   public final Object g(Object index) {
+   public final Object invoke(Object index) {
       byte currentKind = this.kind;
       List items = this.list;
       switch(currentKind) {

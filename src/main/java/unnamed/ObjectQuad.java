@@ -22,14 +22,14 @@ public final class ObjectQuad {
          return true;
       } else if (other != null && other instanceof ObjectQuad) {
          ObjectQuad that = (ObjectQuad)other;
-         if (!Intrinsics.areEqual(this.first, that.first)) {
+         if (!Equality.areEqual(this.first, that.first)) {
             return false;
-         } else if (!Intrinsics.areEqual(this.second, that.second)) {
+         } else if (!Equality.areEqual(this.second, that.second)) {
             return false;
-         } else if (!Intrinsics.areEqual(this.third, that.third)) {
+         } else if (!Equality.areEqual(this.third, that.third)) {
             return false;
          } else {
-            return Intrinsics.areEqual(this.fourth, that.fourth);
+            return Equality.areEqual(this.fourth, that.fourth);
          }
       } else {
          return false;

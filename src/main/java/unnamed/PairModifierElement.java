@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Wraps a preview key handler (start) and a key handler (end) for a KeyEventNode.
  */
-final class PairModifierElement extends ModifierElement {
+final class PairModifierElement extends NodeElement {
    public final Callback2 start;
    public final Callback2 end;
 

@@ -35,6 +35,6 @@ public final class PointerIconType
 
     @Override
     public final String toString() {
-        return StringUtils.wrap(this.type, "AndroidPointerIcon(type=", ")");
+        return KeyBuilder.surround(this.type, "AndroidPointerIcon(type=", ")");
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SelfEqualElement extends ModifierNodeElement {
+public final class SelfEqualElement extends NodeElement {
     public final DragEventListener source;
 
     public SelfEqualElement(DragEventListener dragEventListener) {
@@ -19,13 +19,13 @@ public final class SelfEqualElement extends ModifierNodeElement {
     }
 
     @Override
-    public final ModifierNode create() {
+    public final BaseNode create() {
         // Returns the existing session node, not a new one.
         return this.source.session;
     }
 
     @Override
-    public final void update(ModifierNode node) {
-        DragNode dragNode = (DragNode) node;
+    public final void update(BaseNode node) {
+        DragSession dragNode = (DragSession) node;
     }
 }

@@ -15,12 +15,12 @@ public final class SparseBits {
         this.bits = 0;
     }
 
-    public SparseBits(ScrollAxis axis, int flags) {
+    public SparseBits(Axis axis, int flags) {
         // When flag bit 1 is set the axis is null and both coordinates count.
         this(0, ((flags & 1) != 0 ? null : axis));
     }
 
-    public SparseBits(long bits, ScrollAxis axis) {
+    public SparseBits(long bits, Axis axis) {
         this.kind = 1;
         this.next = axis;
         this.bits = bits;
@@ -33,18 +33,18 @@ public final class SparseBits {
      * 2.4).
      */
     public static long findNearestOffset(SparseBits accumulator, long position, float minAxisValue) {
-        long total = OffsetMath.plus(accumulator.bits, position);
+        long total = Offset.plus(accumulator.bits, position);
         accumulator.bits = total;
-        float length = accumulator.next == null ? OffsetMath.distance(total) : Math.abs(accumulator.getCoordinate(total));
+        float length = accumulator.next == null ? Offset.distance(total) : Math.abs(accumulator.getCoordinate(total));
         // Requiring length > 0 avoids dividing by zero when minAxisValue is 0.
         if (length > 0.0f && length >= minAxisValue) {
             if (accumulator.next == null) {
                 long current = accumulator.bits;
-                float distance = OffsetMath.distance(current);
+                float distance = Offset.distance(current);
                 float unitX = Float.intBitsToFloat((int) (current >> 32)) / distance;
                 float unitY = Float.intBitsToFloat((int) (current & 0xFFFFFFFFL)) / distance;
-                long threshold = OffsetMath.scale(minAxisValue, ((long) Float.floatToRawIntBits(unitX) << 32) | (Float.floatToRawIntBits(unitY) & 0xFFFFFFFFL));
-                return OffsetMath.minus(accumulator.bits, threshold);
+                long threshold = Offset.scale(minAxisValue, ((long) Float.floatToRawIntBits(unitX) << 32) | (Float.floatToRawIntBits(unitY) & 0xFFFFFFFFL));
+                return Offset.minus(accumulator.bits, threshold);
             }
 
             // Pulls the main-axis coordinate toward zero by the threshold: -7 with min 3 gives -4.
@@ -52,8 +52,8 @@ public final class SparseBits {
             long current = accumulator.bits;
             // Horizontal keeps the main axis in the high 32 bits and the cross axis in the low 32;
             // otherwise the halves are swapped. The cross coordinate passes through unchanged.
-            float crossAxis = Float.intBitsToFloat((int) (accumulator.next == ScrollAxis.Horizontal ? current & 0xFFFFFFFFL : current >> 32));
-            if (accumulator.next == ScrollAxis.Horizontal) {
+            float crossAxis = Float.intBitsToFloat((int) (accumulator.next == Axis.Horizontal ? current & 0xFFFFFFFFL : current >> 32));
+            if (accumulator.next == Axis.Horizontal) {
                 return ((long) Float.floatToRawIntBits(mainAxis) << 32) | (Float.floatToRawIntBits(crossAxis) & 0xFFFFFFFFL);
             }
 
@@ -146,7 +146,7 @@ public final class SparseBits {
     }
 
     public final float getCoordinate(long packed) {
-        long rawBits = this.next == ScrollAxis.Horizontal ? (packed >> 32) : (packed & 0xFFFFFFFFL);
+        long rawBits = this.next == Axis.Horizontal ? (packed >> 32) : (packed & 0xFFFFFFFFL);
         return Float.intBitsToFloat(((int) rawBits));
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Code 0 passes (0, -offset) to PlacementScope.i; any other code passes (-offset, 0).
  */
-public final class TranslateAction implements Function1 {
+public final class TranslateAction implements Callback {
    public final byte code;
    public final Placeable group;
    public final int offset;
@@ -18,10 +18,10 @@ public final class TranslateAction implements Function1 {
    public final Object invoke(Object scope) {
       switch (this.code) {
          case 0:
-            PlacementScope.i((PlacementScope)scope, this.group, 0, -this.offset);
+            ((PlacementScope)scope).placeRelative(this.group, 0, -this.offset);
             return Unit.INSTANCE;
          default:
-            PlacementScope.i((PlacementScope)scope, this.group, -this.offset, 0);
+            ((PlacementScope)scope).placeRelative(this.group, -this.offset, 0);
             return Unit.INSTANCE;
       }
    }

@@ -36,11 +36,11 @@ public final class TypefaceRequest {
         if (this == o) return true;
         if (!(o instanceof TypefaceRequest)) return false;
         TypefaceRequest other = (TypefaceRequest) o;
-        if (!ObjectUtils.equals(this.fontFamily, other.fontFamily)) return false;
-        if (!ObjectUtils.equals(this.fontWeight, other.fontWeight)) return false;
+        if (!Equality.areEqual(this.fontFamily, other.fontFamily)) return false;
+        if (!Equality.areEqual(this.fontWeight, other.fontWeight)) return false;
         if (this.fontStyle != other.fontStyle) return false;
         if (this.fontSynthesis != other.fontSynthesis) return false;
-        if (!ObjectUtils.equals(this.resourceLoaderCacheKey, other.resourceLoaderCacheKey)) return false;
+        if (!Equality.areEqual(this.resourceLoaderCacheKey, other.resourceLoaderCacheKey)) return false;
         return true;
     }
 

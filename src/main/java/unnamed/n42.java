@@ -3,17 +3,17 @@ package unnamed;
 /**
  * Reads and writes pass straight through to T, and g returns U unchanged.
  */
-public final class n42 implements MutableValue, w80 {
+public final class n42 implements MutableValue, TaskScope {
     public final MutableValue T;
-    public final n80 U;
+    public final CoroutineContext U;
 
-    public n42(MutableValue qm, n80 n) {
+    public n42(MutableValue qm, CoroutineContext n) {
         T = qm;
         U = n;
     }
 
     @Override
-    public final n80 g() {
+    public final CoroutineContext getScopeContext() {
         return U;
     }
 
