@@ -1,16 +1,16 @@
-// Stands in for Compose animation's initial-offset lambdas (renamed): kind 4 starts a slide at a quarter of the height below.
+// Stands in for Compose animation's initial-offset lambdas (renamed): the app's own offsets are ImeFunction's kinds.
 package unnamed;
 
 public final class OffsetProvider implements Callback {
-    public final byte kind;
+    private final ImeFunction offset;
 
     public OffsetProvider(byte kind) {
-        this.kind = kind;
+        this.offset = new ImeFunction(kind);
     }
 
     /** Takes the full height and gives the offset to slide in from. */
     @Override
     public Object invoke(Object fullHeight) {
-        return ((Integer) fullHeight) / 4;
+        return offset.invoke(fullHeight);
     }
 }
