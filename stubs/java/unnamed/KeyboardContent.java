@@ -1,4 +1,4 @@
-// Stands in for Material3's TopAppBar (renamed): a single-row bar, drawn by ExpandedPanel.
+// Stands in for Material3's TopAppBar (renamed): a single-row bar, drawn by ExpandedPanel; and TopAppBarDefaults.topAppBarColors.
 package unnamed;
 
 public final class KeyboardContent {
@@ -18,9 +18,15 @@ public final class KeyboardContent {
         AppBarParams params = new AppBarParams((defaults & 2) != 0 ? EmptyModifier.INSTANCE : modifier, titleSlot, navigationSlot,
                 (defaults & 8) != 0 ? null : actions, (defaults & 16) != 0 ? 64f : expandedHeight,
                 (defaults & 32) != 0 ? TextLayoutUtils.currentWindowInsets(composer).primaryInsets : windowInsets,
-                (defaults & 64) != 0 ? new TopBarColors(theme.surface, theme.onSurface, theme.onSurface, theme.onSurfaceVariant, theme.onSurfaceVariant) : colors,
+                (defaults & 64) != 0 ? colors(theme.surface, composer) : colors,
                 type.headline, type.label);
         ExpandedPanel.instance.Content(params, composer, 0);
         composer.end(false);
+    }
+
+    /** The bar's colours on containerColor: the theme's content colours for the icons and the title. */
+    public static TopBarColors colors(long containerColor, Composer composer) {
+        ThemeColors theme = (ThemeColors) composer.consume(ThemeLocals.COLORS);
+        return new TopBarColors(containerColor, theme.onSurface, theme.onSurface, theme.onSurfaceVariant, theme.onSurfaceVariant);
     }
 }

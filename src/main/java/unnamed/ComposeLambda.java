@@ -67,11 +67,6 @@ public final class ComposeLambda implements BinaryOperation {
         this(activity, null, null, null, kind);
     }
 
-    /** Kinds 2-4 and 6-9 show screens this project does not hold, and nothing builds them. */
-    private static Object missing(final int kind) {
-        throw new IllegalStateException("ComposeLambda kind " + kind + " has no screen here");
-    }
-
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final Object empty = Composer.EMPTY;
@@ -166,21 +161,22 @@ public final class ComposeLambda implements BinaryOperation {
                     // The item lambda is rebuilt when any checked argument changed or the slot
                     // holds the sentinel. state is not among the checks.
                     if (argsChanged || itemContent == empty) {
-                        final Object lambda = missing(2);
+                        final ContactListContent lambda = new ContactListContent(action, state, vault, action2, (byte) 2);
                         composer.updateRememberedValue(lambda);
                         itemContent = lambda;
                     }
+                    LazyColumn.column(24960, 490, null, spacing, null, null, (Callback) itemContent, composer, null, modifier, padding, false);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 3: {
-                missing(3);
+                Images.image((BitmapWrapper) this.first, (ComposeModifier) this.second, (Alignment) this.third, this.fourth, (Composer) o, ComposeUtils.updateChangedFlags(57));
                 return unit;
             }
             case 4: {
-                missing(4);
+                VaultScreens.iconButton((Action) this.first, (ComposeModifier) this.second, (UiShape) this.third, (ColorValue) this.fourth, (Composer) o, ComposeUtils.updateChangedFlags(1));
                 return unit;
             }
             case 5: {
@@ -235,11 +231,11 @@ public final class ComposeLambda implements BinaryOperation {
                 return result.candidates;
             }
             case 6: {
-                missing(6);
+                VaultScreens.contactsScreen((Action) this.first, (Action) this.second, (Action) this.third, (Action) this.fourth, (Composer) o, ComposeUtils.updateChangedFlags(1));
                 return unit;
             }
             case 7: {
-                missing(7);
+                VaultScreens.listRow((String) this.first, (String) this.second, (Action) this.third, (BinaryOperation) this.fourth, (Composer) o, ComposeUtils.updateChangedFlags(385));
                 return unit;
             }
             case 8: {
@@ -250,7 +246,9 @@ public final class ComposeLambda implements BinaryOperation {
                 final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
                 if (composer.shouldExecute(changed & 0x1, (changed & 0x3) != 0x2)) {
-                    missing(8);
+                    KeyboardContent.render(VaultScreens.PAIRING_TITLE, null, ComposableLambdas.composableLambda(-856094943, new NavigationIcon(action, (byte) 26), composer),
+                            ComposableLambdas.composableLambda(17105112, new PairingActions(state, state2, stepState), composer), 0.0f, null,
+                            KeyboardContent.colors(((ThemeColors) composer.consume(ThemeLocals.COLORS)).surface, composer), composer, 3462, 178);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -316,10 +314,11 @@ public final class ComposeLambda implements BinaryOperation {
                     final boolean keyChanged = composer.changed(keyState);
                     Object onClick = composer.rememberedValue();
                     if (keyChanged || onClick == empty) {
-                        final Object lambda = missing(9);
+                        final PairAction lambda = new PairAction(textState, keyState, stepState, targetState, (byte) 7);
                         composer.updateRememberedValue(lambda);
                         onClick = lambda;
                     }
+                    ComposeBuilders.textButton((Action) onClick, null, !StringOps.isBlank((String) textState.getValue()), null, null, null, LayoutModifiers.PAIR_CONTENT, composer, 805306368, 506);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -5,7 +5,7 @@ import java.util.Date;
 
 import com.selvoto.keyboard.R;
 
-/** The card on a contact's screen: when the contact was added and whether the key was checked in person. */
+/** The card on a contact's screen: when the contact was added, and a switch for whether the key was checked in person. */
 public final class ContactContent implements TriFunction {
     public final Contact contact;
     public final byte kind;
@@ -22,9 +22,9 @@ public final class ContactContent implements TriFunction {
         String added = String.format(ResourceStrings.get(R.string.contact_added, composer),
                 DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date(contact.addedAt)));
         TextWidget.text(added, null, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, body, composer, 0, 0, 0);
+        // The switch marks the key as checked in person, or not (ListItemUpdater kind 0).
         String verified = ResourceStrings.get(contact.verified ? R.string.contact_verified : R.string.contact_unverified, composer);
-        TextWidget.text(verified, null, ThemeColors.fromToken(ColorRole.OnSurfaceVariant, composer), 0L, null, 0L, null, 0L, 0, false, 1, 0,
-                body, composer, 0, 0, 0);
+        SettingsWidgets.switchItem(verified, contact.verified, new ListItemUpdater(contact, (byte) 0), composer, 0);
         return Unit.INSTANCE;
     }
 }

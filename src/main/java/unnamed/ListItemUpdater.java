@@ -8,7 +8,7 @@ import java.util.List;
  * Kind 0 sets a contact's enabled flag through the vault; any other kind returns a vault without
  * that contact.
  */
-public final class ListItemUpdater implements Callback {
+public final class ListItemUpdater implements Callback2 {
     public final byte kind;
     public final Contact contact;
 

@@ -13,6 +13,13 @@ public final class PairingReply {
                 Vault.getStyle());
     }
 
+    /** Our pairing invite, our name and public key, as sealed text: the own code that a scan of it reads back (BundleUtils.parseScan). */
+    public static String invite() {
+        TextInputHolder identity = Vault.vault.identity;
+        return KeyStore2.format(new SelfPrivateMessage(TextLayoutUtils.truncateToByteLimit(identity.name), identity.publicKey).encode(),
+                Vault.getStyle());
+    }
+
     /** Offers text to the apps that send plain text, under title. */
     public static void share(Context context, String text, String title) {
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
