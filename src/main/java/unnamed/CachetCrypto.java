@@ -157,7 +157,7 @@ public abstract class CachetCrypto {
             }
             if (!(message instanceof SelfPublicGroupMessage)) {
                 if (message instanceof TimedMessage) {
-                    return new TimedResult((TimedMessage) message);
+                    return new RequestWrapper((TimedMessage) message);
                 }
                 if (message instanceof KeyRecord) {
                     return new KeyResult((KeyRecord) message);

@@ -142,10 +142,10 @@ public final class ClipItemActions implements Action {
             }
 
             // Shows loading while a RequestTask runs on the work executor.
-            if (result instanceof TimedResult) {
+            if (result instanceof RequestWrapper) {
                keyboardView.setClipOpen(text, loading);
                PassApiClient client = new PassApiClient((byte)24);
-               service.workExecutor.execute(new RequestTask(service, client, (TimedResult)result, keyboardView, text, (byte)0));
+               service.workExecutor.execute(new RequestTask(service, client, (RequestWrapper)result, keyboardView, text, (byte)0));
                return unit;
             }
 

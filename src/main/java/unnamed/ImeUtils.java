@@ -334,11 +334,11 @@ public abstract class ImeUtils {
             // passphrase was given and one is still required.
             return new PasswordItem(envelope, false);
         }
-        if (result instanceof TimedResult) {
+        if (result instanceof RequestWrapper) {
             Object lock = PassApiClient.LOCK;
             Object ticker = PassApiClient.passToken;
             PassApiClient vault = new PassApiClient((byte) 24);
-            TimedMessage sealed = ((TimedResult) result).message;
+            TimedMessage sealed = ((RequestWrapper) result).delegate;
             KeyLookupReply status = vault.fetchKey(sealed.salt);
             if (status instanceof KeyLookupFound) {
                 KeyLookupFound active = (KeyLookupFound) status;

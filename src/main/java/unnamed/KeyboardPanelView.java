@@ -211,7 +211,7 @@ public final class KeyboardPanelView extends FrameLayout {
                 // The first key with a given label gets 1. The entry name is label + "#" +
                 // occurrence, so matching old and new keys relies on the same traversal order
                 // before and after a rebuild.
-                int occurrence = ((Number) counts.merge(name, 1, new CountMerger())).intValue();
+                int occurrence = ((Number) counts.merge(name, 1, new IntegerBiFunction())).intValue();
                 // Bounds are in window coordinates, so positions from different parents can be
                 // compared directly.
                 view.getLocationInWindow(location);

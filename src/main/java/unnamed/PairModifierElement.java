@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Wraps a preview key handler (start) and a key handler (end) for a KeyEventNode.
+ * Wraps a preview key handler (start) and a key handler (end) for an l71 key node.
  */
 final class PairModifierElement extends NodeElement {
    public final Callback2 start;
@@ -32,9 +32,9 @@ final class PairModifierElement extends NodeElement {
 
    @Override
    public final BaseNode create() {
-      KeyEventNode node = new KeyEventNode();
-      node.onPreviewKeyEvent = this.start;
-      node.onKeyEvent = this.end;
+      l71 node = new l71();
+      node.i0 = this.start;
+      node.h0 = this.end;
       return node;
    }
 
@@ -54,7 +54,7 @@ final class PairModifierElement extends NodeElement {
 
    @Override
    public final void update(BaseNode node) {
-      ((KeyEventNode)node).onPreviewKeyEvent = this.start;
-      ((KeyEventNode)node).onKeyEvent = this.end;
+      ((l71)node).i0 = this.start;
+      ((l71)node).h0 = this.end;
    }
 }

@@ -13,11 +13,11 @@ import java.util.Date;
 public final class RequestTask implements Runnable {
     public final CachetImeService service;
     public final PassApiClient client;
-    public final TimedResult result;
+    public final RequestWrapper result;
     public final KeyboardPanelView view;
     public final String text;
 
-    public RequestTask(CachetImeService service, PassApiClient client, TimedResult result, KeyboardPanelView view, String text, byte kind) {
+    public RequestTask(CachetImeService service, PassApiClient client, RequestWrapper result, KeyboardPanelView view, String text, byte kind) {
         this.service = service;
         this.client = client;
         this.result = result;
@@ -37,7 +37,7 @@ public final class RequestTask implements Runnable {
     }
 
     private MessageResult open() throws IOException {
-        TimedMessage message = result.message;
+        TimedMessage message = result.delegate;
         KeyLookupReply status = client.fetchKey(message.salt);
         if (status instanceof KeyLookupFound) {
             KeyLookupFound found = (KeyLookupFound) status;

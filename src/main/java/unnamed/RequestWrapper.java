@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Only holds the delegate it is given; no other state.
  */
-public final class RequestWrapper extends RequestBase {
-    public final RequestDelegate delegate;
+public final class RequestWrapper extends DecryptResult {
+    public final TimedMessage delegate;
 
-    public RequestWrapper(RequestDelegate delegate) {
+    public RequestWrapper(TimedMessage delegate) {
         this.delegate = delegate;
     }
 }

@@ -73,7 +73,7 @@ public class SealedMessageTest {
     @Test
     public void aTimedMessageOpensWithTheServersSecretUntilItExpires() throws Exception {
         TimedMessage sealed = CachetCrypto.sealTimed("for a minute", new KeyMessage(bobOfAlice), aliceVault, 60);
-        TimedMessage received = ((TimedResult) CachetCrypto.open(roundTrip(sealed.encode()), bobVault)).message;
+        TimedMessage received = ((RequestWrapper) CachetCrypto.open(roundTrip(sealed.encode()), bobVault)).delegate;
         PassApiClient client = new PassApiClient((byte) 24);
         KeyLookupFound found = (KeyLookupFound) client.fetchKey(received.salt);
         assertEquals("for a minute", ((PrivateResult) CachetCrypto.tryDecryptTimed(received, found.key, bobVault)).text);

@@ -184,7 +184,7 @@ import unnamed.TaskRunnable;
 import unnamed.TextSelectionController;
 import unnamed.TextUtil;
 import unnamed.TimedMessage;
-import unnamed.TimedResult;
+import unnamed.RequestWrapper;
 import unnamed.UnlockTask;
 import unnamed.Vault;
 import unnamed.WordDatabase;
@@ -1516,8 +1516,8 @@ public final class CachetImeService extends InputMethodService
             }
             prefs.edit().putString("target", "g:".concat(group.id)).apply();
             refreshSealPanel();
-        } else if (ht instanceof TimedResult) {
-            requestUnlock(((TimedResult) ht).message);
+        } else if (ht instanceof RequestWrapper) {
+            requestUnlock(((RequestWrapper) ht).delegate);
         } else if (ht instanceof SelfPrivateResult) {
             SelfPrivateResult invite = (SelfPrivateResult) ht;
             Contact endSentence = invite.knownContact;
