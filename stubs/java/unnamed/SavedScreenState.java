@@ -25,11 +25,18 @@ public final class SavedScreenState implements SaveableRegistry {
     }
 
     @Override
-    public void registerProvider(String key, Action valueProvider) {
+    public RegistryEntry registerProvider(String key, Action valueProvider) {
         providers.put(key, valueProvider);
+        return () -> providers.remove(key, valueProvider);
     }
 
-    /** Each registered provider's current value under its key. */
+    /** What the registry above can save; with none above, anything. */
+    @Override
+    public boolean canBeSaved(Object value) {
+        return parent == null || parent.canBeSaved(value);
+    }
+
+    @Override
     public Map<String, Object> performSave() {
         HashMap<String, Object> saved = new HashMap<>();
         for (Map.Entry<String, Action> entry : providers.entrySet()) saved.put(entry.getKey(), entry.getValue().invoke());

@@ -11,17 +11,17 @@ public final class ClipboardStore implements ClipboardAccessor {
   }
 
   @Override
-  public final Object readClip(ReadContext readContext) {
+  public final Object readClip(Continuation readContext) {
     // Returns null when the clipboard holds no clip.
     ClipData primaryClip = clipboard.manager().getPrimaryClip();
     if (primaryClip != null) {
-      return new ClipItem(primaryClip);
+      return new ClipEntry(primaryClip);
     }
     return null;
   }
 
   @Override
-  public final Object writeClip(ClipItem clip, WriteContext writeContext) {
+  public final Object writeClip(ClipEntry clip, Continuation writeContext) {
     ClipboardHost clipboard = this.clipboard;
     if (clip == null) {
       // clearPrimaryClip exists only from API 28; older versions overwrite the clipboard with
@@ -34,6 +34,6 @@ public final class ClipboardStore implements ClipboardAccessor {
     } else {
       clipboard.manager().setPrimaryClip(clip.clip);
     }
-    return EmptyResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -5,32 +5,32 @@ import java.util.Map;
 /**
  * Every operation forwards unchanged to delegate.
  */
-public final class DelegatingLookup implements KeyedRegistry {
-    public final SavedValueRegistry delegate;
-    public final DisposeCallback extras;
+public final class DelegatingLookup implements SaveableRegistry {
+    public final SaveableRegistry delegate;
+    public final Action extras;
 
-    public DelegatingLookup(SavedValueRegistry savedValueRegistry, DisposeCallback disposeCallback) {
+    public DelegatingLookup(SaveableRegistry savedValueRegistry, Action disposeCallback) {
         this.delegate = savedValueRegistry;
         this.extras = disposeCallback;
     }
 
     @Override
-    public final RegistryEntry lookup(String shortcode, Action action) {
-        return this.delegate.lookup(shortcode, action);
+    public final RegistryEntry registerProvider(String shortcode, Action action) {
+        return this.delegate.registerProvider(shortcode, action);
     }
 
     @Override
-    public final boolean contains(Object obj) {
-        return this.delegate.contains(obj);
+    public final boolean canBeSaved(Object obj) {
+        return this.delegate.canBeSaved(obj);
     }
 
     @Override
-    public final Map asMap() {
-        return this.delegate.asMap();
+    public final Map performSave() {
+        return this.delegate.performSave();
     }
 
     @Override
-    public final Object get(String shortcode) {
-        return this.delegate.get(shortcode);
+    public final Object consumeRestored(String shortcode) {
+        return this.delegate.consumeRestored(shortcode);
     }
 }

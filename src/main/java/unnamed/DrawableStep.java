@@ -14,7 +14,7 @@ public final class DrawableStep implements TriFunction {
       this.drawable = drawable;
    }
 
-   public final Object d(Object scope, Object composer, Object changed) {
+   public final Object invoke(Object scope, Object composer, Object changed) {
       switch(this.kind) {
          case 0: {
             long packedValue = ((PaddingHost)scope).packedValue;
@@ -23,24 +23,24 @@ public final class DrawableStep implements TriFunction {
             // The icon is rendered only when N accepts these flag bits; otherwise Q is called in
             // its place.
             if (composerImpl.shouldExecute(flags & 1, (flags & 17) != 16)) {
-               FuzzyMatcher.iconContent.render(this.drawable, composerImpl, 48);
+               DrawableIcons.iconContent.render(this.drawable, composerImpl, 48);
             } else {
                composerImpl.skipToGroupEnd();
             }
 
-            return d63.a;
+            return Unit.INSTANCE;
          }
          default: {
             long packedValue = ((PaddingHost)scope).packedValue;
             Composer composerImpl = (Composer)composer;
             int flags = ((Number)changed).intValue();
             if (composerImpl.shouldExecute(flags & 1, (flags & 17) != 16)) {
-               FuzzyMatcher.iconContent.render(this.drawable, composerImpl, 48);
+               DrawableIcons.iconContent.render(this.drawable, composerImpl, 48);
             } else {
                composerImpl.skipToGroupEnd();
             }
 
-            return d63.a;
+            return Unit.INSTANCE;
          }
       }
    }

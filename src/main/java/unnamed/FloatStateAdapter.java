@@ -14,7 +14,7 @@ public final class FloatStateAdapter implements ep0, ru0 {
       return ((Number)this.state.get()).floatValue();
    }
 
-   public final eu0 b() {
+   public final Object b() {
       return this.state;
    }
 
@@ -23,7 +23,7 @@ public final class FloatStateAdapter implements ep0, ru0 {
     */
    public final boolean equals(Object other) {
       if (other instanceof ep0 && other instanceof ru0) {
-         eu0 function = ((ru0)other).b();
+         Object function = ((ru0)other).b();
          return this.state.equals(function);
       }
 

@@ -55,6 +55,7 @@ public abstract class KeyboardUiUtils {
     public static final ColorRole defaultContextValue = ColorRole.OnSurface;
     public static final TypographyRole defaultTextColor = TypographyRole.HeadlineSmall;
     public static final ColorRole defaultTextStyle2 = ColorRole.OnSurfaceVariant;
+    public static final ProcessTextLauncher defaultLayoutDirection = new ProcessTextLauncher();
     public static final TypographyRole defaultTextColor2 = TypographyRole.BodyMedium;
     public static final ColorRole defaultContentColor2 = ColorRole.Secondary;
     public static final float LocalRef = 56.0f;

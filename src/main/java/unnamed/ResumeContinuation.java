@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ResumeContinuation extends BaseContinuation {
     public ov2 scrollState;
-    public ut0 job;
+    public Callback job;
     public Object result;
     public int label;
 

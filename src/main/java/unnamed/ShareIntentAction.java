@@ -27,13 +27,13 @@ public final class ShareIntentAction implements Callback2 {
    * The scope is closed only after launch returns; if launch throws, the scope stays open.
    */
   @Override
-  public final Object run(Object object) {
+  public final Object invoke(Object object) {
     // The argument must be a CloseableScope, otherwise this throws ClassCastException.
     CloseableScope scope = (CloseableScope) object;
     Boolean pinnedValue = pinned;
     KeyboardUiUtils.defaultLayoutDirection.launch(
         context, resolveInfo, pinnedValue, label, new TextRangeUtils(timestamp));
     scope.close();
-    return EmptyResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

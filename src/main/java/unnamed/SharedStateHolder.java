@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class SharedStateHolder {
-    public final SourceState source;
+    public final StateValue source;
     public final DerivedState derivedState;
 
-    public SharedStateHolder(SourceState source) {
+    public SharedStateHolder(StateValue source) {
         this.source = source;
         // Created once per holder, and computed from source.
         derivedState = SnapshotStates.derivedStateOf(new SourceDerivation(source, (byte) 0));
