@@ -295,7 +295,7 @@ public final class ComposeLambda implements BinaryOperation {
                         return unit;
                     };
                     new KeyboardSettingsScreen(checkUpdate, profile, privateMode, nameEditor, openSymbols, openPhrases, clipHistory, null,
-                            activity, predict, spellCorrect, emojiSuggest).invoke(padding, composer, 0);
+                            activity, predict, spellCorrect, emojiSuggest, null).invoke(padding, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.selvoto.keyboard.R;
+
 /**
  * Screen body that receives the content padding, the composer and change flags, and lays out the
  * settings rows in one scrolling column.
@@ -20,8 +22,9 @@ public final class KeyboardSettingsScreen implements TriFunction {
     public final MutableValue onSelectLanguage;
     public final MutableValue onOpenAbout;
     public final MutableValue onReset;
+    public final Action openContacts;
 
-    public KeyboardSettingsScreen(Action header, MutableValue layoutState, MutableValue onAction, MutableValue onDismiss, Action titleState, Action subtitleState, MutableValue onToggle, ScopeParams shortcuts, Context context, MutableValue onSelectLanguage, MutableValue onOpenAbout, MutableValue onReset) {
+    public KeyboardSettingsScreen(Action header, MutableValue layoutState, MutableValue onAction, MutableValue onDismiss, Action titleState, Action subtitleState, MutableValue onToggle, ScopeParams shortcuts, Context context, MutableValue onSelectLanguage, MutableValue onOpenAbout, MutableValue onReset, Action openContacts) {
         this.header = header;
         this.layoutState = layoutState;
         this.onAction = onAction;
@@ -34,6 +37,7 @@ public final class KeyboardSettingsScreen implements TriFunction {
         this.onSelectLanguage = onSelectLanguage;
         this.onOpenAbout = onOpenAbout;
         this.onReset = onReset;
+        this.openContacts = openContacts;
     }
 
     @Override
@@ -78,6 +82,14 @@ public final class KeyboardSettingsScreen implements TriFunction {
             Updater.set(UiNode.SET_MODIFIER, composer, materialized);
             // Rows appear on screen in the order they are emitted here.
             SettingsSections.item(null, ComposableLambdas.composableLambda(-1059675587, new SettingsScreenContent(layoutState, onAction, onDismiss, (byte) 2), composer), composer, 48);
+            // With private mode on, the contacts and groups list opens from the row under its section.
+            if ((Boolean) onAction.getValue()) {
+                composer.startReplaceGroup(-1059675588);
+                SettingsWidgets.item(ResourceStrings.get(R.string.contacts_open, composer), null, openContacts, composer, 0);
+            } else {
+                composer.startReplaceGroup(-1059675589);
+            }
+            composer.end(false);
             SettingsSections.gap(0, composer);
             SettingsSections.actionRow(header, composer, 0);
             SettingsSections.divider(0, composer);
