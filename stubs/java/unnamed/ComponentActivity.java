@@ -6,12 +6,16 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
+
 import com.selvoto.keyboard.R;
 
 public class ComponentActivity extends Activity implements LifecycleProvider, ViewModelStoreOwner, StateRegistryOwner {
     public final LifecycleTracker lifecycle = new LifecycleTracker(this);
     public final SavedStateRegistry savedStateRegistry = new SavedStateRegistry();
     private ViewModelStore viewModelStore;
+    /** The back callbacks added, the last enabled one handles back (OnBackPressedDispatcher). */
+    public final ArrayList<BackListener> backListeners = new ArrayList<>();
 
     @Override
     public LifecycleTracker getLifecycle() {
@@ -79,6 +83,17 @@ public class ComponentActivity extends Activity implements LifecycleProvider, Vi
         lifecycle.handleLifecycleEvent(LifecycleEvent.ON_DESTROY);
         if (viewModelStore != null && !isChangingConfigurations()) viewModelStore.clear();
         super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        for (int i = backListeners.size() - 1; i >= 0; i--) {
+            if (backListeners.get(i).enabled) {
+                backListeners.get(i).handleOnBackPressed();
+                return;
+            }
+        }
+        super.onBackPressed();
     }
 
     /** Tags this activity as the view tree's owners on the decor view, unless owners are tagged already. */

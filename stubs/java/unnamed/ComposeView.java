@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 public final class ComposeView extends ViewGroup {
@@ -123,6 +124,12 @@ public final class ComposeView extends ViewGroup {
             onMeasure(MeasureSpec.makeMeasureSpec(right - left, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(bottom - top, MeasureSpec.EXACTLY));
         }
         measured.placeAt(0, 0);
+        // The views of AndroidView nodes are children of this view; those whose nodes left the tree go.
+        ArrayList<View> views = new ArrayList<>();
+        root.placeViews(0, 0, views);
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            if (!views.contains(getChildAt(i))) removeViewInLayout(getChildAt(i));
+        }
     }
 
     @Override

@@ -1,6 +1,8 @@
 // Stands in for AndroidX Navigation's NavController internals (renamed): a back stack of routes; any route can be navigated to.
 package unnamed;
 
+import android.os.Bundle;
+
 import java.util.ArrayList;
 
 public final class Router {
@@ -11,16 +13,54 @@ public final class Router {
     public final ArrayList<NavBackStackEntry> backStack = new ArrayList<>();
     /** State restored from a saved bundle (TaggedLambda kind 6). */
     public final NavStateStore savedState = new NavStateStore();
+    /** The entry on top of the back stack; its readers recompose on each change. */
+    public final MutableState current = new MutableState(null);
 
     public Router(KeyboardSession session, Action onChanged) {
         this.session = session;
         this.onChanged = onChanged;
     }
 
-    /** Pushes an entry for route; the stand-in takes no navigation options. */
-    public void navigate(String route, Object options) {
+    /** Pushes an entry for route; options, when given, fills a zo1 with where to pop up to first. */
+    public void navigate(String route, Callback options) {
+        if (options != null) {
+            zo1 builder = new zo1();
+            options.invoke(builder);
+            if (builder.popUpToRoute != null) popToRoute(builder.popUpToRoute, builder.d, builder.e);
+        }
         backStack.add(new NavBackStackEntry(route, null));
         dispatchChanged();
+    }
+
+    /** With an empty back stack: the one saved before a recreation comes back, else startRoute is opened. */
+    public void setStart(String startRoute) {
+        if (!backStack.isEmpty()) return;
+        if (savedState.backStack == null) {
+            navigate(startRoute, null);
+            return;
+        }
+        for (Object saved : savedState.backStack) {
+            BundleState state = new ImeBundleHolder((Bundle) saved).delegate;
+            backStack.add(new NavBackStackEntry(state.id, new NavDestination(state.route), state.arguments, state.savedState));
+        }
+        savedState.backStack = null;
+        dispatchChanged();
+    }
+
+    /** The back stack as TaggedLambda kind 6 reads it back. */
+    public Bundle saveState() {
+        ArrayList<Bundle> entries = new ArrayList<>();
+        for (NavBackStackEntry entry : backStack) {
+            Bundle saved = new Bundle();
+            saved.putString("id", entry.id);
+            saved.putString("route", entry.route);
+            saved.putBundle("args", entry.arguments);
+            saved.putBundle("savedState", entry.savedState);
+            entries.add(saved);
+        }
+        Bundle out = new Bundle();
+        out.putParcelableArrayList("android-support-nav:controller:backStack", entries);
+        return out;
     }
 
     public NavBackStackEntry currentEntry() {
@@ -51,6 +91,7 @@ public final class Router {
 
     /** Tells of the change; true while there is a current destination. */
     public boolean dispatchChanged() {
+        current.setValue(currentEntry());
         onChanged.invoke();
         return !backStack.isEmpty();
     }

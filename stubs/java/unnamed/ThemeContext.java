@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Parcelable;
 import android.util.SparseArray;
 import android.view.View;
+import android.view.ViewGroup;
 
 public final class ThemeContext implements Action {
     public final Context context;
@@ -26,6 +27,8 @@ public final class ThemeContext implements Action {
     @Override
     public Object invoke() {
         View view = (View) factory.invoke(context);
+        // The view joins the view tree of the view hosting the composition, which lays it out where its node is.
+        if (owner instanceof ViewGroup) ((ViewGroup) owner).addView(view);
         if (registry != null) {
             String key = String.valueOf(keyHash);
             Object restored = registry.consumeRestored(key);

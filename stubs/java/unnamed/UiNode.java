@@ -2,6 +2,7 @@
 package unnamed;
 
 import android.graphics.Canvas;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -158,6 +159,25 @@ public final class UiNode implements LayoutChild {
             child.draw(canvas);
         }
         canvas.restore();
+    }
+
+    // Lays out the views of AndroidView nodes where their nodes sit, (left, top) being the parent's content origin; adds them to views.
+    void placeViews(int left, int top, List<View> views) {
+        Layer[] ls = layers();
+        left += x;
+        top += y;
+        for (int k = 1; k < ls.length; k++) {
+            left += ls[k].left;
+            top += ls[k].top;
+        }
+        if (interopView != null) {
+            Layer content = ls[ls.length - 1];
+            interopView.layout(left, top, left + content.width, top + content.height);
+            views.add(interopView);
+        }
+        for (UiNode child : children) {
+            child.placeViews(left, top, views);
+        }
     }
 
     // A tap at (px, py) in the parent's content: the topmost child takes it first, then this

@@ -261,43 +261,23 @@ public final class ComposeLambda implements BinaryOperation {
                 final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
                 if (composer.shouldExecute(changed & 0x1, (changed & 0x3) != 0x2)) {
-                    // Reading route recomposes the root when a new one arrives. Every route
-                    // (onboarding, home, symbols) shows the settings column until the other
-                    // screens are routed to.
-                    activity.route.getValue();
-                    // The profile follows the vault while the root is shown (PrefsAction kind 1).
-                    final MutableValue profile = SettingsSections.rememberState(Vault.vault, composer);
-                    Effects.disposable(unit, new PrefsAction(profile, (byte) 1), composer);
-                    final MutableValue privateMode = SettingsSections.rememberState(Vault.isPrivateMode(), composer);
-                    final MutableValue nameEditor = SettingsSections.rememberState(false, composer);
-                    final MutableValue clipHistory = SettingsSections.rememberState(ClipHistory.isEnabled(), composer);
-                    final MutableValue predict = SettingsSections.rememberState(Vault.isPredictEnabled(), composer);
-                    final MutableValue spellCorrect = SettingsSections.rememberState(Vault.isSpellCorrectEnabled(), composer);
-                    final MutableValue emojiSuggest = SettingsSections.rememberState(Vault.isEmojiSuggestEnabled(), composer);
-                    Object padding = composer.rememberedValue();
-                    if (padding == empty) {
-                        padding = new ScaffoldInsetsState();
-                        composer.updateRememberedValue(padding);
+                    // The navigation controller is made once: TaggedLambda kind 6 makes it and restores
+                    // the back stack saved before a recreation.
+                    Object session = composer.rememberedValue();
+                    if (session == empty) {
+                        final SavedStateRegistry registry = activity.savedStateRegistry;
+                        session = new TaggedLambda(activity, (byte) 6).invoke(registry.consumeRestoredStateForKey("navigation"));
+                        registry.registerSavedStateProvider("navigation", ((KeyboardSession) session).router::saveState);
+                        composer.updateRememberedValue(session);
                     }
-                    final Action checkUpdate = () -> {
-                        MainActivity.executor.execute(() -> {
-                            final UpdateStatus status = AppUpdater.INSTANCE.checkForUpdate(activity, true);
-                            if (status instanceof UpdateAvailable) {
-                                activity.runOnUiThread(() -> AppUpdater.downloadUpdate(activity, ((UpdateAvailable) status).info));
-                            }
-                        });
-                        return unit;
-                    };
-                    final Action openSymbols = () -> {
-                        activity.route.setValue("symbols");
-                        return unit;
-                    };
-                    final Action openPhrases = () -> {
-                        activity.route.setValue("phrases");
-                        return unit;
-                    };
-                    new KeyboardSettingsScreen(checkUpdate, profile, privateMode, nameEditor, openSymbols, openPhrases, clipHistory, null,
-                            activity, predict, spellCorrect, emojiSuggest).invoke(padding, composer, 0);
+                    final KeyboardSession navigation = (KeyboardSession) session;
+                    navigation.router.setStart(Vault.isOnboarded() ? "home" : "onboarding");
+                    // Each new route from an intent opens above home (ImeFunction kind 5).
+                    final String route = (String) activity.route.getValue();
+                    if (composer.changed(route) && route != null) {
+                        navigation.router.navigate(route, new ImeFunction((byte) 5));
+                    }
+                    NavGraphHost.host(navigation, ComposableLambdas.composableLambda(1093468530, new MainDestinations(activity, navigation), composer), composer);
                 } else {
                     composer.skipToGroupEnd();
                 }

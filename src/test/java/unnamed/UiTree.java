@@ -53,11 +53,48 @@ public final class UiTree {
         Object modifier = node.modifier;
         if (modifier instanceof ComposeModifier) {
             ((ComposeModifier) modifier).a((acc, element) -> {
-                if (element instanceof TextWidget.Element) texts.add(((TextWidget.Element) element).text);
+                String text = text(element);
+                if (text != null) texts.add(text);
                 return acc;
             }, null);
         }
         for (UiNode child : node.children) walk(child, texts, null);
+    }
+
+    private static String text(Object element) {
+        if (element instanceof TextWidget.Element) return ((TextWidget.Element) element).text;
+        if (element instanceof BasicUi.Element && ((BasicUi.Element) element).kind == BasicUi.Element.TEXT) {
+            return (String) ((Object[]) ((BasicUi.Element) element).value)[0];
+        }
+        return null;
+    }
+
+    /** Taps the nearest clickable node at or above the one showing label, as a tap on the text would; false if none. */
+    public static boolean tapText(View view, String label) {
+        for (ComposeView compose : composeViews(view)) {
+            UiNode hit = clickableShowing(compose.root, label, null);
+            if (hit != null) return tap(hit);
+        }
+        return false;
+    }
+
+    private static UiNode clickableShowing(UiNode node, String label, UiNode clickable) {
+        boolean[] shows = new boolean[1];
+        UiNode[] nearest = {clickable};
+        if (node.modifier instanceof ComposeModifier) {
+            ((ComposeModifier) node.modifier).a((acc, element) -> {
+                if (label.equals(text(element))) shows[0] = true;
+                if (element instanceof ClickModifiers.Element
+                        || element instanceof BasicUi.Element && ((BasicUi.Element) element).kind == BasicUi.Element.CLICKABLE) nearest[0] = node;
+                return acc;
+            }, null);
+        }
+        if (shows[0] && nearest[0] != null) return nearest[0];
+        for (UiNode child : node.children) {
+            UiNode hit = clickableShowing(child, label, nearest[0]);
+            if (hit != null) return hit;
+        }
+        return null;
     }
 
     private static void find(UiNode node, String label, Class<?> elementClass, boolean[] seen, UiNode[] hit) {

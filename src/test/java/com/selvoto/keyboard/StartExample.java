@@ -21,6 +21,8 @@ public class StartExample {
     public void run() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        // A user who has given a name starts on the settings; a new one starts on onboarding.
+        app.getSharedPreferences("cachet", 0).edit().putBoolean("onboarded", true).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         KeyboardHarness.idle();
         System.out.println("Settings screen shows:");

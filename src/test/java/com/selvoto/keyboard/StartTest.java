@@ -69,6 +69,7 @@ public class StartTest {
 
     @Test
     public void mainActivityShowsTheSettingsAndASwitchWritesItsPreference() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("cachet", 0).edit().putBoolean("onboarded", true).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         KeyboardHarness.idle();
         List<String> texts = UiTree.texts(activity.getWindow().getDecorView());

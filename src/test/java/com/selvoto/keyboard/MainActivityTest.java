@@ -1,0 +1,114 @@
+package com.selvoto.keyboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.UiTree;
+import unnamed.Vault;
+
+/** The settings activity's screens, opened as a user opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void newProcess() {
+        KeyboardHarness.newProcess();
+    }
+
+    @After
+    public void awaitEngine() throws InterruptedException {
+        KeyboardHarness.awaitEngine();
+    }
+
+    private static ActivityController<MainActivity> launch(String route, boolean onboarded) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("cachet", 0).edit().putBoolean("onboarded", onboarded).commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        if (route != null) intent.putExtra("route", route);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        KeyboardHarness.idle();
+        return controller;
+    }
+
+    private static List<String> texts(MainActivity activity) {
+        return UiTree.texts(activity.getWindow().getDecorView());
+    }
+
+    private static View dialogView() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("a dialog is shown", dialog != null && dialog.isShowing());
+        return dialog.getWindow().getDecorView();
+    }
+
+    /** Types into the shown dialog's text field and taps the button labelled button. */
+    private static void typeInDialog(String text, String button) {
+        View view = dialogView();
+        EditText field = find(view, EditText.class);
+        field.setText(text);
+        assertTrue(UiTree.tapText(view, button));
+        KeyboardHarness.idle();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aRouteOpensItsScreenAndBackReturnsHome() {
+        ActivityController<MainActivity> controller = launch("phrases", true);
+        assertTrue(texts(controller.get()).toString(), texts(controller.get()).contains("Common"));
+        assertFalse(texts(controller.get()).contains("Key sound"));
+        // A recreation keeps the back stack and does not take the route again.
+        controller.recreate();
+        KeyboardHarness.idle();
+        assertTrue(texts(controller.get()).contains("Common"));
+        controller.get().onBackPressed();
+        KeyboardHarness.idle();
+        assertTrue(texts(controller.get()).contains("Key sound"));
+        assertFalse(controller.get().isFinishing());
+        // The row opens the same screen.
+        assertTrue(UiTree.tapText(controller.get().getWindow().getDecorView(), "Phrases"));
+        KeyboardHarness.idle();
+        assertTrue(texts(controller.get()).contains("Common"));
+    }
+
+    @Test
+    public void aNewUserSavesANameOnOnboardingAndLandsOnHome() {
+        ActivityController<MainActivity> controller = launch(null, false);
+        assertFalse(texts(controller.get()).contains("Key sound"));
+        assertTrue(UiTree.texts(dialogView()).contains("Your name"));
+        typeInDialog("  ", "OK");
+        assertFalse("a blank name is refused", Vault.isOnboarded());
+        typeInDialog("Ada", "OK");
+        assertEquals("Ada", Vault.vault.identity.name);
+        assertTrue(texts(controller.get()).contains("Key sound"));
+        // Onboarding left the back stack: back leaves the activity.
+        controller.get().onBackPressed();
+        assertTrue(controller.get().isFinishing());
+    }
+}
