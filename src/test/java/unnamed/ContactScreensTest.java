@@ -49,6 +49,7 @@ public class ContactScreensTest {
     @Before
     public void vaultWithContactsAndAGroup() {
         KeyboardHarness.newProcess();
+        RuntimeEnvironment.getApplication().getSharedPreferences("cachet", 0).edit().putBoolean("onboarded", true).commit();
         Vault.setPrivateMode(true);
         Vault.INSTANCE.updateVault(old -> new CipherProvider(new TextInputHolder("Ann", ((CipherProvider) old).identity.privateKey),
                 List.of(bob, carol), List.of(new Group("0102030405060708090a0b0c", "Team", filled(7), 3))));
@@ -78,7 +79,7 @@ public class ContactScreensTest {
     }
 
     static void type(View view, String text) {
-        EditText field = UiTree.editText(view);
+        EditText field = UiTree.find(view, EditText.class);
         field.setText(text);
         KeyboardHarness.idle();
     }
