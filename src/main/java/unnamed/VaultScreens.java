@@ -237,7 +237,8 @@ public final class VaultScreens {
         TypeScale type = (TypeScale) composer.consume(TypeScaleLocals.LOCAL);
         Layouts.layout(new ColumnMeasurePolicy(Arrangement.TOP, new HorizontalBias(-1f)), SizeModifiers.FILL_SIZE, composer, () -> {
             ComposableLambdas.composableLambda(-1473410708, new ComposeLambda(onBack, pending, result, step, (byte) 8), composer).invoke(composer, 0);
-            ComposeModifier body = Paddings.padding(SizeModifiers.FILL_WIDTH, 20f, 8f, 20f, 20f);
+            ComposeModifier body = Paddings.padding(ScrollModifiers.verticalScroll(SizeModifiers.FILL_WIDTH, ScrollModifiers.rememberScrollState(composer), false, 14),
+                    20f, 8f, 20f, 20f);
             Layouts.layout(new ColumnMeasurePolicy(new SpacedArrangement(12f, null), new HorizontalBias(-1f)), body, composer, () -> {
                 int current = step.getValue();
                 composer.startReplaceGroup(current);
