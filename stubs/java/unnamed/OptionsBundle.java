@@ -14,4 +14,8 @@ public class OptionsBundle {
     public static OptionsBundle from(OptionsBundle source) {
         return new OptionsBundle(new LinkedHashMap<>(source.values));
     }
+
+    public Object retrieveOption(ConfigOption option) {
+        return values.get(option);
+    }
 }

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.selvoto.keyboard.R;
+
+/**
+ * The scanner: the camera's frames go to ScanResultHandler (mode 1) while the screen shows; the
+ * message it sets is shown with OK, which resets it (mode 0) so the next code is read.
+ */
+public final class ScanScreen implements BinaryOperation {
+    public final Context context;
+
+    public ScanScreen(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        MutableValue message = SettingsSections.rememberState(ScanMessages.initial(context), composer);
+        Effects.disposable(Unit.INSTANCE, scope -> new ScanAnalyzer(new ScanResultHandler(context, message, (byte) 1)).bind(context), composer);
+        ColumnMeasurePolicy policy = ColumnLayout.policy(new SpacedArrangement(12f, new AlignmentFunction((byte) 0)), PassApiClient.HORIZONTAL_START,
+                composer, 6);
+        ComposeModifier modifier = Paddings.paddingSymmetric(ScrollModifiers.windowInsetsPadding(SizeModifiers.FILL_SIZE, ScrollModifiers.SAFE_INSETS), 20f, 20f);
+        Layouts.layout(policy, modifier, composer, () -> {
+            ScanMessage shown = (ScanMessage) message.getValue();
+            composer.startReplaceGroup(shown == null ? -1 : 1);
+            if (shown != null) {
+                String text = shown instanceof ContactAddedMessage
+                        ? context.getString(R.string.contact_added, ((ContactAddedMessage) shown).name) : ((TextMessage) shown).text;
+                TextWidget.text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        ((TypeScale) composer.consume(TypeScaleLocals.LOCAL)).label, composer, 0, 0, 0);
+                ComposeBuilders.textButton(() -> new ScanResultHandler(context, message, (byte) 0).invoke(null), null, true, null, null, null,
+                        LayoutModifiers.CONFIRM_CONTENT, composer, 0, 0);
+            }
+            composer.end(false);
+            return Unit.INSTANCE;
+        });
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,146 @@
+package com.selvoto.keyboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.CachetCrypto;
+import unnamed.CipherProvider;
+import unnamed.ComposableContent;
+import unnamed.ComposeView;
+import unnamed.Contact;
+import unnamed.Group;
+import unnamed.GraphHandle;
+import unnamed.InputStyle;
+import unnamed.KeyStore2;
+import unnamed.PairingReply;
+import unnamed.ScanScreen;
+import unnamed.SelfPrivateMessage;
+import unnamed.TextInputHolder;
+import unnamed.UiTree;
+import unnamed.Vault;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScanTest {
+    final TextInputHolder dana = new TextInputHolder("Dana", filled(5));
+    View screen;
+
+    @Before
+    public void newProcess() {
+        KeyboardHarness.newProcess();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void awaitEngine() throws InterruptedException {
+        KeyboardHarness.awaitEngine();
+    }
+
+    static byte[] filled(int value) {
+        byte[] bytes = new byte[32];
+        Arrays.fill(bytes, (byte) value);
+        return bytes;
+    }
+
+    /** A picture of the camera's analysis size holding text as a QR code, or no code when text is null. */
+    static String picture(String text) throws Exception {
+        BitMatrix matrix = text == null ? new BitMatrix(640, 480)
+                : new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 640, 480, Map.of(EncodeHintType.CHARACTER_SET, "UTF-8"));
+        BufferedImage image = new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 480; y++) {
+            for (int x = 0; x < 640; x++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+            }
+        }
+        File file = File.createTempFile("frame", ".png");
+        file.deleteOnExit();
+        ImageIO.write(image, "png", file);
+        return file.getPath();
+    }
+
+    static String contactCode(TextInputHolder who) {
+        return KeyStore2.format(new SelfPrivateMessage(who.name, who.publicKey).encode(), InputStyle.HAN);
+    }
+
+    /** Opens the scanner with the camera showing the pictures one after another; the first is read at once. */
+    void scan(String... pictures) {
+        System.setProperty("cachet.cameraFrames", String.join(File.pathSeparator, pictures));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ComposeView view = new ComposeView(activity);
+        view.setParentCompositionContext(null);
+        view.setContent(new ComposableContent(1, true, new ScanScreen(activity)));
+        activity.setContentView(view);
+        screen = activity.getWindow().getDecorView();
+        KeyboardHarness.idle();
+    }
+
+    /** The next frame is read; what the screen shows then. */
+    List<String> nextFrame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GraphHandle.FRAME_MILLIS));
+        return UiTree.texts(screen);
+    }
+
+    static Contact contact(String name) {
+        for (Object c : Vault.vault.contacts) {
+            if (((Contact) c).name.equals(name)) return (Contact) c;
+        }
+        return null;
+    }
+
+    @Test
+    public void aContactsCodeAddsTheVerifiedContactAndTheirGroupInviteJoinsTheGroup() throws Exception {
+        Group team = new Group("0102030405060708", "Team", filled(7), 0);
+        Contact me = new Contact("Me", Vault.vault.identity.publicKey, 0, true);
+        String invite = KeyStore2.format(CachetCrypto.sealGroupInvite(team, List.of(me), new CipherProvider(dana, List.of(me), List.of(team))).encode(),
+                InputStyle.HAN);
+        scan(picture(null), picture(contactCode(dana)), picture(invite));
+        // A picture without a code leaves the screen as it was, ready for the next.
+        assertTrue(UiTree.texts(screen).isEmpty());
+        assertEquals(List.of("Added Dana", "OK"), nextFrame());
+        assertTrue(contact("Dana").verified);
+        assertTrue(UiTree.tap(UiTree.clickableAfter(screen, "Added Dana")));
+        KeyboardHarness.idle();
+        assertEquals(List.of("Joined Team", "OK"), nextFrame());
+        assertEquals("Team", Vault.vault.findGroup(team.id).name);
+    }
+
+    @Test
+    public void theOwnCodeIsRefusedAndAKnownContactsCodeVerifiesThem() throws Exception {
+        Vault.INSTANCE.addContact(dana.publicKey, "Dana", false);
+        scan(picture(PairingReply.text()), picture(contactCode(dana)));
+        assertEquals(List.of("That is your own code", "OK"), UiTree.texts(screen));
+        assertFalse(contact("Dana").verified);
+        assertTrue(UiTree.tap(UiTree.clickableAfter(screen, "That is your own code")));
+        KeyboardHarness.idle();
+        assertEquals(List.of("Dana is already a contact", "OK"), nextFrame());
+        assertTrue(contact("Dana").verified);
+    }
+}

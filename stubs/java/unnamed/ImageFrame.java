@@ -1,0 +1,14 @@
+// Stands in for CameraX's ImageProxy (renamed): one YUV_420_888 frame, its size and its Y, U and V planes.
+package unnamed;
+
+public final class ImageFrame {
+    public final int width;
+    public final int height;
+    public final j11[] planes;
+
+    public ImageFrame(int width, int height, j11[] planes) {
+        this.width = width;
+        this.height = height;
+        this.planes = planes;
+    }
+}
