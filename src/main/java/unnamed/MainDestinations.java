@@ -28,6 +28,9 @@ public final class MainDestinations implements TriFunction {
             case "phrases":
                 TextLayoutUtils.PhrasesScreen(back, composer, 0);
                 break;
+            case "scan":
+                new ScanScreen(activity).invoke(composer, 0);
+                break;
             default:
                 // home, and routes whose screens are not here yet
                 home(composer);

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -34,15 +34,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.CachetCrypto;
 import unnamed.CipherProvider;
-import unnamed.ComposableContent;
-import unnamed.ComposeView;
 import unnamed.Contact;
 import unnamed.Group;
 import unnamed.GraphHandle;
 import unnamed.InputStyle;
 import unnamed.KeyStore2;
 import unnamed.PairingReply;
-import unnamed.ScanScreen;
 import unnamed.SelfPrivateMessage;
 import unnamed.TextInputHolder;
 import unnamed.UiTree;
@@ -93,12 +90,9 @@ public class ScanTest {
     /** Opens the scanner with the camera showing the pictures one after another; the first is read at once. */
     void scan(String... pictures) {
         System.setProperty("cachet.cameraFrames", String.join(File.pathSeparator, pictures));
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ComposeView view = new ComposeView(activity);
-        view.setParentCompositionContext(null);
-        view.setContent(new ComposableContent(1, true, new ScanScreen(activity)));
-        activity.setContentView(view);
-        screen = activity.getWindow().getDecorView();
+        RuntimeEnvironment.getApplication().getSharedPreferences("cachet", 0).edit().putBoolean("onboarded", true).commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("route", "scan");
+        screen = Robolectric.buildActivity(MainActivity.class, intent).setup().get().getWindow().getDecorView();
         KeyboardHarness.idle();
     }
 
