@@ -17,6 +17,12 @@ public final class Surfaces {
         composer.end(false);
     }
 
+    /** Material3's ProvideContentColorTextStyle: content sees color as its content colour and style as its text style. */
+    public static void render(long color, TextStyleSpec style, BinaryOperation content, Composer composer, int changed) {
+        LocalProviders.provideAll(new LocalProvision[] {LocalColors.current.provides(new ColorValue(color)), LocalStyles.current.provides(style)},
+                content, composer, 0);
+    }
+
     /** A renamed surface overload (unknown): state and style are not read, so content is laid out in a plain box. */
     public static void surface(SurfaceState state, Token style, BinaryOperation content, Composer composer, int changed) {
         BasicUi.layout(EmptyModifier.INSTANCE, BasicUi.BOX, content, composer);

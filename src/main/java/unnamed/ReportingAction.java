@@ -2,11 +2,11 @@ package unnamed;
 
 public final class ReportingAction implements BinaryOperation {
     public final long timestamp;
-    public final Modifier2 report;
+    public final TextStyleSpec report;
     public final BinaryOperation next;
     public final short flags;
 
-    public ReportingAction(long timestamp, Modifier2 report, BinaryOperation next, int flags) {
+    public ReportingAction(long timestamp, TextStyleSpec report, BinaryOperation next, int flags) {
         this.timestamp = timestamp;
         this.report = report;
         this.next = next;
@@ -19,6 +19,6 @@ public final class ReportingAction implements BinaryOperation {
         // composer must be a Composer and changed is ignored. Bit 0 is always set in the flags
         // passed to render.
         Surfaces.render(this.timestamp, this.report, this.next, uiComposer, ComposeUtils.updateChangedFlags(this.flags | 1));
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
