@@ -9,4 +9,12 @@ public final class Alignment {
         this.horizontalBias = horizontalBias;
         this.verticalBias = verticalBias;
     }
+
+    /** Where content of size goes in space (both Size2 longs), as a PackedOffset long; the bias is mirrored for Rtl. */
+    public long align(long size, long space, LayoutDirection direction) {
+        float cx = ((int) (space >> 32) - (int) (size >> 32)) / 2f;
+        float cy = ((int) space - (int) size) / 2f;
+        float h = direction == LayoutDirection.Rtl ? -horizontalBias : horizontalBias;
+        return (long) Math.round(cx * (1 + h)) << 32 | Math.round(cy * (1 + verticalBias)) & 0xffffffffL;
+    }
 }

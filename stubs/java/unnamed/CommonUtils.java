@@ -6,7 +6,7 @@ public final class CommonUtils {
         return scope.currentValue(key);
     }
 
-    public static SpringParams spring(float dampingRatio, float stiffness, PackedOffset visibilityThreshold, int defaults) {
+    public static SpringParams spring(float dampingRatio, float stiffness, Object visibilityThreshold, int defaults) {
         // Bit 0 of defaults asks for the default damping ratio, 1 (no bounce).
         return new SpringParams((defaults & 1) != 0 ? 1.0f : dampingRatio, stiffness, visibilityThreshold);
     }

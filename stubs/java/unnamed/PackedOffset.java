@@ -7,4 +7,9 @@ public final class PackedOffset {
     public PackedOffset(long packed) {
         this.packedValue = packed;
     }
+
+    /** a - b, x and y apart. */
+    public static long minus(long a, long b) {
+        return (long) ((int) (a >> 32) - (int) (b >> 32)) << 32 | ((int) a - (int) b) & 0xffffffffL;
+    }
 }

@@ -6,11 +6,11 @@ import java.util.Map;
 public final class TransitionSpecs {
     public final FadeSpec fade;
     public final SlideSpec slide;
-    public final Object changeSize;
+    public final SizeChange changeSize;
     public final Object scale;
     public final Map effects;
 
-    public TransitionSpecs(FadeSpec fade, SlideSpec slide, Object changeSize, Object scale, Map effects, int defaults) {
+    public TransitionSpecs(FadeSpec fade, SlideSpec slide, SizeChange changeSize, Object scale, Map effects, int defaults) {
         this.fade = fade;
         this.slide = slide;
         this.changeSize = changeSize;

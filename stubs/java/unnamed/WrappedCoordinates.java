@@ -126,6 +126,16 @@ public final class WrappedCoordinates implements Transform {
         }
     }
 
+    /** The stand-in's window is the screen: the matrix is followed by the translation to the window's origin. */
+    @Override
+    public void localToScreen(float[] matrix) {
+        long o = origin();
+        for (int c = 0; c < 4; c++) {
+            matrix[c * 4] += x(o) * matrix[c * 4 + 3];
+            matrix[c * 4 + 1] += y(o) * matrix[c * 4 + 3];
+        }
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof WrappedCoordinates && ((WrappedCoordinates) other).node == node;

@@ -5,7 +5,7 @@ package unnamed;
  * through to the node content unchanged.
  */
 public final class ContentLambda2Wrapper implements BinaryOperation {
-    public final NodeState nodeState;
+    public final FieldSelectionManager nodeState;
     public final CursorSource cursorSource;
     public final boolean enabled;
     public final MotionState motionState;
@@ -17,7 +17,7 @@ public final class ContentLambda2Wrapper implements BinaryOperation {
     public final ColorScheme colorScheme;
     public final int flags;
 
-    public ContentLambda2Wrapper(NodeState nodeState, CursorSource cursorSource, boolean enabled, MotionState motionState, ScopeParams density, Callback2 scope, TextRange hoverState, FocusRequester focusRequester, Clipboard clipboard, ColorScheme colorScheme, int flags) {
+    public ContentLambda2Wrapper(FieldSelectionManager nodeState, CursorSource cursorSource, boolean enabled, MotionState motionState, ScopeParams density, Callback2 scope, TextRange hoverState, FocusRequester focusRequester, Clipboard clipboard, ColorScheme colorScheme, int flags) {
         this.nodeState = nodeState;
         this.cursorSource = cursorSource;
         this.enabled = enabled;
@@ -38,12 +38,12 @@ public final class ContentLambda2Wrapper implements BinaryOperation {
         boolean showHandles = true;
         if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
             CursorSource cursor;
-            NodeState state;
+            FieldSelectionManager state;
             CursorContent content = new CursorContent(cursor = cursorSource, state = nodeState, motionState, density, scope, hoverState, focusRequester, clipboard, colorScheme, flags);
             // The long compound key is folded to an int for the key setter.
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalsMap locals = composer.currentCompositionLocalMap();
-            ModifierChain modifier = KeyDigests.materializeModifier(composer, SelectionStyle.DEFAULT);
+            ComposeModifier modifier = ComposeNodes.materialize(composer, EmptyModifier.INSTANCE);
             // Emit the layout node, then apply its policy, locals, key hash and modifier
             composer.startNode();
             // When inserting, a new node is created. Otherwise the existing node is reused, and
@@ -60,8 +60,8 @@ public final class ContentLambda2Wrapper implements BinaryOperation {
             Updater.finishKeyHash(composer);
             Updater.set(UiNode.SET_MODIFIER, composer, modifier);
             composer.end(true);
-            SelectionKind kind = cursor.handleState();
-            SelectionKind none = SelectionKind.None;
+            TextHandleState kind = cursor.handleState();
+            TextHandleState none = TextHandleState.None;
             boolean enabled = this.enabled;
             // Selection handles are shown only when there is a selection, a transform exists and
             // is identity, and the field is enabled. Any other case clears the flag.
@@ -74,7 +74,7 @@ public final class ContentLambda2Wrapper implements BinaryOperation {
                 showHandles = false;
             }
             TextInputAdapter.drawSelectionHandles(state, showHandles, composer, 0);
-            if (cursor.handleState() == SelectionKind.Cursor && enabled) {
+            if (cursor.handleState() == TextHandleState.Cursor && enabled) {
                 // Both branches open a group with distinct keys, so the slot layout stays aligned
                 // when the cursor handle toggles on or off.
                 composer.startReplaceGroup(-713510518);

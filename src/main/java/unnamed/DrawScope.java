@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface DrawScope extends ed0 {
+public interface DrawScope extends Density {
 
     void drawArc(long color, float startAngle, float sweepAngle, long topLeft, long size, rh0 style);
 
@@ -10,9 +10,9 @@ public interface DrawScope extends ed0 {
 
     void drawCircle(long color, long start, long end, float width, int cap);
 
-    xe getDrawContext();
+    DrawState getDrawContext();
 
-    p91 getLayoutDirection();
+    LayoutDirection getLayoutDirection();
 
     void drawShadow(long color, long topLeft, long size, int blendMode);
 
@@ -37,11 +37,11 @@ public interface DrawScope extends ed0 {
     }
 
     default long getCenter() {
-        return nj0.v(getDrawContext().D());
+        return nj0.v(getDrawContext().getSize());
     }
 
     default long getSize() {
-        return getDrawContext().D();
+        return getDrawContext().getSize();
     }
 
     static void drawBitmapDefault(DrawScope $this, j9 bitmap, long color, rh0 styleOrNull, int flags) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A bound reference to one of PinyinSyllables' tests, chosen by test: 1 isSyllable, 2 isSyllablePrefix. */
+/** A bound reference chosen by test: 1 PinyinSyllables.isSyllable, 2 isSyllablePrefix, 6 ContextMenuOwner.tryShowContextMenu (with an offset). */
 public final class MethodReference extends CallableReference implements Callback {
     public final byte test;
 
@@ -11,6 +11,10 @@ public final class MethodReference extends CallableReference implements Callback
 
     @Override
     public final Object invoke(Object text) {
+        if (test == 6) {
+            ((ContextMenuOwner) receiver).tryShowContextMenu((Long) text);
+            return Unit.INSTANCE;
+        }
         PinyinSyllables syllables = (PinyinSyllables) receiver;
         return test == 1 ? syllables.isSyllable((String) text) : syllables.isSyllablePrefix((String) text);
     }

@@ -24,7 +24,7 @@ public final class PointerInputLambda implements PointerInputEventHandler {
         switch (mode) {
             case 0:
                 {
-                    Object result = StatusResult.awaitEachGesture(scope, new PointerSuspend((ComposeIntegration) target, null, (byte) 0), continuation);
+                    Object result = PointerGestures.awaitEachGesture(scope, new PointerSuspend((ComposeIntegration) target, null, (byte) 0), continuation);
                     // The suspended marker is passed back unchanged so the caller suspends. Only a
                     // finished call is turned into Unit.
                     return result == suspended ? result : unit;
@@ -37,44 +37,44 @@ public final class PointerInputLambda implements PointerInputEventHandler {
                 }
             case 2:
                 {
-                    Object result = MathUtils.detectGestures(scope, (Filter2) ((StateHolder) target).filterState.getValue(), null, continuation);
+                    Object result = PointerGestures.detectGestures(scope, (Filter2) ((FilterStateHolder) target).filterState.getValue(), null, continuation);
                     return result == suspended ? result : unit;
                 }
             case 3:
                 {
                     RangeHolder range = (RangeHolder) target;
-                    Object result = MathUtils.detectGestures(scope, range.start, range.end, continuation);
+                    Object result = PointerGestures.detectGestures(scope, range.start, range.end, continuation);
                     return result == suspended ? result : unit;
                 }
             case 4:
                 {
                     ModifierState state;
                     // The same state object backs both the press block and the guard.
-                    Object result = ScopeLauncher.detectTaps(scope, new ModifierPressBlock(state = (ModifierState) target, null), new ModifierGuard(state, (byte) 2), continuation, 3);
+                    Object result = PointerGestures.detectTaps(scope, new ModifierPressBlock(state = (ModifierState) target, null), new ModifierGuard(state, (byte) 2), continuation, 3);
                     return result == suspended ? result : unit;
                 }
             case 5:
                 {
-                    Object result = StatusResult.awaitEachGesture(scope, new ColorHandler((ColorSource) target, null), continuation);
+                    Object result = PointerGestures.awaitEachGesture(scope, new ColorHandler((ColorSource) target, null), continuation);
                     return result == suspended ? result : unit;
                 }
             case 6:
                 {
                     // Bound reference to the owner's tryShowContextMenu, handed to the per-gesture
                     // loop.
-                    Flags reference = new Flags(1, (ContextMenuOwner) target, ContextMenuOwner.class, "tryShowContextMenu", "tryShowContextMenu-k-4lQ0M(J)V", 0,
+                    MethodReference reference = new MethodReference(1, (ContextMenuOwner) target, ContextMenuOwner.class, "tryShowContextMenu", "tryShowContextMenu-k-4lQ0M(J)V", 0,
                             (byte) 6);
-                    Object result = StatusResult.awaitEachGesture(scope, new PointerSuspend(reference, null, (byte) 1), continuation);
+                    Object result = PointerGestures.awaitEachGesture(scope, new PointerSuspend(reference, null, (byte) 1), continuation);
                     if (result != suspended) {
                         result = unit;
                     }
                     return result == suspended ? result : unit;
                 }
-            // Any mode outside 0 to 6 lands here and needs a NodeState target.
+            // Any mode outside 0 to 6 lands here and needs a RangeHolder target.
             default:
                 {
-                    NodeState nodeState = (NodeState) target;
-                    Object result = MathUtils.detectGestures(scope, nodeState.anchor, nodeState.focus, continuation);
+                    RangeHolder nodeState = (RangeHolder) target;
+                    Object result = PointerGestures.detectGestures(scope, nodeState.start, nodeState.end, continuation);
                     return result == suspended ? result : unit;
                 }
         }

@@ -16,7 +16,7 @@ public final class SaveAction
      */
     @Override
     public final Object invoke(Object object) {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         SaveController controller = owner;
         switch (kind) {
             case 0:
@@ -42,7 +42,7 @@ public final class SaveAction
                         ((DrawTransform) drawState.transform).scale(scaleX, scaleY, 0L);
                         block.draw(scope);
                     } finally {
-                        ComposeSupport.restoreTransform(drawState, size);
+                        DrawState.restoreTransform(drawState, size);
                     }
                     return unit;
                 }

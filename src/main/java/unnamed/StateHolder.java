@@ -1,26 +1,26 @@
 package unnamed;
 
 public final class StateHolder {
-   public p91 key;
-   public ed0 constraints;
-   public as0 measureResult;
-   public Modifier2 placeable;
+   public LayoutDirection key;
+   public Density constraints;
+   public FontResolver measureResult;
+   public TextStyleSpec placeable;
    public Object parentData;
-   public final xx1 dirty;
+   public final MutableState dirty;
    public long version;
 
-   public StateHolder(p91 key, ed0 constraints, as0 measureResult, Modifier2 placeable, Object parentData) {
+   public StateHolder(LayoutDirection key, Density constraints, FontResolver measureResult, TextStyleSpec placeable, Object parentData) {
       this.key = key;
       this.constraints = constraints;
       this.measureResult = measureResult;
       this.placeable = placeable;
       this.parentData = parentData;
-      this.dirty = mi0.Y(true);
+      this.dirty = StateFactory.mutableStateOf(true);
       this.version = 0L;
    }
 
    // Values whose bit is set in mask fall back to the holder's current ones; any change marks the holder dirty.
-   public static void update(StateHolder holder, p91 key, ed0 constraints, Modifier2 placeable, int mask) {
+   public static void update(StateHolder holder, LayoutDirection key, Density constraints, TextStyleSpec placeable, int mask) {
       if ((mask & 1) != 0) {
          key = holder.key;
       }
@@ -31,18 +31,18 @@ public final class StateHolder {
 
       // measureResult and parentData are read back from the holder, so only key, constraints and
       // placeable can differ. Mask bits 1, 2 and 8 keep those at their current values.
-      as0 measureResult = holder.measureResult;
+      FontResolver measureResult = holder.measureResult;
       if ((mask & 8) != 0) {
          placeable = holder.placeable;
       }
 
       Object parentData = holder.parentData;
-      p91 currentKey = holder.key;
-      xx1 dirty = holder.dirty;
-      // The key is compared by identity and the other values with s51.s; any difference replaces
+      LayoutDirection currentKey = holder.key;
+      MutableState dirty = holder.dirty;
+      // The key is compared by identity and the other values with Equality.areEqual; any difference replaces
       // all four and sets dirty.
-      if (key == currentKey && s51.s(constraints, holder.constraints) && s51.s(measureResult, holder.measureResult) && s51.s(placeable, holder.placeable)) {
-         if (!s51.s(parentData, holder.parentData)) {
+      if (key == currentKey && Equality.areEqual(constraints, holder.constraints) && Equality.areEqual(measureResult, holder.measureResult) && Equality.areEqual(placeable, holder.placeable)) {
+         if (!Equality.areEqual(parentData, holder.parentData)) {
             holder.parentData = parentData;
             dirty.setValue(Boolean.TRUE);
          }

@@ -34,4 +34,7 @@ public interface Transform {
      * Points are mapped in place.
      */
     void mapPoints(float[] points);
+
+    /** matrix (4x4, column-major) is changed in place to go on from these coordinates to the screen's. */
+    void localToScreen(float[] matrix);
 }

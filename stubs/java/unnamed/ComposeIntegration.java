@@ -1,0 +1,5 @@
+// Stands in for a renamed owner of a pointer input (unknown).
+package unnamed;
+
+public interface ComposeIntegration {
+}
