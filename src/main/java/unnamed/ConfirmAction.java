@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A picker's confirm: the value takes the selected number. */
+/** The shuangpin scheme picker's confirm: the value takes the selected number, which the keyboard reads as its scheme. */
 public final class ConfirmAction implements Action {
     public final IntState value;
     public final StateValue selection;
@@ -14,7 +14,9 @@ public final class ConfirmAction implements Action {
 
     @Override
     public Object invoke() {
-        value.setValue(((Number) selection.getValue()).intValue());
+        int picked = ((Number) selection.getValue()).intValue();
+        value.setValue(picked);
+        Vault.prefs.edit().putInt("shuangpinScheme", picked).apply();
         return Unit.INSTANCE;
     }
 }

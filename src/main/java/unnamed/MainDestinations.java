@@ -76,11 +76,13 @@ public final class MainDestinations implements TriFunction {
             padding = new ScaffoldInsetsState();
             composer.updateRememberedValue(padding);
         }
+        // A forced check that finds an update offers it in a dialog, as the keyboard's notice does.
+        final MutableValue update = SettingsSections.rememberState(null, composer);
         final Action checkUpdate = () -> {
             MainActivity.executor.execute(() -> {
                 final UpdateStatus status = AppUpdater.INSTANCE.checkForUpdate(activity, true);
                 if (status instanceof UpdateAvailable) {
-                    activity.runOnUiThread(() -> AppUpdater.downloadUpdate(activity, ((UpdateAvailable) status).info));
+                    activity.runOnUiThread(() -> update.setValue(((UpdateAvailable) status).info));
                 }
             });
             return unit;
@@ -95,5 +97,34 @@ public final class MainDestinations implements TriFunction {
         };
         new KeyboardSettingsScreen(checkUpdate, profile, privateMode, nameEditor, openSymbols, openPhrases, clipHistory, null,
                 activity, predict, spellCorrect, emojiSuggest).invoke(padding, composer, 0);
+        // The name editor: opened by turning private mode on without a name, or by the "Your name" row.
+        if ((Boolean) nameEditor.getValue()) {
+            composer.startReplaceGroup(-1160254087);
+            nameDialog(nameEditor, ((CipherProvider) profile.getValue()).identity.name, () -> {
+                nameEditor.setValue(false);
+                return unit;
+            }, () -> unit, composer);
+        } else {
+            composer.startReplaceGroup(-1160252310);
+        }
+        composer.end(false);
+        final DownloadInfo info = (DownloadInfo) update.getValue();
+        if (info != null) {
+            composer.startReplaceGroup(-1160249761);
+            // Install downloads, Later snoozes this version (ContentLambda22's two buttons); both close the dialog.
+            final Action close = () -> {
+                update.setValue(null);
+                return unit;
+            };
+            final String message = activity.getString(R.string.update_keyboard, activity.getString(R.string.app_name), info.versionName);
+            Dialogs.alertDialog(close, new ContentLambda22(close, activity, info, (byte) 0), null, new ContentLambda22(close, activity, info, (byte) 1),
+                    null, (c, changed) -> {
+                        BasicUi.text(message, 16f, BasicUi.ON_SURFACE, (Composer) c);
+                        return unit;
+                    }, null, 0L, 0L, 0L, 0L, null, composer, 0, 0x104);
+        } else {
+            composer.startReplaceGroup(-1160246512);
+        }
+        composer.end(false);
     }
 }

@@ -9,8 +9,8 @@ import java.util.List;
 
 /**
  * The phrases screen's body: a row with one chip per group, then the selected group's phrases.
- * Tapping a chip selects its group, tapping the selected chip renames it; tapping a phrase edits
- * it, and its delete button removes it.
+ * Tapping a chip selects its group, tapping the selected chip renames it, the button after the
+ * chips deletes it; tapping a phrase edits it, and its delete button removes it.
  */
 public final class PhraseListContent implements TriFunction {
     private static final long SELECTED = 0xFFE8DEF8L << 32;
@@ -59,6 +59,8 @@ public final class PhraseListContent implements TriFunction {
                         return Unit.INSTANCE;
                     }, (Composer) r);
                 }
+                // Deletes the selected group, never the last one (ListItemRemover code 0).
+                BasicUi.textButton(context.getString(R.string.phrases_delete_group), new ListItemRemover(selected, (byte) 0), (Composer) r);
                 return Unit.INSTANCE;
             }, column);
             List phrases = group == null ? null : group.phrases;

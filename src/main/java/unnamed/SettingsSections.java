@@ -15,6 +15,7 @@ public final class SettingsSections {
         TextWidget.text(ResourceStrings.get(R.string.settings_keyboard, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                 ((TypeScale) composer.consume(TypeScaleLocals.LOCAL)).label, composer, 0, 0, 0);
         prefSwitch(R.string.settings_shuangpin_hints, rememberState(prefs.getBoolean("shuangpinHints", true), composer), 12, composer);
+        schemeRow(composer);
         prefSwitch(R.string.settings_key_sound, rememberState(prefs.getBoolean("keySound", true), composer), 13, composer);
         prefSwitch(R.string.settings_key_vibrate, rememberState(prefs.getBoolean("keyVibrate", true), composer), 14, composer);
         prefSwitch(R.string.settings_cloud, rememberState(prefs.getBoolean("cloud", false), composer), 18, composer);
@@ -27,6 +28,37 @@ public final class SettingsSections {
         amountRow(R.string.settings_kb_height, (IntState) height, (byte) 4, composer);
         return Unit.INSTANCE;
     });
+
+    /** Shuangpin schemes 1 to 3 as Vault.getShuangpinScheme numbers them. */
+    static final int[] SCHEME_NAMES = {0, R.string.shuangpin_flypy, R.string.shuangpin_ziranma, R.string.shuangpin_mspy};
+
+    /** The shuangpin scheme and SettingsScreenContent's picker buttons; while the picker is open, a switch per scheme selects it. */
+    static void schemeRow(Composer composer) {
+        MutableValue selection = rememberState(Vault.getShuangpinScheme(), composer);
+        MutableValue expanded = rememberState(false, composer);
+        Object scheme = composer.rememberedValue();
+        if (scheme == Composer.EMPTY) {
+            scheme = new IntState(Vault.getShuangpinScheme());
+            composer.updateRememberedValue(scheme);
+        }
+        IntState value = (IntState) scheme;
+        Layouts.layout(new RowMeasurePolicy(Arrangement.START, SettingsWidgets.CENTER_VERTICALLY), SizeModifiers.FILL_WIDTH, composer, () -> {
+            TextWidget.text(ResourceStrings.get(SCHEME_NAMES[value.getValue()], composer), new FlagFloatElement(1f, true), 0L, 0L, null, 0L, null, 0L,
+                    0, false, 0, 0, ((TypeScale) composer.consume(TypeScaleLocals.LOCAL)).label, composer, 0, 0, 0);
+            new SettingsScreenContent(selection, expanded, value).invoke(null, composer, 0);
+            return Unit.INSTANCE;
+        });
+        boolean open = (Boolean) expanded.getValue();
+        composer.startReplaceGroup(open ? 1 : 0);
+        for (int n = 1; open && n < SCHEME_NAMES.length; n++) {
+            int picked = n;
+            SettingsWidgets.switchItem(ResourceStrings.get(SCHEME_NAMES[n], composer), picked == (Integer) selection.getValue(), checked -> {
+                selection.setValue(picked);
+                return Unit.INSTANCE;
+            }, composer, 0);
+        }
+        composer.end(false);
+    }
 
     /** The app's name and version under the cards. */
     public static final ComposableContent infoRow = new ComposableContent(1734720548, false, (TriFunction) (scope, c, changed) -> {

@@ -14,6 +14,7 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,12 +23,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.PhraseStore;
+import unnamed.TestServers;
 import unnamed.UiTree;
 import unnamed.Vault;
 
 /** The settings activity's screens, opened as a user opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    @BeforeClass
+    public static void servers() {
+        TestServers.start();
+    }
 
     @Before
     public void newProcess() {
@@ -102,13 +110,80 @@ public class MainActivityTest {
         ActivityController<MainActivity> controller = launch(null, false);
         assertFalse(texts(controller.get()).contains("Key sound"));
         assertTrue(UiTree.texts(dialogView()).contains("Your name"));
-        typeInDialog("  ", "OK");
-        assertFalse("a blank name is refused", Vault.isOnboarded());
         typeInDialog("Ada", "OK");
         assertEquals("Ada", Vault.vault.identity.name);
         assertTrue(texts(controller.get()).contains("Key sound"));
         // Onboarding left the back stack: back leaves the activity.
         controller.get().onBackPressed();
         assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void theOwnNameDialogRefusesABlankNameAndSavesAnother() {
+        MainActivity activity = launch(null, true).get();
+        View screen = activity.getWindow().getDecorView();
+        // Private mode turned on without a name opens the name editor.
+        assertTrue(UiTree.tap(UiTree.clickableAfter(screen, "Contacts and groups")));
+        KeyboardHarness.idle();
+        typeInDialog(" ", "OK");
+        assertTrue("a blank name is refused", Vault.vault.identity.name.isBlank());
+        assertTrue(dialogView().isShown());
+        typeInDialog("Ada", "OK");
+        assertEquals("Ada", Vault.vault.identity.name);
+        assertTrue(texts(activity).contains("Ada"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theUpdateDialogsLaterSnoozesTheUpdate() throws Exception {
+        MainActivity activity = launch(null, true).get();
+        assertTrue(UiTree.tapText(activity.getWindow().getDecorView(), "Check for updates"));
+        MainActivity.executor.submit(() -> { }).get();
+        KeyboardHarness.idle();
+        int code = activity.getSharedPreferences("app_update", 0).getInt("code", 0);
+        assertTrue(UiTree.texts(dialogView()).toString(), UiTree.texts(dialogView()).contains("Install"));
+        assertTrue(UiTree.tapText(dialogView(), "Later"));
+        KeyboardHarness.idle();
+        assertEquals(code, activity.getSharedPreferences("app_update", 0).getInt("snoozedCode", 0));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aPhraseGroupIsAddedTypedIntoRenamedAndDeleted() {
+        MainActivity activity = launch("phrases", true).get();
+        View screen = activity.getWindow().getDecorView();
+        int groups = PhraseStore.groups().size();
+        assertTrue(UiTree.tapText(screen, "New group"));
+        KeyboardHarness.idle();
+        typeInDialog("Work", "OK");
+        assertTrue(texts(activity).contains("Work"));
+        assertTrue(UiTree.tapText(screen, "Add phrase"));
+        KeyboardHarness.idle();
+        typeInDialog("see you at nine", "OK");
+        assertTrue(texts(activity).contains("see you at nine"));
+        // Tapping the selected group's chip renames it.
+        assertTrue(UiTree.tapText(screen, "Work"));
+        KeyboardHarness.idle();
+        typeInDialog("Job", "OK");
+        assertTrue(texts(activity).contains("Job"));
+        assertFalse(texts(activity).contains("Work"));
+        assertTrue(UiTree.tapText(screen, "Delete group"));
+        KeyboardHarness.idle();
+        assertFalse(texts(activity).contains("Job"));
+        assertEquals(groups, PhraseStore.groups().size());
+    }
+
+    @Test
+    public void theShuangpinPickerSetsTheScheme() {
+        MainActivity activity = launch(null, true).get();
+        View screen = activity.getWindow().getDecorView();
+        assertTrue(UiTree.tapText(screen, "More"));
+        KeyboardHarness.idle();
+        assertTrue(UiTree.tapText(screen, "Shuangpin (Microsoft)"));
+        KeyboardHarness.idle();
+        assertTrue(UiTree.tapText(screen, "OK"));
+        KeyboardHarness.idle();
+        assertEquals(3, Vault.getShuangpinScheme());
+        assertTrue(texts(activity).contains("Shuangpin (Microsoft)"));
     }
 }
