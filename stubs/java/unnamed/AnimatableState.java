@@ -11,6 +11,11 @@ public final class AnimatableState {
         this.targetValue = initialValue;
     }
 
+    /** A float Animatable starting at initialValue. */
+    public static AnimatableState create(float initialValue) {
+        return new AnimatableState(initialValue, null, null, 0);
+    }
+
     public void snapTo(Object value) {
         targetValue = value;
         animatedValue.state.setValue(value);

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 public final class MutableState implements MutableValue {
-    // The restart scope (NodeState2) or DerivedState whose reads are recorded now; null outside.
+    // The restart scope (NodeState2), DerivedState or ReadObserver whose reads are recorded now; null outside.
     static Object observer;
     private final ArrayList<Object> readers = new ArrayList<>();
     private Object value;
@@ -47,6 +47,10 @@ public final class MutableState implements MutableValue {
         for (Object reader : readers.toArray()) {
             if (reader instanceof DerivedState) {
                 ((DerivedState) reader).inputChanged();
+            } else if (reader instanceof ReadObserver) {
+                // An observation holds until the first change; the observer observes again if it wants more.
+                readers.remove(reader);
+                ((ReadObserver) reader).onObservedReadsChanged();
             } else if (((NodeState2) reader).dispatch(state) == DispatchResult.IGNORED) {
                 readers.remove(reader);
             }

@@ -1,4 +1,4 @@
-// Stands in for Compose runtime's rememberSaveableStateHolder (renamed file class): one remembered holder of per-screen states.
+// Stands in for Compose runtime's rememberSaveableStateHolder and Compose UI's observeReads (renamed file class): one remembered holder of per-screen states; reads a node observes.
 package unnamed;
 
 import java.util.HashMap;
@@ -12,5 +12,16 @@ public final class NavHost {
             composer.updateRememberedValue(remembered);
         }
         return (SavedScreenState) remembered;
+    }
+
+    /** Runs block with the states it reads recorded for observer, which is told once one of them changes. */
+    public static void observeReads(ReadObserver observer, Action block) {
+        Object outer = MutableState.observer;
+        MutableState.observer = observer;
+        try {
+            block.invoke();
+        } finally {
+            MutableState.observer = outer;
+        }
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Elements compare by owner reference only, so two distinct owners always give unequal elements.
  */
-final class LayoutNodeElement extends ModifierNodeElement {
+final class LayoutNodeElement extends NodeElement {
     public final LayoutOwner owner;
 
     public LayoutNodeElement(LayoutOwner owner) {
@@ -24,7 +24,7 @@ final class LayoutNodeElement extends ModifierNodeElement {
     }
 
     @Override
-    public ModifierNode create() {
+    public BaseNode create() {
         // Both create and update set dirty, so a reused node is flagged like a new one.
         LayoutNodeImpl t = new LayoutNodeImpl((byte) 0);
         t.owner = this.owner;
@@ -33,7 +33,7 @@ final class LayoutNodeElement extends ModifierNodeElement {
     }
 
     @Override
-    public void update(ModifierNode modifierNode) {
+    public void update(BaseNode modifierNode) {
         LayoutNodeImpl node = (LayoutNodeImpl) modifierNode;
         node.owner = this.owner;
         node.dirty = true;

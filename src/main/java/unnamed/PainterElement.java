@@ -6,12 +6,12 @@ package unnamed;
  */
 final class PainterElement extends NodeElement {
     public final PainterSource painter;
-    public final AlignmentSpec alignment;
-    public final ScaleMode contentScale;
+    public final Alignment alignment;
+    public final Scaled contentScale;
     public final float alpha;
     public final TintFilter colorFilter;
 
-    public PainterElement(PainterSource painter, AlignmentSpec alignment, ScaleMode contentScale, float alpha, TintFilter colorFilter) {
+    public PainterElement(PainterSource painter, Alignment alignment, Scaled contentScale, float alpha, TintFilter colorFilter) {
         this.painter = painter;
         this.alignment = alignment;
         this.contentScale = contentScale;
@@ -20,7 +20,7 @@ final class PainterElement extends NodeElement {
     }
 
     @Override
-    public final ElementNode create() {
+    public final BaseNode create() {
         PaintNode node = new PaintNode();
         node.painter = this.painter;
         node.sizeToIntrinsics = true;
@@ -34,7 +34,7 @@ final class PainterElement extends NodeElement {
     @Override
     public final boolean equals(Object other) {
         // Alpha is compared with Float.compare, so NaN equals NaN and 0.0f differs from -0.0f.
-        return this == other || other instanceof PainterElement && ObjectEquality.areEqual(this.painter, ((PainterElement) other).painter) && ObjectEquality.areEqual(this.alignment, ((PainterElement) other).alignment) && ObjectEquality.areEqual(this.contentScale, ((PainterElement) other).contentScale) && Float.compare(this.alpha, ((PainterElement) other).alpha) == 0 && ObjectEquality.areEqual(this.colorFilter, ((PainterElement) other).colorFilter);
+        return this == other || other instanceof PainterElement && Equality.areEqual(this.painter, ((PainterElement) other).painter) && Equality.areEqual(this.alignment, ((PainterElement) other).alignment) && Equality.areEqual(this.contentScale, ((PainterElement) other).contentScale) && Float.compare(this.alpha, ((PainterElement) other).alpha) == 0 && Equality.areEqual(this.colorFilter, ((PainterElement) other).colorFilter);
     }
 
     @Override
@@ -42,14 +42,14 @@ final class PainterElement extends NodeElement {
         // The constant true stands in for sizeToIntrinsics, matching equals, which skips that
         // field. painter, alignment and contentScale must be non-null here; a null colorFilter
         // adds 0.
-        int base = KeyBuilder.hashBoolean(this.painter.hashCode() * 0x1F, 0x1F, true);
-        int withAlpha = KeyBuilder.hashFloat(this.alpha, (this.contentScale.hashCode() + (this.alignment.hashCode() + base) * 0x1F) * 0x1F, 0x1F);
+        int base = HashCodes.hashBoolean(this.painter.hashCode() * 0x1F, 0x1F, true);
+        int withAlpha = HashCodes.hashFloat(this.alpha, (this.contentScale.hashCode() + (this.alignment.hashCode() + base) * 0x1F) * 0x1F, 0x1F);
         TintFilter filter = this.colorFilter;
         return withAlpha + (filter == null ? 0 : filter.hashCode());
     }
 
     @Override
-    public final void update(ElementNode node) {
+    public final void update(BaseNode node) {
         PaintNode paintNode = (PaintNode) node;
         // The old flag and painter must be read before the fields below are overwritten. Layout is
         // also redone if the old node did not size to intrinsics.
@@ -63,11 +63,11 @@ final class PainterElement extends NodeElement {
         paintNode.alpha = this.alpha;
         paintNode.colorFilter = this.colorFilter;
         if(layoutChanged != 0) {
-            NodeInvalidation.flushLayout(paintNode);
+            TextLayoutUtils.requestRemeasure(paintNode);
         }
 
         // A redraw request is made on every update, after any layout flush.
-        NodeInvalidation.refreshIfEnabled(paintNode);
+        TextLayoutUtils.invalidateLayerIfAttached(paintNode);
     }
 
     @Override

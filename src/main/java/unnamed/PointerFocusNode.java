@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PointerFocusNode extends DelegatingNodeBase implements LocalConsumer, ReadObserver {
+public final class PointerFocusNode extends tj1 implements LocalConsumer, ReadObserver {
     public final EventBus source;
     public final boolean enabled;
     public final float elevation;

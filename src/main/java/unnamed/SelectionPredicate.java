@@ -5,36 +5,36 @@ import android.os.Bundle;
 import java.util.List;
 
 /**
- * Each mode records matches in holder.T as a side effect, and the meaning of the return value
+ * Each mode records matches in holder.value as a side effect, and the meaning of the return value
  * differs per mode.
  */
-public final class SelectionPredicate implements ut0 {
+public final class SelectionPredicate implements Callback {
     public final byte mode;
-    public final g92 holder;
+    public final SelectedHolder holder;
 
-    public SelectionPredicate(g92 ref, byte b) {
+    public SelectionPredicate(SelectedHolder ref, byte b) {
         this.mode = b;
         this.holder = ref;
     }
 
     @Override
-    public final Object g(Object p0) {
+    public final Object invoke(Object p0) {
         byte b = this.mode;
         boolean z = true;
-        g92 holder = this.holder;
+        SelectedHolder holder = this.holder;
         switch (b) {
             case 4:
-                // Mode 4 stores a node whose g0 is true and returns false for it. Other nodes
+                // Mode 4 stores an attached node and returns false for it. Other nodes
                 // return true and leave holder unchanged.
-                if (!((tj1) ((o43) p0)).T.g0) {
+                if (!((tj1) ((o43) p0)).isAttached()) {
                     z = false;
                 } else {
-                    holder.T = (o43) p0;
+                    holder.value = (o43) p0;
                 }
                 return !z;
             case 3:
                 String key = (String) p0;
-                Bundle bundle = (Bundle) holder.T;
+                Bundle bundle = (Bundle) holder.value;
                 // Returns true when there is no bundle or the key is absent from it.
                 if (bundle == null || !bundle.containsKey(key)) {
                     return true;
@@ -42,39 +42,39 @@ public final class SelectionPredicate implements ut0 {
                 return false;
             case 2:
                 qz0 node = (qz0) p0;
-                Object obj = holder.T;
+                Object obj = holder.value;
                 // Keeps the first node with j0 set, and later ones never replace it. This mode
                 // always returns true.
                 if (obj == null && node.j0) {
-                    holder.T = node;
+                    holder.value = node;
                 }
                 return Boolean.TRUE;
             case 1:
                 vv0 candidate = (vv0) p0;
                 // A "waiting" candidate is stored and returns false. A later match overwrites an
                 // earlier one.
-                if (s51.s(candidate.v0(), "waiting")) {
-                    holder.T = candidate;
+                if (Equality.areEqual(candidate.v0(), "waiting")) {
+                    holder.value = candidate;
                     z = false;
                 }
                 return z;
             case 0:
                 // Always stores the latest value and returns true.
-                holder.T = (sr0) p0;
+                holder.value = (sr0) p0;
                 return Boolean.TRUE;
             default:
                 o43 traversable = (o43) p0;
                 tb1 target = ((q43) traversable).h0;
                 // The list is created on the first match and appended to afterwards. Every node
                 // returns SkipSubtreeAndContinueTraversal.
-                List list = (List) holder.T;
+                List list = (List) holder.value;
                 if (list != null) {
                     list.add(target);
                 } else {
-                    list = af3.B(new tb1[]{target});
+                    list = ArrayUtils.mutableListOf(new tb1[]{target});
                 }
-                holder.T = list;
-                return n43.SkipSubtreeAndContinueTraversal;
+                holder.value = list;
+                return TraversalAction.SkipSubtreeAndContinueTraversal;
         }
     }
 }

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Element that creates and updates j23 nodes. equals and hashCode cover all three fields.
  */
-final class ThumbElement extends zj1 {
-   public final uq2 animationSpec;
+final class ThumbElement extends NodeElement {
+   public final SpringParams animationSpec;
    public final boolean checked;
-   public final ql1 interactionSource;
+   public final EventBus interactionSource;
 
-   public ThumbElement(ql1 interactionSource, boolean checked, uq2 animationSpec) {
+   public ThumbElement(EventBus interactionSource, boolean checked, SpringParams animationSpec) {
       this.interactionSource = interactionSource;
       this.checked = checked;
       this.animationSpec = animationSpec;
@@ -23,8 +23,8 @@ final class ThumbElement extends zj1 {
       } else {
          ThumbElement element = (ThumbElement)other;
          // animationSpec is compared with equals, so it must be non-null; interactionSource goes
-         // through s51.s.
-         if (s51.s(this.interactionSource, element.interactionSource) && this.checked == element.checked && this.animationSpec.equals(element.animationSpec)) {
+         // through Equality.areEqual.
+         if (Equality.areEqual(this.interactionSource, element.interactionSource) && this.checked == element.checked && this.animationSpec.equals(element.animationSpec)) {
             result = true;
          }
 
@@ -32,18 +32,18 @@ final class ThumbElement extends zj1 {
       }
    }
 
-   public final BaseNode f() {
+   public final BaseNode create() {
       j23 node = new j23();
       node.h0 = this.interactionSource;
       node.i0 = this.checked;
       node.j0 = this.animationSpec;
-      // n0 and o0 start as NaN; g builds l0 and m0 from them only once they hold a number.
+      // n0 and o0 start as NaN; update builds l0 and m0 from them only once they hold a number.
       node.n0 = Float.NaN;
       node.o0 = Float.NaN;
       return node;
    }
 
-   public final void g(BaseNode node) {
+   public final void update(BaseNode node) {
       j23 thumbNode = (j23)node;
       thumbNode.h0 = this.interactionSource;
       boolean wasChecked = thumbNode.i0;
@@ -51,18 +51,18 @@ final class ThumbElement extends zj1 {
       // Compared against the node's previous value, so layout is flushed only when checked
       // actually changes.
       if (wasChecked != isChecked) {
-         TextLayoutUtils.flushLayout(thumbNode);
+         TextLayoutUtils.requestRemeasure(thumbNode);
       }
 
       thumbNode.i0 = isChecked;
       thumbNode.j0 = this.animationSpec;
       // Existing m0 and l0 are kept; each is created only while still null.
       if (thumbNode.m0 == null && !Float.isNaN(thumbNode.o0)) {
-         thumbNode.m0 = MathUtils2.create(thumbNode.o0);
+         thumbNode.m0 = AnimatableState.create(thumbNode.o0);
       }
 
       if (thumbNode.l0 == null && !Float.isNaN(thumbNode.n0)) {
-         thumbNode.l0 = MathUtils2.create(thumbNode.n0);
+         thumbNode.l0 = AnimatableState.create(thumbNode.n0);
       }
 
    }
@@ -71,7 +71,7 @@ final class ThumbElement extends zj1 {
       int seed = this.interactionSource.hashCode();
       boolean isChecked = this.checked;
       // Mixes the same three fields that equals compares.
-      return this.animationSpec.hashCode() + KeyBuilder.mixBoolean(seed * 31, 31, isChecked);
+      return this.animationSpec.hashCode() + HashCodes.hashBoolean(seed * 31, 31, isChecked);
    }
 
    public final String toString() {

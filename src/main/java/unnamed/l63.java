@@ -1,6 +1,6 @@
 package unnamed;
 
-final class l63 extends zj1 {
+final class l63 extends NodeElement {
     public final float T;
     public final float U;
 
@@ -10,7 +10,7 @@ final class l63 extends zj1 {
     }
 
     @Override
-    public final tj1 f() {
+    public final tj1 create() {
         m63 node = new m63();
         node.h0 = this.T;
         node.i0 = this.U;
@@ -20,7 +20,7 @@ final class l63 extends zj1 {
     @Override
     public final boolean equals(Object other) {
         if(other instanceof l63) {
-            return rf0.b(this.T, ((l63)other).T) ? rf0.b(this.U, ((l63)other).U) : false;
+            return DpValue.areEqual(this.T, ((l63)other).T) ? DpValue.areEqual(this.U, ((l63)other).U) : false;
         }
         return false;
     }
@@ -35,7 +35,7 @@ final class l63 extends zj1 {
      * Updates an existing node in place with the same fields f() sets.
      */
     @Override
-    public final void g(tj1 node) {
+    public final void update(BaseNode node) {
         ((m63)node).h0 = this.T;
         ((m63)node).i0 = this.U;
     }
