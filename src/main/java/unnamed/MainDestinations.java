@@ -29,7 +29,7 @@ public final class MainDestinations implements TriFunction {
                 TextLayoutUtils.PhrasesScreen(back, composer, 0);
                 break;
             case "contacts":
-                VaultScreens.contactsScreen(back, open("pairing"), null, open("contact"), composer, 0);
+                VaultScreens.contactsScreen(back, open("pairing"), open("scan"), open("contact"), composer, 0);
                 break;
             case "contact":
                 VaultScreens.contactScreen(back, composer, 0);

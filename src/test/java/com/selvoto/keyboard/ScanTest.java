@@ -87,12 +87,14 @@ public class ScanTest {
         return KeyStore2.format(new SelfPrivateMessage(who.name, who.publicKey).encode(), InputStyle.HAN);
     }
 
-    /** Opens the scanner with the camera showing the pictures one after another; the first is read at once. */
+    /** Opens the scanner from the contacts screen, the camera showing the pictures one after another; the first is read at once. */
     void scan(String... pictures) {
         System.setProperty("cachet.cameraFrames", String.join(File.pathSeparator, pictures));
         RuntimeEnvironment.getApplication().getSharedPreferences("cachet", 0).edit().putBoolean("onboarded", true).commit();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("route", "scan");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("route", "contacts");
         screen = Robolectric.buildActivity(MainActivity.class, intent).setup().get().getWindow().getDecorView();
+        KeyboardHarness.idle();
+        assertTrue(UiTree.tapText(screen, "Scan a code"));
         KeyboardHarness.idle();
     }
 
