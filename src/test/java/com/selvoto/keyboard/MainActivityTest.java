@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import java.util.List;
@@ -69,21 +68,10 @@ public class MainActivityTest {
     /** Types into the shown dialog's text field and taps the button labelled button. */
     private static void typeInDialog(String text, String button) {
         View view = dialogView();
-        EditText field = find(view, EditText.class);
+        EditText field = UiTree.find(view, EditText.class);
         field.setText(text);
         assertTrue(UiTree.tapText(view, button));
         KeyboardHarness.idle();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
