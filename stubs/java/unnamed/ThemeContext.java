@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Parcelable;
 import android.util.SparseArray;
 import android.view.View;
+import android.view.ViewGroup;
 
 public final class ThemeContext implements Action {
     public final Context context;
@@ -26,6 +27,8 @@ public final class ThemeContext implements Action {
     @Override
     public Object invoke() {
         View view = (View) factory.invoke(context);
+        // The real host adds the view to a ViewGroup, which gives it the layout params a TextView reads once measured.
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if (registry != null) {
             String key = String.valueOf(keyHash);
             Object restored = registry.consumeRestored(key);

@@ -166,6 +166,12 @@ public final class Vault {
         return (List) (result instanceof FailedResult ? null : result);
     }
 
+    /** Saves list as loadStringList reads it; an empty list is removed, so readers fall back to their defaults. */
+    public static void saveStringList(String key, List list) {
+        SharedPreferences.Editor editor = prefs.edit();
+        (list.isEmpty() ? editor.remove(key) : editor.putString(key, new JSONArray(list).toString())).apply();
+    }
+
     /**
      * Appends the lowest free number from 2 upward. If "Ann" and "Ann 2" are taken, the result is
      * "Ann 3". The contact with fingerprint fp is ignored, and the comparison is exact and
