@@ -27,8 +27,8 @@ public final class ThemeContext implements Action {
     @Override
     public Object invoke() {
         View view = (View) factory.invoke(context);
-        // The real host adds the view to a ViewGroup, which gives it the layout params a TextView reads once measured.
-        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // The view joins the view tree of the view hosting the composition, which lays it out where its node is.
+        if (owner instanceof ViewGroup) ((ViewGroup) owner).addView(view);
         if (registry != null) {
             String key = String.valueOf(keyHash);
             Object restored = registry.consumeRestored(key);

@@ -23,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.ComposeView;
-import unnamed.UiNode;
 import unnamed.UiTree;
 import unnamed.Vault;
 
@@ -91,18 +89,8 @@ public class SymbolsEditorTest {
     }
 
     private void type(String text) {
-        for (ComposeView compose : UiTree.composeViews(screen)) field(compose.root).setText(text);
+        find(screen, EditText.class).get(0).setText(text);
         KeyboardHarness.idle();
-    }
-
-    /** The editor's text field, an Android view in the node tree. */
-    private static EditText field(UiNode node) {
-        if (node.interopView instanceof EditText) return (EditText) node.interopView;
-        for (UiNode child : node.children) {
-            EditText field = field(child);
-            if (field != null) return field;
-        }
-        return null;
     }
 
     /** Opens the keyboard's number pad with its "123" key and gives the texts it shows. */
