@@ -44,24 +44,6 @@ public final class UiTree {
         return hit[0];
     }
 
-    /** The innermost clickable node that shows the given label, such as a button; null if none. */
-    public static UiNode clickableWith(View view, String label) {
-        UiNode hit = null;
-        for (ComposeView compose : composeViews(view)) if (hit == null) hit = holder(compose.root, label);
-        return hit;
-    }
-
-    private static UiNode holder(UiNode node, String label) {
-        for (UiNode child : node.children) {
-            UiNode hit = holder(child, label);
-            if (hit != null) return hit;
-        }
-        List<String> texts = new ArrayList<>();
-        walk(node, texts, null);
-        return texts.contains(label) && node.modifier instanceof ComposeModifier
-                && (Boolean) ((ComposeModifier) node.modifier).a((acc, element) -> (Boolean) acc || element instanceof ClickModifiers.Element, false) ? node : null;
-    }
-
     /** Taps the middle of the node, as a touch there would reach it. */
     public static boolean tap(UiNode node) {
         return node.tap(node.x + node.width / 2f, node.y + node.height / 2f);

@@ -68,6 +68,7 @@ public class SymbolsEditorTest {
 
     @Test
     public void theSettingsRowOpensTheEditorWhereAnEmptySymbolIsNotAddedAndAnEmptiedListFallsBack() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("cachet", 0).edit().putBoolean("onboarded", true).commit();
         screen = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
         KeyboardHarness.idle();
         tap("Edit custom symbols");
@@ -84,7 +85,7 @@ public class SymbolsEditorTest {
     }
 
     private void tap(String label) {
-        assertTrue(label, UiTree.tap(UiTree.clickableWith(screen, label)));
+        assertTrue(label, UiTree.tapText(screen, label));
         KeyboardHarness.idle();
     }
 
