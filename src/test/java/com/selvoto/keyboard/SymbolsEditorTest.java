@@ -90,7 +90,7 @@ public class SymbolsEditorTest {
     }
 
     private void type(String text) {
-        find(screen, EditText.class).get(0).setText(text);
+        UiTree.find(screen, EditText.class).setText(text);
         KeyboardHarness.idle();
     }
 
