@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -83,5 +84,19 @@ public final class PhraseStore {
             extended.add(phrase);
             return extended;
         });
+    }
+
+    /** Up to limit saved phrases that start with the lower-case prefix, in phrase book order. */
+    public static List matching(String prefix, int limit) {
+        ArrayList matches = new ArrayList();
+        for (Object group : groups()) {
+            for (Object phrase : ((PhraseGroup) group).phrases) {
+                String text = (String) phrase;
+                if (matches.size() < limit && text.toLowerCase(Locale.ROOT).startsWith(prefix)) {
+                    matches.add(new PhraseMatch(text, text.length() <= prefix.length()));
+                }
+            }
+        }
+        return matches;
     }
 }

@@ -36,7 +36,9 @@ public final class ServiceTask implements Runnable, Action {
                 break;
             case 3:
                 try {
-                    WordDatabase.open(service);
+                    if (EmojiDatabase.database == null) {
+                        EmojiDatabase.database = EmojiDatabase.openDatabase(service);
+                    }
                     if (PinyinCandidateSearch.db == null) {
                         PinyinCandidateSearch.db = PinyinCandidateSearch.openDatabase(service);
                         PinyinCandidateSearch.ready = PinyinCandidateSearch.db != null;

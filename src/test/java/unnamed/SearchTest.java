@@ -23,9 +23,7 @@ public class SearchTest {
     @Before
     public void openDatabases() throws Exception {
         Application context = RuntimeEnvironment.getApplication();
-        EmojiDatabase.database = null;
-        WordDatabase.database = null;
-        WordDatabase.open(context);
+        EmojiDatabase.database = EmojiDatabase.openDatabase(context);
         PinyinCandidateSearch.db = PinyinCandidateSearch.openDatabase(context);
     }
 

@@ -187,7 +187,6 @@ import unnamed.TimedMessage;
 import unnamed.RequestWrapper;
 import unnamed.UnlockTask;
 import unnamed.Vault;
-import unnamed.WordDatabase;
 import unnamed.WordSuggestion;
 
 /**
@@ -1195,7 +1194,7 @@ public final class CachetImeService extends InputMethodService
                     if (PhraseStore.prefs != null) {
                         // Among up to 4 phrase matches, the first one that is not excluded is
                         // used, adding at most one phrase.
-                        Iterator iterator = WordDatabase.phrases(input.toLowerCase(Locale.ROOT), 4).iterator();
+                        Iterator iterator = PhraseStore.matching(input.toLowerCase(Locale.ROOT), 4).iterator();
                         Object found;
                         do {
                             if (!iterator.hasNext()) {
