@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.Window;
 
-public class Api29BarController extends Api28BarController {
+public class Api29BarController extends WindowStyler {
     @Override
     public void apply(SystemBarStyle statusBarStyle, SystemBarStyle navigationBarStyle, Window window, View view,
             boolean statusBarIsDark, boolean navigationBarIsDark) {

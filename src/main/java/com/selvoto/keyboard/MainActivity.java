@@ -16,7 +16,6 @@ import java.util.concurrent.Executors;
 
 import unnamed.IntState;
 import unnamed.Api26BarController;
-import unnamed.Api28BarController;
 import unnamed.Api29BarController;
 import unnamed.Api30BarController;
 import unnamed.Api35BarController;
@@ -41,6 +40,7 @@ import unnamed.StateFactory;
 import unnamed.SystemBarController;
 import unnamed.SystemBarStyle;
 import unnamed.SystemBarsRunnable;
+import unnamed.WindowStyler;
 import unnamed.ViewModelHelpers;
 
 /**
@@ -82,7 +82,7 @@ public final class MainActivity extends ComponentActivity {
             } else if (sdk >= 29) {
                 controller = new Api29BarController();
             } else if (sdk >= 28) {
-                controller = new Api28BarController();
+                controller = new WindowStyler();
             } else if (sdk >= 26) {
                 controller = new Api26BarController();
             } else {
