@@ -43,7 +43,7 @@ public final class AppBarLayout {
 
     // A box holding content (none when null) that sees the provided values.
     private static void slot(ComposeModifier modifier, ComposableContent content, LocalProvision[] values, Composer composer) {
-        BasicUi.layout(modifier, BasicUi.BOX, (c, ignored) -> {
+        Layouts.layout(modifier, Layouts.BOX, (c, ignored) -> {
             if (content != null) {
                 LocalProviders.provideAll(values, content, (Composer) c, 0);
             }

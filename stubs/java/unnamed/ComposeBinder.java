@@ -8,6 +8,6 @@ public final class ComposeBinder {
      */
     public static void bind(boolean flag, ComposeLayout first, ComposeModifier modifier, ComposeMeasure second, ComposeContext third,
             ComposeContext fourth, Composer composer, int changed) {
-        BasicUi.layout(modifier, BasicUi.BOX, null, composer);
+        Layouts.layout(modifier, Layouts.BOX, null, composer);
     }
 }

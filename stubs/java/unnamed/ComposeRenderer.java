@@ -26,8 +26,8 @@ public final class ComposeRenderer {
             });
         };
         Layouts.layout(policy, modifier.then(new Input(state, enabled)), composer, () -> {
-            BasicUi.layout(EmptyModifier.INSTANCE, BasicUi.BOX, (c, f) -> thumb.invoke(state, c, 0), composer);
-            BasicUi.layout(EmptyModifier.INSTANCE, BasicUi.BOX, (c, f) -> track.invoke(state, c, 0), composer);
+            Layouts.layout(EmptyModifier.INSTANCE, Layouts.BOX, (c, f) -> thumb.invoke(state, c, 0), composer);
+            Layouts.layout(EmptyModifier.INSTANCE, Layouts.BOX, (c, f) -> track.invoke(state, c, 0), composer);
             return Unit.INSTANCE;
         });
     }

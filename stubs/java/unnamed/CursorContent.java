@@ -31,6 +31,6 @@ public final class CursorContent implements LayoutPolicy {
 
     @Override
     public LayoutResult measure(LayoutScope scope, List measurables, long constraints) {
-        return BasicUi.BOX.measure(scope, measurables, constraints);
+        return Layouts.BOX.measure(scope, measurables, constraints);
     }
 }

@@ -21,12 +21,12 @@ public final class Dialogs {
             composer.updateRememberedValue(window);
         }
         ((Window) window).update(onDismiss, (c, ignored) -> {
-            BasicUi.layout(BasicUi.padding(BasicUi.background(outer, container), 24f, 24f, 24f, 24f), BasicUi.COLUMN, (column, unused) -> {
+            Layouts.layout(Paddings.padding(Backgrounds.background(outer, container, null), 24f, 24f, 24f, 24f), Layouts.COLUMN, (column, unused) -> {
                 Composer inner = (Composer) column;
-                if (icon != null) BasicUi.layout(BasicUi.padding(EmptyModifier.INSTANCE, 0f, 0f, 0f, 16f), BasicUi.BOX, icon, inner);
-                if (title != null) BasicUi.layout(BasicUi.padding(EmptyModifier.INSTANCE, 0f, 0f, 0f, 16f), BasicUi.BOX, title, inner);
-                if (text != null) BasicUi.layout(BasicUi.padding(EmptyModifier.INSTANCE, 0f, 0f, 0f, 24f), BasicUi.BOX, text, inner);
-                BasicUi.layout(BasicUi.fill(EmptyModifier.INSTANCE, false), BasicUi.ROW_END, (row, none) -> {
+                if (icon != null) Layouts.layout(Paddings.padding(EmptyModifier.INSTANCE, 0f, 0f, 0f, 16f), Layouts.BOX, icon, inner);
+                if (title != null) Layouts.layout(Paddings.padding(EmptyModifier.INSTANCE, 0f, 0f, 0f, 16f), Layouts.BOX, title, inner);
+                if (text != null) Layouts.layout(Paddings.padding(EmptyModifier.INSTANCE, 0f, 0f, 0f, 24f), Layouts.BOX, text, inner);
+                Layouts.layout(SizeModifiers.FILL_WIDTH, Layouts.ROW_END, (row, none) -> {
                     if (dismissButton != null) dismissButton.invoke(row, 0);
                     confirmButton.invoke(row, 0);
                     return Unit.INSTANCE;

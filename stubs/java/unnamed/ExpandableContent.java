@@ -17,7 +17,7 @@ public final class ExpandableContent implements BinaryOperation {
         Composer composer = (Composer) composerArg;
         // Expanded, the row has 16 dp before the icon and 20 dp after the label.
         ComposeModifier modifier = expanded ? Paddings.padding(EmptyModifier.INSTANCE, 16f, 0f, 20f, 0f) : EmptyModifier.INSTANCE;
-        BasicUi.layout(modifier, BasicUi.ROW, (c, k) -> {
+        Layouts.layout(modifier, Layouts.ROW, (c, k) -> {
             icon.invoke(c, 0);
             // The label has its own group, so collapsing and expanding keep the icon's slots.
             composer.startReplaceGroup(expanded ? 1 : 0);

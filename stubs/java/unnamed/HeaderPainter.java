@@ -19,7 +19,7 @@ public final class HeaderPainter implements BinaryOperation {
         int flags = (Integer) changed;
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
             ComposeModifier row = Paddings.padding(SizeModifiers.sizeIn(EmptyModifier.INSTANCE, Float.NaN, minHeight, Float.NaN, Float.NaN), padding);
-            BasicUi.layout(row, BasicUi.ROW, label, composer);
+            Layouts.layout(row, Layouts.ROW, label, composer);
         } else {
             composer.skipToGroupEnd();
         }

@@ -18,7 +18,7 @@ public final class LabelledContent implements BinaryOperation {
     @Override
     public Object invoke(Object composer, Object changed) {
         ComposeModifier box = Paddings.padding(SizeModifiers.sizeIn(EmptyModifier.INSTANCE, 56f, 56f, Float.NaN, Float.NaN), gap, 0f, gap, 0f);
-        BasicUi.layout(box, BasicUi.BOX, content, (Composer) composer);
+        Layouts.layout(box, Layouts.BOX, content, (Composer) composer);
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,12 @@
 package unnamed;
 
 public final class Layouts {
+    // Children on each other from the top-start corner; top to bottom from the start; side by side, centred
+    // vertically; side by side at the end of the row.
+    public static final LayoutPolicy BOX = new BoxMeasurePolicy(new Alignment(-1f, -1f), false);
+    public static final LayoutPolicy COLUMN = new ColumnMeasurePolicy(Arrangement.TOP, new HorizontalBias(-1f));
+    public static final LayoutPolicy ROW = new RowMeasurePolicy(Arrangement.START, new VerticalBias(0f));
+    public static final LayoutPolicy ROW_END = new RowMeasurePolicy(new SpacedArrangement(0f, (space, direction) -> space), new VerticalBias(0f));
     // Sized by its constraints' minimum and placing nothing: the policy of leaves such as text and spacers.
     public static final LayoutPolicy LEAF = (scope, measurables, c) ->
             scope.layout(ConstraintsOps.minWidth(c), ConstraintsOps.minHeight(c), EmptyMapValue.INSTANCE, placement -> Unit.INSTANCE);
@@ -23,9 +29,14 @@ public final class Layouts {
         composer.end(true);
     }
 
+    /** layout with content taking the composer, as composable lambdas do (null for none). */
+    public static void layout(ComposeModifier modifier, LayoutPolicy policy, BinaryOperation content, Composer composer) {
+        layout(policy, modifier, composer, content == null ? null : () -> content.invoke(composer, 0));
+    }
+
     /** A box around content: modifier outside, padding between it and the content. */
     public static void container(ComposeModifier modifier, ScaffoldInsetsState padding, BinaryOperation content, Composer composer, int changed) {
-        BasicUi.layout(Paddings.padding(modifier, padding), BasicUi.BOX, content, composer);
+        layout(Paddings.padding(modifier, padding), BOX, content, composer);
     }
 
     /** Compose foundation's SimpleLayout: every child measured under the same constraints and placed at the top-left; as large as the largest. */

@@ -116,7 +116,7 @@ public final class ProviderUtils {
 
         Slot(UiNode root, Recomposer host) {
             this.root = root;
-            root.measurePolicy = BasicUi.BOX;
+            root.measurePolicy = Layouts.BOX;
             this.composition = new Composition(root, host);
         }
     }

@@ -4,7 +4,7 @@ package unnamed;
 public final class ScreenScaffold {
     /** bar, then content below it, in a column as wide as the screen; holder is not read. */
     public static void scaffold(BinaryOperation bar, ComposableContent content, InteractionHolder holder, Composer composer, int changed) {
-        BasicUi.layout(BasicUi.fill(EmptyModifier.INSTANCE, true), BasicUi.COLUMN, (c, ignored) -> {
+        Layouts.layout(SizeModifiers.FILL_SIZE, Layouts.COLUMN, (c, ignored) -> {
             bar.invoke(c, 0);
             content.invoke(c, 0);
             return Unit.INSTANCE;

@@ -52,8 +52,8 @@ public final class ShadowElement extends NodeElement {
         public void draw(Canvas canvas, int width, int height) {
             float radius = element.elevation * node.measureScope().getDensity();
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            paint.setColor(BasicUi.argb(element.ambientColor) & 0x01FFFFFF);
-            paint.setShadowLayer(radius, 0f, radius / 2f, BasicUi.argb(element.spotColor) & 0x40FFFFFF);
+            paint.setColor(ColorValue.toArgb(element.ambientColor) & 0x01FFFFFF);
+            paint.setShadowLayer(radius, 0f, radius / 2f, ColorValue.toArgb(element.spotColor) & 0x40FFFFFF);
             if (element.shape == null) {
                 canvas.drawRect(0, 0, width, height, paint);
             } else {

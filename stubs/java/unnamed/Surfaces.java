@@ -10,7 +10,7 @@ public final class Surfaces {
             Composer composer, int changed, int defaults) {
         composer.startReplaceGroup(-513881741);
         long foreground = (defaults & 8) != 0 || contentColor == 0L ? ThemeColors.contentColorFor(color, composer) : contentColor;
-        BasicUi.layout(Backgrounds.background(modifier, color, shape), BasicUi.BOX, (c, f) -> {
+        Layouts.layout(Backgrounds.background(modifier, color, shape), Layouts.BOX, (c, f) -> {
             LocalProviders.provide(LocalColors.current.provides(new ColorValue(foreground)), content, (Composer) c, 0);
             return Unit.INSTANCE;
         }, composer);
@@ -25,7 +25,7 @@ public final class Surfaces {
 
     /** A renamed surface overload (unknown): state and style are not read, so content is laid out in a plain box. */
     public static void surface(SurfaceState state, Token style, BinaryOperation content, Composer composer, int changed) {
-        BasicUi.layout(EmptyModifier.INSTANCE, BasicUi.BOX, content, composer);
+        Layouts.layout(EmptyModifier.INSTANCE, Layouts.BOX, content, composer);
     }
 
     /**

@@ -25,6 +25,11 @@ public final class TextWidget {
         basicText(text, modifier, resolved, maxLines, composer);
     }
 
+    /** Text of sizeSp in color. */
+    public static void text(String text, float sizeSp, long color, Composer composer) {
+        basicText(text, null, new TextStyleSpec(color, TextStyleSpec.sp(sizeSp), null, null, 0L, 0L), 0, composer);
+    }
+
     public static void basicText(String text, ComposeModifier modifier, TextStyleSpec style, int maxLines, Composer composer) {
         ComposeModifier m = modifier == null ? EmptyModifier.INSTANCE : modifier;
         Layouts.layout(Layouts.LEAF, m.then(new Element(text == null ? "" : text, style, maxLines)), composer, null);

@@ -1,12 +1,11 @@
 package unnamed;
 
-import android.content.Context;
-
 /**
  * Composable bodies of the phrase screens over an action. Tag 11: a dialog's cancel button. Tag 13:
  * the restart block of PhrasesScreen, with the action as its onBack.
  */
 public final class ActionLambda implements BinaryOperation {
+    private static final ComposableContent CANCEL = LayoutModifiers.label(-1207493005, android.R.string.cancel);
     public final Action action;
     public final int changed;
     public final byte tag;
@@ -27,8 +26,7 @@ public final class ActionLambda implements BinaryOperation {
         if (tag == 13) {
             TextLayoutUtils.PhrasesScreen(action, composer, ComposeUtils.updateChangedFlags(changed | 1));
         } else {
-            String cancel = ((Context) composer.consume(AndroidLocals.context)).getString(android.R.string.cancel);
-            BasicUi.textButton(cancel, action, composer);
+            ComposeBuilders.textButton(action, null, true, null, null, null, CANCEL, composer, 0, 0);
         }
         return Unit.INSTANCE;
     }

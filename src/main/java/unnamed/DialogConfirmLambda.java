@@ -1,9 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
-import com.selvoto.keyboard.R;
-
 /** A dialog's OK button: hands the draft text to onConfirm. */
 public final class DialogConfirmLambda implements BinaryOperation {
     public final Callback onConfirm;
@@ -19,8 +15,7 @@ public final class DialogConfirmLambda implements BinaryOperation {
     @Override
     public Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
-        String ok = ((Context) composer.consume(AndroidLocals.context)).getString(R.string.ok);
-        BasicUi.textButton(ok, () -> onConfirm.invoke(draftState.getValue()), composer);
+        ComposeBuilders.textButton(() -> onConfirm.invoke(draftState.getValue()), null, true, null, null, null, LayoutModifiers.CONFIRM_CONTENT, composer, 0, 0);
         return Unit.INSTANCE;
     }
 }

@@ -122,7 +122,7 @@ public final class MainDestinations implements TriFunction {
             final String message = activity.getString(R.string.update_keyboard, activity.getString(R.string.app_name), info.versionName);
             Dialogs.alertDialog(close, new ContentLambda22(close, activity, info, (byte) 0), null, new ContentLambda22(close, activity, info, (byte) 1),
                     null, (c, changed) -> {
-                        BasicUi.text(message, 16f, BasicUi.ON_SURFACE, (Composer) c);
+                        TextWidget.text(message, 16f, ColorValue.ON_SURFACE, (Composer) c);
                         return unit;
                     }, null, 0L, 0L, 0L, 0L, null, composer, 0, 0x104);
         } else {

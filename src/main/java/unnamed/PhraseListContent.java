@@ -14,6 +14,8 @@ import java.util.List;
  */
 public final class PhraseListContent implements TriFunction {
     private static final long SELECTED = 0xFFE8DEF8L << 32;
+    private static final ComposableContent DELETE_GROUP = LayoutModifiers.label(-1207493001, R.string.phrases_delete_group);
+    private static final ComposableContent DELETE = LayoutModifiers.label(-1207493002, R.string.kb_delete);
 
     public final PhraseGroup group;
     public final MutableValue groupsState;
@@ -37,10 +39,11 @@ public final class PhraseListContent implements TriFunction {
         Context context = (Context) composer.consume(AndroidLocals.context);
         List groups = (List) groupsState.getValue();
         int current = selected.getValue();
-        ComposeModifier area = BasicUi.padding(BasicUi.fill(EmptyModifier.INSTANCE, true), padding.get(0), padding.get(1), padding.get(2), padding.get(3));
-        BasicUi.layout(area, BasicUi.COLUMN, (c, ignored) -> {
+        long primary = ((ThemeColors) composer.consume(ThemeLocals.COLORS)).primary;
+        ComposeModifier area = Paddings.padding(SizeModifiers.FILL_SIZE, padding.get(0), padding.get(1), padding.get(2), padding.get(3));
+        Layouts.layout(area, Layouts.COLUMN, (c, ignored) -> {
             Composer column = (Composer) c;
-            BasicUi.layout(EmptyModifier.INSTANCE, BasicUi.ROW, (r, none) -> {
+            Layouts.layout(EmptyModifier.INSTANCE, Layouts.ROW, (r, none) -> {
                 for (int i = 0; i < groups.size(); i++) {
                     int index = i;
                     boolean isSelected = index == current;
@@ -52,21 +55,21 @@ public final class PhraseListContent implements TriFunction {
                         }
                         return Unit.INSTANCE;
                     };
-                    ComposeModifier chip = BasicUi.padding(BasicUi.background(EmptyModifier.INSTANCE, isSelected ? SELECTED : BasicUi.SURFACE), 12f, 8f, 12f, 8f);
+                    ComposeModifier chip = Paddings.padding(Backgrounds.background(EmptyModifier.INSTANCE, isSelected ? SELECTED : ColorValue.SURFACE, null), 12f, 8f, 12f, 8f);
                     String name = ((PhraseGroup) groups.get(index)).name;
-                    BasicUi.layout(BasicUi.clickable(chip, onTap), BasicUi.BOX, (t, unused) -> {
-                        BasicUi.text(name, 14f, isSelected ? BasicUi.PRIMARY : BasicUi.ON_SURFACE, (Composer) t);
+                    Layouts.layout(ClickModifiers.clickable(chip, true, null, onTap, 0), Layouts.BOX, (t, unused) -> {
+                        TextWidget.text(name, 14f, isSelected ? primary : ColorValue.ON_SURFACE, (Composer) t);
                         return Unit.INSTANCE;
                     }, (Composer) r);
                 }
                 // Deletes the selected group, never the last one (ListItemRemover code 0).
-                BasicUi.textButton(context.getString(R.string.phrases_delete_group), new ListItemRemover(selected, (byte) 0), (Composer) r);
+                ComposeBuilders.textButton(new ListItemRemover(selected, (byte) 0), null, true, null, null, null, DELETE_GROUP, (Composer) r, 0, 0);
                 return Unit.INSTANCE;
             }, column);
             List phrases = group == null ? null : group.phrases;
             if (phrases == null || phrases.isEmpty()) {
-                BasicUi.layout(BasicUi.padding(EmptyModifier.INSTANCE, 16f, 16f, 16f, 16f), BasicUi.BOX, (t, unused) -> {
-                    BasicUi.text(context.getString(R.string.kb_phrases_empty), 16f, BasicUi.ON_SURFACE, (Composer) t);
+                Layouts.layout(Paddings.padding(EmptyModifier.INSTANCE, 16f, 16f, 16f, 16f), Layouts.BOX, (t, unused) -> {
+                    TextWidget.text(context.getString(R.string.kb_phrases_empty), 16f, ColorValue.ON_SURFACE, (Composer) t);
                     return Unit.INSTANCE;
                 }, column);
                 return Unit.INSTANCE;
@@ -74,24 +77,24 @@ public final class PhraseListContent implements TriFunction {
             for (int j = 0; j < phrases.size(); j++) {
                 int index = j;
                 String phrase = (String) phrases.get(index);
-                BasicUi.layout(BasicUi.fill(EmptyModifier.INSTANCE, false), BasicUi.ROW, (r, unused) -> {
+                Layouts.layout(SizeModifiers.FILL_WIDTH, Layouts.ROW, (r, unused) -> {
                     Composer row = (Composer) r;
-                    ComposeModifier item = BasicUi.clickable(BasicUi.padding(EmptyModifier.INSTANCE, 16f, 12f, 16f, 12f), () -> {
+                    ComposeModifier item = ClickModifiers.clickable(Paddings.padding(EmptyModifier.INSTANCE, 16f, 12f, 16f, 12f), true, null, () -> {
                         editingIndexState.setValue(index);
                         return Unit.INSTANCE;
-                    });
-                    BasicUi.layout(item, BasicUi.BOX, (t, none) -> {
-                        BasicUi.text(phrase, 16f, BasicUi.ON_SURFACE, (Composer) t);
+                    }, 0);
+                    Layouts.layout(item, Layouts.BOX, (t, none) -> {
+                        TextWidget.text(phrase, 16f, ColorValue.ON_SURFACE, (Composer) t);
                         return Unit.INSTANCE;
                     }, row);
-                    BasicUi.textButton(context.getString(R.string.kb_delete), () -> {
+                    ComposeBuilders.textButton(() -> {
                         PhraseStore.update(current, list -> {
                             ArrayList remaining = new ArrayList((List) list);
                             if (index < remaining.size()) remaining.remove(index);
                             return remaining;
                         });
                         return Unit.INSTANCE;
-                    }, row);
+                    }, null, true, null, null, null, DELETE, row, 0, 0);
                     return Unit.INSTANCE;
                 }, column);
             }

@@ -9,6 +9,8 @@ import com.selvoto.keyboard.R;
  * Tag 22: the phrases screen's top bar: back, the title and "new group".
  */
 public final class ScreenContentLambda implements BinaryOperation {
+    private static final ComposableContent BACK = LayoutModifiers.label(-1207493003, R.string.kb_back);
+    private static final ComposableContent NEW_GROUP = LayoutModifiers.label(-1207493004, R.string.phrases_add_group);
     public final Object first;
     public final Object second;
     public final byte tag;
@@ -28,18 +30,18 @@ public final class ScreenContentLambda implements BinaryOperation {
         Action onBack = (Action) first;
         MutableValue addingGroup = (MutableValue) second;
         Context context = (Context) composer.consume(AndroidLocals.context);
-        BasicUi.layout(BasicUi.fill(BasicUi.background(EmptyModifier.INSTANCE, BasicUi.SURFACE), false), BasicUi.ROW, (c, ignored) -> {
+        Layouts.layout(Backgrounds.background(SizeModifiers.FILL_WIDTH, ColorValue.SURFACE, null), Layouts.ROW, (c, ignored) -> {
             Composer row = (Composer) c;
-            BasicUi.textButton(context.getString(R.string.kb_back), onBack, row);
-            BasicUi.layout(BasicUi.padding(EmptyModifier.INSTANCE, 8f, 12f, 8f, 12f), BasicUi.BOX,
+            ComposeBuilders.textButton(onBack, null, true, null, null, null, BACK, row, 0, 0);
+            Layouts.layout(Paddings.padding(EmptyModifier.INSTANCE, 8f, 12f, 8f, 12f), Layouts.BOX,
                     (t, none) -> {
-                        BasicUi.text(context.getString(R.string.kb_phrases), 22f, BasicUi.ON_SURFACE, (Composer) t);
+                        TextWidget.text(context.getString(R.string.kb_phrases), 22f, ColorValue.ON_SURFACE, (Composer) t);
                         return Unit.INSTANCE;
                     }, row);
-            BasicUi.textButton(context.getString(R.string.phrases_add_group), () -> {
+            ComposeBuilders.textButton(() -> {
                 addingGroup.setValue(true);
                 return Unit.INSTANCE;
-            }, row);
+            }, null, true, null, null, null, NEW_GROUP, row, 0, 0);
             return Unit.INSTANCE;
         }, composer);
         return Unit.INSTANCE;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import com.selvoto.keyboard.R;
 
 /**
@@ -9,6 +7,7 @@ import com.selvoto.keyboard.R;
  * the draft. Tag 5: the "add phrase" button, which sets the adding flag.
  */
 public final class StateLambda implements BinaryOperation {
+    private static final ComposableContent ADD = LayoutModifiers.label(-1207493006, R.string.phrases_add);
     public final MutableValue state;
     public final byte tag;
 
@@ -21,18 +20,18 @@ public final class StateLambda implements BinaryOperation {
     public Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         if (tag == 0) {
-            BasicUi.textField(state, composer);
+            String text = (String) state.getValue();
+            r51.g(new TextValue(new AnnotatedText(text), TextRanges.packRange(text.length(), text.length())), value -> {
+                state.setValue(((TextValue) value).text.text);
+                return Unit.INSTANCE;
+            }, SizeModifiers.FILL_WIDTH, null, null, null, null, null, true, Integer.MAX_VALUE, 1, null, null, true,
+                    new ComposableContent(0, false, (TriFunction) (field, c, f) -> ((BinaryOperation) field).invoke(c, 0)), composer, 0, 0);
             return Unit.INSTANCE;
         }
-        String label = ((Context) composer.consume(AndroidLocals.context)).getString(R.string.phrases_add);
-        ComposeModifier button = BasicUi.padding(BasicUi.background(EmptyModifier.INSTANCE, BasicUi.PRIMARY), 16f, 16f, 16f, 16f);
-        BasicUi.layout(BasicUi.clickable(button, () -> {
+        ComposeBuilders.button(() -> {
             state.setValue(true);
             return Unit.INSTANCE;
-        }), BasicUi.BOX, (c, ignored) -> {
-            BasicUi.text(label, 16f, BasicUi.SURFACE, (Composer) c);
-            return Unit.INSTANCE;
-        }, composer);
+        }, null, true, null, null, null, null, ADD, composer, 0, 0);
         return Unit.INSTANCE;
     }
 }

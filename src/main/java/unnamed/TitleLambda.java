@@ -16,7 +16,7 @@ public final class TitleLambda implements BinaryOperation {
     public Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         String title = ((Context) composer.consume(AndroidLocals.context)).getString(titleRes);
-        BasicUi.text(title, 22f, BasicUi.ON_SURFACE, composer);
+        TextWidget.text(title, 22f, ColorValue.ON_SURFACE, composer);
         return Unit.INSTANCE;
     }
 }

@@ -7,9 +7,9 @@ public final class VaultScreens {
         CipherProvider data = Vault.vault;
         Group current = data == null ? null : data.findGroup(group.id);
         String name = (current != null ? current : group).name;
-        BasicUi.layout(BasicUi.clickable(BasicUi.padding(BasicUi.fill(EmptyModifier.INSTANCE, false), 16f, 12f, 16f, 12f), onClick),
-                BasicUi.BOX, (c, ignored) -> {
-                    BasicUi.text(name, 16f, BasicUi.ON_SURFACE, (Composer) c);
+        Layouts.layout(ClickModifiers.clickable(Paddings.padding(SizeModifiers.FILL_WIDTH, 16f, 12f, 16f, 12f), true, null, onClick, 0),
+                Layouts.BOX, (c, ignored) -> {
+                    TextWidget.text(name, 16f, ColorValue.ON_SURFACE, (Composer) c);
                     return Unit.INSTANCE;
                 }, composer);
     }

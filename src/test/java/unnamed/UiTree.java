@@ -62,11 +62,7 @@ public final class UiTree {
     }
 
     private static String text(Object element) {
-        if (element instanceof TextWidget.Element) return ((TextWidget.Element) element).text;
-        if (element instanceof BasicUi.Element && ((BasicUi.Element) element).kind == BasicUi.Element.TEXT) {
-            return (String) ((Object[]) ((BasicUi.Element) element).value)[0];
-        }
-        return null;
+        return element instanceof TextWidget.Element ? ((TextWidget.Element) element).text : null;
     }
 
     /** Taps the nearest clickable node at or above the one showing label, as a tap on the text would; false if none. */
@@ -84,8 +80,7 @@ public final class UiTree {
         if (node.modifier instanceof ComposeModifier) {
             ((ComposeModifier) node.modifier).a((acc, element) -> {
                 if (label.equals(text(element))) shows[0] = true;
-                if (element instanceof ClickModifiers.Element
-                        || element instanceof BasicUi.Element && ((BasicUi.Element) element).kind == BasicUi.Element.CLICKABLE) nearest[0] = node;
+                if (element instanceof ClickModifiers.Element) nearest[0] = node;
                 return acc;
             }, null);
         }
