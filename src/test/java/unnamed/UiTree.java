@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -30,6 +31,35 @@ public final class UiTree {
         List<String> texts = new ArrayList<>();
         for (ComposeView compose : composeViews(view)) walk(compose.root, texts, null);
         return texts;
+    }
+
+    /** The first view of type under view, in tree order; null if none. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The bitmap the first image node under view draws; null if none. */
+    public static Bitmap image(View view) {
+        Bitmap[] found = new Bitmap[1];
+        for (ComposeView compose : composeViews(view)) findImage(compose.root, found);
+        return found[0];
+    }
+
+    private static void findImage(UiNode node, Bitmap[] found) {
+        if (found[0] == null && node.modifier instanceof ComposeModifier) {
+            ((ComposeModifier) node.modifier).a((acc, element) -> {
+                if (found[0] == null && element instanceof Images.Element) found[0] = ((Images.Element) element).bitmap.bitmap;
+                return acc;
+            }, null);
+        }
+        for (UiNode child : node.children) findImage(child, found);
     }
 
     /** The first clickable node after the given label, such as its row's switch; null if none. */
