@@ -28,6 +28,9 @@ public final class MainDestinations implements TriFunction {
             case "phrases":
                 TextLayoutUtils.PhrasesScreen(back, composer, 0);
                 break;
+            case "symbols":
+                new SymbolsScreen().invoke(new ScaffoldInsetsState(), composer, 0);
+                break;
             case "contacts":
                 VaultScreens.contactsScreen(back, open("pairing"), null, open("contact"), composer, 0);
                 break;
