@@ -46,7 +46,7 @@ public final class SymbolsScreen implements TriFunction {
                 }
                 return Unit.INSTANCE;
             });
-            BasicUi.textField(draft, composer);
+            new StateLambda(draft, (byte) 0).invoke(composer, 0);
             Layouts.layout(new RowMeasurePolicy(Arrangement.START, SettingsWidgets.CENTER_VERTICALLY), null, composer, () -> {
                 button(R.string.symbols_add, false, () -> {
                     String symbol = ((String) draft.getValue()).trim();
