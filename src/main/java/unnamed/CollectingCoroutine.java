@@ -7,7 +7,7 @@ public final class CollectingCoroutine extends SuspendBlock implements BinaryOpe
     public Object receiver;
     public final long draw;
 
-    public CollectingCoroutine(long j, Resumable resumable) {
+    public CollectingCoroutine(long j, Continuation resumable) {
         super(2, resumable);
         this.draw = j;
     }
@@ -16,14 +16,14 @@ public final class CollectingCoroutine extends SuspendBlock implements BinaryOpe
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh copy bound to the given scope and runs it at once. It returns
         // unit whatever invokeSuspend yields.
-        CollectingCoroutine collectingCoroutine = (CollectingCoroutine) create((Resumable) obj2, (AnimatorScope) obj);
+        CollectingCoroutine collectingCoroutine = (CollectingCoroutine) create((Continuation) obj2, (ScrollLookup) obj);
         Unit unit = Unit.INSTANCE;
         collectingCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Resumable create(Resumable resumable, Object obj) {
+    public final Continuation create(Continuation resumable, Object obj) {
         CollectingCoroutine collectingCoroutine = new CollectingCoroutine(this.draw, resumable);
         // receiver is set per copy, so one instance is never shared between scopes.
         collectingCoroutine.receiver = obj;
@@ -33,9 +33,9 @@ public final class CollectingCoroutine extends SuspendBlock implements BinaryOpe
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resume result is rethrown before the animator is touched.
-        ResultChecks.throwOnFailure(obj);
-        Animator2 animator2 = ((AnimatorScope) this.receiver).animator;
-        animator2.step(animator2.current, this.draw, 1);
+        ResultUtil.throwOnFailure(obj);
+        Animator2 animator2 = ((ScrollLookup) this.receiver).animator;
+        animator2.performScroll(animator2.scrollScope, this.draw, 1);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Cancels every job without removing it from jobs.
  */
-public final class JobRegistry extends JobBase {
+public final class JobRegistry extends JobGroup {
 
     public final ol1 jobs = new ol1();
 
