@@ -28,6 +28,15 @@ public final class MainDestinations implements TriFunction {
             case "phrases":
                 TextLayoutUtils.PhrasesScreen(back, composer, 0);
                 break;
+            case "contacts":
+                VaultScreens.contactsScreen(back, open("pairing"), null, open("contact"), composer, 0);
+                break;
+            case "contact":
+                VaultScreens.contactScreen(back, composer, 0);
+                break;
+            case "pairing":
+                VaultScreens.pairingScreen(back, composer, 0);
+                break;
             case "scan":
                 new ScanScreen(activity).invoke(composer, 0);
                 break;
@@ -99,7 +108,7 @@ public final class MainDestinations implements TriFunction {
             return unit;
         };
         new KeyboardSettingsScreen(checkUpdate, profile, privateMode, nameEditor, openSymbols, openPhrases, clipHistory, null,
-                activity, predict, spellCorrect, emojiSuggest).invoke(padding, composer, 0);
+                activity, predict, spellCorrect, emojiSuggest, open("contacts")).invoke(padding, composer, 0);
         // The name editor: opened by turning private mode on without a name, or by the "Your name" row.
         if ((Boolean) nameEditor.getValue()) {
             composer.startReplaceGroup(-1160254087);
@@ -129,5 +138,13 @@ public final class MainDestinations implements TriFunction {
             composer.startReplaceGroup(-1160246512);
         }
         composer.end(false);
+    }
+
+    /** Opens route above the current screen. */
+    private Action open(String route) {
+        return () -> {
+            KeyboardSession.navigate(navigation, route);
+            return Unit.INSTANCE;
+        };
     }
 }
