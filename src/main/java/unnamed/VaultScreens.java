@@ -248,7 +248,7 @@ public final class VaultScreens {
                     Images.image(picture, SizeModifiers.size(EmptyModifier.INSTANCE, 240f, 240f), new Alignment(0f, 0f), null, composer, 0);
                     TextWidget.text(ResourceStrings.get(R.string.pair_their_code, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0,
                             type.title, composer, 0, 0, 0);
-                    BasicUi.textField(text, composer);
+                    new StateLambda(text, (byte) 0).invoke(composer, 0);
                     ScanResult refused = (ScanResult) refusal.getValue();
                     composer.startReplaceGroup(refused == null ? 0 : 1);
                     if (refused != null) {
