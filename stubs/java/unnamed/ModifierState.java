@@ -6,6 +6,8 @@ public final class ModifierState {
     public final float start;
     public final float end;
     private final MutableState value;
+    /** Told each new value a move sets, where the slider was given a value rather than a state. */
+    public Callback onValueChange;
 
     public ModifierState(float value, int steps, float start, float end) {
         this.steps = steps;
@@ -30,6 +32,10 @@ public final class ModifierState {
         if (steps > 0) {
             f = Math.round(f * (steps + 1)) / (float) (steps + 1);
         }
-        value.setValue(start + f * (end - start));
+        float next = start + f * (end - start);
+        value.setValue(next);
+        if (onValueChange != null) {
+            onValueChange.invoke(next);
+        }
     }
 }

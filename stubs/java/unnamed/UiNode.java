@@ -65,6 +65,11 @@ public final class UiNode implements LayoutChild {
         }
     }
 
+    // The node's modifier nodes, outermost first.
+    public List<BaseNode> modifierNodes() {
+        return nodes;
+    }
+
     // In a tree that a view hosts: its root carries the view's scope.
     public boolean isAttached() {
         UiNode n = this;

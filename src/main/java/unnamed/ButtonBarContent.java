@@ -10,13 +10,13 @@ public final class ButtonBarContent implements BinaryOperation {
     public final ComposeModifier $contentPaddingEnd;
     public final ShapeValue $contentPaddingTop_highlight;
     public final int $contentPaddingTop_theme;
-    public final ButtonColors $iconScale;
+    public final ContentShape $iconScale;
     public final EventBus $enabled;
 
     /**
      * The final int is not stored.
      */
-    public ButtonBarContent(float contentPaddingBottom, Callback2 contentPaddingStart, ComposeModifier contentPaddingEnd, boolean contentPaddingTop, ShapeValue shapeValue, int theme, ButtonColors buttonColors, EventBus eventBus, int ignored) {
+    public ButtonBarContent(float contentPaddingBottom, Callback2 contentPaddingStart, ComposeModifier contentPaddingEnd, boolean contentPaddingTop, ShapeValue shapeValue, int theme, ContentShape buttonColors, EventBus eventBus, int ignored) {
         this.$contentPaddingBottom = contentPaddingBottom;
         this.$contentPaddingStart = contentPaddingStart;
         this.$contentPaddingEnd = contentPaddingEnd;

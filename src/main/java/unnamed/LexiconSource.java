@@ -56,4 +56,32 @@ public final class LexiconSource {
         }
         loaded = entries;
     }
+
+    /**
+     * Visits the nodes of node's class in the layout nodes below node's, outermost first, as each visit's
+     * TraversalAction says: skipping what lies below a node, or stopping.
+     */
+    public static void traverseDescendants(BaseNode node, Callback visitor) {
+        if (node.node != null) {
+            for (UiNode child : node.node.children) {
+                if (!visitBelow(child, node.getClass(), visitor)) return;
+            }
+        }
+    }
+
+    // False once a visit says to stop.
+    private static boolean visitBelow(UiNode layout, Class<?> kind, Callback visitor) {
+        boolean skip = false;
+        for (BaseNode n : layout.modifierNodes()) {
+            if (n.getClass() == kind) {
+                Object action = visitor.invoke(n);
+                if (action == TraversalAction.CancelTraversal) return false;
+                skip |= action == TraversalAction.SkipSubtreeAndContinueTraversal;
+            }
+        }
+        for (int i = 0; !skip && i < layout.children.size(); i++) {
+            if (!visitBelow(layout.children.get(i), kind, visitor)) return false;
+        }
+        return true;
+    }
 }
