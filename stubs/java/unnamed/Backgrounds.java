@@ -4,7 +4,6 @@ package unnamed;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import java.util.Objects;
 
 public final class Backgrounds {
     // shape: null for a plain rectangle.
@@ -23,30 +22,17 @@ public final class Backgrounds {
 
         @Override
         public BaseNode create() {
-            Node node = new Node();
-            node.element = this;
-            return node;
+            return holding(new Node());
         }
 
         @Override
-        public void update(BaseNode node) {
-            ((Node) node).element = this;
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            return o instanceof Element && ((Element) o).color == color && Objects.equals(((Element) o).shape, shape);
-        }
-
-        @Override
-        public int hashCode() {
-            return Long.hashCode(color) * 31 + Objects.hashCode(shape);
+        protected Object[] values() {
+            return new Object[]{color, shape};
         }
     }
 
-    static final class Node extends BaseNode {
+    static final class Node extends BaseNode<Element> {
         final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        Element element;
 
         @Override
         public void draw(Canvas canvas, int width, int height) {

@@ -3,7 +3,9 @@ package unnamed;
 
 import android.graphics.Canvas;
 
-public abstract class BaseNode {
+public abstract class BaseNode<E> {
+    // The element that made or last updated this node, for nodes that read it.
+    public E element;
     // The layout node whose modifier made this node.
     public UiNode node;
     // Whether what is drawn after this node (its content) is clipped to its bounds.

@@ -20,31 +20,16 @@ public final class ClickModifiers {
 
         @Override
         public BaseNode create() {
-            Node node = new Node();
-            node.element = this;
-            return node;
+            return holding(new Node());
         }
 
         @Override
-        public void update(BaseNode node) {
-            ((Node) node).element = this;
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            return o instanceof Element && ((Element) o).enabled == enabled && Equality.areEqual(((Element) o).label, label)
-                    && ((Element) o).onClick == onClick;
-        }
-
-        @Override
-        public int hashCode() {
-            return Boolean.hashCode(enabled) * 31 + System.identityHashCode(onClick);
+        protected Object[] values() {
+            return new Object[]{enabled, label, onClick};
         }
     }
 
-    static final class Node extends BaseNode {
-        Element element;
-
+    static final class Node extends BaseNode<Element> {
         @Override
         public boolean onTap(float x, float y) {
             if (!element.enabled) {

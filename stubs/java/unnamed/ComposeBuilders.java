@@ -56,17 +56,8 @@ public final class ComposeBuilders {
         }
 
         @Override
-        public void update(BaseNode node) {
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            return o instanceof ConsumedElement && ((ConsumedElement) o).padding == padding;
-        }
-
-        @Override
-        public int hashCode() {
-            return System.identityHashCode(padding);
+        protected Object[] values() {
+            return new Object[]{padding};
         }
     }
 }

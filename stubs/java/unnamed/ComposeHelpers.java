@@ -29,13 +29,8 @@ public final class ComposeHelpers {
         }
 
         @Override
-        public boolean equals(Object other) {
-            return other instanceof ConsumedElement && ((ConsumedElement) other).block == block;
-        }
-
-        @Override
-        public int hashCode() {
-            return System.identityHashCode(block);
+        protected Object[] values() {
+            return new Object[]{block};
         }
     }
 }

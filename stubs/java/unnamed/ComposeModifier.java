@@ -2,11 +2,15 @@
 package unnamed;
 
 public interface ComposeModifier {
-    // foldIn: the operation gets the accumulated value and each element in turn.
-    Object a(BinaryOperation operation, Object initial);
+    // foldIn: the operation gets the accumulated value and each element in turn; by default this is one element.
+    default Object a(BinaryOperation operation, Object initial) {
+        return operation.invoke(initial, this);
+    }
 
     // all: whether the predicate gives true for every element.
-    boolean b(Callback2 predicate);
+    default boolean b(Callback2 predicate) {
+        return (Boolean) predicate.invoke(this);
+    }
 
     default ComposeModifier then(ComposeModifier other) {
         return other == EmptyModifier.INSTANCE ? this : new ChainedTransform(this, other);

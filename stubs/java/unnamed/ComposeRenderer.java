@@ -1,7 +1,6 @@
 // Stands in for Material3's SliderImpl (renamed): the thumb over the track, at the state's value; taps and drags on it move the value.
 package unnamed;
 
-import java.util.Objects;
 
 public final class ComposeRenderer {
     /**
@@ -43,31 +42,17 @@ public final class ComposeRenderer {
 
         @Override
         public BaseNode create() {
-            InputNode node = new InputNode();
-            node.element = this;
-            return node;
+            return holding(new InputNode());
         }
 
         @Override
-        public void update(BaseNode node) {
-            ((InputNode) node).element = this;
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            return o instanceof Input && ((Input) o).state == state && ((Input) o).enabled == enabled;
-        }
-
-        @Override
-        public int hashCode() {
-            return Objects.hash(state, enabled);
+        protected Object[] values() {
+            return new Object[]{state, enabled};
         }
     }
 
     // A tap sets the value where it lands; a drag moves it by the share of the width dragged.
-    static final class InputNode extends BaseNode {
-        Input element;
-
+    static final class InputNode extends BaseNode<Input> {
         @Override
         public boolean onTap(float x, float y) {
             if (!element.enabled || node.width == 0) {

@@ -12,29 +12,15 @@ public final class FillModifier extends NodeElement {
 
     @Override
     public BaseNode create() {
-        Node node = new Node();
-        node.element = this;
-        return node;
+        return holding(new Node());
     }
 
     @Override
-    public void update(BaseNode node) {
-        ((Node) node).element = this;
+    protected Object[] values() {
+        return new Object[]{kind, fraction};
     }
 
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof FillModifier && ((FillModifier) o).kind == kind && ((FillModifier) o).fraction == fraction;
-    }
-
-    @Override
-    public int hashCode() {
-        return kind * 31 + Float.hashCode(fraction);
-    }
-
-    static final class Node extends MeasureNode {
-        FillModifier element;
-
+    static final class Node extends MeasureNode<FillModifier> {
         @Override
         public LayoutResult measure(LayoutScope scope, LayoutChild measurable, long c) {
             int minW = ConstraintsOps.minWidth(c);

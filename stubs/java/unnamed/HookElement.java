@@ -18,28 +18,14 @@ public final class HookElement extends NodeElement {
 
     @Override
     public BaseNode create() {
-        Node node = new Node();
-        node.element = this;
-        return node;
+        return holding(new Node());
     }
 
     @Override
-    public void update(BaseNode node) {
-        ((Node) node).element = this;
+    protected Object[] values() {
+        return new Object[]{kind, key, callback};
     }
 
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof HookElement && ((HookElement) o).kind == kind && Equality.areEqual(((HookElement) o).key, key)
-                && ((HookElement) o).callback == callback;
-    }
-
-    @Override
-    public int hashCode() {
-        return (kind * 31 + (key == null ? 0 : key.hashCode())) * 31 + System.identityHashCode(callback);
-    }
-
-    public static final class Node extends BaseNode {
-        public HookElement element;
+    public static final class Node extends BaseNode<HookElement> {
     }
 }

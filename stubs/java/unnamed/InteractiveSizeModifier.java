@@ -13,10 +13,6 @@ public final class InteractiveSizeModifier extends NodeElement {
         return new Node();
     }
 
-    @Override
-    public void update(BaseNode node) {
-    }
-
     static final class Node extends MeasureNode {
         @Override
         public LayoutResult measure(LayoutScope scope, LayoutChild measurable, long c) {

@@ -28,30 +28,16 @@ public final class LayoutKit {
 
         @Override
         public BaseNode create() {
-            DrawNode node = new DrawNode();
-            node.element = this;
-            return node;
+            return holding(new DrawNode());
         }
 
         @Override
-        public void update(BaseNode node) {
-            ((DrawNode) node).element = this;
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            return o instanceof DrawElement && ((DrawElement) o).onDraw == onDraw;
-        }
-
-        @Override
-        public int hashCode() {
-            return System.identityHashCode(onDraw);
+        protected Object[] values() {
+            return new Object[]{onDraw};
         }
     }
 
-    static final class DrawNode extends BaseNode {
-        DrawElement element;
-
+    static final class DrawNode extends BaseNode<DrawElement> {
         @Override
         public void draw(Canvas canvas, int width, int height) {
             element.onDraw.invoke(new DrawArea(canvas, width, height, node.measureScope().getDensity()));

@@ -16,17 +16,8 @@ public final class ModifierOps {
         }
 
         @Override
-        public void update(BaseNode node) {
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            return o instanceof Clip;
-        }
-
-        @Override
-        public int hashCode() {
-            return Clip.class.hashCode();
+        protected Object[] values() {
+            return new Object[]{};
         }
     }
 }

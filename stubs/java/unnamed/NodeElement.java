@@ -1,18 +1,36 @@
 // Stands in for Compose UI's ModifierNodeElement: a modifier element that creates its node once and updates it after.
 package unnamed;
 
+import java.util.Arrays;
+
 public abstract class NodeElement implements ComposeModifier {
     public abstract BaseNode create();
 
-    public abstract void update(BaseNode node);
+    // By default the node keeps the latest element.
+    public void update(BaseNode node) {
+        node.element = this;
+    }
 
-    @Override
-    public final Object a(BinaryOperation operation, Object initial) {
-        return operation.invoke(initial, this);
+    // node, given this element: what create returns for the nodes that only read their element.
+    protected final BaseNode holding(BaseNode node) {
+        update(node);
+        return node;
+    }
+
+    // What makes two elements of one class equal; null leaves each element equal to itself alone.
+    protected Object[] values() {
+        return null;
     }
 
     @Override
-    public final boolean b(Callback2 predicate) {
-        return (Boolean) predicate.invoke(this);
+    public boolean equals(Object o) {
+        Object[] values = values();
+        return values == null ? this == o : o != null && o.getClass() == getClass() && Arrays.equals(values, ((NodeElement) o).values());
+    }
+
+    @Override
+    public int hashCode() {
+        Object[] values = values();
+        return values == null ? System.identityHashCode(this) : Arrays.hashCode(values);
     }
 }

@@ -29,32 +29,19 @@ public final class Paddings {
 
         @Override
         public BaseNode create() {
-            ValuesNode node = new ValuesNode();
-            node.values = values;
-            return node;
+            return holding(new ValuesNode());
         }
 
         @Override
-        public void update(BaseNode node) {
-            ((ValuesNode) node).values = values;
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            return o instanceof ValuesElement && ((ValuesElement) o).values == values;
-        }
-
-        @Override
-        public int hashCode() {
-            return System.identityHashCode(values);
+        protected Object[] values() {
+            return new Object[]{values};
         }
     }
 
-    static final class ValuesNode extends MeasureNode {
-        ScaffoldInsetsState values;
-
+    static final class ValuesNode extends MeasureNode<ValuesElement> {
         @Override
         public LayoutResult measure(LayoutScope scope, LayoutChild measurable, long c) {
+            ScaffoldInsetsState values = element.values;
             Node fixed = new Node();
             fixed.element = new Element(values.get(0), values.get(1), values.get(2), values.get(3));
             return fixed.measure(scope, measurable, c);
@@ -75,32 +62,19 @@ public final class Paddings {
 
         @Override
         public BaseNode create() {
-            InsetsNode node = new InsetsNode();
-            update(node);
-            return node;
+            return holding(new InsetsNode());
         }
 
         @Override
-        public void update(BaseNode node) {
-            ((InsetsNode) node).insets = insets;
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            return o instanceof InsetsElement && ((InsetsElement) o).insets == insets;
-        }
-
-        @Override
-        public int hashCode() {
-            return System.identityHashCode(insets);
+        protected Object[] values() {
+            return new Object[]{insets};
         }
     }
 
-    static final class InsetsNode extends MeasureNode {
-        InsetsSpec insets;
-
+    static final class InsetsNode extends MeasureNode<InsetsElement> {
         @Override
         public LayoutResult measure(LayoutScope scope, LayoutChild measurable, long c) {
+            InsetsSpec insets = element.insets;
             int left = insets.getLeft();
             int top = insets.getTop();
             int horizontal = left + insets.getRight();
@@ -132,31 +106,16 @@ public final class Paddings {
 
         @Override
         public BaseNode create() {
-            Node node = new Node();
-            update(node);
-            return node;
+            return holding(new Node());
         }
 
         @Override
-        public void update(BaseNode node) {
-            ((Node) node).element = this;
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            return o instanceof Element && ((Element) o).start == start && ((Element) o).top == top && ((Element) o).end == end
-                    && ((Element) o).bottom == bottom;
-        }
-
-        @Override
-        public int hashCode() {
-            return ((Float.hashCode(start) * 31 + Float.hashCode(top)) * 31 + Float.hashCode(end)) * 31 + Float.hashCode(bottom);
+        protected Object[] values() {
+            return new Object[]{start, top, end, bottom};
         }
     }
 
-    static final class Node extends MeasureNode {
-        Element element;
-
+    static final class Node extends MeasureNode<Element> {
         @Override
         public LayoutResult measure(LayoutScope scope, LayoutChild measurable, long c) {
             int start = scope.roundToPx(element.start);

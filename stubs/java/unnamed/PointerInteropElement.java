@@ -6,14 +6,4 @@ public final class PointerInteropElement implements ComposeModifier {
 
     private PointerInteropElement() {
     }
-
-    @Override
-    public Object a(BinaryOperation operation, Object initial) {
-        return operation.invoke(initial, this);
-    }
-
-    @Override
-    public boolean b(Callback2 predicate) {
-        return (Boolean) predicate.invoke(this);
-    }
 }

@@ -49,30 +49,16 @@ public final class ScrollModifiers {
 
         @Override
         public BaseNode create() {
-            InsetsNode node = new InsetsNode();
-            node.element = this;
-            return node;
+            return holding(new InsetsNode());
         }
 
         @Override
-        public void update(BaseNode node) {
-            ((InsetsNode) node).element = this;
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            return o instanceof InsetsElement && ((InsetsElement) o).area == area;
-        }
-
-        @Override
-        public int hashCode() {
-            return Boolean.hashCode(area.imeOnly);
+        protected Object[] values() {
+            return new Object[]{area};
         }
     }
 
-    static final class InsetsNode extends MeasureNode {
-        InsetsElement element;
-
+    static final class InsetsNode extends MeasureNode<InsetsElement> {
         @Override
         public LayoutResult measure(LayoutScope scope, LayoutChild measurable, long c) {
             Object holder = node.locals == null ? null : node.locals.get(AndroidLocals.view);
@@ -148,24 +134,12 @@ public final class ScrollModifiers {
         }
 
         @Override
-        public void update(BaseNode node) {
-            ((Node) node).element = this;
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            return o instanceof Element && ((Element) o).state == state && ((Element) o).reverse == reverse;
-        }
-
-        @Override
-        public int hashCode() {
-            return state.hashCode() * 31 + Boolean.hashCode(reverse);
+        protected Object[] values() {
+            return new Object[]{state, reverse};
         }
     }
 
-    static final class Node extends MeasureNode {
-        Element element;
-
+    static final class Node extends MeasureNode<Element> {
         @Override
         public LayoutResult measure(LayoutScope scope, LayoutChild measurable, long c) {
             Placeable inner = measurable.measure(ConstraintsOps.create(ConstraintsOps.minWidth(c), ConstraintsOps.maxWidth(c), 0, ConstraintsOps.INFINITY));

@@ -4,7 +4,6 @@ package unnamed;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import java.util.Objects;
 
 public final class ShadowElement extends NodeElement {
     public final float elevation;
@@ -23,31 +22,15 @@ public final class ShadowElement extends NodeElement {
 
     @Override
     public BaseNode create() {
-        Node node = new Node();
-        node.element = this;
-        return node;
+        return holding(new Node());
     }
 
     @Override
-    public void update(BaseNode node) {
-        ((Node) node).element = this;
+    protected Object[] values() {
+        return new Object[]{elevation, shape, clip, ambientColor, spotColor};
     }
 
-    @Override
-    public boolean equals(Object other) {
-        if (!(other instanceof ShadowElement)) return false;
-        ShadowElement e = (ShadowElement) other;
-        return e.elevation == elevation && Objects.equals(e.shape, shape) && e.clip == clip && e.ambientColor == ambientColor && e.spotColor == spotColor;
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(elevation, shape, clip, ambientColor, spotColor);
-    }
-
-    static final class Node extends BaseNode {
-        ShadowElement element;
-
+    static final class Node extends BaseNode<ShadowElement> {
         @Override
         public void draw(Canvas canvas, int width, int height) {
             float radius = element.elevation * node.measureScope().getDensity();

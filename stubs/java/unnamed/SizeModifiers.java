@@ -36,31 +36,16 @@ public final class SizeModifiers {
 
         @Override
         public BaseNode create() {
-            Node node = new Node();
-            node.element = this;
-            return node;
+            return holding(new Node());
         }
 
         @Override
-        public void update(BaseNode node) {
-            ((Node) node).element = this;
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            return o instanceof Element && Float.compare(((Element) o).minWidth, minWidth) == 0 && Float.compare(((Element) o).minHeight, minHeight) == 0
-                    && Float.compare(((Element) o).maxWidth, maxWidth) == 0 && Float.compare(((Element) o).maxHeight, maxHeight) == 0;
-        }
-
-        @Override
-        public int hashCode() {
-            return ((Float.hashCode(minWidth) * 31 + Float.hashCode(minHeight)) * 31 + Float.hashCode(maxWidth)) * 31 + Float.hashCode(maxHeight);
+        protected Object[] values() {
+            return new Object[]{minWidth, minHeight, maxWidth, maxHeight};
         }
     }
 
-    static final class Node extends MeasureNode {
-        Element element;
-
+    static final class Node extends MeasureNode<Element> {
         @Override
         public LayoutResult measure(LayoutScope scope, LayoutChild measurable, long c) {
             int minW = ConstraintsOps.minWidth(c);
@@ -115,17 +100,8 @@ public final class SizeModifiers {
         }
 
         @Override
-        public void update(BaseNode node) {
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            return o instanceof IntrinsicWidth;
-        }
-
-        @Override
-        public int hashCode() {
-            return IntrinsicWidth.class.hashCode();
+        protected Object[] values() {
+            return new Object[]{};
         }
     }
 
@@ -139,30 +115,16 @@ public final class SizeModifiers {
 
         @Override
         public BaseNode create() {
-            RequiredNode node = new RequiredNode();
-            node.element = this;
-            return node;
+            return holding(new RequiredNode());
         }
 
         @Override
-        public void update(BaseNode node) {
-            ((RequiredNode) node).element = this;
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            return o instanceof Required && Float.compare(((Required) o).size, size) == 0;
-        }
-
-        @Override
-        public int hashCode() {
-            return Float.hashCode(size);
+        protected Object[] values() {
+            return new Object[]{size};
         }
     }
 
-    static final class RequiredNode extends MeasureNode {
-        Required element;
-
+    static final class RequiredNode extends MeasureNode<Required> {
         @Override
         public LayoutResult measure(LayoutScope scope, LayoutChild measurable, long c) {
             Placeable inner;

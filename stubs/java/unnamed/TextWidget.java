@@ -48,29 +48,16 @@ public final class TextWidget {
 
         @Override
         public BaseNode create() {
-            Node node = new Node();
-            node.element = this;
-            return node;
+            return holding(new Node());
         }
 
         @Override
-        public void update(BaseNode node) {
-            ((Node) node).element = this;
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            return o instanceof Element && ((Element) o).text.equals(text) && ((Element) o).style.equals(style) && ((Element) o).maxLines == maxLines;
-        }
-
-        @Override
-        public int hashCode() {
-            return (text.hashCode() * 31 + style.hashCode()) * 31 + maxLines;
+        protected Object[] values() {
+            return new Object[]{text, style, maxLines};
         }
     }
 
-    static final class Node extends MeasureNode {
-        Element element;
+    static final class Node extends MeasureNode<Element> {
         StaticLayout layout;
 
         @Override
