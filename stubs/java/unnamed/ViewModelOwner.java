@@ -1,4 +1,4 @@
-// Stands in for CameraX's default surface processor (renamed): renders the camera texture into its outputs on the GL thread.
+// Stands in for CameraX's default surface processor (renamed): renders the camera texture into its outputs on the GL thread; R is its renderer's type.
 package unnamed;
 
 import android.graphics.SurfaceTexture;
@@ -8,10 +8,10 @@ import android.view.Surface;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public abstract class ViewModelOwner implements SurfaceTexture.OnFrameAvailableListener {
+public abstract class ViewModelOwner<R extends TextureRenderer> implements SurfaceTexture.OnFrameAvailableListener {
     public final Handler glHandler;
     public final GlExecutor glExecutor;
-    public final TextureRenderer renderer;
+    public final R renderer;
     /** Takes the dynamic range the processor renders in. */
     public final RangeTarget target;
     public final Map<Closeable2, Surface> outputSurfaces = new LinkedHashMap<>();
@@ -20,7 +20,7 @@ public abstract class ViewModelOwner implements SurfaceTexture.OnFrameAvailableL
     /** Set when outputs must be redrawn on the next update. */
     public boolean invalidated;
 
-    protected ViewModelOwner(Handler glHandler, TextureRenderer renderer, RangeTarget target) {
+    protected ViewModelOwner(Handler glHandler, R renderer, RangeTarget target) {
         this.glHandler = glHandler;
         this.glExecutor = new GlExecutor(glHandler);
         this.renderer = renderer;
