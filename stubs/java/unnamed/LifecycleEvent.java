@@ -20,24 +20,4 @@ public enum LifecycleEvent {
                 return LifecycleState.DESTROYED;
         }
     }
-
-    /** The event that leaves state upwards, or null from DESTROYED and RESUMED. */
-    public static LifecycleEvent upFrom(LifecycleState state) {
-        switch (state) {
-            case INITIALIZED: return ON_CREATE;
-            case CREATED: return ON_START;
-            case STARTED: return ON_RESUME;
-            default: return null;
-        }
-    }
-
-    /** The event that leaves state downwards, or null from DESTROYED and INITIALIZED. */
-    public static LifecycleEvent downFrom(LifecycleState state) {
-        switch (state) {
-            case RESUMED: return ON_PAUSE;
-            case STARTED: return ON_STOP;
-            case CREATED: return ON_DESTROY;
-            default: return null;
-        }
-    }
 }

@@ -18,10 +18,6 @@ public final class SavedStateRegistry {
         }
     }
 
-    public void unregisterSavedStateProvider(String key) {
-        providers.remove(key);
-    }
-
     /** The bundle saved under key before recreation, or null; a second call for the key gives null. */
     public Bundle consumeRestoredStateForKey(String key) {
         if (restored == null) return null;

@@ -29,17 +29,6 @@ public final class SelectionRegistry {
     public boolean needsUpdate;
     public PositionListener positionListener;
 
-    /** Registers a selectable whose text textSource gives and returns its id. */
-    public long subscribe(Action textSource) {
-        long id = nextId++;
-        selectables.put(id, textSource);
-        return id;
-    }
-
-    public void unsubscribe(long id) {
-        selectables.remove(id);
-    }
-
     /** The selected text: from the start anchor to the end anchor through the selectables in between. */
     public String textOf(SelectionSpan span) {
         if (span == null) return "";

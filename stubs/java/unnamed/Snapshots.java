@@ -24,11 +24,4 @@ public final class Snapshots {
             return parentObserver.invoke(state);
         };
     }
-
-    /** Tells the current snapshot's read observer that state was read. */
-    public static void notifyRead(Object state) {
-        StateSnapshot snapshot = threadSnapshot.get();
-        Callback observer = snapshot != null ? snapshot.readObserver : null;
-        if (observer != null) observer.invoke(state);
-    }
 }

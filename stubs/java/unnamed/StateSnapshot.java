@@ -34,8 +34,4 @@ public class StateSnapshot {
     public void dispose() {
         disposed = true;
     }
-
-    public boolean isDisposed() {
-        return disposed;
-    }
 }
