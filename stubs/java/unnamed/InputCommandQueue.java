@@ -1,4 +1,4 @@
-// Stands in for Compose runtime's MutableVector: a growable array whose first size items are in use.
+// Stands in for Compose runtime's MutableVector (of commands or of weak references): a growable array whose first size items are in use.
 package unnamed;
 
 import java.util.Arrays;

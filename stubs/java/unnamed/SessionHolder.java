@@ -4,6 +4,6 @@ package unnamed;
 public final class SessionHolder {
     public final Object lock = new Object();
     /** Weak references to the connections opened through this session. */
-    public final ItemVector commandQueue = new ItemVector();
+    public final InputCommandQueue commandQueue = new InputCommandQueue();
     public boolean closed;
 }

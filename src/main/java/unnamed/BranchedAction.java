@@ -33,7 +33,7 @@ public final class BranchedAction implements Callback {
                 // Marks the manager closed and drains its queue under one lock.
                 synchronized (outboxManager.lock) {
                     outboxManager.closed = true;
-                    ItemVector queue = outboxManager.commandQueue;
+                    InputCommandQueue queue = outboxManager.commandQueue;
                     Object[] values = queue.items;
                     int len = queue.size;
                     for (int i = 0; i < len; i++) {
