@@ -48,14 +48,14 @@ public fun directionAtOffset(layout: LayoutRef, offset: Int): ResolvedDirection 
     return layout.paragraphDirection(offset)
 }
 
-public fun invalidateLayerIfAttached(node: BaseNode) {
+public fun invalidateLayerIfAttached(node: BaseNode<*>) {
     // Only attached nodes have their layer invalidated.
-    if ((node as BaseNode).node.isAttached) {
+    if ((node as BaseNode<*>).node.isAttached) {
         UiHelpers.requireCoordinator(node, 1).invalidateLayer()
     }
 }
 
-public fun requestRemeasure(owner: BaseNode) {
+public fun requestRemeasure(owner: BaseNode<*>) {
     UiHelpers.requireLayoutNode(owner).invalidateMeasurements()
 }
 
