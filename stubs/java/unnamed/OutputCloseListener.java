@@ -18,17 +18,11 @@ public final class OutputCloseListener implements ValueConsumer {
     @Override
     public void accept(Object event) {
         output.close();
-        Surface surface;
-        TextureRenderer renderer;
-        if (kind == 1) {
-            surface = ((ViewModelOwner) processor).outputSurfaces.remove(output);
-            renderer = ((ViewModelOwner) processor).renderer;
-        } else {
-            surface = ((ViewModelHolder) processor).outputSurfaces.remove(output);
-            renderer = ((ViewModelHolder) processor).renderer;
-        }
+        // Both processors keep their outputs as ViewModelOwner does.
+        ViewModelOwner<?> owner = (ViewModelOwner<?>) processor;
+        Surface surface = owner.outputSurfaces.remove(output);
         if (surface != null) {
-            renderer.removeOutputSurface(surface);
+            owner.renderer.removeOutputSurface(surface);
         }
     }
 }
