@@ -35,22 +35,7 @@ public final class ComposeView extends ViewGroup {
         root.scope = new Scope(getResources().getDisplayMetrics().density, getResources().getConfiguration().fontScale,
                 getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? LayoutDirection.Rtl : LayoutDirection.Ltr);
         // The root stacks its children in its top-left corner, as large as the largest.
-        root.measurePolicy = (LayoutPolicy) (scope, measurables, constraints) -> {
-            Placeable[] placeables = new Placeable[measurables.size()];
-            int width = ConstraintsOps.minWidth(constraints);
-            int height = ConstraintsOps.minHeight(constraints);
-            for (int i = 0; i < placeables.length; i++) {
-                placeables[i] = ((LayoutChild) measurables.get(i)).measure(constraints);
-                width = Math.max(width, placeables[i].width);
-                height = Math.max(height, placeables[i].height);
-            }
-            return scope.layout(width, height, EmptyMapValue.INSTANCE, placement -> {
-                for (Placeable p : placeables) {
-                    ((PlacementScope) placement).place(p, 0, 0);
-                }
-                return Unit.INSTANCE;
-            });
-        };
+        root.measurePolicy = Layouts.STACK;
     }
 
     // The recomposer to compose with; null gives the view its own.

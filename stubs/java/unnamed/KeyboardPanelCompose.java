@@ -1,7 +1,6 @@
 // Stands in for Material3's AlertDialog body (renamed): icon, title and text above the buttons (dismiss, then confirm, at the end), in a dialog window of its own on the container colour; back and a tap outside call onDismiss as the properties allow.
 package unnamed;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 
@@ -60,35 +59,29 @@ public final class KeyboardPanelCompose {
         composer.startReplaceGroup(-1291233290);
         Object remembered = composer.rememberedValue();
         if (remembered == Composer.EMPTY) {
-            remembered = new Host((Context) composer.consume(AndroidLocals.context));
+            remembered = new Dialogs.Window((Context) composer.consume(AndroidLocals.context));
             composer.updateRememberedValue(remembered);
         }
-        ((Host) remembered).update(onDismiss, properties, containerColor, (c, ignored) -> {
+        Dialogs.Window window = (Dialogs.Window) remembered;
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(ColorValue.toArgb(containerColor));
+        // Extra-large corners, as the dialog's shape role names them.
+        background.setCornerRadius(28f * window.view.getResources().getDisplayMetrics().density);
+        window.dialog.getWindow().setBackgroundDrawable(background);
+        window.update(onDismiss, properties, (c, ignored) -> {
             Composer inner = (Composer) c;
-            node(inner, COLUMN, modifier, () -> {
+            Layouts.layout(COLUMN, modifier, inner, () -> {
                 section(inner, 1, icon);
                 section(inner, 2, title);
-                node(inner, BUTTONS, null, () -> {
+                Layouts.layout(BUTTONS, null, inner, () -> {
                     section(inner, 3, dismissButton);
-                    confirmButton.invoke(inner, 0);
+                    return confirmButton.invoke(inner, 0);
                 });
+                return Unit.INSTANCE;
             });
             return Unit.INSTANCE;
         });
         composer.end(false);
-    }
-
-    private static void node(Composer composer, LayoutPolicy policy, ComposeModifier modifier, Runnable content) {
-        composer.startNode();
-        if (composer.inserting) {
-            composer.createNode(UiNode.CONSTRUCTOR);
-        } else {
-            composer.useNode();
-        }
-        Updater.set(UiNode.SET_MEASURE_POLICY, composer, policy);
-        Updater.set(UiNode.SET_MODIFIER, composer, modifier);
-        content.run();
-        composer.end(true);
     }
 
     // An optional part in a group of its own, so its presence can change between passes.
@@ -98,41 +91,5 @@ public final class KeyboardPanelCompose {
             content.invoke(composer, 0);
         }
         composer.end(false);
-    }
-
-    // The dialog window: shown while the call stays in the composition, dismissed once it leaves.
-    static final class Host implements Composer.RememberObserver {
-        final Dialog dialog;
-        final ComposeView view;
-        Action onDismiss;
-
-        Host(Context context) {
-            view = new ComposeView(context);
-            dialog = new Dialog(context);
-            dialog.setContentView(view);
-            dialog.setOnCancelListener(d -> onDismiss.invoke());
-        }
-
-        void update(Action onDismiss, PanelState properties, long containerColor, BinaryOperation content) {
-            this.onDismiss = onDismiss;
-            dialog.setCancelable(properties.dismissOnBackPress);
-            dialog.setCanceledOnTouchOutside(properties.dismissOnClickOutside);
-            GradientDrawable background = new GradientDrawable();
-            background.setColor(ColorValue.toArgb(containerColor));
-            // Extra-large corners, as the dialog's shape role names them.
-            background.setCornerRadius(28f * view.getResources().getDisplayMetrics().density);
-            dialog.getWindow().setBackgroundDrawable(background);
-            view.setContent(content);
-        }
-
-        @Override
-        public void onRemembered() {
-            dialog.show();
-        }
-
-        @Override
-        public void onForgotten() {
-            dialog.dismiss();
-        }
     }
 }

@@ -132,7 +132,7 @@ public final class MainDestinations implements TriFunction {
                 return unit;
             };
             final String message = activity.getString(R.string.update_keyboard, activity.getString(R.string.app_name), info.versionName);
-            Dialogs.alertDialog(close, new ContentLambda22(close, activity, info, (byte) 0), null, new ContentLambda22(close, activity, info, (byte) 1),
+            KeyboardUiUtils.ComposeKeyboardPanel(close, ComposableLambdas.composableLambda(-1160249762, new ContentLambda22(close, activity, info, (byte) 0), composer), null, new ContentLambda22(close, activity, info, (byte) 1),
                     null, (c, changed) -> {
                         TextWidget.text(message, 16f, ColorValue.ON_SURFACE, (Composer) c);
                         return unit;

@@ -60,7 +60,7 @@ public final class SettingsWidgets {
     public static void confirmDialog(String text, Action onDismiss, Action onConfirm, Composer composer, int changed) {
         String ok = ResourceStrings.get(R.string.ok, composer);
         String cancel = ResourceStrings.get(android.R.string.cancel, composer);
-        Dialogs.alertDialog(onDismiss, (c, f) -> button(ok, onConfirm, (Composer) c), null, (c, f) -> button(cancel, onDismiss, (Composer) c),
+        KeyboardUiUtils.ComposeKeyboardPanel(onDismiss, ComposableLambdas.composableLambda(-1, (BinaryOperation) (c, f) -> button(ok, onConfirm, (Composer) c), composer), null, (c, f) -> button(cancel, onDismiss, (Composer) c),
                 null, (c, f) -> {
                     TextWidget.text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, (Composer) c, 0, 0, 0);
                     return Unit.INSTANCE;

@@ -596,7 +596,7 @@ public fun PhraseEditorDialog(
             composer.updateRememberedValue(draftValue)
         }
         val draftState = draftValue as MutableValue
-        Dialogs.alertDialog(
+        KeyboardUiUtils.ComposeKeyboardPanel(
             onDismiss,
             ComposableLambdas.composableLambda(410525747, DialogConfirmLambda(onConfirm, draftState, 1.toByte()), composer),
             null,
