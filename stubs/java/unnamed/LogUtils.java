@@ -25,6 +25,11 @@ public final class LogUtils {
         thread.getUncaughtExceptionHandler().uncaughtException(thread, exception);
     }
 
+    /** Kotlin's cast of an object to a mutable map. */
+    public static java.util.Map asMutableMap(Object map) {
+        return (java.util.Map) map;
+    }
+
     /** Kotlin's check that function is a function of arity arguments before it is cast to one. */
     public static void checkArity(int arity, Object function) {
         if (function == null) return;

@@ -4,9 +4,9 @@ package unnamed;
 public final class Segment {
     public final int start;
     public final int size;
-    public final Object value;
+    public final ListInterval value;
 
-    public Segment(int start, int size, Object value) {
+    public Segment(int start, int size, ListInterval value) {
         this.start = start;
         this.size = size;
         this.value = value;

@@ -3,10 +3,10 @@ package unnamed;
 import java.util.List;
 
 /**
- * kind picks one of three paths, and content holds a List, an ec1 or an r11 to match. Kind 0 runs
+ * kind picks one of three paths, and content holds a List, a ListItemProvider or an IndexedContentState to match. Kind 0 runs
  * in the default branch.
  */
-public final class IndexedComposeLambda implements iu0 {
+public final class IndexedComposeLambda implements BinaryOperation {
     public final byte kind;
     public final int index;
     public final Object content;
@@ -20,37 +20,37 @@ public final class IndexedComposeLambda implements iu0 {
         this.content = content;
     }
 
-    public IndexedComposeLambda(ec1 provider, int index) {
+    public IndexedComposeLambda(ListItemProvider provider, int index) {
         this.kind = (byte) 1;
         this.content = provider;
         this.index = index;
     }
 
-    public IndexedComposeLambda(r11 state, int index, int flags) {
+    public IndexedComposeLambda(IndexedContentState state, int index, int flags) {
         this.kind = (byte) 2;
         this.content = state;
         this.index = index;
     }
 
     @Override
-    public final Object f(final Object o, final Object o2) {
-        final d63 a = d63.a;
+    public final Object invoke(final Object o, final Object o2) {
+        final Unit a = Unit.INSTANCE;
         final int index = this.index;
         switch (this.kind) {
             case 2: {
-                h62.b((r11) this.content, index, (Composer) o, ComposeUtils.updateChangedFlags(1));
+                IndexedContent.stateItem((IndexedContentState) this.content, index, (Composer) o, ComposeUtils.updateChangedFlags(1));
                 return a;
             }
             case 1: {
                 final Composer composer = (Composer) o;
                 final int intValue = (Integer) o2;
                 if (composer.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {
-                    final ec1 provider = (ec1) this.content;
-                    // index is global across intervals. Subtracting the interval's start a gives
+                    final ListItemProvider provider = (ListItemProvider) this.content;
+                    // index is global across intervals. Subtracting the interval's start gives
                     // the position inside it, so start 10 and index 13 give localIndex 3.
-                    final g51 interval = provider.b.a.b(index);
-                    final int localIndex = index - interval.a;
-                    ((ComposableContent) interval.c.W).invoke(provider.c, localIndex, composer, 0);
+                    final Segment interval = provider.intervals.get(index);
+                    final int localIndex = index - interval.start;
+                    ((ComposableContent) interval.value.item).invoke(provider.scope, localIndex, composer, 0);
                 }
                 else {
                     composer.skipToGroupEnd();
@@ -58,7 +58,7 @@ public final class IndexedComposeLambda implements iu0 {
                 return a;
             }
             default: {
-                s51.o(index, (List) this.content, (Composer) o, ComposeUtils.updateChangedFlags(1));
+                IndexedContent.listItem(index, (List) this.content, (Composer) o, ComposeUtils.updateChangedFlags(1));
                 return a;
             }
         }

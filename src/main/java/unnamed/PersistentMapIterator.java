@@ -23,16 +23,16 @@ public class PersistentMapIterator extends TrieIterator {
         // Each depth consumes 5 hash bits. Past a shift of 30, for example depth 7 giving 35, the
         // node is a collision node.
         int shift = depth * 5;
-        TrieNodeCursor[] cursors = stack;
+        TrieNodeCursor[] cursors = this.cursors;
         if (shift > 30) {
             // Collision node: scan its entries for the key
             TrieNodeCursor cursor = cursors[depth];
-            Object[] entries = node.entries;
+            Object[] entries = node.buffer;
             cursor.reset(entries, entries.length, 0);
             // The key is expected to be in this node; the loop has no other exit.
             while (true) {
                 TrieNodeCursor current = cursors[depth];
-                if (CoreUtils.areEqual(current.keys[current.index], key)) {
+                if (Equality.areEqual(current.buffer[current.index], key)) {
                     break;
                 }
                 // Entries are stored as key and value pairs, so the cursor steps by 2.
@@ -41,18 +41,18 @@ public class PersistentMapIterator extends TrieIterator {
             level = depth;
             return;
         }
-        int positionMask = 1 << Base64Codec.segment(hash, shift);
+        int positionMask = 1 << TrieUtils.levelIndex(hash, shift);
         // A set bitmap bit means the key is stored in this node; otherwise the search goes down
         // into a child.
         if (node.has(positionMask)) {
             int entryIndex = node.index(positionMask);
-            cursors[depth].reset(node.entries, Integer.bitCount(node.bitmap) * 2, entryIndex);
+            cursors[depth].reset(node.buffer, Integer.bitCount(node.bitmap) * 2, entryIndex);
             level = depth;
             return;
         }
         int offset = node.offset(positionMask);
         TrieNode child = node.child(offset);
-        cursors[depth].reset(node.entries, Integer.bitCount(node.bitmap) * 2, offset);
+        cursors[depth].reset(node.buffer, Integer.bitCount(node.bitmap) * 2, offset);
         insertNode(hash, child, key, depth + 1);
     }
 
@@ -62,9 +62,9 @@ public class PersistentMapIterator extends TrieIterator {
             throw new ConcurrentModificationException();
         }
         if (hasMore) {
-            TrieNodeCursor cursor = stack[level];
+            TrieNodeCursor cursor = cursors[level];
             // The key is saved before advancing because remove() needs it afterwards.
-            lastReturned = cursor.keys[cursor.index];
+            lastReturned = cursor.buffer[cursor.index];
             canRemove = true;
             return super.next();
         }
@@ -86,8 +86,8 @@ public class PersistentMapIterator extends TrieIterator {
                 Checks.noSuchElement();
                 return;
             }
-            TrieNodeCursor cursor = stack[level];
-            Object currentKey = cursor.keys[cursor.index];
+            TrieNodeCursor cursor = cursors[level];
+            Object currentKey = cursor.buffer[cursor.index];
             Object removedKey = lastReturned;
             LogUtils.asMutableMap(owner).remove(removedKey);
             // A null key uses hash 0.
