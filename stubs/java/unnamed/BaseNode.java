@@ -23,6 +23,10 @@ public abstract class BaseNode {
         return false;
     }
 
+    // Called when the node is reused for other content; the stand-in renderer reuses none.
+    public void onReset() {
+    }
+
     // What the parent's measure policy reads of the child, such as its weight in a row.
     public Object modifyParentData(Object parentData) {
         return parentData;

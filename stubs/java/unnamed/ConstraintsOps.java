@@ -48,6 +48,20 @@ public final class ConstraintsOps {
         return value == 0 ? INFINITY : value - 1;
     }
 
+    /** Constraints.copy: a set bit of defaults keeps c's value (bit 0 minWidth, 1 maxWidth, 2 minHeight, 3 maxHeight). */
+    public static long copy(long c, int minWidth, int maxWidth, int minHeight, int maxHeight, int defaults) {
+        return create((defaults & 1) != 0 ? minWidth(c) : minWidth, (defaults & 2) != 0 ? maxWidth(c) : maxWidth,
+                (defaults & 4) != 0 ? minHeight(c) : minHeight, (defaults & 8) != 0 ? maxHeight(c) : maxHeight);
+    }
+
+    public static boolean hasBoundedWidth(long c) {
+        return maxWidth(c) != INFINITY;
+    }
+
+    public static boolean hasBoundedHeight(long c) {
+        return maxHeight(c) != INFINITY;
+    }
+
     public static int maxHeight(long c) {
         int wb = WIDTH_BITS[(int) c & 3];
         int value = field(c, 33 + wb, 31 - wb);

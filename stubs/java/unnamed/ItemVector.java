@@ -1,4 +1,4 @@
-// Stands in for Compose runtime's MutableVector of weak references (renamed): the first size items are in use.
+// Stands in for Compose runtime's MutableVector (renamed): the first size items are in use.
 package unnamed;
 
 import java.util.Arrays;
@@ -10,6 +10,16 @@ public final class ItemVector {
     public void add(Object item) {
         if (size == items.length) items = Arrays.copyOf(items, size * 2);
         items[size++] = item;
+    }
+
+    public void remove(Object item) {
+        for (int i = 0; i < size; i++) {
+            if (items[i] == item) {
+                System.arraycopy(items, i + 1, items, i, --size - i);
+                items[size] = null;
+                return;
+            }
+        }
     }
 
     public void clear() {

@@ -6,4 +6,9 @@ import java.util.Map;
 public interface LayoutScope extends IntrinsicScope, Directional {
     // placement gets a PlacementScope once the parent places the measured layout.
     LayoutResult layout(int width, int height, Map alignmentLines, Callback placement);
+
+    // The stand-in renderer runs no lookahead pass.
+    default boolean isLookingAhead() {
+        return false;
+    }
 }

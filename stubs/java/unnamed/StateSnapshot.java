@@ -25,6 +25,23 @@ public class StateSnapshot {
         Snapshots.threadSnapshot.set(previous);
     }
 
+    /** Makes a snapshot over previous that tells no observer of reads current, and returns it. */
+    public static StateSnapshot makeCurrentNonObservable(StateSnapshot previous) {
+        StateSnapshot snapshot = Snapshots.createTransparent(previous, null, false);
+        snapshot.readObserver = null;
+        snapshot.makeCurrent();
+        return snapshot;
+    }
+
+    /** Undoes makeCurrentNonObservable: previous is current again, with observer as its read observer. */
+    public static void restoreNonObservable(StateSnapshot previous, StateSnapshot nonObservable, Callback observer) {
+        nonObservable.dispose();
+        restoreCurrent(previous);
+        if (previous != null) {
+            previous.readObserver = observer;
+        }
+    }
+
     /** A read-only snapshot inside this one; its reads go to readObserver and then to this one's. */
     public StateSnapshot takeNested(Callback readObserver) {
         if (disposed) throw new IllegalStateException("Cannot use a disposed snapshot");

@@ -25,7 +25,7 @@ public final class LayoutBoundsTask implements Runnable {
         switch (this.index) {
             case 0:
                 {
-                    ArrayVector views = HostView.instances;
+                    ItemVector views = HostView.instances;
                     // The view list stays locked for the whole pass.
                     synchronized (views) {
                         int sdk = Build.VERSION.SDK_INT;

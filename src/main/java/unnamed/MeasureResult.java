@@ -9,12 +9,12 @@ public final class MeasureResult implements MeasureScope {
     public final int width;
     public final int height;
     public final Map alignmentLines;
-    public final AssetReader placeChildren;
+    public final Callback placeChildren;
     public final Measurer measurer;
     public final RulerHolder rulers;
-    public final AssetReader onPlaced;
+    public final Callback onPlaced;
 
-    public MeasureResult(int width, int height, Map map, AssetReader placeChildren, Measurer measurer, RulerHolder rulers, AssetReader onPlaced) {
+    public MeasureResult(int width, int height, Map map, Callback placeChildren, Measurer measurer, RulerHolder rulers, Callback onPlaced) {
         this.width = width;
         this.height = height;
         this.alignmentLines = map;
@@ -41,24 +41,24 @@ public final class MeasureResult implements MeasureScope {
 
     @Override
     public final void placeChildren() {
-        ScrollJob collector = this.rulers.value;
+        ScrollCollector collector = this.rulers.value;
         boolean running = this.measurer.isRunning();
-        AssetReader onPlaced = this.onPlaced;
+        Callback onPlaced = this.onPlaced;
         // While the measurer is running, a pending scroll's bounds take precedence over the
         // current ones.
         if (running) {
             PendingScroll pending = ((ScrollInfo) collector.scrollState.current).pending;
             if (pending != null) {
-                onPlaced.apply(pending.bounds);
+                onPlaced.invoke(pending.bounds);
                 return;
             }
         }
         // Otherwise, or when there is no pending scroll, the current bounds are reported.
-        onPlaced.apply(((ScrollInfo) collector.scrollState.current).bounds);
+        onPlaced.invoke(((ScrollInfo) collector.scrollState.current).bounds);
     }
 
     @Override
-    public final AssetReader getPlaceChildren() {
+    public final Callback getPlaceChildren() {
         return this.placeChildren;
     }
 }

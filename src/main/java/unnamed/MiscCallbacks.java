@@ -11,6 +11,9 @@ public final class MiscCallbacks implements Callback {
     @Override
     public Object invoke(Object value) {
         switch (kind) {
+            case 6:
+                // The placement block of LayoutMeasurePolicy type 4: there is nothing to place.
+                return Unit.INSTANCE;
             case 7:
                 // One bound parameter of an SQL IN list.
                 return "?";

@@ -48,9 +48,9 @@ public final class ScrollOffsetMeasure extends MeasureNode {
             } else {
                 long targetSize = lookAheadPlaceable.height & 0xffffffffL | (long) width << 32;
                 AnimatedValue animated = sizeAnimator.animate(new SizeTarget(this, targetSize, (byte) 0), null, null, new SizeTarget(this, targetSize, (byte) 1));
-                int32Pair = ((Size2) animated.getValue()).packed;
+                int32Pair = ((Size2) animated.getValue()).packedValue;
                 // lastValue keeps the animated size, not the target.
-                lastValue = ((Size2) animated.getValue()).packed;
+                lastValue = ((Size2) animated.getValue()).packedValue;
             }
         }
         // Lookahead results go to startPosition, committedOffset and firstCallback. The main pass
@@ -59,10 +59,10 @@ public final class ScrollOffsetMeasure extends MeasureNode {
             startPosition = lookAheadPlaceable;
             committedOffset = int32Pair;
             // Unpacks as the high word for width, and the low 32 bits for height.
-            return scope.layout((int) (int32Pair >> 32), (int) (int32Pair & 4294967295L), EmptyMap.INSTANCE, firstCallback);
+            return scope.layout((int) (int32Pair >> 32), (int) (int32Pair & 4294967295L), EmptyMapValue.INSTANCE, firstCallback);
         }
         endPosition = lookAheadPlaceable;
         otherOffset = int32Pair;
-        return scope.layout((int) (int32Pair >> 32), (int) (int32Pair & 4294967295L), EmptyMap.INSTANCE, secondCallback);
+        return scope.layout((int) (int32Pair >> 32), (int) (int32Pair & 4294967295L), EmptyMapValue.INSTANCE, secondCallback);
     }
 }

@@ -18,9 +18,9 @@ public final class TransitionLambda extends LambdaBase implements BinaryOperatio
         if (this.kind == 0) {
             long p = ((Size2) prev).packedValue;
             long c = ((Size2) current).packedValue;
-            Map defaults = Defaults2.DEFAULTS;
+            Map defaults = VisibilityThresholds.thresholds;
             // Both sizes are read but ignored; every call returns the same tween.
-            return CoreUtils.tween(0.0f, 400.0f, new Size2(4294967297L), 1);
+            return CommonUtils.spring(0.0f, 400.0f, new Size2(4294967297L), 1);
         }
         Phase oldSel = (Phase) prev;
         Phase targetSel = (Phase) current;
