@@ -8,7 +8,7 @@ public class HostView extends View {
     /** Run on the view's thread when posted through UiRunnable kind 4. */
     public Runnable callbacks;
 
-    public static final ItemVector instances = new ItemVector();
+    public static final InputCommandQueue instances = new InputCommandQueue();
     public boolean showLayoutBounds;
 
     public HostView(Context context) {

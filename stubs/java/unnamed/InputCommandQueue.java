@@ -1,4 +1,4 @@
-// Stands in for Compose runtime's MutableVector: a growable array whose first size items are in use.
+// Stands in for Compose runtime's MutableVector (of commands or of weak references): a growable array whose first size items are in use.
 package unnamed;
 
 import java.util.Arrays;
@@ -10,6 +10,16 @@ public final class InputCommandQueue {
     public void add(Object item) {
         if (size == items.length) items = Arrays.copyOf(items, size * 2);
         items[size++] = item;
+    }
+
+    public void remove(Object item) {
+        for (int i = 0; i < size; i++) {
+            if (items[i] == item) {
+                System.arraycopy(items, i + 1, items, i, --size - i);
+                items[size] = null;
+                return;
+            }
+        }
     }
 
     public void clear() {

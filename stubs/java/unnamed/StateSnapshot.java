@@ -51,8 +51,4 @@ public class StateSnapshot {
     public void dispose() {
         disposed = true;
     }
-
-    public boolean isDisposed() {
-        return disposed;
-    }
 }
