@@ -32,20 +32,20 @@ public final class DeferredTaskNode extends TaskNode {
     }
 
     @Override
-    public final MathUtils resume() {
+    public final ApplyResult resume() {
         TaskNode owner = this.owner;
         if (!owner.done && !owner.cancelled) {
             LeaseHandle reservationShape = this.reservationShape;
             long startTime = this.startTime;
             // Computed before taking the lock, and only when a reservation exists.
-            HashMap excessMap = reservationShape != null ? Registry.getExcessMap(owner.getEndTime(), this, this.owner.spec()) : null;
-            Object lock = Registry.LOCK;
+            HashMap excessMap = reservationShape != null ? SnapshotRegistry.getExcessMap(owner.getEndTime(), this, this.owner.spec()) : null;
+            Object lock = SnapshotRegistry.LOCK;
             synchronized (lock) {
-                Registry.register(this);
+                SnapshotRegistry.register(this);
                 // A reservation with a refCount of 0 is treated like no reservation, and the node
                 // is dispatched directly.
                 if (reservationShape != null && reservationShape.refCount != 0) {
-                    MathUtils result = resolveLease(this.owner.getEndTime(), reservationShape, excessMap, this.owner.spec());
+                    ApplyResult result = resolveLease(this.owner.getEndTime(), reservationShape, excessMap, this.owner.spec());
                     // Any outcome other than PENDING returns at once. This happens before done is
                     // set and before the owner is released.
                     if (!result.equals(Outcomes.PENDING)) {
@@ -65,7 +65,7 @@ public final class DeferredTaskNode extends TaskNode {
                 }
                 // An owner ending before this node's start is rewound before its spec is
                 // repositioned at startTime.
-                if (Intrinsics.compare(this.owner.getEndTime(), startTime) < 0) {
+                if (Long.compare(this.owner.getEndTime(), startTime) < 0) {
                     this.owner.rewind();
                 }
                 BaseTask base = this.owner;
