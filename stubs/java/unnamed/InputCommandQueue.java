@@ -12,6 +12,16 @@ public final class InputCommandQueue {
         items[size++] = item;
     }
 
+    public void remove(Object item) {
+        for (int i = 0; i < size; i++) {
+            if (items[i] == item) {
+                System.arraycopy(items, i + 1, items, i, --size - i);
+                items[size] = null;
+                return;
+            }
+        }
+    }
+
     public void clear() {
         Arrays.fill(items, 0, size, null);
         size = 0;
