@@ -9,6 +9,11 @@ public final class Checks {
         throw new IllegalStateException("lateinit property " + propertyName + " has not been initialized");
     }
 
+    /** Kotlin's requireNotNull failure, for the caller to throw. */
+    public static IllegalArgumentException requirementError(String message) {
+        return new IllegalArgumentException(message);
+    }
+
     /** A when over a sealed type that matched no branch (NoWhenBranchMatchedException). */
     public static void fail() {
         throw new IllegalStateException("no when branch matched");

@@ -19,6 +19,17 @@ public final class ColorValue {
         return (argb & 0xFFFFFFFFL) << 32;
     }
 
+    // Compose's stability marker of the class ($stable): stable.
+    public static final int marker = 0;
+
+    public static float alpha(long color) {
+        return (toArgb(color) >>> 24) / 255f;
+    }
+
+    public static String describe(long color) {
+        return String.format("Color(#%08X)", toArgb(color));
+    }
+
     // The colour with its alpha replaced.
     public static long withAlpha(float alpha, long color) {
         int a = Math.round(Math.max(0f, Math.min(1f, alpha)) * 255f);
@@ -37,6 +48,6 @@ public final class ColorValue {
 
     @Override
     public String toString() {
-        return String.format("Color(#%08X)", toArgb(value));
+        return describe(value);
     }
 }

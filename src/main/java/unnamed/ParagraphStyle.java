@@ -4,7 +4,7 @@ package unnamed;
  * Immutable paragraph attributes compared by value. equals, hashCode and toString each cover all
  * nine fields, so a new field must be added to all three.
  */
-public final class ParagraphStyle implements ParagraphStyleBase {
+public final class ParagraphStyle implements StyleAnnotation {
     public final int textAlign;
     public final int textDirection;
     public final long lineHeight;
@@ -28,12 +28,11 @@ public final class ParagraphStyle implements ParagraphStyleBase {
 
         TextUnitArray[] unitTypes = TextUnitUtils.UNIT_TYPES;
         long unspecified = TextUnitUtils.UNSPECIFIED;
-        // An unspecified line height skips the check. A negative one is reported, but this
-        // constructor still builds the object with it.
-        if (TextUnitUtils.isEqual(lineHeight, unspecified) || (TextUnitUtils.getValue(lineHeight) >= 0.0f)) {
+        // An unspecified line height skips the check. A negative one fails the requirement.
+        if (PackedLongs.areEqual(lineHeight, unspecified) || (TextStyleSpec.unitValue(lineHeight) >= 0.0f)) {
             return;
         }
-        TextLogger.report("lineHeight can't be negative (" + TextUnitUtils.getValue(lineHeight) + ")");
+        Checks.failRequirement("lineHeight can't be negative (" + TextStyleSpec.unitValue(lineHeight) + ")");
     }
 
     public final ParagraphStyle merge(ParagraphStyle paragraphStyle) {
@@ -47,9 +46,9 @@ public final class ParagraphStyle implements ParagraphStyleBase {
         if (this != obj) {
             if (obj instanceof ParagraphStyle) {
                 ParagraphStyle pStyle = (ParagraphStyle) obj;
-                // lineHeight is compared through TextUnitUtils.isEqual. Nullable members go
-                // through ObjectUtils.areEqual, so two nulls count as equal.
-                if (this.textAlign == pStyle.textAlign && this.textDirection == pStyle.textDirection && TextUnitUtils.isEqual(this.lineHeight, pStyle.lineHeight) && ObjectUtils.areEqual(this.textIndent, pStyle.textIndent) && ObjectUtils.areEqual(this.platformStyle, pStyle.platformStyle) && ObjectUtils.areEqual(this.lineHeightStyle, pStyle.lineHeightStyle) && this.lineBreak == pStyle.lineBreak && this.hyphens == pStyle.hyphens && ObjectUtils.areEqual(this.textMotion, pStyle.textMotion)) {
+                // lineHeight is compared through PackedLongs.areEqual. Nullable members go
+                // through Equality.areEqual, so two nulls count as equal.
+                if (this.textAlign == pStyle.textAlign && this.textDirection == pStyle.textDirection && PackedLongs.areEqual(this.lineHeight, pStyle.lineHeight) && Equality.areEqual(this.textIndent, pStyle.textIndent) && Equality.areEqual(this.platformStyle, pStyle.platformStyle) && Equality.areEqual(this.lineHeightStyle, pStyle.lineHeightStyle) && this.lineBreak == pStyle.lineBreak && this.hyphens == pStyle.hyphens && Equality.areEqual(this.textMotion, pStyle.textMotion)) {
                     return true;
                 }
             }
@@ -67,7 +66,7 @@ public final class ParagraphStyle implements ParagraphStyleBase {
         int result = Integer.hashCode(this.textAlign) * 31;
         result = TextUtil.hashStep(this.textDirection, result, 31);
         TextUnitArray[] unitTypes = TextUnitUtils.UNIT_TYPES;
-        result = TextUtil.hashStepLong(result, 31, this.lineHeight);
+        result = TextUtil.combine(result, 31, this.lineHeight);
         TextIndent textIndent = this.textIndent;
         result = (result + (textIndent != null ? textIndent.hashCode() : 0)) * 31;
         PlatformParagraphStyle platformStyle = this.platformStyle;
@@ -82,12 +81,12 @@ public final class ParagraphStyle implements ParagraphStyleBase {
 
     @Override
     public final String toString() {
-        String textAlignText = TextAlignFormat.format(this.textAlign);
-        String textDirectionText = TextDirectionFormat.format(this.textDirection);
+        String textAlignText = ParagraphFormats.textAlign(this.textAlign);
+        String textDirectionText = ParagraphFormats.textDirection(this.textDirection);
         String lineHeightText = TextUnitUtils.asString(this.lineHeight);
-        String lineBreakText = LineBreakFormat.format(this.lineBreak);
-        String hyphensText = HyphensFormat.format(this.hyphens);
-        StringBuilder sbP = TextUtil.builderOf("ParagraphStyle(textAlign=", textAlignText, ", textDirection=", textDirectionText, ", lineHeight=");
+        String lineBreakText = ParagraphFormats.lineBreak(this.lineBreak);
+        String hyphensText = ParagraphFormats.hyphens(this.hyphens);
+        StringBuilder sbP = TextUtil.join("ParagraphStyle(textAlign=", textAlignText, ", textDirection=", textDirectionText, ", lineHeight=");
         sbP.append(lineHeightText);
         sbP.append(", textIndent=");
         sbP.append(this.textIndent);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Map;
+
 /**
  * Hands measuring, intrinsics and semantics to a StaticTextNode and keeps the selection controller
  * in step with attach, placement, positioning and layout changes.
@@ -9,7 +11,7 @@ public final class SelectableStaticText extends DelegatingModifierNode implement
     public boolean selected;
     public final StaticTextNode delegate;
 
-    public SelectableStaticText(TextBuffer text, Modifier2 style, FontResolver fontFamilyResolver, Callback2 onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines, SelectionHandle selectionController) {
+    public SelectableStaticText(AnnotatedText text, TextStyleSpec style, FontResolver fontFamilyResolver, Callback2 onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines, SelectionHandle selectionController) {
         super();
         this.selectionController = selectionController;
         StaticTextNode mod = new StaticTextNode(text, style, fontFamilyResolver, onTextLayout, overflow, softWrap, maxLines, minLines, selectionController);
@@ -18,12 +20,12 @@ public final class SelectableStaticText extends DelegatingModifierNode implement
         // The null check runs only after the delegate is built and attached, so a null controller
         // throws once delegation is already set up.
         if(this.selectionController == null) {
-            throw KeyBuilder.exception("Do not use SelectionCapableStaticTextModifier unless selectionController != null");
+            throw Checks.requirementError("Do not use SelectionCapableStaticTextModifier unless selectionController != null");
         }
     }
 
     @Override
-    public final int minIntrinsicHeight(IntrinsicScope intrinsicMeasurable, MeasurableChild intrinsicMeasureScope, int width) {
+    public final int minIntrinsicHeight(IntrinsicScope intrinsicMeasurable, LayoutChild intrinsicMeasureScope, int width) {
         return this.delegate.minIntrinsicHeight(intrinsicMeasurable, intrinsicMeasureScope, width);
     }
 
@@ -54,7 +56,7 @@ public final class SelectableStaticText extends DelegatingModifierNode implement
             Store layoutResult = this.fetchLayoutResult();
             // Pushes the current layout result into the controller's state on attach;
             // onLayoutChanged repeats this for each new layout.
-            controller.state = TextInputHolder.copyWith(controller.state, null, null, layoutResult, 3);
+            controller.state = StaticSelectionParams.copyWith(controller.state, null, null, layoutResult, 3);
         }
     }
 
@@ -63,7 +65,7 @@ public final class SelectableStaticText extends DelegatingModifierNode implement
         SelectionHandle controller = this.selectionController;
         if(controller != null) {
             // The same state update as on attach, but with no layout result.
-            controller.state = TextInputHolder.copyWith(controller.state, null, null, null, 3);
+            controller.state = StaticSelectionParams.copyWith(controller.state, null, null, null, 3);
         }
     }
 
@@ -72,17 +74,17 @@ public final class SelectableStaticText extends DelegatingModifierNode implement
         SelectionHandle controller = this.selectionController;
         if(controller != null) {
             Store layoutResult = this.fetchLayoutResult();
-            controller.state = TextInputHolder.copyWith(controller.state, null, null, layoutResult, 3);
+            controller.state = StaticSelectionParams.copyWith(controller.state, null, null, layoutResult, 3);
         }
     }
 
     @Override
-    public final void applySemantics(SemanticsConfig config) {
+    public final void applySemantics(Map config) {
         this.delegate.applySemantics(config);
     }
 
     @Override
-    public final int minIntrinsicWidth(IntrinsicScope intrinsicMeasurable, MeasurableChild intrinsicMeasureScope, int height) {
+    public final int minIntrinsicWidth(IntrinsicScope intrinsicMeasurable, LayoutChild intrinsicMeasureScope, int height) {
         return this.delegate.minIntrinsicWidth(intrinsicMeasurable, intrinsicMeasureScope, height);
     }
 
@@ -91,22 +93,22 @@ public final class SelectableStaticText extends DelegatingModifierNode implement
         SelectedHolder layoutResult = new SelectedHolder();
         // The visitor walks from this node and leaves what it finds in the holder; the cast is
         // unchecked until the value is used.
-        nj0.J(this, new NodeVisitor(layoutResult, this, (byte)4));
+        DelegatingModifierNode.traverse(this, new NodeVisitor(layoutResult, this, (byte)4));
         return (Store)layoutResult.value;
     }
 
     @Override
-    public final MeasureOutcome measure(MeasureContext scope, MeasurableChild measurable, long constraints) {
+    public final LayoutResult measure(LayoutScope scope, LayoutChild measurable, long constraints) {
         return this.delegate.measure(scope, measurable, constraints);
     }
 
     @Override
-    public final int maxIntrinsicHeight(IntrinsicScope intrinsicMeasurable, MeasurableChild intrinsicMeasureScope, int width) {
+    public final int maxIntrinsicHeight(IntrinsicScope intrinsicMeasurable, LayoutChild intrinsicMeasureScope, int width) {
         return this.delegate.maxIntrinsicHeight(intrinsicMeasurable, intrinsicMeasureScope, width);
     }
 
     @Override
-    public final int maxIntrinsicWidth(IntrinsicScope intrinsicMeasurable, MeasurableChild intrinsicMeasureScope, int height) {
+    public final int maxIntrinsicWidth(IntrinsicScope intrinsicMeasurable, LayoutChild intrinsicMeasureScope, int height) {
         return this.delegate.maxIntrinsicWidth(intrinsicMeasurable, intrinsicMeasureScope, height);
     }
 
@@ -124,12 +126,12 @@ public final class SelectableStaticText extends DelegatingModifierNode implement
     }
 
     @Override
-    public final void onPositioned(LayoutPosition coordinates) {
+    public final void onPositioned(Transform coordinates) {
         SelectionHandle controller = this.selectionController;
         if(controller != null) {
             // The coordinates are written into the controller state before the registry listener
             // is told, so a listener sees the new position.
-            controller.state = TextInputHolder.copyWith(controller.state, coordinates, null, null, 6);
+            controller.state = StaticSelectionParams.copyWith(controller.state, coordinates, null, null, 6);
             SelectionRegistry registry = controller.registry;
             long selectableId = controller.selectableId;
             // The update flag is cleared before the listener runs, even when no listener is set.

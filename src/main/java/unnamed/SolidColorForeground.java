@@ -8,10 +8,10 @@ public final class SolidColorForeground implements ForegroundStyle {
 
     public SolidColorForeground(long value) {
         this.value = value;
-        // A value of 16 counts as unspecified. It is reported, but the object is still created.
+        // A value of 16 counts as unspecified. It fails the requirement.
         boolean specified = value != 16;
         if (!specified) {
-            TextLogger.reportError("ColorStyle value must be specified, use TextForegroundStyle.Unspecified instead.");
+            Checks.failRequirement("ColorStyle value must be specified, use TextForegroundStyle.Unspecified instead.");
         }
     }
 
@@ -22,19 +22,19 @@ public final class SolidColorForeground implements ForegroundStyle {
 
     @Override
     public final float getFontScale() {
-        // Returns ColorValues.alpha of the stored colour.
-        return ColorValues.alpha(this.value);
+        // Returns ColorValue.alpha of the stored colour.
+        return ColorValue.alpha(this.value);
     }
 
     @Override
-    public final PaintBrush getBrush() {
+    public final fl getBrush() {
         // This style draws with the colour only, never a brush.
         return null;
     }
 
     @Override
     public final String toString() {
-        return "ColorStyle(value=" + ColorValues.describe(this.value) + ')';
+        return "ColorStyle(value=" + ColorValue.describe(this.value) + ')';
     }
 
     @Override
@@ -42,9 +42,9 @@ public final class SolidColorForeground implements ForegroundStyle {
         if (this != other) {
             if (other instanceof SolidColorForeground) {
                 long other2 = ((SolidColorForeground) other).value;
-                int i = ColorValues.marker;
+                int i = ColorValue.marker;
                 // Equality compares only the stored long, and hashCode hashes that same long.
-                if (LongValues.equal(this.value, other2)) {
+                if (PackedLongs.areEqual(this.value, other2)) {
                     return true;
                 }
             }
@@ -55,7 +55,7 @@ public final class SolidColorForeground implements ForegroundStyle {
 
     @Override
     public final int hashCode() {
-        int i = ColorValues.marker;
+        int i = ColorValue.marker;
         return Long.hashCode(this.value);
     }
 }

@@ -11,7 +11,7 @@ public final class TextSelectionState {
     public final long layout;
     public final Transform pending;
     public final boolean queue;
-    public final LayoutSnapshot listener;
+    public final LayoutRef listener;
     public final OffsetTranslator density;
     public final CandidateMapper isRtl;
     public final boolean reversed;
@@ -21,7 +21,7 @@ public final class TextSelectionState {
     public int endTime;
     public int startTime;
 
-    public TextSelectionState(long startHandlePosition, long endHandlePosition, Transform layoutCoordinates, boolean isStartOfSelection, LayoutSnapshot textLayoutResult, OffsetTranslator offsetMapping, CandidateMapper textToolbarManager, boolean isRtl) {
+    public TextSelectionState(long startHandlePosition, long endHandlePosition, Transform layoutCoordinates, boolean isStartOfSelection, LayoutRef textLayoutResult, OffsetTranslator offsetMapping, CandidateMapper textToolbarManager, boolean isRtl) {
         super();
         this.measure = startHandlePosition;
         this.layout = endHandlePosition;
@@ -31,7 +31,7 @@ public final class TextSelectionState {
         this.density = offsetMapping;
         this.isRtl = textToolbarManager;
         this.reversed = isRtl;
-        int sentinel = MapDefaults.sentinel;
+        int sentinel = IdIndexMap.sentinel;
         this.anchor = new IdIndexMap(6);
         this.focus = new ArrayList();
         // -1 marks these indices as not yet set.
@@ -43,9 +43,9 @@ public final class TextSelectionState {
     /**
      * A known index is returned as is; only -1 is resolved by comparing the two rectangles.
      */
-    public final int resolveIndex(int index, Bounds startRect, Bounds endRect) {
+    public final int resolveIndex(int index, Point startRect, Point endRect) {
         if(index == -1) {
-            int ordinal = StatusResult.compare(startRect, endRect).ordinal();
+            int ordinal = SelectionDirection.compare(startRect, endRect).ordinal();
             switch(ordinal) {
                 case 0: {
                     // With startTime 4 this gives 3; while startTime is still -1 it gives -2.
