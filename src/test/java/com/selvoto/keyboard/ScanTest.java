@@ -117,26 +117,27 @@ public class ScanTest {
         Contact me = new Contact("Me", Vault.vault.identity.publicKey, 0, true);
         String invite = KeyStore2.format(CachetCrypto.sealGroupInvite(team, List.of(me), new CipherProvider(dana, List.of(me), List.of(team))).encode(),
                 InputStyle.HAN);
-        scan(picture(null), picture(contactCode(dana)), picture(invite));
+        scan(picture(null), picture(contactCode(dana)));
         // A picture without a code leaves the screen as it was, ready for the next.
         assertTrue(UiTree.texts(screen).isEmpty());
         assertEquals(List.of("Added Dana", "OK"), nextFrame());
         assertTrue(contact("Dana").verified);
         assertTrue(UiTree.tap(UiTree.clickableAfter(screen, "Added Dana")));
         KeyboardHarness.idle();
-        assertEquals(List.of("Joined Team", "OK"), nextFrame());
+        assertTrue(UiTree.texts(screen).isEmpty());
+        scan(picture(invite));
+        assertEquals(List.of("Joined Team", "OK"), UiTree.texts(screen));
         assertEquals("Team", Vault.vault.findGroup(team.id).name);
     }
 
     @Test
     public void theOwnCodeIsRefusedAndAKnownContactsCodeVerifiesThem() throws Exception {
         Vault.INSTANCE.addContact(dana.publicKey, "Dana", false);
-        scan(picture(PairingReply.text()), picture(contactCode(dana)));
+        scan(picture(PairingReply.text()));
         assertEquals(List.of("That is your own code", "OK"), UiTree.texts(screen));
         assertFalse(contact("Dana").verified);
-        assertTrue(UiTree.tap(UiTree.clickableAfter(screen, "That is your own code")));
-        KeyboardHarness.idle();
-        assertEquals(List.of("Dana is already a contact", "OK"), nextFrame());
+        scan(picture(contactCode(dana)));
+        assertEquals(List.of("Dana is already a contact", "OK"), UiTree.texts(screen));
         assertTrue(contact("Dana").verified);
     }
 }
