@@ -4,8 +4,7 @@ package unnamed;
 public final class sg0 {
     /**
      * A resumed ResumeContinuation (label's sign bit set) has the bit cleared and completes with the value it was
-     * resumed with; otherwise state and block are kept in a new one and block runs on state. The stand-in keeps no clock,
-     * so timeMillis is not waited for.
+     * resumed with; otherwise block runs on state at once. The stand-in keeps no clock, so timeMillis is not waited for.
      */
     public static Object f(ov2 state, long timeMillis, Callback block, Continuation continuation) {
         if (continuation instanceof ResumeContinuation && (((ResumeContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
@@ -13,9 +12,6 @@ public final class sg0 {
             resumed.label &= Integer.MAX_VALUE;
             return resumed.result;
         }
-        ResumeContinuation next = new ResumeContinuation(continuation);
-        next.scrollState = state;
-        next.job = block;
         return block.invoke(state);
     }
 }
