@@ -28,31 +28,18 @@ public final class Images {
 
         @Override
         public BaseNode create() {
-            Node node = new Node();
-            node.element = this;
-            return node;
+            return holding(new Node());
         }
 
         @Override
-        public void update(BaseNode node) {
-            ((Node) node).element = this;
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            return o instanceof Element && ((Element) o).bitmap == bitmap && ((Element) o).alignment == alignment;
-        }
-
-        @Override
-        public int hashCode() {
-            return System.identityHashCode(bitmap);
+        protected Object[] values() {
+            return new Object[]{bitmap, alignment};
         }
     }
 
-    static final class Node extends BaseNode {
+    static final class Node extends BaseNode<Element> {
         // No filtering, so the modules of a code stay sharp when scaled.
         final Paint paint = new Paint();
-        Element element;
 
         @Override
         public void draw(Canvas canvas, int width, int height) {
