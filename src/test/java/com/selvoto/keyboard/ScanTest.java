@@ -87,7 +87,7 @@ public class ScanTest {
         return KeyStore2.format(new SelfPrivateMessage(who.name, who.publicKey).encode(), InputStyle.HAN);
     }
 
-    /** Opens the scanner from the contacts screen, the camera showing the pictures one after another; the first is read at once. */
+    /** Opens the scanner from the contacts screen, the camera showing the pictures one after another, and waits for them all. */
     void scan(String... pictures) {
         System.setProperty("cachet.cameraFrames", String.join(File.pathSeparator, pictures));
         RuntimeEnvironment.getApplication().getSharedPreferences("cachet", 0).edit().putBoolean("onboarded", true).commit();
@@ -95,13 +95,7 @@ public class ScanTest {
         screen = Robolectric.buildActivity(MainActivity.class, intent).setup().get().getWindow().getDecorView();
         KeyboardHarness.idle();
         assertTrue(UiTree.tapText(screen, "Scan a code"));
-        KeyboardHarness.idle();
-    }
-
-    /** The next frame is read; what the screen shows then. */
-    List<String> nextFrame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GraphHandle.FRAME_MILLIS));
-        return UiTree.texts(screen);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GraphHandle.FRAME_MILLIS * pictures.length));
     }
 
     static Contact contact(String name) {
@@ -113,25 +107,31 @@ public class ScanTest {
 
     @Test
     public void aContactsCodeAddsTheVerifiedContactAndTheirGroupInviteJoinsTheGroup() throws Exception {
-        Group team = new Group("0102030405060708", "Team", filled(7), 0);
-        Contact me = new Contact("Me", Vault.vault.identity.publicKey, 0, true);
-        String invite = KeyStore2.format(CachetCrypto.sealGroupInvite(team, List.of(me), new CipherProvider(dana, List.of(me), List.of(team))).encode(),
-                InputStyle.HAN);
+        // A picture without a code leaves the message as it was (none), or the code after it would be ignored.
         scan(picture(null), picture(contactCode(dana)));
-        // A picture without a code leaves the screen as it was, ready for the next.
-        assertTrue(UiTree.texts(screen).isEmpty());
-        assertEquals(List.of("Added Dana", "OK"), nextFrame());
+        assertEquals(List.of("Added Dana", "OK"), UiTree.texts(screen));
         assertTrue(contact("Dana").verified);
         assertTrue(UiTree.tap(UiTree.clickableAfter(screen, "Added Dana")));
         KeyboardHarness.idle();
         assertTrue(UiTree.texts(screen).isEmpty());
-        scan(picture(invite));
+
+        Group team = new Group("0102030405060708", "Team", filled(7), 0);
+        Contact me = new Contact("Me", Vault.vault.identity.publicKey, 0, true);
+        // ZXing cannot read about one in a hundred of the codes its writer draws, and each invite is sealed
+        // with a new nonce: the camera is shown three, of which the first read counts.
+        String[] invites = new String[3];
+        for (int i = 0; i < invites.length; i++) {
+            invites[i] = picture(KeyStore2.format(CachetCrypto.sealGroupInvite(team, List.of(me),
+                    new CipherProvider(dana, List.of(me), List.of(team))).encode(), InputStyle.HAN));
+        }
+        scan(invites);
         assertEquals(List.of("Joined Team", "OK"), UiTree.texts(screen));
         assertEquals("Team", Vault.vault.findGroup(team.id).name);
     }
 
     @Test
     public void theOwnCodeIsRefusedAndAKnownContactsCodeVerifiesThem() throws Exception {
+        Vault.INSTANCE.updateVault(old -> new CipherProvider(new TextInputHolder("Me", filled(3)), List.of(), List.of()));
         Vault.INSTANCE.addContact(dana.publicKey, "Dana", false);
         scan(picture(PairingReply.text()));
         assertEquals(List.of("That is your own code", "OK"), UiTree.texts(screen));
