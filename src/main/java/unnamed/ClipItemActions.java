@@ -166,7 +166,7 @@ public final class ClipItemActions implements Action {
             String text = clipItem.text;
             String itemKey = clipItem.text;
             // Encrypted items get Insert; plain items get To phrases and Split words. Every item
-            // gets Remove, and tapping the item runs kind 2.
+            // gets Pin or Unpin and Remove, and tapping the item runs kind 2.
             boolean empty = CachetCrypto.parseUniqueKeys(text).isEmpty();
             boolean encrypted = !empty;
             ArrayList actions = new ArrayList();
@@ -180,6 +180,7 @@ public final class ClipItemActions implements Action {
                actions.add(new MenuAction(R.drawable.ic_kb_split, R.string.kb_split_words, new ClipItemActions(panelView, clipItem, (byte)1)));
             }
 
+            actions.add(new MenuAction(R.drawable.ic_kb_pin, clipItem.pinned ? R.string.kb_unpin : R.string.kb_pin, new ClipItemEdits(clipItem, (byte)2)));
             actions.add(new MenuAction(R.drawable.ic_kb_trash, R.string.kb_remove, new ClipItemEdits(clipItem, (byte)1)));
             List builtActions = actions;
             return KeyboardUiUtils.createClipboardItemView(panelView, itemKey, clipItem.pinned, encrypted, builtActions, (ClipOpenState)panelView.getClipOpen$app().get(itemKey), new ClipItemActions(panelView, clipItem, (byte)2));

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /**
  * An edit of ClipHistory.history for ClipHistory.update. Kind 0 records text as the newest
- * entry (an equal entry moves to the front and keeps its pin); kind 1 removes text.
+ * entry (an equal entry moves to the front and keeps its pin); kind 1 removes text; kind 2 flips its pin.
  */
 public final class ClipTask implements Callback {
     public final String text;
@@ -24,6 +24,9 @@ public final class ClipTask implements Callback {
             ItemEntry entry = (ItemEntry) element;
             if (entry.text.equals(text)) {
                 pinned |= entry.pinned;
+                if (kind == 2) {
+                    kept.add(new ItemEntry(text, entry.time, !entry.pinned));
+                }
             } else {
                 kept.add(entry);
             }

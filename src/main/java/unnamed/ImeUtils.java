@@ -785,7 +785,7 @@ public abstract class ImeUtils {
                 service.cursorPosition = start;
                 service.lastKeyCode = start;
             } else if (ordinal == 2 || ordinal == 3) {
-                StringBuilder sb2 = service.symbolBuffer;
+                StringBuilder sb2 = service.passwordBuffer;
                 int newLen = sb2.length() - charsToDelete;
                 sb2.setLength(newLen >= 0 ? newLen : 0);
             } else if (ordinal == 4) {

@@ -50,7 +50,7 @@ public final class KeyActionListener implements View.OnClickListener {
                 kit.performKeyFeedback(v, 8);
                 CachetImeService service = keyboard.listener;
                 StringBuilder sb = service.beforeCursorBuffer;
-                StringBuilder pathBuffer = service.symbolBuffer;
+                StringBuilder pathBuffer = service.passwordBuffer;
                 // While a composition is active, Enter only commits it; the mode-specific action
                 // below is skipped.
                 if (service.composingActive) {

@@ -1520,7 +1520,7 @@ public final class KeyboardPanelView extends FrameLayout {
         CachetImeService l = listener;
         l.commitComposing();
         l.clearComposition(false);
-        l.pendingText = "";
+        l.lastInput = "";
         int max = 2000;
         if (full.length() > max) {
             // Cut the text to at most 2000 UTF-16 units, but never between a surrogate pair. If

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.selvoto.keyboard.ime.CachetImeService;
 import com.selvoto.keyboard.rime.Rime;
@@ -75,13 +76,22 @@ public final class KeyboardHarness {
 
     /** Touches the middle of the key whose description is the given text. */
     public void tap(String description) {
-        View key = find(input, description);
-        if (key == null) throw new AssertionError("no key " + description);
+        touch(find(input, description, false), description);
+    }
+
+    /** Touches the middle of the shown text, for buttons labelled rather than described. */
+    public void tapText(String text) {
+        touch(find(input, text, true), text);
+    }
+
+    private void touch(View key, String name) {
+        if (key == null) throw new AssertionError("no key " + name);
         float x = key.getWidth() / 2f;
         float y = key.getHeight() / 2f;
         for (View v = key; v != input; v = (View) v.getParent()) {
-            x += v.getLeft() - v.getScrollX();
-            y += v.getTop() - v.getScrollY();
+            // A view's scroll moves its children, not itself: a centred one-line label scrolls its text.
+            x += v.getLeft() - ((View) v.getParent()).getScrollX();
+            y += v.getTop() - ((View) v.getParent()).getScrollY();
         }
         long now = SystemClock.uptimeMillis();
         input.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -89,11 +99,12 @@ public final class KeyboardHarness {
         idle();
     }
 
-    private static View find(View view, String description) {
-        if (view.isShown() && description.contentEquals(String.valueOf(view.getContentDescription()))) return view;
+    private static View find(View view, String name, boolean byText) {
+        Object label = byText ? view instanceof TextView ? ((TextView) view).getText() : null : view.getContentDescription();
+        if (view.isShown() && name.contentEquals(String.valueOf(label))) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), description);
+                View found = find(((ViewGroup) view).getChildAt(i), name, byText);
                 if (found != null) return found;
             }
         }

@@ -245,6 +245,8 @@ public final class CachetImeService extends InputMethodService
 
     public final StringBuilder symbolBuffer;
 
+    public final StringBuilder passwordBuffer;
+
     public final StringBuilder phraseBuffer;
 
     public final StringBuilder commitBuffer;
@@ -323,7 +325,6 @@ public final class CachetImeService extends InputMethodService
     public int cursorOffset;
     public final ExecutorService heavyExecutor;
     public final LiveStatus initState;
-    public boolean messageField;
     public InputMode lastInputMode;
 
     /** The timer presets in seconds, in the order the timer button steps through them. */
@@ -738,7 +739,7 @@ public final class CachetImeService extends InputMethodService
         // exists.
         this.lastCommitMillis = SystemClock.uptimeMillis();
         // Ordinal 0 writes to the app's field and 1 to the message buffer. 2 and 3 share
-        // symbolBuffer, 4 uses phraseBuffer and 5 uses commitBuffer.
+        // passwordBuffer, 4 uses phraseBuffer and 5 uses commitBuffer.
         switch (inputMode.ordinal()) {
             case 0:
                 InputConnection ic = getCurrentInputConnection();
@@ -751,7 +752,7 @@ public final class CachetImeService extends InputMethodService
                 break;
             case 2:
             case 3:
-                symbolBuffer.append(text);
+                passwordBuffer.append(text);
                 break;
             case 4:
                 phraseBuffer.append(text);
@@ -1190,6 +1191,13 @@ public final class CachetImeService extends InputMethodService
                         }
                     }
                 }
+                // With "Suggest emoji" on, the emojis keyed by the typed word follow the words.
+                if (input.length() != 0 && Vault.isEmojiSuggestEnabled()) {
+                    candidates = new ArrayList(candidates);
+                    for (Object found : EmojiDatabase.searchEmoji(input.toLowerCase(Locale.ROOT), 3)) {
+                        candidates.add(((EmojiSuggestion) found).emoji);
+                    }
+                }
                 String phrase;
                 if (input.length() != 0) {
                     if (PhraseStore.prefs != null) {
@@ -1285,7 +1293,7 @@ public final class CachetImeService extends InputMethodService
                 break;
             }
             case 2: {
-                String text = symbolBuffer.toString();
+                String text = passwordBuffer.toString();
                 int codePointCount = text.codePointCount(0, text.length());
 
                 // Stays null when the password is long enough and not only digits.
@@ -1327,7 +1335,7 @@ public final class CachetImeService extends InputMethodService
                 break;
             }
             case 3: {
-                KeyboardPanelView.setInputState(kv, symbolBuffer.toString(), getString(R.string.kb_password_open_hint), null, false, 0, 0, 0, 504);
+                KeyboardPanelView.setInputState(kv, passwordBuffer.toString(), getString(R.string.kb_password_open_hint), null, false, 0, 0, 0, 504);
                 kv.setEnterLabel(getString(R.string.kb_unlock));
                 break;
             }
@@ -2816,7 +2824,7 @@ public final class CachetImeService extends InputMethodService
         this.inputMode = InputMode.PHRASE;
         KeyboardPanelView keyboardPanelView = this.keyboardView;
         if (keyboardPanelView != null) {
-            keyboardPanelView.rebuildLayer();
+            keyboardPanelView.loadPrefs();
         }
         refreshInputView();
     }
@@ -3760,13 +3768,13 @@ public final class CachetImeService extends InputMethodService
     }
 
     public final void exitPasswordMode() {
-        symbolBuffer.setLength(0);
+        passwordBuffer.setLength(0);
         clipboardItem = null;
         lastSelectedIndex = null;
         if (inputMode == InputMode.SEAL_PASSWORD || inputMode == InputMode.OPEN_PASSWORD) {
             // A password mode always returns to MESSAGE or FIELD, depending on the current field.
             // onModeChanged runs even when no password mode was active.
-            inputMode = messageField ? InputMode.MESSAGE : InputMode.FIELD;
+            inputMode = asciiMode ? InputMode.MESSAGE : InputMode.FIELD;
         }
         onModeChanged();
     }
@@ -3780,7 +3788,7 @@ public final class CachetImeService extends InputMethodService
         resetComposition();
         phraseBuffer.setLength(0);
         autoCorrectPair = null;
-        inputMode = messageField ? InputMode.MESSAGE : InputMode.FIELD;
+        inputMode = asciiMode ? InputMode.MESSAGE : InputMode.FIELD;
         onModeChanged();
     }
 
@@ -3791,7 +3799,7 @@ public final class CachetImeService extends InputMethodService
             InputMode previousMode = lastInputMode;
             // The previous mode is MESSAGE only if the current field is still a message field.
             // Otherwise it falls back to FIELD.
-            if (previousMode == InputMode.MESSAGE && !messageField) {
+            if (previousMode == InputMode.MESSAGE && !asciiMode) {
                 previousMode = InputMode.FIELD;
             }
             inputMode = previousMode;
@@ -3893,6 +3901,7 @@ public final class CachetImeService extends InputMethodService
 
     public CachetImeService() {
         symbolBuffer = new StringBuilder();
+        passwordBuffer = new StringBuilder();
         phraseBuffer = new StringBuilder();
         commitBuffer = new StringBuilder();
         commitBuffer2 = new StringBuilder();
@@ -4284,7 +4293,7 @@ public final class CachetImeService extends InputMethodService
                 break;
             case SEAL_PASSWORD:
             case OPEN_PASSWORD:
-                dropLastCodePoint(symbolBuffer);
+                dropLastCodePoint(passwordBuffer);
                 break;
             case PHRASE:
                 dropLastCodePoint(phraseBuffer);

@@ -1,0 +1,110 @@
+package com.selvoto.keyboard.ime;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+import android.widget.TextView;
+
+import com.selvoto.keyboard.KeyboardHarness;
+import com.selvoto.keyboard.rime.Rime;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.CandidateStrip;
+import unnamed.ClipHistory;
+import unnamed.ClipTask;
+import unnamed.EngineStatus;
+import unnamed.ItemEntry;
+import unnamed.PhraseGroup;
+import unnamed.PhraseStore;
+
+/** The keyboard's jobs as a user reaches them, from its keys and buttons. */
+@RunWith(RobolectricTestRunner.class)
+public class KeyboardJobsTest {
+    final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("cachet", 0);
+
+    @Before
+    public void startEngine() throws InterruptedException {
+        KeyboardHarness.newProcess();
+        KeyboardHarness.awaitEngine();
+        assertEquals(EngineStatus.READY, Rime.state);
+    }
+
+    @Test
+    public void typingCatOffersTheCatEmojiOnlyWithSuggestEmojiOn() {
+        prefs.edit().putBoolean("chinese", false).commit();
+        for (boolean on : new boolean[]{true, false}) {
+            prefs.edit().putBoolean("emojiSuggest", on).commit();
+            KeyboardHarness keyboard = new KeyboardHarness();
+            type(keyboard, "cat");
+            assertEquals(on, texts(keyboard.service.keyboardView.toolbar).contains("🐱"));
+        }
+    }
+
+    @Test
+    public void aPinnedClipSurvivesClearingTheHistory() {
+        ClipHistory.INSTANCE.update(new ClipTask("drop me", (byte) 0));
+        ClipHistory.INSTANCE.update(new ClipTask("keep me", (byte) 0));
+        KeyboardHarness keyboard = new KeyboardHarness();
+        keyboard.tap("More");
+        keyboard.tap("Clipboard");
+        keyboard.tap("More actions");
+        keyboard.tapText("Pin");
+        // The first tap arms the clear button, the second clears.
+        keyboard.tap("Clear unpinned");
+        keyboard.tap("Clear unpinned");
+        List items = ClipHistory.history.items;
+        assertEquals(1, items.size());
+        assertEquals("keep me", ((ItemEntry) items.get(0)).text);
+        assertTrue(((ItemEntry) items.get(0)).pinned);
+    }
+
+    @Test
+    public void aPhraseAddedOnTheKeyboardIsTypedAndSaved() {
+        prefs.edit().putBoolean("chinese", false).commit();
+        KeyboardHarness keyboard = new KeyboardHarness();
+        keyboard.tap("More");
+        keyboard.tap("Phrases");
+        keyboard.tap("Add phrase");
+        type(keyboard, "hi");
+        keyboard.tapText("Save");
+        PhraseGroup group = (PhraseGroup) PhraseStore.groups().get(keyboard.service.keyboardView.getPhraseGroup$app());
+        assertTrue(group.phrases.toString(), group.phrases.contains("Hi"));
+    }
+
+    @Test
+    public void pickedPiecesOfASplitClipGoIntoTheField() {
+        ClipHistory.INSTANCE.update(new ClipTask("hello big world", (byte) 0));
+        KeyboardHarness keyboard = new KeyboardHarness();
+        keyboard.tap("More");
+        keyboard.tap("Clipboard");
+        keyboard.tap("More actions");
+        keyboard.tapText("Split into words");
+        keyboard.tapText("hello");
+        keyboard.tapText("world");
+        // The gap is kept only between neighbouring pieces; picking the middle one rewrites the tail.
+        assertEquals("helloworld", keyboard.field.getText().toString());
+        keyboard.tapText("big");
+        assertEquals("hello big world", keyboard.field.getText().toString());
+    }
+
+    static void type(KeyboardHarness keyboard, String keys) {
+        for (char c : keys.toCharArray()) keyboard.tap(String.valueOf(c));
+    }
+
+    static List<String> texts(CandidateStrip strip) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < strip.candidateRow.getChildCount(); i++) {
+            texts.add(((TextView) strip.candidateRow.getChildAt(i)).getText().toString());
+        }
+        return texts;
+    }
+}
