@@ -67,11 +67,6 @@ public final class ComposeLambda implements BinaryOperation {
         this(activity, null, null, null, kind);
     }
 
-    /** Kinds 2-4 and 6-9 show screens this project does not hold, and nothing builds them. */
-    private static Object missing(final int kind) {
-        throw new IllegalStateException("ComposeLambda kind " + kind + " has no screen here");
-    }
-
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final Object empty = Composer.EMPTY;
@@ -166,21 +161,22 @@ public final class ComposeLambda implements BinaryOperation {
                     // The item lambda is rebuilt when any checked argument changed or the slot
                     // holds the sentinel. state is not among the checks.
                     if (argsChanged || itemContent == empty) {
-                        final Object lambda = missing(2);
+                        final ContactListContent lambda = new ContactListContent(action, state, vault, action2, (byte) 2);
                         composer.updateRememberedValue(lambda);
                         itemContent = lambda;
                     }
+                    LazyColumn.column(24960, 490, null, spacing, null, null, (Callback) itemContent, composer, null, modifier, padding, false);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 3: {
-                missing(3);
+                Images.image((BitmapWrapper) this.first, (ComposeModifier) this.second, (Alignment) this.third, this.fourth, (Composer) o, ComposeUtils.updateChangedFlags(57));
                 return unit;
             }
             case 4: {
-                missing(4);
+                VaultScreens.iconButton((Action) this.first, (ComposeModifier) this.second, (UiShape) this.third, (ColorValue) this.fourth, (Composer) o, ComposeUtils.updateChangedFlags(1));
                 return unit;
             }
             case 5: {
@@ -235,11 +231,11 @@ public final class ComposeLambda implements BinaryOperation {
                 return result.candidates;
             }
             case 6: {
-                missing(6);
+                VaultScreens.contactsScreen((Action) this.first, (Action) this.second, (Action) this.third, (Action) this.fourth, (Composer) o, ComposeUtils.updateChangedFlags(1));
                 return unit;
             }
             case 7: {
-                missing(7);
+                VaultScreens.listRow((String) this.first, (String) this.second, (Action) this.third, (BinaryOperation) this.fourth, (Composer) o, ComposeUtils.updateChangedFlags(385));
                 return unit;
             }
             case 8: {
@@ -250,7 +246,9 @@ public final class ComposeLambda implements BinaryOperation {
                 final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
                 if (composer.shouldExecute(changed & 0x1, (changed & 0x3) != 0x2)) {
-                    missing(8);
+                    KeyboardContent.render(VaultScreens.PAIRING_TITLE, null, ComposableLambdas.composableLambda(-856094943, new NavigationIcon(action, (byte) 26), composer),
+                            ComposableLambdas.composableLambda(17105112, new PairingActions(state, state2, stepState), composer), 0.0f, null,
+                            KeyboardContent.colors(((ThemeColors) composer.consume(ThemeLocals.COLORS)).surface, composer), composer, 3462, 178);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -261,43 +259,23 @@ public final class ComposeLambda implements BinaryOperation {
                 final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
                 if (composer.shouldExecute(changed & 0x1, (changed & 0x3) != 0x2)) {
-                    // Reading route recomposes the root when a new one arrives. Every route
-                    // (onboarding, home, symbols) shows the settings column until the other
-                    // screens are routed to.
-                    activity.route.getValue();
-                    // The profile follows the vault while the root is shown (PrefsAction kind 1).
-                    final MutableValue profile = SettingsSections.rememberState(Vault.vault, composer);
-                    Effects.disposable(unit, new PrefsAction(profile, (byte) 1), composer);
-                    final MutableValue privateMode = SettingsSections.rememberState(Vault.isPrivateMode(), composer);
-                    final MutableValue nameEditor = SettingsSections.rememberState(false, composer);
-                    final MutableValue clipHistory = SettingsSections.rememberState(ClipHistory.isEnabled(), composer);
-                    final MutableValue predict = SettingsSections.rememberState(Vault.isPredictEnabled(), composer);
-                    final MutableValue spellCorrect = SettingsSections.rememberState(Vault.isSpellCorrectEnabled(), composer);
-                    final MutableValue emojiSuggest = SettingsSections.rememberState(Vault.isEmojiSuggestEnabled(), composer);
-                    Object padding = composer.rememberedValue();
-                    if (padding == empty) {
-                        padding = new ScaffoldInsetsState();
-                        composer.updateRememberedValue(padding);
+                    // The navigation controller is made once: TaggedLambda kind 6 makes it and restores
+                    // the back stack saved before a recreation.
+                    Object session = composer.rememberedValue();
+                    if (session == empty) {
+                        final SavedStateRegistry registry = activity.savedStateRegistry;
+                        session = new TaggedLambda(activity, (byte) 6).invoke(registry.consumeRestoredStateForKey("navigation"));
+                        registry.registerSavedStateProvider("navigation", ((KeyboardSession) session).router::saveState);
+                        composer.updateRememberedValue(session);
                     }
-                    final Action checkUpdate = () -> {
-                        MainActivity.executor.execute(() -> {
-                            final UpdateStatus status = AppUpdater.INSTANCE.checkForUpdate(activity, true);
-                            if (status instanceof UpdateAvailable) {
-                                activity.runOnUiThread(() -> AppUpdater.downloadUpdate(activity, ((UpdateAvailable) status).info));
-                            }
-                        });
-                        return unit;
-                    };
-                    final Action openSymbols = () -> {
-                        activity.route.setValue("symbols");
-                        return unit;
-                    };
-                    final Action openPhrases = () -> {
-                        activity.route.setValue("phrases");
-                        return unit;
-                    };
-                    new KeyboardSettingsScreen(checkUpdate, profile, privateMode, nameEditor, openSymbols, openPhrases, clipHistory, null,
-                            activity, predict, spellCorrect, emojiSuggest).invoke(padding, composer, 0);
+                    final KeyboardSession navigation = (KeyboardSession) session;
+                    navigation.router.setStart(Vault.isOnboarded() ? "home" : "onboarding");
+                    // Each new route from an intent opens above home (ImeFunction kind 5).
+                    final String route = (String) activity.route.getValue();
+                    if (composer.changed(route) && route != null) {
+                        navigation.router.navigate(route, new ImeFunction((byte) 5));
+                    }
+                    NavGraphHost.host(navigation, ComposableLambdas.composableLambda(1093468530, new MainDestinations(activity, navigation), composer), composer);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -316,10 +294,11 @@ public final class ComposeLambda implements BinaryOperation {
                     final boolean keyChanged = composer.changed(keyState);
                     Object onClick = composer.rememberedValue();
                     if (keyChanged || onClick == empty) {
-                        final Object lambda = missing(9);
+                        final PairAction lambda = new PairAction(textState, keyState, stepState, targetState, (byte) 7);
                         composer.updateRememberedValue(lambda);
                         onClick = lambda;
                     }
+                    ComposeBuilders.textButton((Action) onClick, null, !StringOps.isBlank((String) textState.getValue()), null, null, null, LayoutModifiers.PAIR_CONTENT, composer, 805306368, 506);
                 } else {
                     composer.skipToGroupEnd();
                 }
