@@ -4155,6 +4155,13 @@ public final class CachetImeService extends InputMethodService
             syncRimeState(this);
         } else if (source instanceof CandidateWord) {
             String text = ((CandidateWord) source).text;
+            // A leading word of the sentence is picked as Rime's own candidate, so the rest of the input stays composing.
+            int rimeIndex = composeState == ComposeState.COMPOSING ? List.of(Rime.INSTANCE.getCandidates(0)).indexOf(text) : -1;
+            if (rimeIndex >= 0) {
+                Rime.INSTANCE.selectCandidate(rimeIndex);
+                syncRimeState(this);
+                return;
+            }
             boolean result = composeState == ComposeState.RESULT;
             resetComposition();
             commitToField(text);

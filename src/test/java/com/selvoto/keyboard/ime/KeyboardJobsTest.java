@@ -3,7 +3,12 @@ package com.selvoto.keyboard.ime;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.selvoto.keyboard.KeyboardHarness;
@@ -11,7 +16,9 @@ import com.selvoto.keyboard.rime.Rime;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +30,7 @@ import unnamed.ClipHistory;
 import unnamed.ClipTask;
 import unnamed.EngineStatus;
 import unnamed.ItemEntry;
+import unnamed.KeyCache;
 import unnamed.PhraseGroup;
 import unnamed.PhraseStore;
 
@@ -36,6 +44,54 @@ public class KeyboardJobsTest {
         KeyboardHarness.newProcess();
         KeyboardHarness.awaitEngine();
         assertEquals(EngineStatus.READY, Rime.state);
+    }
+
+    /** The engine outlives the test. */
+    @After
+    public void clearEngine() {
+        Rime.INSTANCE.clearInput();
+    }
+
+    @Test
+    public void aLeadingWordPickedFromASentenceKeepsTheRestComposing() {
+        KeyboardHarness keyboard = new KeyboardHarness();
+        type(keyboard, "xiexienimen");
+        List<String> shown = texts(keyboard.service.keyboardView.toolbar);
+        assertTrue(shown.toString(), shown.get(0).equals("谢谢你们") && shown.contains("谢谢"));
+        keyboard.tapText("谢谢");
+        keyboard.tapText("你们");
+        assertEquals("谢谢你们", keyboard.field.getText().toString());
+    }
+
+    @Test
+    public void aPasswordMessageOpensOnlyUnderItsPassword() throws InterruptedException {
+        prefs.edit().putBoolean("chinese", false).commit();
+        KeyboardHarness keyboard = new KeyboardHarness();
+        keyboard.tap("Seal mode");
+        keyboard.tap("Password");
+        type(keyboard, "shortened");
+        keyboard.tapText("OK");
+        // Back in seal mode, where the message is typed and sealed to everyone under the password.
+        type(keyboard, "hi");
+        keyboard.tapText("Seal");
+        await(keyboard, () -> keyboard.field.length() > 0);
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, keyboard.field.getText()));
+
+        // Another device: the key comes from the server.
+        KeyCache.keys.clear();
+        keyboard.tap("More");
+        keyboard.tap("Clipboard");
+        keyboard.tap("Open from clipboard");
+        keyboard.tap("Back");
+        keyboard.tapText("Enter password");
+        type(keyboard, "wrongpass");
+        keyboard.tapText("Unlock");
+        await(keyboard, () -> shows(keyboard.input, "Wrong password"));
+        keyboard.tapText("Enter password");
+        type(keyboard, "shortened");
+        keyboard.tapText("Unlock");
+        await(keyboard, () -> shows(keyboard.input, "Hi\n"));
     }
 
     @Test
@@ -96,8 +152,31 @@ public class KeyboardJobsTest {
         assertEquals("hello big world", keyboard.field.getText().toString());
     }
 
+    static void await(KeyboardHarness keyboard, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            KeyboardHarness.idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static boolean shows(View view, String start) {
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().startsWith(start)) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), start)) return true;
+        }
+        return false;
+    }
+
     static void type(KeyboardHarness keyboard, String keys) {
-        for (char c : keys.toCharArray()) keyboard.tap(String.valueOf(c));
+        for (char c : keys.toCharArray()) {
+            try {
+                keyboard.tap(String.valueOf(c));
+            } catch (AssertionError shifted) {
+                // A letter key's description keeps the case of the shift it was built under.
+                keyboard.tap(String.valueOf(Character.toUpperCase(c)));
+            }
+        }
     }
 
     static List<String> texts(CandidateStrip strip) {
