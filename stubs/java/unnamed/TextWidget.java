@@ -25,6 +25,11 @@ public final class TextWidget {
         basicText(text, modifier, resolved, maxLines, composer);
     }
 
+    /** Text of sizeSp in color. */
+    public static void text(String text, float sizeSp, long color, Composer composer) {
+        basicText(text, null, new TextStyleSpec(color, TextStyleSpec.sp(sizeSp), null, null, 0L, 0L), 0, composer);
+    }
+
     public static void basicText(String text, ComposeModifier modifier, TextStyleSpec style, int maxLines, Composer composer) {
         ComposeModifier m = modifier == null ? EmptyModifier.INSTANCE : modifier;
         Layouts.layout(Layouts.LEAF, m.then(new Element(text == null ? "" : text, style, maxLines)), composer, null);
@@ -43,29 +48,16 @@ public final class TextWidget {
 
         @Override
         public BaseNode create() {
-            Node node = new Node();
-            node.element = this;
-            return node;
+            return holding(new Node());
         }
 
         @Override
-        public void update(BaseNode node) {
-            ((Node) node).element = this;
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            return o instanceof Element && ((Element) o).text.equals(text) && ((Element) o).style.equals(style) && ((Element) o).maxLines == maxLines;
-        }
-
-        @Override
-        public int hashCode() {
-            return (text.hashCode() * 31 + style.hashCode()) * 31 + maxLines;
+        protected Object[] values() {
+            return new Object[]{text, style, maxLines};
         }
     }
 
-    static final class Node extends MeasureNode {
-        Element element;
+    static final class Node extends MeasureNode<Element> {
         StaticLayout layout;
 
         @Override
