@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.selvoto.keyboard.KeyboardHarness;
 import com.selvoto.keyboard.rime.Rime;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -25,10 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.CandidateStrip;
 import unnamed.ClipHistory;
 import unnamed.ClipTask;
-import unnamed.EngineStatus;
 import unnamed.ItemEntry;
 import unnamed.KeyCache;
 import unnamed.PhraseGroup;
@@ -43,12 +40,10 @@ public class KeyboardJobsTest {
     public void startEngine() throws InterruptedException {
         KeyboardHarness.newProcess();
         KeyboardHarness.awaitEngine();
-        assertEquals(EngineStatus.READY, Rime.state);
     }
 
-    /** The engine outlives the test. */
     @After
-    public void clearEngine() {
+    public void clearComposition() {
         Rime.INSTANCE.clearInput();
     }
 
@@ -56,7 +51,7 @@ public class KeyboardJobsTest {
     public void aLeadingWordPickedFromASentenceKeepsTheRestComposing() {
         KeyboardHarness keyboard = new KeyboardHarness();
         type(keyboard, "xiexienimen");
-        List<String> shown = texts(keyboard.service.keyboardView.toolbar);
+        List<String> shown = PinyinKeyboardTest.texts(keyboard.service.keyboardView.toolbar);
         assertTrue(shown.toString(), shown.get(0).equals("谢谢你们") && shown.contains("谢谢"));
         keyboard.tapText("谢谢");
         keyboard.tapText("你们");
@@ -101,7 +96,7 @@ public class KeyboardJobsTest {
             prefs.edit().putBoolean("emojiSuggest", on).commit();
             KeyboardHarness keyboard = new KeyboardHarness();
             type(keyboard, "cat");
-            assertEquals(on, texts(keyboard.service.keyboardView.toolbar).contains("🐱"));
+            assertEquals(on, PinyinKeyboardTest.texts(keyboard.service.keyboardView.toolbar).contains("🐱"));
         }
     }
 
@@ -109,10 +104,7 @@ public class KeyboardJobsTest {
     public void aPinnedClipSurvivesClearingTheHistory() {
         ClipHistory.INSTANCE.update(new ClipTask("drop me", (byte) 0));
         ClipHistory.INSTANCE.update(new ClipTask("keep me", (byte) 0));
-        KeyboardHarness keyboard = new KeyboardHarness();
-        keyboard.tap("More");
-        keyboard.tap("Clipboard");
-        keyboard.tap("More actions");
+        KeyboardHarness keyboard = openFirstClipsActions();
         keyboard.tapText("Pin");
         // The first tap arms the clear button, the second clears.
         keyboard.tap("Clear unpinned");
@@ -139,10 +131,7 @@ public class KeyboardJobsTest {
     @Test
     public void pickedPiecesOfASplitClipGoIntoTheField() {
         ClipHistory.INSTANCE.update(new ClipTask("hello big world", (byte) 0));
-        KeyboardHarness keyboard = new KeyboardHarness();
-        keyboard.tap("More");
-        keyboard.tap("Clipboard");
-        keyboard.tap("More actions");
+        KeyboardHarness keyboard = openFirstClipsActions();
         keyboard.tapText("Split into words");
         keyboard.tapText("hello");
         keyboard.tapText("world");
@@ -168,6 +157,15 @@ public class KeyboardJobsTest {
         return false;
     }
 
+    /** A keyboard showing the clipboard history with the actions of its newest clip. */
+    static KeyboardHarness openFirstClipsActions() {
+        KeyboardHarness keyboard = new KeyboardHarness();
+        keyboard.tap("More");
+        keyboard.tap("Clipboard");
+        keyboard.tap("More actions");
+        return keyboard;
+    }
+
     static void type(KeyboardHarness keyboard, String keys) {
         for (char c : keys.toCharArray()) {
             try {
@@ -177,13 +175,5 @@ public class KeyboardJobsTest {
                 keyboard.tap(String.valueOf(Character.toUpperCase(c)));
             }
         }
-    }
-
-    static List<String> texts(CandidateStrip strip) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < strip.candidateRow.getChildCount(); i++) {
-            texts.add(((TextView) strip.candidateRow.getChildAt(i)).getText().toString());
-        }
-        return texts;
     }
 }

@@ -121,7 +121,7 @@ public class PinyinKeyboardTest {
         for (char c : keys.toCharArray()) keyboard.tap(String.valueOf(c));
     }
 
-    private static List<String> texts(CandidateStrip strip) {
+    static List<String> texts(CandidateStrip strip) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < strip.candidateRow.getChildCount(); i++) {
             texts.add(((TextView) strip.candidateRow.getChildAt(i)).getText().toString());
