@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.CandidateStrip;
 import unnamed.ClipHistory;
 import unnamed.ClipTask;
 import unnamed.ItemEntry;
@@ -51,10 +52,13 @@ public class KeyboardJobsTest {
     public void aLeadingWordPickedFromASentenceKeepsTheRestComposing() {
         KeyboardHarness keyboard = new KeyboardHarness();
         type(keyboard, "xiexienimen");
-        List<String> shown = PinyinKeyboardTest.texts(keyboard.service.keyboardView.toolbar);
-        assertTrue(shown.toString(), shown.get(0).equals("谢谢你们") && shown.contains("谢谢"));
-        keyboard.tapText("谢谢");
-        keyboard.tapText("你们");
+        CandidateStrip strip = keyboard.service.keyboardView.toolbar;
+        List<String> shown = PinyinKeyboardTest.texts(strip);
+        assertEquals(shown.toString(), "谢谢你们", shown.get(0));
+        // Clicked at once: a tap's click is posted, and the model's words may change the strip before it runs.
+        strip.candidateRow.getChildAt(shown.indexOf("谢谢")).performClick();
+        strip.candidateRow.getChildAt(PinyinKeyboardTest.texts(strip).indexOf("你们")).performClick();
+        KeyboardHarness.idle();
         assertEquals("谢谢你们", keyboard.field.getText().toString());
     }
 
