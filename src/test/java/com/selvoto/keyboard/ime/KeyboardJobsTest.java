@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.selvoto.keyboard.KeyboardHarness;
 import com.selvoto.keyboard.rime.Rime;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -24,13 +25,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.CachetCrypto;
 import unnamed.CandidateStrip;
+import unnamed.CipherProvider;
 import unnamed.ClipHistory;
 import unnamed.ClipTask;
+import unnamed.Contact;
 import unnamed.ItemEntry;
 import unnamed.KeyCache;
 import unnamed.PhraseGroup;
 import unnamed.PhraseStore;
+import unnamed.PrivateResult;
+import unnamed.SealedResult;
+import unnamed.TextInputHolder;
+import unnamed.Vault;
 
 /** The keyboard's jobs as a user reaches them, from its keys and buttons. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +99,26 @@ public class KeyboardJobsTest {
         type(keyboard, "shortened");
         keyboard.tapText("Unlock");
         await(keyboard, () -> shows(keyboard.input, "Hi\n"));
+    }
+
+    @Test
+    public void aMessageSealedForAContactPickedThroughSendToOpensUnderThatContactsKey() throws InterruptedException {
+        // No timer: sealed straight to the contact, with no key on the server.
+        prefs.edit().putBoolean("chinese", false).putInt("timer", 0).commit();
+        byte[] bobsKey = new byte[32];
+        Arrays.fill(bobsKey, (byte) 2);
+        TextInputHolder bob = new TextInputHolder("Bob", bobsKey);
+        Vault.INSTANCE.addContact(bob.publicKey, "Bob", true);
+        KeyboardHarness keyboard = new KeyboardHarness();
+        keyboard.tap("Seal mode");
+        keyboard.tap("Everyone");
+        keyboard.tapText("Bob");
+        type(keyboard, "hi");
+        keyboard.tapText("Seal");
+        await(keyboard, () -> keyboard.field.length() > 0);
+        SealedResult sealed = (SealedResult) CachetCrypto.parseUniqueKeys(keyboard.field.getText().toString()).get(0);
+        Contact alice = new Contact("Alice", Vault.vault.identity.publicKey, 0, true);
+        assertEquals("Hi", ((PrivateResult) CachetCrypto.open(sealed, new CipherProvider(bob, List.of(alice), List.of()))).text);
     }
 
     @Test
