@@ -111,6 +111,7 @@ public class KeyboardJobsTest {
         Vault.INSTANCE.addContact(bob.publicKey, "Bob", true);
         KeyboardHarness keyboard = new KeyboardHarness();
         keyboard.tap("Seal mode");
+        // Send to shows once a contact exists (private mode) and is described by the current recipient.
         keyboard.tap("Everyone");
         keyboard.tapText("Bob");
         type(keyboard, "hi");
