@@ -244,6 +244,8 @@ public final class CachetImeService extends InputMethodService
 
     public final StringBuilder symbolBuffer;
 
+    public final StringBuilder passwordBuffer;
+
     public final StringBuilder phraseBuffer;
 
     public final StringBuilder commitBuffer;
@@ -322,7 +324,6 @@ public final class CachetImeService extends InputMethodService
     public int cursorOffset;
     public final ExecutorService heavyExecutor;
     public final LiveStatus initState;
-    public boolean messageField;
     public InputMode lastInputMode;
 
     /** The timer presets in seconds, in the order the timer button steps through them. */
@@ -737,7 +738,7 @@ public final class CachetImeService extends InputMethodService
         // exists.
         this.lastCommitMillis = SystemClock.uptimeMillis();
         // Ordinal 0 writes to the app's field and 1 to the message buffer. 2 and 3 share
-        // symbolBuffer, 4 uses phraseBuffer and 5 uses commitBuffer.
+        // passwordBuffer, 4 uses phraseBuffer and 5 uses commitBuffer.
         switch (inputMode.ordinal()) {
             case 0:
                 InputConnection ic = getCurrentInputConnection();
@@ -750,7 +751,7 @@ public final class CachetImeService extends InputMethodService
                 break;
             case 2:
             case 3:
-                symbolBuffer.append(text);
+                passwordBuffer.append(text);
                 break;
             case 4:
                 phraseBuffer.append(text);
@@ -1189,6 +1190,13 @@ public final class CachetImeService extends InputMethodService
                         }
                     }
                 }
+                // With "Suggest emoji" on, the emojis keyed by the typed word follow the words.
+                if (input.length() != 0 && Vault.isEmojiSuggestEnabled()) {
+                    candidates = new ArrayList(candidates);
+                    for (Object found : EmojiDatabase.searchEmoji(input.toLowerCase(Locale.ROOT), 3)) {
+                        candidates.add(((EmojiSuggestion) found).emoji);
+                    }
+                }
                 String phrase;
                 if (input.length() != 0) {
                     if (PhraseStore.prefs != null) {
@@ -1284,7 +1292,7 @@ public final class CachetImeService extends InputMethodService
                 break;
             }
             case 2: {
-                String text = symbolBuffer.toString();
+                String text = passwordBuffer.toString();
                 int codePointCount = text.codePointCount(0, text.length());
 
                 // Stays null when the password is long enough and not only digits.
@@ -1326,7 +1334,7 @@ public final class CachetImeService extends InputMethodService
                 break;
             }
             case 3: {
-                KeyboardPanelView.setInputState(kv, symbolBuffer.toString(), getString(R.string.kb_password_open_hint), null, false, 0, 0, 0, 504);
+                KeyboardPanelView.setInputState(kv, passwordBuffer.toString(), getString(R.string.kb_password_open_hint), null, false, 0, 0, 0, 504);
                 kv.setEnterLabel(getString(R.string.kb_unlock));
                 break;
             }
@@ -2815,7 +2823,7 @@ public final class CachetImeService extends InputMethodService
         this.inputMode = InputMode.PHRASE;
         KeyboardPanelView keyboardPanelView = this.keyboardView;
         if (keyboardPanelView != null) {
-            keyboardPanelView.rebuildLayer();
+            keyboardPanelView.loadPrefs();
         }
         refreshInputView();
     }
@@ -3759,13 +3767,13 @@ public final class CachetImeService extends InputMethodService
     }
 
     public final void exitPasswordMode() {
-        symbolBuffer.setLength(0);
+        passwordBuffer.setLength(0);
         clipboardItem = null;
         lastSelectedIndex = null;
         if (inputMode == InputMode.SEAL_PASSWORD || inputMode == InputMode.OPEN_PASSWORD) {
             // A password mode always returns to MESSAGE or FIELD, depending on the current field.
             // onModeChanged runs even when no password mode was active.
-            inputMode = messageField ? InputMode.MESSAGE : InputMode.FIELD;
+            inputMode = asciiMode ? InputMode.MESSAGE : InputMode.FIELD;
         }
         onModeChanged();
     }
@@ -3779,7 +3787,7 @@ public final class CachetImeService extends InputMethodService
         resetComposition();
         phraseBuffer.setLength(0);
         autoCorrectPair = null;
-        inputMode = messageField ? InputMode.MESSAGE : InputMode.FIELD;
+        inputMode = asciiMode ? InputMode.MESSAGE : InputMode.FIELD;
         onModeChanged();
     }
 
@@ -3790,7 +3798,7 @@ public final class CachetImeService extends InputMethodService
             InputMode previousMode = lastInputMode;
             // The previous mode is MESSAGE only if the current field is still a message field.
             // Otherwise it falls back to FIELD.
-            if (previousMode == InputMode.MESSAGE && !messageField) {
+            if (previousMode == InputMode.MESSAGE && !asciiMode) {
                 previousMode = InputMode.FIELD;
             }
             inputMode = previousMode;
@@ -3892,6 +3900,7 @@ public final class CachetImeService extends InputMethodService
 
     public CachetImeService() {
         symbolBuffer = new StringBuilder();
+        passwordBuffer = new StringBuilder();
         phraseBuffer = new StringBuilder();
         commitBuffer = new StringBuilder();
         commitBuffer2 = new StringBuilder();
@@ -4145,6 +4154,13 @@ public final class CachetImeService extends InputMethodService
             syncRimeState(this);
         } else if (source instanceof CandidateWord) {
             String text = ((CandidateWord) source).text;
+            // A leading word of the sentence is picked as Rime's own candidate, so the rest of the input stays composing.
+            int rimeIndex = composeState == ComposeState.COMPOSING ? List.of(Rime.INSTANCE.getCandidates(0)).indexOf(text) : -1;
+            if (rimeIndex >= 0) {
+                Rime.INSTANCE.selectCandidate(rimeIndex);
+                syncRimeState(this);
+                return;
+            }
             boolean result = composeState == ComposeState.RESULT;
             resetComposition();
             commitToField(text);
@@ -4283,7 +4299,7 @@ public final class CachetImeService extends InputMethodService
                 break;
             case SEAL_PASSWORD:
             case OPEN_PASSWORD:
-                dropLastCodePoint(symbolBuffer);
+                dropLastCodePoint(passwordBuffer);
                 break;
             case PHRASE:
                 dropLastCodePoint(phraseBuffer);
