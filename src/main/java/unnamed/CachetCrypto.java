@@ -402,22 +402,6 @@ public abstract class CachetCrypto {
         return sealGroupEntry(text, group, key, secret.id, secret.key);
     }
 
-    /** Invites contacts to group: one wrap of the group key per contact, and the name under the meta key. */
-    public static SelfPublicGroupMessage sealGroupInvite(Group group, List<Contact> contacts, CipherProvider provider) {
-        byte[] groupId = new byte[group.id.length() / 2];
-        for (int i = 0; i < groupId.length; i++) {
-            groupId[i] = (byte) Integer.parseInt(group.id.substring(2 * i, 2 * i + 2), 16);
-        }
-        byte[] nonce = CryptoUtil.randomBytes(12);
-        byte[] aad = ByteUtils.concat(new byte[]{0x15}, groupId);
-        ArrayList<byte[]> wraps = new ArrayList<>();
-        for (Contact contact : contacts) {
-            wraps.add(CryptoUtil.encrypt(CryptoUtil.derive(provider.keyFor(contact), new byte[0], groupWrapLabel), nonce, group.key, aad));
-        }
-        byte[] meta = CryptoUtil.encrypt(CryptoUtil.derive(group.key, new byte[0], groupMetaLabel), nonce, Base64Codec.toBytes(group.name), aad);
-        return new SelfPublicGroupMessage(groupId, nonce, wraps, meta);
-    }
-
     // Orders the two keys by unsigned lexicographic comparison
     public static FieldKey orderedPair(byte[] first, byte[] second) {
         int length = Math.min(first.length, second.length);

@@ -18,6 +18,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -32,15 +33,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.Base64Codec;
+import unnamed.ByteUtils;
 import unnamed.CachetCrypto;
 import unnamed.CipherProvider;
 import unnamed.Contact;
+import unnamed.CryptoUtil;
 import unnamed.Group;
 import unnamed.GraphHandle;
 import unnamed.InputStyle;
 import unnamed.KeyStore2;
 import unnamed.PairingReply;
 import unnamed.SelfPrivateMessage;
+import unnamed.SelfPublicGroupMessage;
 import unnamed.TextInputHolder;
 import unnamed.UiTree;
 import unnamed.Vault;
@@ -65,6 +70,22 @@ public class ScanTest {
         byte[] bytes = new byte[32];
         Arrays.fill(bytes, (byte) value);
         return bytes;
+    }
+
+    /** A group invite as another member seals it: one wrap of the group key per contact, and the name under the meta key. */
+    static SelfPublicGroupMessage sealGroupInvite(Group group, List<Contact> contacts, CipherProvider provider) {
+        byte[] groupId = new byte[group.id.length() / 2];
+        for (int i = 0; i < groupId.length; i++) {
+            groupId[i] = (byte) Integer.parseInt(group.id.substring(2 * i, 2 * i + 2), 16);
+        }
+        byte[] nonce = CryptoUtil.randomBytes(12);
+        byte[] aad = ByteUtils.concat(new byte[]{0x15}, groupId);
+        ArrayList<byte[]> wraps = new ArrayList<>();
+        for (Contact contact : contacts) {
+            wraps.add(CryptoUtil.encrypt(CryptoUtil.derive(provider.keyFor(contact), new byte[0], CachetCrypto.groupWrapLabel), nonce, group.key, aad));
+        }
+        byte[] meta = CryptoUtil.encrypt(CryptoUtil.derive(group.key, new byte[0], CachetCrypto.groupMetaLabel), nonce, Base64Codec.toBytes(group.name), aad);
+        return new SelfPublicGroupMessage(groupId, nonce, wraps, meta);
     }
 
     /** A picture of the camera's analysis size holding text as a QR code, or no code when text is null. */
@@ -121,7 +142,7 @@ public class ScanTest {
         // with a new nonce: the camera is shown three, of which the first read counts.
         String[] invites = new String[3];
         for (int i = 0; i < invites.length; i++) {
-            invites[i] = picture(KeyStore2.format(CachetCrypto.sealGroupInvite(team, List.of(me),
+            invites[i] = picture(KeyStore2.format(sealGroupInvite(team, List.of(me),
                     new CipherProvider(dana, List.of(me), List.of(team))).encode(), InputStyle.HAN));
         }
         scan(invites);
