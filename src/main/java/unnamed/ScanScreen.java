@@ -1,12 +1,15 @@
 package unnamed;
 
+import android.Manifest;
 import android.content.Context;
 
+import com.selvoto.keyboard.MainActivity;
 import com.selvoto.keyboard.R;
 
 /**
  * The scanner: the camera's frames go to ScanResultHandler (mode 1) while the screen shows; the
- * message it sets is shown with OK, which resets it (mode 0) so the next code is read.
+ * message it sets is shown with OK, which resets it (mode 0) so the next code is read. Without the camera
+ * permission, opening the screen asks for it once; once it is granted, the message resets and the camera binds.
  */
 public final class ScanScreen implements BinaryOperation {
     public final Context context;
@@ -18,8 +21,18 @@ public final class ScanScreen implements BinaryOperation {
     @Override
     public Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
+        MainActivity activity = (MainActivity) context;
+        activity.permissionResults.getValue(); // a permission result composes the screen again
+        boolean granted = ScanMessages.initial(context) == null;
         MutableValue message = SettingsSections.rememberState(ScanMessages.initial(context), composer);
-        Effects.disposable(Unit.INSTANCE, scope -> new ScanAnalyzer(new ScanResultHandler(context, message, (byte) 1)).bind(context), composer);
+        Effects.disposable(granted, scope -> {
+            if (!granted) {
+                activity.requestPermissions(new String[]{Manifest.permission.CAMERA}, 0);
+                return (VoidCallback) () -> { };
+            }
+            new ScanResultHandler(context, message, (byte) 0).invoke(null);
+            return new ScanAnalyzer(new ScanResultHandler(context, message, (byte) 1)).bind(context);
+        }, composer);
         ColumnMeasurePolicy policy = ColumnLayout.policy(new SpacedArrangement(12f, new AlignmentFunction((byte) 0)), PassApiClient.HORIZONTAL_START,
                 composer, 6);
         ComposeModifier modifier = Paddings.paddingSymmetric(ScrollModifiers.windowInsetsPadding(SizeModifiers.FILL_SIZE, ScrollModifiers.SAFE_INSETS), 20f, 20f);

@@ -52,6 +52,9 @@ public final class MainActivity extends ComponentActivity {
     /** Bumped on every window-focus gain. */
     public final IntState windowFocusCount = new IntState(0);
 
+    /** Bumped on every permission result, so a screen that asked for one checks again. */
+    public final IntState permissionResults = new IntState(0);
+
     /** Pending route from the launching intent, or null. */
     public final MutableState route = StateFactory.mutableStateOf(null);
 
@@ -221,6 +224,12 @@ public final class MainActivity extends ComponentActivity {
         if (AppUpdater.hasUpdateSources()) {
             executor.execute(new TaskRunnable2(this, (byte) 18));
         }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        permissionResults.setValue(permissionResults.getValue() + 1);
     }
 
     @Override

@@ -2,11 +2,13 @@ package com.selvoto.keyboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.Base64Codec;
 import unnamed.ByteUtils;
@@ -53,6 +56,7 @@ import unnamed.Vault;
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
     final TextInputHolder dana = new TextInputHolder("Dana", filled(5));
+    MainActivity activity;
     View screen;
 
     @Before
@@ -113,7 +117,8 @@ public class ScanTest {
         System.setProperty("cachet.cameraFrames", String.join(File.pathSeparator, pictures));
         RuntimeEnvironment.getApplication().getSharedPreferences("cachet", 0).edit().putBoolean("onboarded", true).commit();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("route", "contacts");
-        screen = Robolectric.buildActivity(MainActivity.class, intent).setup().get().getWindow().getDecorView();
+        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        screen = activity.getWindow().getDecorView();
         KeyboardHarness.idle();
         assertTrue(UiTree.tapText(screen, "Scan a code"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GraphHandle.FRAME_MILLIS * pictures.length));
@@ -159,6 +164,26 @@ public class ScanTest {
         assertFalse(contact("Dana").verified);
         scan(picture(contactCode(dana)));
         assertEquals(List.of("Dana is already a contact", "OK"), UiTree.texts(screen));
+        assertTrue(contact("Dana").verified);
+    }
+
+    @Test
+    public void withoutThePermissionTheScannerAsksForItAndReadsCodesOnceItIsAllowed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        scan(picture(contactCode(dana)));
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.CAMERA), Arrays.asList(request.requestedPermissions));
+        assertEquals(List.of("Allow camera access to scan a code", "OK"), UiTree.texts(screen));
+        assertNull(contact("Dana"));
+
+        // Refused, the message stays; allowed, the same screen reads the camera's frames.
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        KeyboardHarness.idle();
+        assertEquals(List.of("Allow camera access to scan a code", "OK"), UiTree.texts(screen));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GraphHandle.FRAME_MILLIS));
+        assertEquals(List.of("Added Dana", "OK"), UiTree.texts(screen));
         assertTrue(contact("Dana").verified);
     }
 }
