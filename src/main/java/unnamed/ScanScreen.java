@@ -23,8 +23,9 @@ public final class ScanScreen implements BinaryOperation {
         Composer composer = (Composer) composerArg;
         MainActivity activity = (MainActivity) context;
         activity.permissionResults.getValue(); // a permission result composes the screen again
-        boolean granted = ScanMessages.initial(context) == null;
-        MutableValue message = SettingsSections.rememberState(ScanMessages.initial(context), composer);
+        ScanMessage initial = ScanMessages.initial(context);
+        boolean granted = initial == null;
+        MutableValue message = SettingsSections.rememberState(initial, composer);
         Effects.disposable(granted, scope -> {
             if (!granted) {
                 activity.requestPermissions(new String[]{Manifest.permission.CAMERA}, 0);
