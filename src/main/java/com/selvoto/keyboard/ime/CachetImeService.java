@@ -3246,6 +3246,7 @@ public final class CachetImeService extends InputMethodService
             // against a destroyed service.
             this.mainHandler.removeCallbacksAndMessages(null);
             this.executor.shutdownNow();
+            this.workExecutor.shutdownNow();
             super.onDestroy();
             return;
         }
