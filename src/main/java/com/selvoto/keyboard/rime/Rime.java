@@ -262,7 +262,9 @@ public final class Rime {
         state = EngineStatus.PREPARING;
         // The application context is passed so the startup thread holds no shorter-lived context.
         Context appContext = context.getApplicationContext();
-        Executors.newSingleThreadExecutor().execute(() -> startEngine(appContext));
+        var executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> startEngine(appContext));
+        executor.shutdown();
     }
 
     /**
