@@ -30,10 +30,10 @@ public abstract class AbstractDispatcher
     }
 
     /**
-     * Yields always go to Dispatchers.Default, whatever this dispatcher is.
+     * Yields go through this dispatcher's own dispatch.
      */
     public void dispatchYield(CoroutineContext context, Runnable block) {
-        Dispatchers.Default.dispatch(context, block);
+        dispatch(context, block);
     }
 
     @Override
