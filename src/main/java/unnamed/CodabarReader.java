@@ -50,8 +50,8 @@ public final class CodabarReader extends OneDReader {
    public final Result decodeRow(int rowNumber, BitArray row, Map hints) throws NotFoundException {
       Arrays.fill(this.counters, 0);
       this.counterLength = 0;
-      // Scanning begins at the first set bit. counters[0] therefore stays 0, and bars land at odd
-      // indexes.
+      // Scanning begins at the first set bit. counters[0] therefore holds the leading white margin,
+      // and bars land at odd indexes.
       int position = row.getNextSet(0);
       int end = row.getSize();
       if (position >= end) {
@@ -60,7 +60,7 @@ public final class CodabarReader extends OneDReader {
 
       // record the widths of alternating bars and spaces
       boolean isWhite = true;
-      int count = 0;
+      int count = position;
 
       for (; position < end; position++) {
          if (row.get(position) != isWhite) {
@@ -215,7 +215,7 @@ public final class CodabarReader extends OneDReader {
 
                      int runningCount = 0;
 
-                     // Edges are summed run widths, so x is measured from the row's first set bit.
+                     // Edges are summed run widths, so x is measured from the row's start.
                      for (int k = 0; k < startOffset; k++) {
                         runningCount += this.counters[k];
                      }
