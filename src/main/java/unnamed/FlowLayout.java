@@ -23,7 +23,7 @@ public final class FlowLayout extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) continue;
-            measureChild(child, MeasureSpec.makeMeasureSpec(inner, MeasureSpec.AT_MOST), heightMeasureSpec);
+            measureChild(child, MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST), heightMeasureSpec);
             int w = child.getMeasuredWidth();
             if (x > 0 && x + w > inner) {
                 height += rowHeight + gap;
