@@ -18,11 +18,16 @@ public final class KeyLayoutListener implements View.OnLayoutChangeListener {
         int room = right - left - view.getPaddingLeft() - view.getPaddingRight();
         if (room <= 0) return;
         float spacing = view.getLetterSpacing();
+        final float original = spacing;
         // Each step removes a little spacing; at zero spacing the text is left as it is.
         while (spacing > 0f && view.getPaint().measureText(text) > room) {
             spacing = Math.max(0f, spacing - 0.02f);
             view.getPaint().setLetterSpacing(spacing);
         }
-        if (spacing != view.getLetterSpacing()) view.post(() -> view.setLetterSpacing(view.getPaint().getLetterSpacing()));
+        if (spacing != original) {
+            final float fitted = spacing;
+            view.getPaint().setLetterSpacing(original);
+            view.post(() -> view.setLetterSpacing(fitted));
+        }
     }
 }
