@@ -6,7 +6,8 @@ import java.util.ArrayList;
 /**
  * The text form of sealed bytes, so they pass through chat apps and can be found again in pasted
  * text. HAN (the only style): the mark U+3299, then 14 bits per CJK ideograph U+4E00..U+8DFF; a
- * last group of 7 bits or fewer takes one of the 128 ideographs from U+8E00 and ends the entry.
+ * last group of 7 bits or fewer takes one of the 128 ideographs from U+8E00 and ends the entry; a
+ * longer last group takes a full ideograph followed by U+8E80, which ends the entry.
  */
 public final class KeyStore2 {
     static final char MARK = '\u3299';
@@ -29,8 +30,8 @@ public final class KeyStore2 {
         }
         // Padding stays under 8 bits either way, so the reader's whole bytes are exactly the input.
         if (bits > 7) {
-            text.append((char) (FULL + (pending << (14 - bits))));
-        } else if (bits > 0) {
+            text.append((char) (FULL + (pending << (14 - bits)))).append((char) (TAIL + 128));
+        } else {
             text.append((char) (TAIL + (pending << (7 - bits))));
         }
         return text.toString();

@@ -110,5 +110,10 @@ public class SealedMessageTest {
         assertEquals("one", ((PrivateResult) CachetCrypto.open((SealedResult) found.get(0), bobVault)).text);
         assertEquals("two", ((PublicResult) CachetCrypto.open((SealedResult) found.get(1), bobVault)).text);
         assertTrue(CachetCrypto.parseUniqueKeys("no sealed text here").isEmpty());
+        // Chinese pasted straight after an entry is not read into it, whatever the entry's length.
+        for (String text = "a"; text.length() <= 7; text += "a") {
+            String pasted = KeyStore2.format(CachetCrypto.seal(text, new KeyMessage(bobOfAlice), aliceVault).encode(), InputStyle.HAN) + "你好";
+            assertEquals(text, ((PrivateResult) CachetCrypto.open((SealedResult) CachetCrypto.parseUniqueKeys(pasted).get(0), bobVault)).text);
+        }
     }
 }
