@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Captured arguments for replaying KeyboardContent.render. Both masks are kept only in their low
- * 16 bits.
+ * Captured arguments for replaying KeyboardContent.render. The default mask is kept only in its low
+ * 16 bits; the changed mask is also kept in full for replay.
  */
 public final class KeyboardContentLambda implements BinaryOperation {
     public final BinaryOperation modifier;
@@ -14,6 +14,7 @@ public final class KeyboardContentLambda implements BinaryOperation {
     public final TopBarColors textStyle;
     public final short changedBits;
     public final short defaultBits;
+    private final int changedMaskFull;
 
     public KeyboardContentLambda(BinaryOperation modifier, ComposeModifier state, BinaryOperation overlay, TriFunction background, float elevation, InsetsSpec shape, TopBarColors textStyle, int changedMask, int defaultMask) {
         this.modifier = modifier;
@@ -24,6 +25,7 @@ public final class KeyboardContentLambda implements BinaryOperation {
         this.shape = shape;
         this.textStyle = textStyle;
         this.changedBits = (short) changedMask;
+        this.changedMaskFull = changedMask;
         this.defaultBits = (short) defaultMask;
     }
 
@@ -32,7 +34,7 @@ public final class KeyboardContentLambda implements BinaryOperation {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Sets bit 0 of the stored changed mask before it is passed on.
-        int changedFlags = ComposeUtils.updateChangedFlags(this.changedBits | 1);
+        int changedFlags = ComposeUtils.updateChangedFlags(this.changedMaskFull | 1);
         KeyboardContent.render(this.modifier, this.state, this.overlay, this.background, this.elevation, this.shape, this.textStyle, composer, changedFlags, this.defaultBits);
         return Unit.INSTANCE;
     }
