@@ -36,7 +36,7 @@ public final class MenuItemClickListener implements Action {
                 CharSequence pasted = clip != null && clip.getItemCount() > 0 ? clip.getItemAt(0).coerceToText(bar.context) : null;
                 if (pasted != null && pasted.length() > 0) {
                     int start = Math.min(bar.selStart, bar.selEnd);
-                    int end = bar.reversed ? start : Math.max(bar.selStart, bar.selEnd);
+                    int end = Math.max(bar.selStart, bar.selEnd);
                     String text = bar.text.substring(0, start) + pasted + bar.text.substring(end);
                     int caret = start + pasted.length();
                     bar.editCallback.invoke(text, caret, caret);
