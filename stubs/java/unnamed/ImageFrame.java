@@ -11,4 +11,9 @@ public final class ImageFrame {
         this.height = height;
         this.planes = planes;
     }
+
+    /** Gives the frame's buffers back: its planes are dropped. */
+    public void close() {
+        java.util.Arrays.fill(planes, null);
+    }
 }

@@ -57,6 +57,8 @@ public final class ScanAnalyzer implements ImageListener {
             onCode.invoke(text);
         } catch (ReaderException e) {
             // No readable code in this frame.
+        } finally {
+            frame.close();
         }
     }
 }
