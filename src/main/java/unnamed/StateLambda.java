@@ -10,6 +10,7 @@ public final class StateLambda implements BinaryOperation {
     private static final ComposableContent ADD = LayoutModifiers.label(-1207493006, R.string.phrases_add);
     public final MutableValue state;
     public final byte tag;
+    private TextValue lastValue;
 
     public StateLambda(MutableValue state, byte tag) {
         this.state = state;
@@ -21,8 +22,11 @@ public final class StateLambda implements BinaryOperation {
         Composer composer = (Composer) composerArg;
         if (tag == 0) {
             String text = (String) state.getValue();
-            r51.g(new TextValue(new AnnotatedText(text), TextRanges.packRange(text.length(), text.length())), value -> {
-                state.setValue(((TextValue) value).text.text);
+            TextValue current = lastValue != null && lastValue.text.text.equals(text) ? lastValue
+                    : new TextValue(new AnnotatedText(text), TextRanges.packRange(text.length(), text.length()));
+            r51.g(current, value -> {
+                lastValue = (TextValue) value;
+                state.setValue(lastValue.text.text);
                 return Unit.INSTANCE;
             }, SizeModifiers.FILL_WIDTH, null, null, null, null, null, true, Integer.MAX_VALUE, 1, null, null, true,
                     new ComposableContent(0, false, (TriFunction) (field, c, f) -> ((BinaryOperation) field).invoke(c, 0)), composer, 0, 0);
