@@ -30,14 +30,18 @@ public final class SuggestionsFilter extends android.widget.Filter {
             try {
                 Cursor raw = localSearchSuggestions.runQuery(localSearchSuggestions.searchable, text);
                 if (raw != null) {
+                    cursor = raw;
                     // Calling getCount here makes the query run on this worker thread rather than
                     // on the UI thread later.
                     raw.getCount();
-                    cursor = raw;
                 }
             } catch (RuntimeException e) {
                 // A failing query is logged and treated as no results.
                 Log.w("SuggestionsAdapter", "Search suggestions query threw an exception.", e);
+                if (cursor != null) {
+                    cursor.close();
+                    cursor = null;
+                }
             }
         }
         FilterResults results = new FilterResults();
