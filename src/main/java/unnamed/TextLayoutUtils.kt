@@ -1622,8 +1622,8 @@ public fun getLineBoundsOffset(measured: Measured, bounds: Point, granularity: I
 
 public fun getSelectionRange(measured: Measured, startBounds: Point, endBounds: Point, granularity: Int): Long {
     val range = getLineBoundsOffset(measured, startBounds, granularity)
-    // A collapsed range at either end gives ZERO. Otherwise the range runs from the first range's
-    // start to the second range's end.
+    // A collapsed range at either end gives ZERO. Otherwise the result is the union of both
+    // ranges.
     if (TextRanges.isCollapsed(range)) {
         return TextRanges.ZERO
     }
@@ -1632,7 +1632,7 @@ public fun getSelectionRange(measured: Measured, startBounds: Point, endBounds: 
         return TextRanges.ZERO
     }
     val rangeStart = (range shr 32).toInt()
-    val start = min(rangeStart, rangeStart)
+    val start = min(rangeStart, (range2 shr 32).toInt())
     val rangeEnd = (range2 and 0xFFFFFFFFL).toInt()
-    return TextRanges.packRange(start, max(rangeEnd, rangeEnd))
+    return TextRanges.packRange(start, max(rangeEnd, (range and 0xFFFFFFFFL).toInt()))
 }
