@@ -38,7 +38,7 @@ public final class TextStyleKey {
                 if (ownFloats == null) {
                     floatsEqual = otherFloats == null;
                 } else {
-                    floatsEqual = otherFloats != null ? ownFloats.equals(otherFloats) : false;
+                    floatsEqual = otherFloats != null ? Arrays.equals(ownFloats, otherFloats) : false;
                 }
                 if (floatsEqual) {
                     // extra compares by reference.
