@@ -621,8 +621,8 @@ public final class Vault {
             // Random 32-byte identity private key
             byte[] privateKey = new byte[32];
             ((SecureRandom) RandomSource.instance.get()).nextBytes(privateKey);
-            privateKey[0] |= 7;
-            privateKey[31] = (byte) ((privateKey[31] & 0x3f) | 0x80);
+            privateKey[0] &= (byte) 0xf8;
+            privateKey[31] = (byte) ((privateKey[31] & 0x3f) | 0x40);
             vault = new CipherProvider(new TextInputHolder("", privateKey), EmptyItems.INSTANCE, EmptyItems.INSTANCE);
             saveVault(vault);
         }
