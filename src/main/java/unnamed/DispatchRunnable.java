@@ -118,7 +118,7 @@ public final class DispatchRunnable implements Runnable {
                     if (panel != null
                         && cachetImeService.isInputViewShown()
                         && !panel.getResultShown()
-                        && !cachetImeService.asciiMode
+                        && !cachetImeService.sealMode
                         && cachetImeService.inputMode == InputMode.FIELD) {
                         // The snooze is recorded before the dialog is shown.
                         AppUpdater.snoozeUpdate(cachetImeService, update);

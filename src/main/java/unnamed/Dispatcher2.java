@@ -30,7 +30,7 @@ public final class Dispatcher2 implements Action {
                 break;
             case 2:
             case 3:
-                service.asciiMode = true;
+                service.sealMode = true;
                 service.switchInputMode(InputMode.MESSAGE);
                 service.refreshSealPanel();
                 break;

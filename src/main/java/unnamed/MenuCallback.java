@@ -35,7 +35,7 @@ public final class MenuCallback implements Action {
                 break;
             case 5:
                 Vault.prefs.edit().putBoolean("traditional", !Vault.isTraditionalEnabled()).apply();
-                Rime.INSTANCE.setSimplified(Vault.isTraditionalEnabled());
+                Rime.INSTANCE.setTraditional(Vault.isTraditionalEnabled());
                 panel.rebuildLayer();
                 break;
             case 6: {

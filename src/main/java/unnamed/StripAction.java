@@ -61,8 +61,8 @@ public final class StripAction implements Action {
                 strip.onSelect.invoke();
                 break;
             default:
-                service.asciiMode = !service.asciiMode;
-                service.switchInputMode(service.asciiMode ? InputMode.MESSAGE : InputMode.FIELD);
+                service.sealMode = !service.sealMode;
+                service.switchInputMode(service.sealMode ? InputMode.MESSAGE : InputMode.FIELD);
                 service.refreshSealPanel();
                 break;
         }

@@ -222,7 +222,7 @@ public final class CachetImeService extends InputMethodService
 
     public String fieldKey2;
 
-    public boolean asciiMode;
+    public boolean sealMode;
 
     public int noticeCount;
 
@@ -1435,7 +1435,7 @@ public final class CachetImeService extends InputMethodService
         burnButton.setState(isBurnEnabled ? ButtonState.ON : ButtonState.PLAIN, null);
         passwordButton.setState(isPasswordSet ? ButtonState.ON : ButtonState.PLAIN, null);
 
-        kv.setSealMode(asciiMode);
+        kv.setSealMode(sealMode);
     }
 
     /**
@@ -3311,7 +3311,7 @@ public final class CachetImeService extends InputMethodService
             keyboardPanelView.setTimingNine$app(null);
         }
         Rime rime = Rime.INSTANCE;
-        rime.setUsePrivateSchema(!this.asciiMode);
+        rime.setUseUserDictionary(!this.sealMode);
         Vault vault = Vault.INSTANCE;
         rime.setT9Mode(Vault.isNineKeyEnabled());
         if (!Vault.isShuangpinEnabled()) {
@@ -3327,7 +3327,7 @@ public final class CachetImeService extends InputMethodService
                 rime.applySchema();
             }
         }
-        rime.setSimplified(Vault.isTraditionalEnabled());
+        rime.setTraditional(Vault.isTraditionalEnabled());
         this.pendingAutoCap = true;
         clearComposition(false);
         KeyboardPanelView keyboardPanelView2 = this.keyboardView;
@@ -3570,8 +3570,8 @@ public final class CachetImeService extends InputMethodService
         String message = getString(R.string.update_keyboard, getString(R.string.app_name), info.versionName);
         String installLabel = getString(R.string.update_now);
         String laterLabel = getString(R.string.update_later);
-        CandidateLoader install = new CandidateLoader(this, info, (byte) 10);
-        Dispatcher2 later = new Dispatcher2(this, (byte) 1);
+        CandidateLoader later = new CandidateLoader(this, info, (byte) 10);
+        Dispatcher2 install = new Dispatcher2(this, (byte) 1);
         showNotice(
                 this,
                 NoticeKind.INFO,
@@ -3579,8 +3579,8 @@ public final class CachetImeService extends InputMethodService
                 installLabel,
                 null,
                 laterLabel,
-                install,
                 later,
+                install,
                 8);
     }
 
@@ -3774,7 +3774,7 @@ public final class CachetImeService extends InputMethodService
         if (inputMode == InputMode.SEAL_PASSWORD || inputMode == InputMode.OPEN_PASSWORD) {
             // A password mode always returns to MESSAGE or FIELD, depending on the current field.
             // onModeChanged runs even when no password mode was active.
-            inputMode = asciiMode ? InputMode.MESSAGE : InputMode.FIELD;
+            inputMode = sealMode ? InputMode.MESSAGE : InputMode.FIELD;
         }
         onModeChanged();
     }
@@ -3788,7 +3788,7 @@ public final class CachetImeService extends InputMethodService
         resetComposition();
         phraseBuffer.setLength(0);
         autoCorrectPair = null;
-        inputMode = asciiMode ? InputMode.MESSAGE : InputMode.FIELD;
+        inputMode = sealMode ? InputMode.MESSAGE : InputMode.FIELD;
         onModeChanged();
     }
 
@@ -3799,7 +3799,7 @@ public final class CachetImeService extends InputMethodService
             InputMode previousMode = lastInputMode;
             // The previous mode is MESSAGE only if the current field is still a message field.
             // Otherwise it falls back to FIELD.
-            if (previousMode == InputMode.MESSAGE && !asciiMode) {
+            if (previousMode == InputMode.MESSAGE && !sealMode) {
                 previousMode = InputMode.FIELD;
             }
             inputMode = previousMode;
@@ -4478,7 +4478,7 @@ public final class CachetImeService extends InputMethodService
                 rime.applySchema();
             }
         }
-        rime.setSimplified(Vault.isTraditionalEnabled());
+        rime.setTraditional(Vault.isTraditionalEnabled());
         resetComposition();
         resetPrediction();
         refreshInputView();

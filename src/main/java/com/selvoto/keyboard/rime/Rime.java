@@ -83,7 +83,7 @@ public final class Rime {
         return INSTANCE.nativeProcessKey(keycode, 0);
     }
 
-    public static boolean usePrivateSchema = true;
+    public static boolean useUserDictionary = true;
 
     public static final List<String> schemaNames =
             ArrayUtils.asList(new String[]{"cachet_flypy", "cachet_ziranma", "cachet_mspy"});
@@ -92,7 +92,7 @@ public final class Rime {
 
     public static boolean t9Mode = false;
 
-    public static boolean simplifiedChinese = false;
+    public static boolean traditionalChinese = false;
 
     /** Max candidates requested from the native side. */
     private static final int MAX_CANDIDATES = 50;
@@ -309,9 +309,9 @@ public final class Rime {
                 ? "cachet_t9"
                 : schemaIndex >= 1 && schemaIndex <= schemaNames.size()
                 ? schemaNames.get(schemaIndex - 1) : "cachet_pinyin";
-        nativeSelectSchema(TextUtil.concat(schema, usePrivateSchema
+        nativeSelectSchema(TextUtil.concat(schema, useUserDictionary
                 ? "" : "_private"));
-        nativeSetOption("zh_hans", !simplifiedChinese);
+        nativeSetOption("zh_hans", !traditionalChinese);
     }
 
     public void setT9Mode(boolean value) {
@@ -322,16 +322,16 @@ public final class Rime {
         if (isReady()) applySchema();
     }
 
-    public void setUsePrivateSchema(boolean value) {
-        if (usePrivateSchema == value) return;
-        usePrivateSchema = value;
+    public void setUseUserDictionary(boolean value) {
+        if (useUserDictionary == value) return;
+        useUserDictionary = value;
         if (isReady()) applySchema();
     }
 
 
-    public void setSimplified(boolean value) {
-        if (simplifiedChinese == value) return;
-        simplifiedChinese = value;
+    public void setTraditional(boolean value) {
+        if (traditionalChinese == value) return;
+        traditionalChinese = value;
         // Updates only the option and does not select the schema again.
         if (isReady()) nativeSetOption("zh_hans",
                 !value);
