@@ -42,7 +42,7 @@ public final class SelectionController {
 
     /** The container's coordinates while it is attached, else null. */
     public Transform containerCoordinates() {
-        return coordinates != null && coordinates.isIdentity() ? coordinates : null;
+        return coordinates != null && coordinates.isAttached() ? coordinates : null;
     }
 
     /** Hooks the registry up: a selectable that moves marks the selection for an update. */

@@ -92,7 +92,7 @@ public final class WrappedCoordinates implements Transform {
     }
 
     @Override
-    public boolean isIdentity() {
+    public boolean isAttached() {
         return node.isAttached();
     }
 

@@ -64,10 +64,10 @@ public final class ContentLambda2Wrapper implements BinaryOperation {
             TextHandleState none = TextHandleState.None;
             boolean enabled = this.enabled;
             // Selection handles are shown only when there is a selection, a transform exists and
-            // is identity, and the field is enabled. Any other case clears the flag.
+            // is attached, and the field is enabled. Any other case clears the flag.
             if (kind != none && cursor.transform() != null) {
                 Transform transform = cursor.transform();
-                if (!transform.isIdentity() || !enabled) {
+                if (!transform.isAttached() || !enabled) {
                     showHandles = false;
                 }
             } else {

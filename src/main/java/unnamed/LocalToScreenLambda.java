@@ -19,7 +19,7 @@ public final class LocalToScreenLambda extends FunctionRef implements Callback2 
         float[] matrix = ((MatrixValues) matrixArg).values;
         Transform value = (Transform) node.layoutCoordinates.getValue();
         if (value != null) {
-            if (!value.isIdentity()) {
+            if (!value.isAttached()) {
                 value = null;
             }
             if (value != null) {

@@ -13,7 +13,7 @@ public interface Transform {
 
     Point localBoundsOf(Transform transform, boolean clipBounds);
 
-    boolean isIdentity();
+    boolean isAttached();
 
     long adjust(long it);
 
