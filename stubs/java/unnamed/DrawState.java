@@ -2,16 +2,16 @@
 package unnamed;
 
 public final class DrawState {
-    public final ew c;
+    public final AndroidCanvas c;
     public long size;
     public final DrawTransform transform = new DrawTransform(this);
 
-    public DrawState(ew canvas, long size) {
+    public DrawState(AndroidCanvas canvas, long size) {
         this.c = canvas;
         this.size = size;
     }
 
-    public ew getCanvas() {
+    public AndroidCanvas getCanvas() {
         return c;
     }
 

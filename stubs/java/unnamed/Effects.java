@@ -70,7 +70,7 @@ public final class Effects {
 
         EffectScope() {
             if (main == null) {
-                main = new dy0(new Handler(Looper.getMainLooper()));
+                main = new HandlerContext(new Handler(Looper.getMainLooper()));
             }
             context = main.plus(job);
         }

@@ -1,7 +1,7 @@
 // Stands in for kotlinx's ListClosed node (renamed): once in a handler list, nodes asking for a forbidden permission are refused.
 package unnamed;
 
-public final class ErrorCode extends ig1 {
+public final class ErrorCode extends LockFreeLinkedListNode {
     public final int forbidden;
 
     public ErrorCode(int forbidden) {

@@ -6,5 +6,5 @@ public interface ForegroundStyle {
 
     float getFontScale();
 
-    fl getBrush();
+    Brush getBrush();
 }

@@ -68,9 +68,9 @@ public final class GraphHandle {
             }
         }
         ByteBuffer chroma = ByteBuffer.wrap(vu);
-        j11 yPlane = new ByteBufferSource(width, ByteBuffer.wrap(y));
-        j11 uPlane = new ByteBufferSource(((ByteBuffer) chroma.duplicate().position(1)).slice(), width);
-        j11 vPlane = new ByteBufferSource(chroma.duplicate(), width);
-        return new ImageFrame(width, height, new j11[]{yPlane, uPlane, vPlane});
+        PlaneProxy yPlane = new ByteBufferSource(width, ByteBuffer.wrap(y));
+        PlaneProxy uPlane = new ByteBufferSource(((ByteBuffer) chroma.duplicate().position(1)).slice(), width);
+        PlaneProxy vPlane = new ByteBufferSource(chroma.duplicate(), width);
+        return new ImageFrame(width, height, new PlaneProxy[]{yPlane, uPlane, vPlane});
     }
 }

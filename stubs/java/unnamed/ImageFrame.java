@@ -4,9 +4,9 @@ package unnamed;
 public final class ImageFrame {
     public final int width;
     public final int height;
-    public final j11[] planes;
+    public final PlaneProxy[] planes;
 
-    public ImageFrame(int width, int height, j11[] planes) {
+    public ImageFrame(int width, int height, PlaneProxy[] planes) {
         this.width = width;
         this.height = height;
         this.planes = planes;

@@ -6,5 +6,5 @@ public interface IncompleteState {
     boolean c();
 
     /** The job's handler list, or null while it has none. */
-    sq1 d();
+    NodeList d();
 }

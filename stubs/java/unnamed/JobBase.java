@@ -4,7 +4,7 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 
 /**
- * The state is an mk0 while the job has no handlers, an sq1 list once it has some, a SuspendState
+ * The state is an EmptyJobState while the job has no handlers, a NodeList once it has some, a SuspendState
  * while it is cancelling or completing, and then the final value or FailedState. Handlers are
  * JobNodes in the list; those whose isActive() is true run when the job starts cancelling, the
  * others when it is done.
@@ -73,24 +73,24 @@ public class JobBase implements JobHandle {
 
     /** 1 if this call started the job, 0 if it had started already, -1 if the state changed meanwhile. */
     public final int tryStart(Object s) {
-        if (s instanceof mk0) {
-            if (((mk0) s).c()) return 0;
+        if (s instanceof EmptyJobState) {
+            if (((EmptyJobState) s).c()) return 0;
             return casState(s, JobSymbols.EMPTY_ACTIVE) ? 1 : -1;
         }
-        if (s instanceof sq1) {
+        if (s instanceof NodeList) {
             synchronized (s) {
-                if (((sq1) s).active) return 0;
-                ((sq1) s).active = true;
+                if (((NodeList) s).active) return 0;
+                ((NodeList) s).active = true;
                 return 1;
             }
         }
         return 0;
     }
 
-    /** The handler list of incomplete state s, put in place of an mk0; null if the state changed meanwhile. */
-    private sq1 listOf(Object s) {
-        if (!(s instanceof mk0)) return ((IncompleteState) s).d();
-        sq1 list = new sq1(((mk0) s).c());
+    /** The handler list of incomplete state s, put in place of an EmptyJobState; null if the state changed meanwhile. */
+    private NodeList listOf(Object s) {
+        if (!(s instanceof EmptyJobState)) return ((IncompleteState) s).d();
+        NodeList list = new NodeList(((EmptyJobState) s).c());
         return casState(s, list) ? list : null;
     }
 
@@ -105,7 +105,7 @@ public class JobBase implements JobHandle {
         while (true) {
             Object s = state;
             if (s instanceof IncompleteState) {
-                sq1 list = listOf(s);
+                NodeList list = listOf(s);
                 if (list == null) continue;
                 if (list.handle(node, permission)) {
                     // A child of a cancelling job is cancelled at once, but still waited for.
@@ -150,7 +150,7 @@ public class JobBase implements JobHandle {
                 return true;
             }
             if (!(s instanceof IncompleteState)) return false;
-            sq1 list = listOf(s);
+            NodeList list = listOf(s);
             if (list != null && casState(list, new SuspendState(list, false, cause))) {
                 notifyCancelling(list, cause);
                 return true;
@@ -158,15 +158,15 @@ public class JobBase implements JobHandle {
         }
     }
 
-    private void notifyCancelling(sq1 list, Throwable cause) {
+    private void notifyCancelling(NodeList list, Throwable cause) {
         list.handle(new ErrorCode(ON_CANCELLING), 0);
         notify(list, cause, true, false);
         cancelParent(cause);
     }
 
-    private void notify(sq1 list, Throwable cause, boolean cancelling, boolean completing) {
+    private void notify(NodeList list, Throwable cause, boolean cancelling, boolean completing) {
         HandlerException failure = null;
-        for (ig1 node = list.nextNode(); node != list; node = node.nextNode()) {
+        for (LockFreeLinkedListNode node = list.nextNode(); node != list; node = node.nextNode()) {
             if (node.isRemoved() || !(node instanceof JobNode)) continue;
             JobNode handler = (JobNode) node;
             if (handler.isActive() ? !cancelling : !completing) continue;
@@ -229,7 +229,7 @@ public class JobBase implements JobHandle {
 
     private Object tryMakeCompleting(Object s, Object proposed) {
         if (!(s instanceof IncompleteState)) return COMPLETING_ALREADY;
-        sq1 list = listOf(s);
+        NodeList list = listOf(s);
         if (list == null) return RETRY;
         SuspendState finishing = s instanceof SuspendState ? (SuspendState) s : new SuspendState(list, false, null);
         Throwable notifyRoot;
@@ -251,8 +251,8 @@ public class JobBase implements JobHandle {
     }
 
     /** The first child entry after node in its list, or null. */
-    public static Waiter getWaiter(ig1 node) {
-        for (ig1 next = node.nextNode(); next != node && !(next instanceof sq1); next = next.nextNode()) {
+    public static Waiter getWaiter(LockFreeLinkedListNode node) {
+        for (LockFreeLinkedListNode next = node.nextNode(); next != node && !(next instanceof NodeList); next = next.nextNode()) {
             if (next instanceof Waiter && !next.isRemoved()) return (Waiter) next;
         }
         return null;
@@ -285,7 +285,7 @@ public class JobBase implements JobHandle {
             handle.dispose();
             parentHandle = JobSymbols.NON_DISPOSABLE;
         }
-        sq1 list = finishing.resumer;
+        NodeList list = finishing.resumer;
         list.handle(new ErrorCode(ON_COMPLETION | CHILD | ON_CANCELLING), 0);
         // Handlers waiting for cancellation already ran if the job was cancelled.
         notify(list, finalCause, finalCause == null, true);

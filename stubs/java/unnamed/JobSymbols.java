@@ -2,8 +2,8 @@
 package unnamed;
 
 public final class JobSymbols {
-    public static final mk0 EMPTY_ACTIVE = new mk0(true);
-    public static final mk0 EMPTY_NEW = new mk0(false);
+    public static final EmptyJobState EMPTY_ACTIVE = new EmptyJobState(true);
+    public static final EmptyJobState EMPTY_NEW = new EmptyJobState(false);
     /** makeCompletingOnce's answer while children still run: the job completes when the last of them does. */
     public static final Object WAITING_CHILDREN = new Object();
     /** The handle of a handler that was run at once or never added: disposing it does nothing. */

@@ -8,7 +8,7 @@ public final class LogUtils {
      */
     public static void handleException(CoroutineContext context, Throwable exception) {
         Thread thread = Thread.currentThread();
-        CoroutineContextElement handler = context.get(k4.A0);
+        CoroutineContextElement handler = context.get(ExceptionHandlerKey.A0);
         try {
             if (handler instanceof UncaughtHandler) {
                 ((UncaughtHandler) handler).t(context, exception);

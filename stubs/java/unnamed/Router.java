@@ -21,10 +21,10 @@ public final class Router {
         this.onChanged = onChanged;
     }
 
-    /** Pushes an entry for route; options, when given, fills a zo1 with where to pop up to first. */
+    /** Pushes an entry for route; options, when given, fills a NavOptionsBuilder with where to pop up to first. */
     public void navigate(String route, Callback options) {
         if (options != null) {
-            zo1 builder = new zo1();
+            NavOptionsBuilder builder = new NavOptionsBuilder();
             options.invoke(builder);
             if (builder.popUpToRoute != null) popToRoute(builder.popUpToRoute, builder.d, builder.e);
         }

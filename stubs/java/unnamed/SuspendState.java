@@ -5,14 +5,14 @@ import java.util.ArrayList;
 import java.util.concurrent.CancellationException;
 
 public final class SuspendState implements IncompleteState {
-    public final sq1 resumer;
+    public final NodeList resumer;
     public boolean isCompleting;
     /** Set once the final state is chosen; no failure is added after that. */
     public boolean sealed;
     public volatile Throwable rootCause;
     public final ArrayList<Throwable> exceptions = new ArrayList<>();
 
-    public SuspendState(sq1 list, boolean isCompleting, Throwable rootCause) {
+    public SuspendState(NodeList list, boolean isCompleting, Throwable rootCause) {
         this.resumer = list;
         this.isCompleting = isCompleting;
         if (rootCause != null) addException(rootCause);
@@ -24,7 +24,7 @@ public final class SuspendState implements IncompleteState {
     }
 
     @Override
-    public sq1 d() {
+    public NodeList d() {
         return resumer;
     }
 

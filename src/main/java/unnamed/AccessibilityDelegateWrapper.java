@@ -25,7 +25,7 @@ public class AccessibilityDelegateWrapper {
     * Shared by every wrapper built without a delegate.
     */
    public static final View.AccessibilityDelegate defaultDelegate = new View.AccessibilityDelegate();
-   public final g1 bridge;
+   public final AccessibilityDelegateAdapter bridge;
    public final View.AccessibilityDelegate delegate;
 
    public AccessibilityDelegateWrapper() {
@@ -34,7 +34,7 @@ public class AccessibilityDelegateWrapper {
 
    public AccessibilityDelegateWrapper(View.AccessibilityDelegate delegate) {
       this.delegate = delegate;
-      this.bridge = new g1(this);
+      this.bridge = new AccessibilityDelegateAdapter(this);
    }
 
    public boolean dispatchPopulateEvent(View view, AccessibilityEvent event) {
@@ -78,7 +78,7 @@ public class AccessibilityDelegateWrapper {
 
       // Scans the registered actions up to the requested one; the position found is not used.
       for(int index = 0; index < actions.size()
-            && ((AccessibilityNodeInfo.AccessibilityAction)((t1)actions.get(index)).a).getId() != actionId; ++index) {
+            && ((AccessibilityNodeInfo.AccessibilityAction)((AccessibilityActionCompat)actions.get(index)).a).getId() != actionId; ++index) {
       }
 
       boolean performed = this.delegate.performAccessibilityAction(view, actionId, arguments);

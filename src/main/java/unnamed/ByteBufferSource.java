@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
  * The two constructors differ only in argument order and set kind 0 or 1. p returns 1 for kind 0
  * and 2 otherwise, while n and r return the same fields for both kinds.
  */
-public final class ByteBufferSource implements j11 {
+public final class ByteBufferSource implements PlaneProxy {
    public final byte kind;
    public final int operationId;
    public final ByteBuffer stream;

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class DelayedCallback extends qq {
+public final class DelayedCallback extends CameraCaptureCallback {
 
     public final ListenerState target;
 
-    public final qs this_owner;
+    public final CaptureCallbackControl this_owner;
 
-    public DelayedCallback(ListenerState target, qs owner) {
+    public DelayedCallback(ListenerState target, CaptureCallbackControl owner) {
         this.target = target;
         this_owner = owner;
     }
@@ -15,8 +15,8 @@ public final class DelayedCallback extends qq {
      * Ignores index and value. Passes null to target, then hands this instance to the owner's R.
      */
     @Override
-    public final void b(int index, wq value) {
+    public final void b(int index, CameraCaptureResult value) {
         this.target.set(null);
-        ((qs) this.this_owner).R(this);
+        ((CaptureCallbackControl) this.this_owner).R(this);
     }
 }

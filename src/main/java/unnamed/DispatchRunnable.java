@@ -63,7 +63,7 @@ public final class DispatchRunnable implements Runnable {
             }
             // The graph is closed only if it is initialized.
             if (((LiveStatus) lane.graph).isInitialized()) {
-                gt graph = (gt) ((LiveStatus) lane.graph).getValue();
+                CameraGraphState graph = (CameraGraphState) ((LiveStatus) lane.graph).getValue();
                 synchronized (graph.lock) {
                     // A second close throws, so closed is checked and set under the same lock,
                     // with sessions shut down in between.

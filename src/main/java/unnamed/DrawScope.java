@@ -2,11 +2,11 @@ package unnamed;
 
 public interface DrawScope extends Density {
 
-    void drawArc(long color, float startAngle, float sweepAngle, long topLeft, long size, rh0 style);
+    void drawArc(long color, float startAngle, float sweepAngle, long topLeft, long size, DrawStyle style);
 
-    void drawBitmap(j9 bitmap, long color, rh0 style);
+    void drawBitmap(ComposePath bitmap, long color, DrawStyle style);
 
-    void drawBitmapWithColor(j9 bitmap, fl brush, float alpha, rh0 style, int blendMode);
+    void drawBitmapWithColor(ComposePath bitmap, Brush brush, float alpha, DrawStyle style, int blendMode);
 
     void drawCircle(long color, long start, long end, float width, int cap);
 
@@ -16,11 +16,11 @@ public interface DrawScope extends Density {
 
     void drawShadow(long color, long topLeft, long size, int blendMode);
 
-    void drawImage(h8 image, long srcOffset, long dstOffset, long srcSize, float alpha, nj colorFilter, int blendMode);
+    void drawImage(ImageBitmap image, long srcOffset, long dstOffset, long srcSize, float alpha, ComposeColorFilter colorFilter, int blendMode);
 
-    void drawLine(long color, float width, long center, rh0 style);
+    void drawLine(long color, float width, long center, DrawStyle style);
 
-    void drawOval(long color, long topLeft, long size, long cornerRadius, rh0 style);
+    void drawOval(long color, long topLeft, long size, long cornerRadius, DrawStyle style);
 
 
     // Subtracts two packed float pairs component-wise
@@ -37,24 +37,24 @@ public interface DrawScope extends Density {
     }
 
     default long getCenter() {
-        return nj0.v(getDrawContext().getSize());
+        return SizeHelpers.v(getDrawContext().getSize());
     }
 
     default long getSize() {
         return getDrawContext().getSize();
     }
 
-    static void drawBitmapDefault(DrawScope $this, j9 bitmap, long color, rh0 styleOrNull, int flags) {
-        // Each flag bit means the parameter was omitted. Bit 8 substitutes fo0.a for the style.
-        rh0 style = (flags & 8) != 0 ? fo0.a : styleOrNull;
+    static void drawBitmapDefault(DrawScope $this, ComposePath bitmap, long color, DrawStyle styleOrNull, int flags) {
+        // Each flag bit means the parameter was omitted. Bit 8 substitutes Fill.a for the style.
+        DrawStyle style = (flags & 8) != 0 ? Fill.a : styleOrNull;
         $this.drawBitmap(bitmap, color, style);
     }
 
-    static void drawBitmapWithColorDefault(DrawScope $this, j9 bitmap, fl brush, float alpha, at2 stroke, int flags) {
-        // Bit 4 forces alpha to 1 and bit 8 forces the style to fo0.a. The blend mode is 3 when
+    static void drawBitmapWithColorDefault(DrawScope $this, ComposePath bitmap, Brush brush, float alpha, Stroke stroke, int flags) {
+        // Bit 4 forces alpha to 1 and bit 8 forces the style to Fill.a. The blend mode is 3 when
         // bit 32 is set and 0 otherwise, never a caller value.
         float finalAlpha = (flags & 4) != 0 ? 1.0F : alpha;
-        $this.drawBitmapWithColor(bitmap, brush, finalAlpha, (flags & 8) != 0 ? fo0.a : stroke, (flags & 32) != 0 ? 3 : 0);
+        $this.drawBitmapWithColor(bitmap, brush, finalAlpha, (flags & 8) != 0 ? Fill.a : stroke, (flags & 32) != 0 ? 3 : 0);
     }
 
     static void drawCircleDefault(DrawScope $this, long color, long start, long end, float width, int flags) {
@@ -62,7 +62,7 @@ public interface DrawScope extends Density {
         $this.drawCircle(color, start, end, width, (flags & 16) != 0 ? 0 : 1);
     }
 
-    static void drawImageDefault(DrawScope $this, h8 image, long dstOffset, long dstSize, float alpha, nj colorFilter, int blendMode, int flags) {
+    static void drawImageDefault(DrawScope $this, ImageBitmap image, long dstOffset, long dstSize, float alpha, ComposeColorFilter colorFilter, int blendMode, int flags) {
         // The source offset is always 0.
         long srcOffset = 0L;
         long srcSize = dstSize;
@@ -93,31 +93,31 @@ public interface DrawScope extends Density {
         );
     }
 
-    static void drawLineDefault(DrawScope $this, long start, float widthParam, long endParam, rh0 paintParam, int flags) {
+    static void drawLineDefault(DrawScope $this, long start, float widthParam, long endParam, DrawStyle paintParam, int flags) {
         // When bit 4 is set, the line ends at the drawing's centre.
         long end = (flags & 4) != 0 ? $this.getCenter() : endParam;
-        rh0 paint = (flags & 16) != 0 ? fo0.a : paintParam;
+        DrawStyle paint = (flags & 16) != 0 ? Fill.a : paintParam;
         $this.drawLine(start, widthParam, end, paint);
     }
 
-    static void drawOvalDefault(DrawScope $this, long topLeft, long sizeParam, long colorParam, long modeParam, rh0 paintParam, int flags) {
+    static void drawOvalDefault(DrawScope $this, long topLeft, long sizeParam, long colorParam, long modeParam, DrawStyle paintParam, int flags) {
         // An omitted size becomes zero in both components.
         long size = (flags & 2) != 0 ? 0L : sizeParam;
         $this.drawOval(topLeft, size, colorParam, modeParam, paintParam);
     }
 
-    static void drawPathDefault(ia1 $this, h8 image, nj colorFilter) {
-        gw drawScope = $this.T;
-        drawScope.T.c.a(image, drawScope.c(null, fo0.a, 1.0f, colorFilter, 3, 1));
+    static void drawPathDefault(LayoutNodeDrawScope $this, ImageBitmap image, ComposeColorFilter colorFilter) {
+        CanvasDrawScope drawScope = $this.T;
+        drawScope.T.c.a(image, drawScope.c(null, Fill.a, 1.0f, colorFilter, 3, 1));
     }
 
-    static void drawRectDefault(ia1 $this, fl brush, long offset, long size, float alpha, rh0 paint, int flags) {
+    static void drawRectDefault(LayoutNodeDrawScope $this, Brush brush, long offset, long size, float alpha, DrawStyle paint, int flags) {
         long o = (flags & 2) != 0 ? 0L : offset;
         // The default size stretches from the offset to the bottom-right corner. For example, size
         // (100, 50) with offset (10, 10) gives (90, 40).
         long s = (flags & 4) != 0 ? packedSubtract($this.T.d(), o) : size;
         float a = (flags & 8) != 0 ? 1.0f : alpha;
-        rh0 p = (flags & 16) != 0 ? fo0.a : paint;
+        DrawStyle p = (flags & 16) != 0 ? Fill.a : paint;
 
         // Right and bottom are offset plus size in each component.
         $this.T.T.c.p(Float.intBitsToFloat((int) (o >> 32)),
@@ -127,12 +127,12 @@ public interface DrawScope extends Density {
                 $this.T.c(brush, p, a, null, 3, 1));
     }
 
-    static void drawRoundRectDefault(ia1 $this, fl brush, long offsetParam, long sizeParam, long cornerRadius, rh0 paintParam, int flags) {
+    static void drawRoundRectDefault(LayoutNodeDrawScope $this, Brush brush, long offsetParam, long sizeParam, long cornerRadius, DrawStyle paintParam, int flags) {
         long offset = (flags & 2) != 0 ? 0L : offsetParam;
         long size = (flags & 4) != 0 ? packedSubtract($this.T.d(), offset) : sizeParam;
-        rh0 paint = (flags & 32) != 0 ? fo0.a : paintParam;
-        gw drawScope = $this.T;
-        ew canvas = drawScope.T.c;
+        DrawStyle paint = (flags & 32) != 0 ? Fill.a : paintParam;
+        CanvasDrawScope drawScope = $this.T;
+        AndroidCanvas canvas = drawScope.T.c;
         // Alpha is fixed at 1.0 here. The corner radius is unpacked with x as the high half and y
         // as the low half.
         canvas.j(

@@ -11,7 +11,7 @@ public final class ExceptionPreHandler extends BaseHandler implements UncaughtHa
     private volatile Object _preHandler;
 
     public ExceptionPreHandler() {
-        super(k4.A0);
+        super(ExceptionHandlerKey.A0);
         this._preHandler = this;
     }
 

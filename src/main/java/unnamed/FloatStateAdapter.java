@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FloatStateAdapter implements ep0, ru0 {
+public final class FloatStateAdapter implements FloatProducer, ru0 {
    public final fc1 state;
 
    public FloatStateAdapter(fc1 state) {
@@ -19,10 +19,10 @@ public final class FloatStateAdapter implements ep0, ru0 {
    }
 
    /**
-    * Equal to any ep0 and ru0 whose b() equals this state; hashCode agrees.
+    * Equal to any FloatProducer and ru0 whose b() equals this state; hashCode agrees.
     */
    public final boolean equals(Object other) {
-      if (other instanceof ep0 && other instanceof ru0) {
+      if (other instanceof FloatProducer && other instanceof ru0) {
          Object function = ((ru0)other).b();
          return this.state.equals(function);
       }

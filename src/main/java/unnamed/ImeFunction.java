@@ -30,7 +30,7 @@ public final class ImeFunction implements Callback2 {
             case 0:
                 return TransitionFactory.fadeOut(null, 3);
             case 1:
-                zo1 options = (zo1) input;
+                NavOptionsBuilder options = (NavOptionsBuilder) input;
                 options.a("onboarding");
                 options.b = -1;
                 options.d = true;
@@ -45,7 +45,7 @@ public final class ImeFunction implements Callback2 {
                 // Integer division truncates, so 20 gives 3 and 5 gives 0.
                 return Integer.valueOf(((Integer) input).intValue() / 6);
             case 5:
-                zo1 options2 = (zo1) input;
+                NavOptionsBuilder options2 = (NavOptionsBuilder) input;
                 options2.a("home");
                 options2.b = -1;
                 options2.d = false;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class JobNode extends ig1 implements DisposableHandle, IncompleteState {
+public abstract class JobNode extends LockFreeLinkedListNode implements DisposableHandle, IncompleteState {
     public JobBase W;
 
     public abstract void onCancelled(Throwable cause);
@@ -21,31 +21,31 @@ public abstract class JobNode extends ig1 implements DisposableHandle, Incomplet
                     // Unlink this node from its list.
                     while(true) {
                         Object next = this.h();
-                        // A t92 next link marks this node as already removed, and a self link
+                        // A RemovedNode next link marks this node as already removed, and a self link
                         // means it is not in a list; both stop here.
-                        if(next instanceof t92) {
+                        if(next instanceof RemovedNode) {
                             return;
                         }
                         if(next == this) {
                             return;
                         }
-                        ig1 nextNode = (ig1)next;
+                        LockFreeLinkedListNode nextNode = (LockFreeLinkedListNode)next;
                         // The marker is stored on the next node and reused, so later removals at
-                        // that spot share one t92.
-                        t92 removed = (t92)UnsafeAccess.UNSAFE.getObjectVolatile(nextNode, ig1.V);
+                        // that spot share one RemovedNode.
+                        RemovedNode removed = (RemovedNode)UnsafeAccess.UNSAFE.getObjectVolatile(nextNode, LockFreeLinkedListNode.V);
                         if(removed == null) {
-                            removed = new t92(nextNode);
-                            UnsafeAccess.UNSAFE.putObjectVolatile(nextNode, ig1.V, removed);
+                            removed = new RemovedNode(nextNode);
+                            UnsafeAccess.UNSAFE.putObjectVolatile(nextNode, LockFreeLinkedListNode.V, removed);
                         }
                         do {
                             // Retry only while the link still points at next; if it changed, the
                             // outer loop rereads it.
-                            if(UnsafeAccess.UNSAFE.compareAndSwapObject(this, ig1.T, next, removed)) {
+                            if(UnsafeAccess.UNSAFE.compareAndSwapObject(this, LockFreeLinkedListNode.T, next, removed)) {
                                 nextNode.f();
                                 return;
                             }
                         }
-                        while(UnsafeAccess.UNSAFE.getObjectVolatile(this, ig1.T) == next);
+                        while(UnsafeAccess.UNSAFE.getObjectVolatile(this, LockFreeLinkedListNode.T) == next);
                     }
                 }
                 return;
@@ -54,9 +54,9 @@ public abstract class JobNode extends ig1 implements DisposableHandle, Incomplet
             if(state != this) {
                 return;
             }
-            // This node is the job's only state. Swap it for r51.x, retrying while the state is
+            // This node is the job's only state. Swap it for JobSymbols.EMPTY_ACTIVE, retrying while the state is
             // still this node.
-            mk0 empty = JobSymbols.EMPTY_ACTIVE;
+            EmptyJobState empty = JobSymbols.EMPTY_ACTIVE;
             do {
                 if(UnsafeAccess.UNSAFE.compareAndSwapObject(job, JobBase.stateOffset, state, empty)) {
                     return;
@@ -72,7 +72,7 @@ public abstract class JobNode extends ig1 implements DisposableHandle, Incomplet
     }
 
     @Override
-    public final sq1 d() {
+    public final NodeList d() {
         return null;
     }
 

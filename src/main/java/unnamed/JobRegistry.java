@@ -5,11 +5,11 @@ package unnamed;
  */
 public final class JobRegistry extends JobGroup {
 
-    public final ol1 jobs = new ol1();
+    public final MutableIntObjectMap jobs = new MutableIntObjectMap();
 
     @Override
     public final void cancelAll() {
-        p41 map = this.jobs;
+        IntObjectMap map = this.jobs;
         int[] keys = map.b;
         Object[] values = map.c;
         long[] metadata = map.a;
@@ -33,7 +33,7 @@ public final class JobRegistry extends JobGroup {
                     if ((255 & word) < 128) {
                         int index = (group << 3) + slot;
                         int key = keys[index];
-                        cm1 entries = (cm1) values[index];
+                        MutableObjectList entries = (MutableObjectList) values[index];
                         Object[] items = entries.a;
                         int count = entries.b;
                         for (int k = 0; k < count; k++) {

@@ -146,7 +146,7 @@ public final class KaomojiValueProvider implements Action {
             throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
          case 7:
             ii0 defaults = zf1.a;
-            return k4.L0;
+            return ExceptionHandlerKey.L0;
          case 8:
             throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
          case 9:
@@ -154,9 +154,9 @@ public final class KaomojiValueProvider implements Action {
          case 10:
             return new ge2();
          case 11:
-            ya3 factoryBuilder = new ya3((byte) 1);
-            mq0 initializer = new mq0((byte) 21);
-            factoryBuilder.a(h92.a(fe2.class), initializer);
+            ViewModelFactoryBuilder factoryBuilder = new ViewModelFactoryBuilder((byte) 1);
+            SavedStateHandlesInitializer initializer = new SavedStateHandlesInitializer((byte) 21);
+            factoryBuilder.a(h92.a(SavedStateHandlesVM.class), initializer);
             return factoryBuilder.b();
          case 12:
             TaskScope scope = Coroutines.scope(EmptyCoroutineContext.INSTANCE);
@@ -167,17 +167,17 @@ public final class KaomojiValueProvider implements Action {
          case 16:
             return new aw1();
          case 17:
-            return new k9(new PathMeasure());
+            return new AndroidPathMeasure(new PathMeasure());
          case 19:
             Iterable curseWords = (Iterable)PinyinSyllables.primaryEntries;
             HashSet curseIds = new HashSet();
-            LiveStatus curseLookup = m02.a;
+            LiveStatus curseLookup = WordIds.a;
             Iterator curseIterator = curseWords.iterator();
 
             while(curseIterator.hasNext()) {
                String curseWord = (String)curseIterator.next();
                // Words with no id are skipped, and the HashSet drops duplicate ids.
-               Long id = m02.a(curseWord);
+               Long id = WordIds.a(curseWord);
                if (id != null) {
                   curseIds.add(id);
                }
@@ -187,13 +187,13 @@ public final class KaomojiValueProvider implements Action {
          case 20:
             Iterable slangWords = (Iterable)PinyinSyllables.secondaryEntries;
             HashSet slangIds = new HashSet();
-            LiveStatus slangLookup = m02.a;
+            LiveStatus slangLookup = WordIds.a;
             Iterator slangIterator = slangWords.iterator();
 
             while(slangIterator.hasNext()) {
                String slangWord = (String)slangIterator.next();
                // This uses the same filtering as kind 19, applied to secondaryEntries.
-               Long id = m02.a(slangWord);
+               Long id = WordIds.a(slangWord);
                if (id != null) {
                   slangIds.add(id);
                }

@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class KeyedValueMap extends hz1 implements LocalsMap {
+public final class KeyedValueMap extends PersistentHashMap implements LocalsMap {
    /**
-    * Shared empty instance with root u43.e and size 0.
+    * Shared empty instance with root FlatTrieNode.e and size 0.
     */
    public static final KeyedValueMap EMPTY;
 
    static {
-      KeyedValueMap emptyMap = new KeyedValueMap(u43.e, 0);
+      KeyedValueMap emptyMap = new KeyedValueMap(FlatTrieNode.e, 0);
       EMPTY = emptyMap;
    }
 
-   public KeyedValueMap(u43 root, int size) {
+   public KeyedValueMap(FlatTrieNode root, int size) {
       super(root, size);
    }
 
@@ -40,11 +40,11 @@ public final class KeyedValueMap extends hz1 implements LocalsMap {
     */
    public final KeyedValueMap withEntry(LocalKey key, StateValue value) {
       int hash = key.hashCode();
-      rj result = this.T.u(hash, 0, key, value);
+      ModificationResult result = this.T.u(hash, 0, key, value);
       if (result == null) {
          return this;
       } else {
-         return new KeyedValueMap((u43)result.U, this.U + (result.T ? 1 : 0));
+         return new KeyedValueMap((FlatTrieNode)result.U, this.U + (result.T ? 1 : 0));
       }
    }
 }

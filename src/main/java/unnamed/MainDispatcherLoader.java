@@ -10,12 +10,12 @@ import java.util.ServiceConfigurationError;
  * Resolves the main dispatcher once, during class initialization.
  */
 public abstract class MainDispatcherLoader {
-    public static final dy0 dispatcher;
+    public static final HandlerContext dispatcher;
 
     static {
-        int ignored = kw2.a;
+        int ignored = CoroutineSystemProps.a;
         Object object = null;
-        dy0 mainDispatcher = null;
+        HandlerContext mainDispatcher = null;
         String str = null;
 
         try {
@@ -33,7 +33,7 @@ public abstract class MainDispatcherLoader {
         try {
             // Errors while building the provider list surface as ServiceConfigurationError, the
             // same type ServiceLoader failures use.
-            iterator = Arrays.asList(new m7[]{new m7()}).iterator();
+            iterator = Arrays.asList(new AndroidDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable th) {
             throw new ServiceConfigurationError(th.getMessage(), th);
         }
@@ -46,19 +46,19 @@ public abstract class MainDispatcherLoader {
         if (it.hasNext()) {
             object = it.next();
             if (it.hasNext()) {
-                ((m7) object).getClass();
+                ((AndroidDispatcherFactory) object).getClass();
                 do {
-                    ((m7) it.next()).getClass();
+                    ((AndroidDispatcherFactory) it.next()).getClass();
                 } while (it.hasNext());
             }
         }
 
         // In both failure branches, dispatcher stays null unless mf.i throws.
-        if ((m7) object != null) {
+        if ((AndroidDispatcherFactory) object != null) {
             Looper mainLooper = Looper.getMainLooper();
             // Looper.getMainLooper returns null until a main looper has been prepared.
             if (mainLooper != null) {
-                mainDispatcher = new dy0(ey0.a(mainLooper));
+                mainDispatcher = new HandlerContext(HandlerDispatchers.a(mainLooper));
             } else {
                 Checks.fail("The main looper is not available");
             }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Wraps a preview key handler (start) and a key handler (end) for an l71 key node.
+ * Wraps a preview key handler (start) and a key handler (end) for a KeyInputNode.
  */
 final class PairModifierElement extends NodeElement {
    public final Callback2 start;
@@ -32,7 +32,7 @@ final class PairModifierElement extends NodeElement {
 
    @Override
    public final BaseNode create() {
-      l71 node = new l71();
+      KeyInputNode node = new KeyInputNode();
       node.i0 = this.start;
       node.h0 = this.end;
       return node;
@@ -54,7 +54,7 @@ final class PairModifierElement extends NodeElement {
 
    @Override
    public final void update(BaseNode node) {
-      ((l71)node).i0 = this.start;
-      ((l71)node).h0 = this.end;
+      ((KeyInputNode)node).i0 = this.start;
+      ((KeyInputNode)node).h0 = this.end;
    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Captures every argument of one r51.g call; f replays them with the composer and ints it
+ * Captures every argument of one CoreTextField.g call; f replays them with the composer and ints it
  * receives.
  */
 public final class RestartLambda implements BinaryOperation {
@@ -9,30 +9,30 @@ public final class RestartLambda implements BinaryOperation {
     public final Callback second;
     public final ComposeModifier third;
     public final TextStyleSpec fourth;
-    public final nb3 fifth;
+    public final VisualTransformation fifth;
     public final Callback sixth;
     public final EventBus seventh;
     public final SolidFill eighth;
     public final boolean flagB;
     public final int countC;
     public final byte byteD;
-    public final x11 ninth;
-    public final g81 tenth;
+    public final ImeOptions ninth;
+    public final KeyboardActions tenth;
     public final boolean flagG;
     public final ComposableContent eleventh;
     public final int intI;
     public final int intJ;
-    // 0 for the r51.g replay; 3 replays ButtonStyles.drawButton (target the style), 7 ExpandedPanel.Content
+    // 0 for the CoreTextField.g replay; 3 replays ButtonStyles.drawButton (target the style), 7 ExpandedPanel.Content
     // (target the panel, params its AppBarParams).
     public byte kind;
     public Object target;
     public Object params;
 
     public RestartLambda(TextValue first, Callback second, ComposeModifier third,
-            TextStyleSpec fourth, nb3 fifth, Callback sixth,
+            TextStyleSpec fourth, VisualTransformation fifth, Callback sixth,
             EventBus seventh, SolidFill eighth, boolean flagB,
-            int countC, int byteD, x11 ninth,
-            g81 tenth, boolean flagG, ComposableContent eleventh,
+            int countC, int byteD, ImeOptions ninth,
+            KeyboardActions tenth, boolean flagG, ComposableContent eleventh,
             int intI, int intJ) {
         this.first = first;
         this.second = second;
@@ -82,7 +82,7 @@ public final class RestartLambda implements BinaryOperation {
         // The lowest bit of intI is always set before fi0.L; intJ is passed through fi0.L
         // unchanged.
         int changed = ComposeUtils.updateChangedFlags(intI | 1);
-        r51.g(first, second, third, fourth, fifth, sixth, seventh, eighth, flagB,
+        CoreTextField.g(first, second, third, fourth, fifth, sixth, seventh, eighth, flagB,
                  countC, byteD, ninth, tenth, flagG, 
                  eleventh, composer, changed, ComposeUtils.updateChangedFlags(intJ));
         // Always returns d63.a.

@@ -47,7 +47,7 @@ public final class ScanAnalyzer implements ImageListener {
         if (frame == null) {
             return;
         }
-        j11 luminance = frame.planes[0];
+        PlaneProxy luminance = frame.planes[0];
         ByteBuffer buffer = luminance.r().duplicate();
         byte[] data = new byte[buffer.remaining()];
         buffer.get(data);

@@ -26,10 +26,10 @@ public final class SelectionPredicate implements Callback {
             case 4:
                 // Mode 4 stores an attached node and returns false for it. Other nodes
                 // return true and leave holder unchanged.
-                if (!((tj1) ((o43) p0)).isAttached()) {
+                if (!((tj1) ((TraversableNode) p0)).isAttached()) {
                     z = false;
                 } else {
-                    holder.value = (o43) p0;
+                    holder.value = (TraversableNode) p0;
                 }
                 return !z;
             case 3:
@@ -63,7 +63,7 @@ public final class SelectionPredicate implements Callback {
                 holder.value = (sr0) p0;
                 return Boolean.TRUE;
             default:
-                o43 traversable = (o43) p0;
+                TraversableNode traversable = (TraversableNode) p0;
                 tb1 target = ((q43) traversable).h0;
                 // The list is created on the first match and appended to afterwards. Every node
                 // returns SkipSubtreeAndContinueTraversal.

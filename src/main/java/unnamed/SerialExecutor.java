@@ -8,7 +8,7 @@ import java.util.concurrent.RejectedExecutionException;
 public final class SerialExecutor implements java.util.concurrent.Executor {
     public final Executor delegate;
     public final ArrayDeque tasks = new ArrayDeque();
-    public final z5 drainTask = new z5(this, (byte) 8);
+    public final SequentialExecutorTask drainTask = new SequentialExecutorTask(this, (byte) 8);
     public int state = 1;
     public long version = 0;
 
@@ -20,7 +20,7 @@ public final class SerialExecutor implements java.util.concurrent.Executor {
     public final void execute(Runnable runnable) {
         Objects.requireNonNull(runnable);
         long versionBefore;
-        z5 task;
+        SequentialExecutorTask task;
         synchronized (this.tasks) {
             int currentState = this.state;
             // In states 3 and 4 the runnable is only queued and the drain task is not submitted
@@ -31,7 +31,7 @@ public final class SerialExecutor implements java.util.concurrent.Executor {
             }
             versionBefore = this.version;
             // A fresh wrapper lets the catch remove exactly this entry.
-            task = new z5(runnable, (byte) 7);
+            task = new SequentialExecutorTask(runnable, (byte) 7);
             this.tasks.add(task);
             this.state = 2;
         }

@@ -27,7 +27,7 @@ public final class SolidColorForeground implements ForegroundStyle {
     }
 
     @Override
-    public final fl getBrush() {
+    public final Brush getBrush() {
         // This style draws with the colour only, never a brush.
         return null;
     }

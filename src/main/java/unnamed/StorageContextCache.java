@@ -23,9 +23,9 @@ public abstract class StorageContextCache {
     public static Context getStorageContext(Context context) {
         Context cached = null;
         Context applicationContext = context.getApplicationContext();
-        // The key combines the application context's hash, i1.e on API 34 and up (0 below), and
-        // u1.b on API 30 and up ("null" below).
-        String key = String.format("%d-%d-%s", context.getApplicationContext().hashCode(), (Build.VERSION.SDK_INT < 34 ? 0 : i1.e(context)), (Build.VERSION.SDK_INT < 30 ? null : u1.b(context)));
+        // The key combines the application context's hash, ContextUtilApi34.e on API 34 and up (0 below), and
+        // ContextUtilApi30.b on API 30 and up ("null" below).
+        String key = String.format("%d-%d-%s", context.getApplicationContext().hashCode(), (Build.VERSION.SDK_INT < 34 ? 0 : ContextUtilApi34.e(context)), (Build.VERSION.SDK_INT < 30 ? null : ContextUtilApi30.b(context)));
         // Lookup and insertion share one lock, so concurrent callers do not both build a context
         // for the same key.
         synchronized(StorageContextCache.lock) {
@@ -43,15 +43,15 @@ public abstract class StorageContextCache {
             }
             if(cached == null) {
                 if(Build.VERSION.SDK_INT >= 34) {
-                    applicationContext = i1.a(applicationContext, i1.e(context));
+                    applicationContext = ContextUtilApi34.a(applicationContext, ContextUtilApi34.e(context));
                 }
                 if(Build.VERSION.SDK_INT >= 30) {
-                    String tag = u1.b(context);
-                    String applicationTag = u1.b(applicationContext);
-                    // u1.a is applied only when the caller's tag differs from the application
+                    String tag = ContextUtilApi30.b(context);
+                    String applicationTag = ContextUtilApi30.b(applicationContext);
+                    // ContextUtilApi30.a is applied only when the caller's tag differs from the application
                     // context's tag.
                     if(!Objects.equals(tag, applicationTag)) {
-                        applicationContext = u1.a(applicationContext, tag);
+                        applicationContext = ContextUtilApi30.a(applicationContext, tag);
                     }
                 }
                 contexts.put(key, new WeakReference(applicationContext));

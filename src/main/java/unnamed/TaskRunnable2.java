@@ -257,19 +257,19 @@ public final class TaskRunnable2 implements Runnable {
                     break;
                 }
                 case 15: {
-                    FontLoader fl = (FontLoader) this.payload;
-                    Object lock = fl.lock;
+                    FontLoader Brush = (FontLoader) this.payload;
+                    Object lock = Brush.lock;
                     synchronized (lock) {
                         // With no callback registered, the fetch is skipped entirely and cleanUp
                         // is not called.
-                        if (fl.callback == null) return;
+                        if (Brush.callback == null) return;
                     }
                     Throwable err;
                     try {
-                        FontRequestResult req = fl.fetchFonts();
+                        FontRequestResult req = Brush.fetchFonts();
                         int codeObj = req.statusCode;
                         if (codeObj == 2) {
-                            Object lock1 = fl.lock;
+                            Object lock1 = Brush.lock;
                             synchronized (lock1) {
                                 // Only synchronizes with the lock for this status
                             }
@@ -282,17 +282,17 @@ public final class TaskRunnable2 implements Runnable {
                         EmojiMetadataRepo repo;
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                         try {
-                            Context context = fl.context;
+                            Context context = Brush.context;
                             FontRequestResult[] params = new FontRequestResult[1];
                             params[0] = req;
                             Trace.beginSection("TypefaceCompat.createFromFontInfo");
                             Typeface tf;
                             try {
-                                tf = e53.a.createTypeface(context, params, 0);
+                                tf = TypefaceCompatImpl.a.createTypeface(context, params, 0);
                             } finally {
                                 Trace.endSection();
                             }
-                            MappedByteBuffer buffer = ImeUtils.mapFile(fl.context, req.uri);
+                            MappedByteBuffer buffer = ImeUtils.mapFile(Brush.context, req.uri);
                             // A null buffer or a null typeface is treated as failure.
                             if (buffer == null || tf == null) {
                                 throw new RuntimeException("Unable to open file.");
@@ -309,24 +309,24 @@ public final class TaskRunnable2 implements Runnable {
                         // The callback is read again under the lock, because it may differ from
                         // the one checked at the start. A null callback drops the result, but
                         // cleanUp still runs.
-                        synchronized (fl.lock) {
-                            FontLoadCallback cb = fl.callback;
+                        synchronized (Brush.lock) {
+                            FontLoadCallback cb = Brush.callback;
                             if (cb != null) {
                                 cb.onLoaded(repo);
                             }
                         }
-                        fl.cleanUp();
+                        Brush.cleanUp();
                         return;
                     } catch (Throwable throwable) {
                         err = throwable;
                     }
-                    synchronized (fl.lock) {
-                        FontLoadCallback cb = fl.callback;
+                    synchronized (Brush.lock) {
+                        FontLoadCallback cb = Brush.callback;
                         if (cb != null) {
                             cb.onFailed(err);
                         }
                     }
-                    fl.cleanUp();
+                    Brush.cleanUp();
                     return;
                 }
                 case 16:

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Element that creates and updates j23 nodes. equals and hashCode cover all three fields.
+ * Element that creates and updates SwitchThumbNode nodes. equals and hashCode cover all three fields.
  */
 final class ThumbElement extends NodeElement {
    public final SpringParams animationSpec;
@@ -33,7 +33,7 @@ final class ThumbElement extends NodeElement {
    }
 
    public final BaseNode create() {
-      j23 node = new j23();
+      SwitchThumbNode node = new SwitchThumbNode();
       node.h0 = this.interactionSource;
       node.i0 = this.checked;
       node.j0 = this.animationSpec;
@@ -44,7 +44,7 @@ final class ThumbElement extends NodeElement {
    }
 
    public final void update(BaseNode node) {
-      j23 thumbNode = (j23)node;
+      SwitchThumbNode thumbNode = (SwitchThumbNode)node;
       thumbNode.h0 = this.interactionSource;
       boolean wasChecked = thumbNode.i0;
       boolean isChecked = this.checked;

@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Equality, hash and text come only from the wrapped v63, so instances wrapping equal values are
+ * Equality, hash and text come only from the wrapped UseCase, so instances wrapping equal values are
  * interchangeable as keys.
  */
 public final class UnsupportedUseCase implements SupportStatus {
-    public final v63 unsupportedUseCase;
+    public final UseCase unsupportedUseCase;
 
-    public UnsupportedUseCase(v63 unsupportedUseCase) {
+    public UnsupportedUseCase(UseCase unsupportedUseCase) {
         this.unsupportedUseCase = unsupportedUseCase;
     }
 

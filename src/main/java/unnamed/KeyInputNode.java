@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.KeyEvent;
+
+public final class KeyInputNode extends tj1 implements KeyInputModifierNode {
+    public Callback h0;
+    public Callback i0;
+
+    /**
+     * Both handlers wrap the event in a new KeyEventWrapper. A missing handler means the event is reported as
+     * unhandled (false).
+     */
+    @Override
+    public final boolean onKeyEvent(KeyEvent keyEvent) {
+        Callback onEvent = this.h0;
+        return onEvent != null ? ((Boolean)onEvent.invoke(new KeyEventWrapper(keyEvent))).booleanValue() : false;
+    }
+
+    @Override
+    public final boolean onPreKeyEvent(KeyEvent keyEvent) {
+        Callback onPreEvent = this.i0;
+        return onPreEvent == null ? false : ((Boolean)onPreEvent.invoke(new KeyEventWrapper(keyEvent))).booleanValue();
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for AndroidX core's AccessibilityActionCompat (obfuscated): a holds the framework AccessibilityAction.
+package unnamed;
+
+public final class AccessibilityActionCompat {
+    public final Object a;
+
+    public AccessibilityActionCompat(Object a) {
+        this.a = a;
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for CameraX's CameraCaptureResult (obfuscated).
+package unnamed;
+
+public interface CameraCaptureResult {
+}

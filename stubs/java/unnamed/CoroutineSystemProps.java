@@ -1,0 +1,6 @@
+// Stands in for kotlinx's SystemProps (obfuscated).
+package unnamed;
+
+public final class CoroutineSystemProps {
+    public static final int a = Runtime.getRuntime().availableProcessors();
+}

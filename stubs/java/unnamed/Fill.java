@@ -1,0 +1,6 @@
+// Stands in for Compose UI's Fill (renamed): the draw style that fills a shape.
+package unnamed;
+
+public final class Fill {
+    public static final DrawStyle a = new DrawStyle();
+}

@@ -1,0 +1,6 @@
+// Stands in for a renamed float producer (unknown): gives a float when asked.
+package unnamed;
+
+public interface FloatProducer {
+    float a();
+}

@@ -1,0 +1,10 @@
+// Stands in for Compose UI's LayoutNodeDrawScope (renamed): a layout node's drawing, done through its canvas draw scope.
+package unnamed;
+
+public final class LayoutNodeDrawScope {
+    public final CanvasDrawScope T;
+
+    public LayoutNodeDrawScope(CanvasDrawScope scope) {
+        this.T = scope;
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for Compose UI's TraversableNode (renamed): a node that traversals by key visit.
+package unnamed;
+
+public interface TraversableNode {
+}

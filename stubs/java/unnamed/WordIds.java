@@ -1,0 +1,14 @@
+// Stands in for a word-id lookup (obfuscated, unknown): a lazily built map from word to id; the commit ships no table for it.
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class WordIds {
+    public static final LiveStatus a = new LiveStatus(HashMap::new);
+
+    /** The word's id, or null when it has none. */
+    public static Long a(String word) {
+        return (Long) ((Map) a.getValue()).get(word);
+    }
+}

@@ -1,5 +1,0 @@
-// Stands in for AndroidX emoji2's flatbuffer MetadataItem table (obfuscated).
-package unnamed;
-
-public final class bj1 extends yh1 {
-}

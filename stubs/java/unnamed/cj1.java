@@ -1,5 +1,0 @@
-// Stands in for AndroidX emoji2's flatbuffer MetadataList table (obfuscated).
-package unnamed;
-
-public final class cj1 extends yh1 {
-}

@@ -1,6 +1,0 @@
-// Stands in for a renamed float producer (unknown): gives a float when asked.
-package unnamed;
-
-public interface ep0 {
-    float a();
-}

@@ -1,8 +1,0 @@
-// Stands in for androidx.collection's IntObjectMap (renamed): open addressing; a holds one control byte a slot, eight a word, below 128 where the slot is full; b the keys, c the values.
-package unnamed;
-
-public abstract class p41 {
-    public long[] a;
-    public int[] b;
-    public Object[] c;
-}

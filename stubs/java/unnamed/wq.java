@@ -1,5 +1,0 @@
-// Stands in for CameraX's CameraCaptureResult (obfuscated).
-package unnamed;
-
-public interface wq {
-}
