@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+
 public final class FinishComposingTextCommand implements Event2 {
     @Override
     public final void apply(EditBuffer editBuffer) {
@@ -16,7 +18,7 @@ public final class FinishComposingTextCommand implements Event2 {
 
     @Override
     public final int hashCode() {
-        return h92.a(FinishComposingTextCommand.class).hashCode();
+        return Reflection.getOrCreateKotlinClass(FinishComposingTextCommand.class).hashCode();
     }
 
     @Override

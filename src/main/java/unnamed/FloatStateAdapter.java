@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class FloatStateAdapter implements FloatProducer, ru0 {
-   public final fc1 state;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.reflect.KProperty0;
 
-   public FloatStateAdapter(fc1 state) {
+public final class FloatStateAdapter implements FloatProducer, FunctionAdapter {
+   public final KProperty0 state;
+
+   public FloatStateAdapter(KProperty0 state) {
       this.state = state;
    }
 
@@ -14,16 +18,16 @@ public final class FloatStateAdapter implements FloatProducer, ru0 {
       return ((Number)this.state.get()).floatValue();
    }
 
-   public final Object b() {
+   public final Function getFunctionDelegate() {
       return this.state;
    }
 
    /**
-    * Equal to any FloatProducer and ru0 whose b() equals this state; hashCode agrees.
+    * Equal to any FloatProducer and FunctionAdapter whose getFunctionDelegate() equals this state; hashCode agrees.
     */
    public final boolean equals(Object other) {
-      if (other instanceof FloatProducer && other instanceof ru0) {
-         Object function = ((ru0)other).b();
+      if (other instanceof FloatProducer && other instanceof FunctionAdapter) {
+         Object function = ((FunctionAdapter)other).getFunctionDelegate();
          return this.state.equals(function);
       }
 

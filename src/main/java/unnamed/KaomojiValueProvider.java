@@ -7,6 +7,8 @@ import android.os.Build;
 
 import com.selvoto.keyboard.ime.CachetImeService;
 
+import kotlin.jvm.internal.Reflection;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -156,7 +158,7 @@ public final class KaomojiValueProvider implements Action {
          case 11:
             ViewModelFactoryBuilder factoryBuilder = new ViewModelFactoryBuilder((byte) 1);
             SavedStateHandlesInitializer initializer = new SavedStateHandlesInitializer((byte) 21);
-            factoryBuilder.a(h92.a(SavedStateHandlesVM.class), initializer);
+            factoryBuilder.a(Reflection.getOrCreateKotlinClass(SavedStateHandlesVM.class), initializer);
             return factoryBuilder.b();
          case 12:
             TaskScope scope = Coroutines.scope(EmptyCoroutineContext.INSTANCE);

@@ -1,25 +1,27 @@
 package unnamed;
 
+import kotlin.collections.AbstractList;
+
 import java.util.List;
 import java.util.RandomAccess;
 
-public final class SubListView extends i0 implements RandomAccess {
-   public final i0 source;
+public final class SubListView extends AbstractList implements RandomAccess {
+   public final AbstractList source;
    public final int offset;
    public final int size;
 
    /**
     * Example: fromIndex 2 and toIndex 5 give size 3, reading source indexes 2, 3 and 4.
     */
-   public SubListView(i0 source, int fromIndex, int toIndex) {
-      super(0);
+   public SubListView(AbstractList source, int fromIndex, int toIndex) {
+      super();
       this.source = source;
       this.offset = fromIndex;
-      af3.f(fromIndex, toIndex, this.source.a());
+      RangeChecks.f(fromIndex, toIndex, this.source.getSize());
       this.size = toIndex - fromIndex;
    }
 
-   public final int a() {
+   public final int getSize() {
       return this.size;
    }
 
@@ -38,8 +40,8 @@ public final class SubListView extends i0 implements RandomAccess {
     * and 4.
     */
    public final List subList(int fromIndex, int toIndex) {
-      af3.f(fromIndex, toIndex, this.size);
-      i0 list = this.source;
+      RangeChecks.f(fromIndex, toIndex, this.size);
+      AbstractList list = this.source;
       int start = this.offset;
       return new SubListView(list, fromIndex + start, start + toIndex);
    }
