@@ -6,9 +6,11 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -24,8 +26,7 @@ import java.util.regex.Pattern;
 
 /**
  * Builds the toolbar and candidate panel once in the constructor; addCandidates later fills
- * candidateRow. Gravity 16 is CENTER_VERTICAL and 17 is CENTER, visibility 8 is GONE, and sizes -1
- * and -2 are MATCH_PARENT and WRAP_CONTENT.
+ * candidateRow.
  */
 public final class CandidateStrip {
     public final Context context;
@@ -73,11 +74,11 @@ public final class CandidateStrip {
         theme = colors;
         this.context = settings.context;
         LinearLayout layout = new LinearLayout(this.context);
-        layout.setGravity(16);
+        layout.setGravity(Gravity.CENTER_VERTICAL);
         toolbar = layout;
         View view = new View(this.context);
         // The divider starts GONE.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         this.divider = view;
         // Buttons differ in behaviour only by their StripAction byte. sealModeSlot below uses byte
         // 10 despite sharing this icon and label.
@@ -97,7 +98,7 @@ public final class CandidateStrip {
             // A non-empty glyph replaces the icon with a circled text badge.
             TextView glyphView = new TextView(this.context);
             glyphView.setText(glyph);
-            glyphView.setGravity(17);
+            glyphView.setGravity(Gravity.CENTER);
             glyphView.setTextColor(highlight);
             glyphView.setTextSize(13.0F);
             glyphView.setTypeface(Typeface.DEFAULT_BOLD);
@@ -120,7 +121,7 @@ public final class CandidateStrip {
         label.setIncludeFontPadding(false);
         this.hintLabel = label;
         LinearLayout row = new LinearLayout(this.context);
-        row.setGravity(16);
+        row.setGravity(Gravity.CENTER_VERTICAL);
         candidateRow = row;
         paint = new Paint();
         HorizontalScrollView scrollView = new HorizontalScrollView(this.context);
@@ -131,7 +132,7 @@ public final class CandidateStrip {
         StripButton slot = new StripButton(this, R.drawable.ic_kb_lock, R.string.kb_seal_mode, null, new StripAction(this, (byte) 10));
         // The slot is 48 dp wide and full height, so it keeps a fixed width at the left of the
         // candidate bar.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(settings.dpToPx(48), -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(settings.dpToPx(48), LinearLayout.LayoutParams.MATCH_PARENT);
         View slotView = slot.view;
         slotView.setLayoutParams(params);
         sealModeSlot = slot;
@@ -139,30 +140,30 @@ public final class CandidateStrip {
         TextView clipView = new TextView(this.context);
         clipView.setText(clipView.getContext().getString(R.string.kb_split_clip));
         clipView.setTextSize(17.0F);
-        clipView.setGravity(17);
+        clipView.setGravity(Gravity.CENTER);
         clipView.setTextColor(theme.primaryText);
         clipView.setMinWidth(settings.dpToPx(40));
         clipView.setBackground(settings.createStateDrawable(theme.surfaceColor, 10));
         clipView.setContentDescription(clipView.getContext().getString(R.string.kb_split_words));
         clipView.setOnClickListener(new ClickListener(this, (byte) 2));
-        clipView.setVisibility(8);
+        clipView.setVisibility(View.GONE);
         splitClipButton = clipView;
         LinearLayout bar = new LinearLayout(this.context);
-        bar.setGravity(16);
+        bar.setGravity(Gravity.CENTER_VERTICAL);
         bar.addView(slotView);
         // Zero width with weight 1 lets the scroller take all the width left after the slot, split
         // button and close button.
-        bar.addView(scroller, new LinearLayout.LayoutParams(0, -1, 1.0F));
-        bar.addView(splitClipButton, new LinearLayout.LayoutParams(-2, -1));
+        bar.addView(scroller, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F));
+        bar.addView(splitClipButton, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         bar.addView(closeButton);
         candidateBar = bar;
         LinearLayout panel = new LinearLayout(this.context);
-        panel.setOrientation(1);
+        panel.setOrientation(LinearLayout.VERTICAL);
         panel.addView(hintLabel);
         // Zero height with weight 1 gives the candidate bar all the height under the hint label.
-        panel.addView(candidateBar, new LinearLayout.LayoutParams(-1, 0, 1.0F));
+        panel.addView(candidateBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0F));
         // The whole expanded panel starts hidden, as does the split button.
-        panel.setVisibility(8);
+        panel.setVisibility(View.GONE);
         expandedPanel = panel;
         // Insertion order is the on-screen order: five buttons, the divider, then layout, seal
         // field and more.
@@ -214,7 +215,7 @@ public final class CandidateStrip {
                     view.setMaxWidth(factory.dpToPx(250));
                     view.setEllipsize(TextUtils.TruncateAt.END);
                     view.setTextColor(foreground);
-                    view.setGravity(16);
+                    view.setGravity(Gravity.CENTER_VERTICAL);
                     Drawable drawable = view.getContext().getDrawable(R.drawable.ic_kb_clipboard);
                     Drawable icon;
                     // mutate lets this copy be tinted without changing other users of the same
@@ -239,11 +240,11 @@ public final class CandidateStrip {
                         SpannableStringBuilder builder = new SpannableStringBuilder(text);
                         label = builder;
                         builder.append(" ").append(annotation);
-                        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. Both spans cover the space and the
+                        // Both spans cover the space and the
                         // annotation, so "ab" with annotation "cd" gets indices 2 to 5 at 60% size
                         // in the muted color.
-                        builder.setSpan(new ForegroundColorSpan(colors.secondaryText), text.length(), builder.length(), 33);
-                        builder.setSpan(new RelativeSizeSpan(0.6F), text.length(), builder.length(), 33);
+                        builder.setSpan(new ForegroundColorSpan(colors.secondaryText), text.length(), builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        builder.setSpan(new RelativeSizeSpan(0.6F), text.length(), builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     view.setText(label);
                     // Long candidates without CJK ideographs get a smaller font.
@@ -269,12 +270,12 @@ public final class CandidateStrip {
                     view.setSingleLine(true);
                     // Only non-clipboard items show selection, in the highlight color.
                     view.setTextColor(selected ? highlight : foreground);
-                    view.setGravity(17);
+                    view.setGravity(Gravity.CENTER);
                     view.setPadding(factory.dpToPx(12), 0, factory.dpToPx(12), 0);
                     view.setBackground(factory.createStateDrawable(surface, 10));
                     view.setOnClickListener(new ActionClickListener(this.settings, onPick, (byte) 1));
                 }
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 candidateRow.addView(view, params);
             }
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -68,8 +69,7 @@ public final class ChipViewFactory implements Action {
                 }
                 textView2.setText(str);
                 textView2.setTextSize(11.0f);
-                // Gravity 17 is Gravity.CENTER.
-                textView2.setGravity(17);
+                textView2.setGravity(Gravity.CENTER);
                 if (keyboardPanelView.getClearArmed$app()) {
                     ColorScheme palette = keyboardPanelView.getKit$app().theme;
                     i = -2544313;
@@ -84,8 +84,7 @@ public final class ChipViewFactory implements Action {
                 List list2 = this.items;
                 KeyboardPanelView keyboardPanelView2 = this.panel;
                 LinearLayout linearLayout = new LinearLayout(keyboardPanelView2.getContext());
-                // Gravity 16 is Gravity.CENTER_VERTICAL.
-                linearLayout.setGravity(16);
+                linearLayout.setGravity(Gravity.CENTER_VERTICAL);
                 Iterator it2 = list2.iterator();
                 int i4 = 0;
                 while (true) {
@@ -114,16 +113,15 @@ public final class ChipViewFactory implements Action {
                         TextView textView3 = new TextView(keyboardPanelView2.getContext());
                         textView3.setText(str2);
                         textView3.setTextSize(14.0f);
-                        textView3.setGravity(17);
+                        textView3.setGravity(Gravity.CENTER);
                         textView3.setSingleLine(true);
                         textView3.setTypeface(z ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
                         KeyboardViewFactory kit = keyboardPanelView2.getKit$app();
                         textView3.setTextColor(z ? kit.theme.primaryText : kit.theme.secondaryText);
                         textView3.setPadding(keyboardPanelView2.getKit$app().dpToPx(14), keyboardPanelView2.getKit$app().dpToPx(6), keyboardPanelView2.getKit$app().dpToPx(14), keyboardPanelView2.getKit$app().dpToPx(6));
                         textView3.setBackground(z ? keyboardPanelView2.getKit$app().createRoundedDrawable(keyboardPanelView2.getKit$app().theme.accent, 50) : keyboardPanelView2.getKit$app().createStateDrawable(0, 50));
-                        // Both dimensions are -2 (WRAP_CONTENT), with a 2 dp start margin between
-                        // tabs.
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                        // A 2 dp start margin between tabs.
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         layoutParams.setMarginStart(keyboardPanelView2.getKit$app().dpToPx(2));
                         textView3.setLayoutParams(layoutParams);
                         textView3.setOnClickListener(new KeyClick(keyboardPanelView2, groupClick, (byte) 0));
@@ -133,9 +131,9 @@ public final class ChipViewFactory implements Action {
                         HorizontalScrollView horizontalScrollView = new HorizontalScrollView(keyboardPanelView2.getContext());
                         horizontalScrollView.setHorizontalScrollBarEnabled(false);
                         horizontalScrollView.addView(linearLayout);
-                        // The strip spans the full width (-1, MATCH_PARENT) at a fixed height of
-                        // 38 dp, with its scrollbar hidden.
-                        horizontalScrollView.setLayoutParams(new FrameLayout.LayoutParams(-1, keyboardPanelView2.getKit$app().dpToPx(38)));
+                        // The strip spans the full width at a fixed height of 38 dp, with its
+                        // scrollbar hidden.
+                        horizontalScrollView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, keyboardPanelView2.getKit$app().dpToPx(38)));
                         return horizontalScrollView;
                     }
                 }

@@ -18,7 +18,7 @@ public final class ClipListView extends ScrollView {
         super(context);
         rows = new LinearLayout(context);
         rows.setOrientation(LinearLayout.VERTICAL);
-        addView(rows, new LayoutParams(-1, -2));
+        addView(rows, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     public final LinearLayoutManager getLayoutManager() {

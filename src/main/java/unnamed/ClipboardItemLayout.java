@@ -28,8 +28,8 @@ public final class ClipboardItemLayout extends FrameLayout {
         this.actions = actions;
         this.onReveal = onReveal;
         this.slop = ViewConfiguration.get(context).getScaledTouchSlop();
-        addView(actions, new LayoutParams(-2, -1, Gravity.END | Gravity.CENTER_VERTICAL));
-        addView(content, new LayoutParams(-1, -2));
+        addView(actions, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END | Gravity.CENTER_VERTICAL));
+        addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     @Override

@@ -25,8 +25,8 @@ public final class Dispatcher2 implements Action {
                 service.sendAck();
                 break;
             case 1:
-                // NEW_TASK | CLEAR_TOP: the activity starts from the input method's context.
-                service.startActivity(new Intent(service, MainActivity.class).putExtra("update", true).addFlags(335544320));
+                // NEW_TASK: the activity starts from the input method's context.
+                service.startActivity(new Intent(service, MainActivity.class).putExtra("update", true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 break;
             case 2:
             case 3:

@@ -212,8 +212,7 @@ public final class EmojiDatabase {
             tempFile.renameTo(databaseFile);
             FileUtils.writeText(versionFile, version);
         }
-        // 17 is OPEN_READONLY (1) plus NO_LOCALIZED_COLLATORS (16).
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(databaseFile.getPath(), null, 17);
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(databaseFile.getPath(), null, SQLiteDatabase.OPEN_READONLY | SQLiteDatabase.NO_LOCALIZED_COLLATORS);
         return db;
     }
 

@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -39,7 +40,7 @@ public abstract class EmojiPanelBuilder {
             keyboardPanelView.setEmojiPage$app(1);
         }
         LinearLayout linearLayout = new LinearLayout(keyboardPanelView.getContext());
-        linearLayout.setGravity(16);
+        linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout.setPadding(keyboardPanelView.getKit$app().dpToPx(2), 0, keyboardPanelView.getKit$app().dpToPx(2), 0);
         linearLayout.addView(KeyboardViewFactory.createImageButton(keyboardPanelView.getKit$app(), R.drawable.ic_kb_chevron_left, R.string.kb_panel_back, keyboardPanelView.getKit$app().theme.primaryText, new KeyActionTask(keyboardPanelView, (byte) 6), 8));
         linearLayout.addView(createTopTab(keyboardPanelView, "Emoji", !kaomojiMode, new KeyActionTask(keyboardPanelView, (byte) 7)));
@@ -52,7 +53,7 @@ public abstract class EmojiPanelBuilder {
         linearLayout.addView(new View(linearLayout.getContext()), new LinearLayout.LayoutParams(0, 1, 1.0f));
         linearLayout.addView(KeyboardViewFactory.createImageButton(keyboardPanelView.getKit$app(), R.drawable.ic_kb_search, R.string.kb_emoji_search, keyboardPanelView.getKit$app().theme.primaryText, new KeyActionTask(keyboardPanelView, (byte) 9), 8));
         LinearLayout linearLayout2 = new LinearLayout(keyboardPanelView.getContext());
-        linearLayout2.setGravity(16);
+        linearLayout2.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout2.setPadding(keyboardPanelView.getKit$app().dpToPx(3), 0, keyboardPanelView.getKit$app().dpToPx(3), 0);
         // Holds the tab of the current page so the strip can scroll to it
         SelectedHolder selectedView = new SelectedHolder();
@@ -80,7 +81,7 @@ public abstract class EmojiPanelBuilder {
                 // drawable that only shows on press.
                 frameLayout.setBackground(keyboardPanelView.getEmojiPage$app() == 0 ? keyboardPanelView.getKit$app().createRoundedDrawable(keyboardPanelView.getKit$app().theme.surfaceColor, 8) : keyboardPanelView.getKit$app().createStateDrawable(0, 8));
                 frameLayout.setContentDescription(frameLayout.getContext().getString(R.string.kb_emoji_recent));
-                frameLayout.addView(keyboardPanelView.getKit$app().createIcon(R.drawable.ic_kb_recent, keyboardPanelView.getKit$app().theme.primaryText, 20), new FrameLayout.LayoutParams(keyboardPanelView.getKit$app().dpToPx(20), keyboardPanelView.getKit$app().dpToPx(20), 17));
+                frameLayout.addView(keyboardPanelView.getKit$app().createIcon(R.drawable.ic_kb_recent, keyboardPanelView.getKit$app().theme.primaryText, 20), new FrameLayout.LayoutParams(keyboardPanelView.getKit$app().dpToPx(20), keyboardPanelView.getKit$app().dpToPx(20), Gravity.CENTER));
                 frameLayout.setOnClickListener(new KeyActionListener(keyboardPanelView, (byte) 0));
                 if (keyboardPanelView.getEmojiPage$app() == 0) {
                     selectedView.value = frameLayout;
@@ -117,8 +118,8 @@ public abstract class EmojiPanelBuilder {
         // keyHeight is in dp. This height is converted to px only once, after the arithmetic.
         int panelHeight = keyboardPanelView.getKit$app().dpToPx(keyboardPanelView.getKit$app().keyHeight * 4 + 46);
         LinearLayout linearLayout3 = new LinearLayout(keyboardPanelView.getContext());
-        linearLayout3.setOrientation(1);
-        linearLayout3.addView(linearLayout, new LinearLayout.LayoutParams(-1, keyboardPanelView.getKit$app().dpToPx(44)));
+        linearLayout3.setOrientation(LinearLayout.VERTICAL);
+        linearLayout3.addView(linearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, keyboardPanelView.getKit$app().dpToPx(44)));
         // Clipping stays off here and on the frame below so the backspace key's shadow and its
         // negative end margin can draw past the frame's edge.
         linearLayout3.setClipChildren(false);
@@ -172,7 +173,7 @@ public abstract class EmojiPanelBuilder {
                 arrayList.add(arrayList2);
             }
             linearLayout4 = new LinearLayout(keyboardPanelView.getContext());
-            linearLayout4.setOrientation(1);
+            linearLayout4.setOrientation(LinearLayout.VERTICAL);
             linearLayout4.setPadding(keyboardPanelView.getKit$app().dpToPx(1), keyboardPanelView.getKit$app().dpToPx(3), keyboardPanelView.getKit$app().dpToPx(1), keyboardPanelView.getKit$app().dpToPx(4));
             for (Object row : arrayList) {
                 LinearLayout linearLayout5 = new LinearLayout(keyboardPanelView.getContext());
@@ -185,7 +186,7 @@ public abstract class EmojiPanelBuilder {
                     TextView textView2 = new TextView(linearLayout5.getContext());
                     textView2.setText(str3);
                     textView2.setTextSize(15.0f);
-                    textView2.setGravity(17);
+                    textView2.setGravity(Gravity.CENTER);
                     textView2.setSingleLine(true);
                     textView2.setEllipsize(TextUtils.TruncateAt.END);
                     textView2.setTextColor(keyboardPanelView.getKit$app().theme.primaryText);
@@ -219,7 +220,7 @@ public abstract class EmojiPanelBuilder {
             // Blank cell under the floating backspace key at the end of the first row
             mutableList.add(Math.min(perRow - 1, mutableList.size()), null);
             linearLayout4 = new LinearLayout(keyboardPanelView.getContext());
-            linearLayout4.setOrientation(1);
+            linearLayout4.setOrientation(LinearLayout.VERTICAL);
             linearLayout4.setPadding(0, keyboardPanelView.getKit$app().dpToPx(2), 0, keyboardPanelView.getKit$app().dpToPx(4));
             ArrayList rows = CollectionOps.chunked(mutableList, perRow);
             for (Object row : rows) {
@@ -232,7 +233,7 @@ public abstract class EmojiPanelBuilder {
                     } else {
                         TextView textView = new TextView(linearLayout5.getContext());
                         textView.setText(str2);
-                        textView.setGravity(17);
+                        textView.setGravity(Gravity.CENTER);
                         textView.setTextSize(26.0f);
                         textView.setSingleLine(true);
                         textView.setBackground(keyboardPanelView.getKit$app().createStateDrawable(0, 10));
@@ -252,7 +253,7 @@ public abstract class EmojiPanelBuilder {
         }
         scrollView.addView(linearLayout4);
         ViewGroup frameLayout3 = new FrameLayout(keyboardPanelView.getContext());
-        frameLayout3.addView(scrollView, new FrameLayout.LayoutParams(-1, -1));
+        frameLayout3.addView(scrollView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         frameLayout2.addView(frameLayout3);
         // Only the emoji grid reserves a blank cell for the floating backspace key, so kaomoji
         // mode gets none.
@@ -278,19 +279,19 @@ public abstract class EmojiPanelBuilder {
             stateListDrawable.addState(iArr2, gradientDrawable4);
             createBackspaceKey.setBackground(stateListDrawable);
             createBackspaceKey.setElevation(keyboardPanelView.getKit$app().dpToPxFloat(1.5f));
-            // 8388661 is Gravity.TOP | Gravity.END, placing the key over the blank cell left at
+            // Gravity.TOP | Gravity.END places the key over the blank cell left at
             // the end of the first emoji row.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(keyboardPanelView.getKit$app().dpToPx(46), keyboardPanelView.getKit$app().dpToPx(30), 8388661);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(keyboardPanelView.getKit$app().dpToPx(46), keyboardPanelView.getKit$app().dpToPx(30), Gravity.TOP | Gravity.END);
             layoutParams.topMargin = keyboardPanelView.getKit$app().dpToPxFloat(10.0f);
             layoutParams.setMarginEnd(-keyboardPanelView.getKit$app().dpToPx(4));
             frameLayout2.addView(createBackspaceKey, layoutParams);
         }
         // The two 44dp strips above and below take 88dp. With keyHeight 50, the panel is 246dp and
         // the scrolling content gets 158dp.
-        linearLayout3.addView(frameLayout2, new LinearLayout.LayoutParams(-1, panelHeight - keyboardPanelView.getKit$app().dpToPx(88)));
+        linearLayout3.addView(frameLayout2, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, panelHeight - keyboardPanelView.getKit$app().dpToPx(88)));
         ViewGroup frameLayout4 = new FrameLayout(keyboardPanelView.getContext());
-        frameLayout4.addView(horizontalScrollView, new FrameLayout.LayoutParams(-1, -1));
-        linearLayout3.addView(frameLayout4, new LinearLayout.LayoutParams(-1, keyboardPanelView.getKit$app().dpToPx(44)));
+        frameLayout4.addView(horizontalScrollView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        linearLayout3.addView(frameLayout4, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, keyboardPanelView.getKit$app().dpToPx(44)));
         return linearLayout3;
     }
 
@@ -299,14 +300,14 @@ public abstract class EmojiPanelBuilder {
         TextView textView = new TextView(frameLayout.getContext());
         textView.setText(str);
         textView.setTextSize(17.0f);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         // The selected tab is bold, in the highlight colour, and has a 22dp by 3dp underline
         // placed 4dp above the bottom edge.
         textView.setTypeface(selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         KeyboardViewFactory kit$app = keyboardPanelView.getKit$app();
         textView.setTextColor(selected ? kit$app.theme.accent : kit$app.theme.primaryText);
         textView.setPadding(keyboardPanelView.getKit$app().dpToPx(10), 0, keyboardPanelView.getKit$app().dpToPx(10), 0);
-        frameLayout.addView(textView, new FrameLayout.LayoutParams(-2, -1));
+        frameLayout.addView(textView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT));
         if (selected) {
             View view = new View(frameLayout.getContext());
             view.setBackground(keyboardPanelView.getKit$app().createRoundedDrawable(keyboardPanelView.getKit$app().theme.accent, 2));
@@ -315,7 +316,7 @@ public abstract class EmojiPanelBuilder {
             frameLayout.addView(view, layoutParams);
         }
         frameLayout.setOnClickListener(new ActionClickListener(keyboardPanelView, action, (byte) 1));
-        frameLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+        frameLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         return frameLayout;
     }
 
@@ -334,14 +335,14 @@ public abstract class EmojiPanelBuilder {
         TextView textView = new TextView(keyboardPanelView.getContext());
         textView.setText(str);
         textView.setTextSize(16.0f);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setSingleLine(true);
         textView.setTextColor(keyboardPanelView.getKit$app().theme.primaryText);
         // The 52dp minimum keeps short category names as wide as the recent tab.
         textView.setMinWidth(keyboardPanelView.getKit$app().dpToPx(52));
         textView.setPadding(keyboardPanelView.getKit$app().dpToPx(14), 0, keyboardPanelView.getKit$app().dpToPx(14), 0);
         textView.setBackground(selected ? keyboardPanelView.getKit$app().createRoundedDrawable(keyboardPanelView.getKit$app().theme.surfaceColor, 8) : keyboardPanelView.getKit$app().createStateDrawable(0, 8));
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, keyboardPanelView.getKit$app().dpToPx(38));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, keyboardPanelView.getKit$app().dpToPx(38));
         layoutParams.setMarginStart(keyboardPanelView.getKit$app().dpToPx(2));
         textView.setLayoutParams(layoutParams);
         textView.setOnClickListener(new ActionClickListener(keyboardPanelView, action, (byte) 0));

@@ -20,6 +20,7 @@ import android.os.StrictMode;
 import android.os.SystemClock;
 import android.text.Layout;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.format.DateFormat;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
@@ -2012,8 +2013,8 @@ public abstract class ImeUtils {
         // start is captured before the append, so the spans cover only the new text.
         int start = spannable.length();
         spannable.append(text);
-        spannable.setSpan(new RelativeSizeSpan(0.8f), start, spannable.length(), 33);
-        spannable.setSpan(new ForegroundColorSpan(-7829368), start, spannable.length(), 33);
+        spannable.setSpan(new RelativeSizeSpan(0.8f), start, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(-7829368), start, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     /**

@@ -200,17 +200,17 @@ public final class KeyActionTask implements Action, Runnable {
             this.view.spareLayout = null;
             LinearLayout menu = new LinearLayout(this.view.getContext());
             // LinearLayout orientation 1 is vertical, so the two choices stack.
-            menu.setOrientation(1);
+            menu.setOrientation(LinearLayout.VERTICAL);
             KeyboardViewFactory kit = this.view.kit;
             menu.setBackground(kit.createRoundedDrawable(this.view.theme.panelColor, 14));
             menu.setElevation(kit.dpToPx(8));
             menu.setPadding(kit.dpToPx(4), kit.dpToPx(4), kit.dpToPx(4), kit.dpToPx(4));
-            menu.addView(KeyboardPanelView.optionRow(this.view, R.string.kb_layout_full, R.drawable.ic_kb_layout_full, !Vault.isSplitKeyboardEnabled(), false), new LinearLayout.LayoutParams(-1, kit.dpToPx(44)));
-            menu.addView(KeyboardPanelView.optionRow(this.view, R.string.kb_layout_split, R.drawable.ic_kb_layout_split, Vault.isSplitKeyboardEnabled(), true), new LinearLayout.LayoutParams(-1, kit.dpToPx(44)));
+            menu.addView(KeyboardPanelView.optionRow(this.view, R.string.kb_layout_full, R.drawable.ic_kb_layout_full, !Vault.isSplitKeyboardEnabled(), false), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, kit.dpToPx(44)));
+            menu.addView(KeyboardPanelView.optionRow(this.view, R.string.kb_layout_split, R.drawable.ic_kb_layout_split, Vault.isSplitKeyboardEnabled(), true), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, kit.dpToPx(44)));
             FrameLayout overlay = new FrameLayout(this.view.getContext());
             // A tap on the overlay outside the menu closes it (KeyActionListener 1).
             overlay.setOnClickListener(new KeyActionListener(this.view, (byte)1));
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             int[] anchorLocation = new int[2];
             int[] viewLocation = new int[2];
             this.view.toolRow.getLocationInWindow(anchorLocation);
@@ -224,7 +224,7 @@ public final class KeyActionTask implements Action, Runnable {
             this.view.spareLayout = overlay;
             // MATCH_PARENT on both axes lets the overlay cover the whole panel and catch taps
             // outside the menu.
-            this.view.addView(overlay, new FrameLayout.LayoutParams(-1, -1));
+            this.view.addView(overlay, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             return Unit.INSTANCE;
          }
          case 19:

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -250,13 +251,12 @@ public abstract class KeyboardLayouts {
         host.setShiftIcon$app((ImageView) icon);
         TextView tv = new TextView(host.getContext());
         tv.setText(tv.getContext().getString(R.string.kb_split));
-        // 17 is Gravity.CENTER.
-        tv.setGravity(17);
+        tv.setGravity(Gravity.CENTER);
         tv.setTextColor(host.getKit$app().theme.primaryText);
         tv.setTextSize(15.0f);
         tv.setVisibility(View.GONE);
-        // The label fills the whole key (-1 is MATCH_PARENT).
-        shiftView.addView(tv, new FrameLayout.LayoutParams(-1, -1));
+        // The label fills the whole key.
+        shiftView.addView(tv, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         host.setSplitLabel$app(tv);
         host.refreshSplitKey();
         return shiftView;

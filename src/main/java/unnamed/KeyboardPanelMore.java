@@ -27,19 +27,19 @@ public abstract class KeyboardPanelMore {
                 theme.secondaryText, () -> {
                     panel.showLayer(layer);
                     return Unit.INSTANCE;
-                }, 8), new FrameLayout.LayoutParams(kit.dpToPx(44), -1, Gravity.START | Gravity.CENTER_VERTICAL));
+                }, 8), new FrameLayout.LayoutParams(kit.dpToPx(44), FrameLayout.LayoutParams.MATCH_PARENT, Gravity.START | Gravity.CENTER_VERTICAL));
         TextView title = new TextView(panel.getContext());
         title.setText(panel.getContext().getString(titleRes));
         title.setTextSize(17f);
         title.setTypeface(Typeface.DEFAULT_BOLD);
         title.setTextColor(theme.secondaryText);
-        header.addView(title, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
-        content.addView(header, new LinearLayout.LayoutParams(-1, kit.dpToPx(44)));
+        header.addView(title, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        content.addView(header, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, kit.dpToPx(44)));
         LinearLayout row = null;
         for (int i = 0; i < items.size(); i++) {
             if (i % COLUMNS == 0) {
                 row = new LinearLayout(panel.getContext());
-                content.addView(row, new LinearLayout.LayoutParams(-1, kit.dpToPx(kit.keyHeight + 16)));
+                content.addView(row, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, kit.dpToPx(kit.keyHeight + 16)));
             }
             row.addView(entryView(panel, (MenuAction) items.get(i)), cellParams(kit));
         }
@@ -51,7 +51,7 @@ public abstract class KeyboardPanelMore {
     }
 
     public static LinearLayout.LayoutParams cellParams(KeyboardViewFactory kit) {
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -1, 1f);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f);
         params.setMargins(kit.dpToPx(4), kit.dpToPx(4), kit.dpToPx(4), kit.dpToPx(4));
         return params;
     }
@@ -74,7 +74,7 @@ public abstract class KeyboardPanelMore {
             badge.setTypeface(Typeface.DEFAULT_BOLD);
             badge.setGravity(Gravity.CENTER);
             badge.setTextColor(color);
-            cell.addView(badge, new LinearLayout.LayoutParams(-2, kit.dpToPx(24)));
+            cell.addView(badge, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, kit.dpToPx(24)));
         }
         TextView label = new TextView(panel.getContext());
         label.setText(panel.getContext().getString(entry.label));
@@ -84,7 +84,7 @@ public abstract class KeyboardPanelMore {
         label.setEllipsize(TextUtils.TruncateAt.END);
         label.setTextColor(color);
         label.setPadding(kit.dpToPx(4), kit.dpToPx(4), kit.dpToPx(4), 0);
-        cell.addView(label, new LinearLayout.LayoutParams(-1, -2));
+        cell.addView(label, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         cell.setContentDescription(label.getText());
         cell.setOnClickListener(new ActionClickListener(panel, entry, (byte) 0));
         return cell;

@@ -148,11 +148,11 @@ public final class KeyboardPanelView extends FrameLayout {
         panelRoot.setPadding(kit.dpToPx(4), kit.dpToPx(6), kit.dpToPx(4), kit.dpToPx(8));
 
         LinearLayout.LayoutParams rlp =
-                new LinearLayout.LayoutParams(-1, -2);
+                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         rlp.setMargins(kit.dpToPx(3), kit.dpToPx(2), kit.dpToPx(3), kit.dpToPx(4));
         panelRoot.addView(candidateBar.topBar, rlp);
         LinearLayout.LayoutParams flp =
-                new LinearLayout.LayoutParams(-1, -2);
+                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         flp.setMargins(kit.dpToPx(3), kit.dpToPx(2), kit.dpToPx(3), kit.dpToPx(4));
         panelRoot.addView(candidateBar.toolbar, flp);
 
@@ -161,25 +161,25 @@ public final class KeyboardPanelView extends FrameLayout {
             toolRow.addView(KeyboardViewFactory.createImageButton(
                     kit, R.drawable.ic_kb_more_dots, R.string.kb_layouts,
                     theme.secondaryText, new KeyActionTask(this, (byte) 18), 8),
-                    new LinearLayout.LayoutParams(kit.dpToPx(44), -1));
+                    new LinearLayout.LayoutParams(kit.dpToPx(44), LinearLayout.LayoutParams.MATCH_PARENT));
         }
-        LinearLayout.LayoutParams gcp = new LinearLayout.LayoutParams(0, -1, 1f);
+        LinearLayout.LayoutParams gcp = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f);
         toolRow.addView(toolbar.toolbar, gcp);
-        LinearLayout.LayoutParams gap2 = new LinearLayout.LayoutParams(0, -1, 1f);
+        LinearLayout.LayoutParams gap2 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f);
         toolRow.addView(toolbar.expandedPanel, gap2);
         toolRow.addView(spacerView, new LinearLayout.LayoutParams(0, 1, 0));
         // chevron-down hides the keyboard
         toolRow.addView(KeyboardViewFactory.createImageButton(
                 kit, R.drawable.ic_kb_chevron_down, R.string.kb_hide_keyboard,
-                theme.secondaryText, new KeyActionTask(this, (byte) 19), 8), new LinearLayout.LayoutParams(kit.dpToPx(44), -1));
-        panelRoot.addView(toolRow, new LinearLayout.LayoutParams(-1, kit.dpToPx(46)));
+                theme.secondaryText, new KeyActionTask(this, (byte) 19), 8), new LinearLayout.LayoutParams(kit.dpToPx(44), LinearLayout.LayoutParams.MATCH_PARENT));
+        panelRoot.addView(toolRow, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, kit.dpToPx(46)));
 
-        panelRoot.addView(panelHost, new LinearLayout.LayoutParams(-1, -2));
-        addView(panelRoot, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        panelRoot.addView(panelHost, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        addView(panelRoot, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 
         // The measure view is added at size 0x0, so it takes no visible space.
         addView(kit.previewView, new FrameLayout.LayoutParams(0, 0));
-        addView(kit.candidateBar, new FrameLayout.LayoutParams(-2, -2));
+        addView(kit.candidateBar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
 
         // The first layer is built here, so every view it adds must already exist above.
         loadPrefs();
@@ -358,7 +358,7 @@ public final class KeyboardPanelView extends FrameLayout {
         lbl.setTypeface(Typeface.DEFAULT_BOLD);
         lbl.setGravity(Gravity.CENTER);
         lbl.setSingleLine(true);
-        k.addView(lbl, new FrameLayout.LayoutParams(-1, -1));
+        k.addView(lbl, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         enterLabel = lbl;
         k.setOnClickListener(new KeyActionListener(this, (byte) 2));
         enterKey = k;
@@ -609,7 +609,7 @@ public final class KeyboardPanelView extends FrameLayout {
         }
         panelHost.removeAllViews();
         if (side == 0) {
-            panelHost.addView(keysHost, new LinearLayout.LayoutParams(0, -2, 1f));
+            panelHost.addView(keysHost, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
         } else {
             LinearLayout sideColumn = new LinearLayout(getContext());
             sideColumn.setOrientation(LinearLayout.VERTICAL);
@@ -620,8 +620,8 @@ public final class KeyboardPanelView extends FrameLayout {
             sideColumn.addView(space, new LinearLayout.LayoutParams(1, kit.dpToPx(20)));
             sideColumn.addView(createIconButton(R.drawable.ic_kb_restore,
                     R.string.kb_one_hand_restore, new KeyActionTask(this, (byte) 11)));
-            LinearLayout.LayoutParams cp = new LinearLayout.LayoutParams(0, -1, 0.16000003F);
-            LinearLayout.LayoutParams kp = new LinearLayout.LayoutParams(0, -2, 0.84F);
+            LinearLayout.LayoutParams cp = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 0.16000003F);
+            LinearLayout.LayoutParams kp = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 0.84F);
             // Side 1 puts the column after the keys. Any other non-zero side puts it before them.
             // The weights 0.16 and 0.84 sum to 1, matching the 0.84 factor in getKeysWidth$app.
             if (side == 1) {
@@ -792,7 +792,7 @@ public final class KeyboardPanelView extends FrameLayout {
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
-                header.addView(actions, new FrameLayout.LayoutParams(-1, -1));
+                header.addView(actions, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
                 Iterable labels = ArrayUtils.asList(new String[]{getContext().getString(R.string.kb_clipboard),
                         getContext().getString(R.string.kb_phrases)});
@@ -822,11 +822,11 @@ public final class KeyboardPanelView extends FrameLayout {
                 pill.setPadding(getKit$app().dpToPx(3), getKit$app().dpToPx(3), getKit$app().dpToPx(3), getKit$app().dpToPx(3));
                 pill.addView(accentTab, new FrameLayout.LayoutParams(tabW, getKit$app().dpToPx(30)));
                 pill.addView(tabs);
-                header.addView(pill, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
-                content.addView(header, new LinearLayout.LayoutParams(-1, getKit$app().dpToPx(44)));
+                header.addView(pill, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+                content.addView(header, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getKit$app().dpToPx(44)));
                 // The list is four key rows tall plus 2 dp. At a keyHeight of 60 that gives 242
                 // dp.
-                content.addView(list, new LinearLayout.LayoutParams(-1,
+                content.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         getKit$app().dpToPx(getKit$app().keyHeight * 4 + 2)));
                 break;
             }
@@ -836,7 +836,7 @@ public final class KeyboardPanelView extends FrameLayout {
                 FrameLayout headerRow = new FrameLayout(getContext());
                 ImageView back = KeyboardViewFactory.createImageButton(getKit$app(), R.drawable.ic_kb_chevron_left,
                         R.string.kb_panel_back, colors.secondaryText, new SplitBackCallback(this, (byte) 0), 8);
-                headerRow.addView(back, new FrameLayout.LayoutParams(getKit$app().dpToPx(44), -1,
+                headerRow.addView(back, new FrameLayout.LayoutParams(getKit$app().dpToPx(44), FrameLayout.LayoutParams.MATCH_PARENT,
                         Gravity.START | Gravity.CENTER_VERTICAL));
                 TextView title = new TextView(headerRow.getContext());
                 title.setText(title.getContext().getString(R.string.kb_split_title));
@@ -844,7 +844,7 @@ public final class KeyboardPanelView extends FrameLayout {
                 title.setTypeface(Typeface.DEFAULT_BOLD);
                 int textColor = colors.secondaryText;
                 title.setTextColor(textColor);
-                headerRow.addView(title, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+                headerRow.addView(title, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
                 ArrayList<TextView> chips = new ArrayList<>();
                 TextView recheck = new TextView(getContext());
@@ -869,7 +869,7 @@ public final class KeyboardPanelView extends FrameLayout {
                     int sideP = getKit$app().dpToPx(piece.text.length() == 1 ? 8 : 11);
                     chip.setPadding(sideP, 0, sideP, 0);
                     chips.add(chip);
-                    flow.addView(chip, new ViewGroup.LayoutParams(-2, getKit$app().dpToPx(34)));
+                    flow.addView(chip, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, getKit$app().dpToPx(34)));
                     ImeUtils.updateSplitSelectionAt(this, chips, colors, pi);
                     pi++;
                 }
@@ -909,17 +909,17 @@ public final class KeyboardPanelView extends FrameLayout {
                 int panelH = getKit$app().dpToPx(getKit$app().keyHeight * 4 + 46);
                 content = new LinearLayout(getContext());
                 content.setOrientation(LinearLayout.VERTICAL);
-                content.addView(headerRow, new LinearLayout.LayoutParams(-1, getKit$app().dpToPx(44)));
+                content.addView(headerRow, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getKit$app().dpToPx(44)));
                 FrameLayout bodyWrap = new FrameLayout(content.getContext());
                 ScrollView scroll = new ScrollView(bodyWrap.getContext());
                 scroll.setVerticalScrollBarEnabled(false);
                 scroll.addView(flow);
                 bodyWrap.addView(scroll);
                 FrameLayout.LayoutParams pillLp = new FrameLayout.LayoutParams(
-                        -2, -2, Gravity.END | Gravity.BOTTOM);
+                        FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.BOTTOM);
                 pillLp.setMargins(0, 0, getKit$app().dpToPx(6), getKit$app().dpToPx(8));
                 bodyWrap.addView(pill, pillLp);
-                content.addView(bodyWrap, new LinearLayout.LayoutParams(-1, panelH - getKit$app().dpToPx(44)));
+                content.addView(bodyWrap, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, panelH - getKit$app().dpToPx(44)));
                 break;
             }
             case 7: {
@@ -1065,15 +1065,15 @@ public final class KeyboardPanelView extends FrameLayout {
                         NumberKeys.digitKey(this, "3"),
                         getKit$app().createBackspaceKey(1.2F, new ImeDispatcher(this, (byte) 5),
                                 new ImeDispatcher(this, (byte) 6))}, 2),
-                        new LinearLayout.LayoutParams(-1, 0, 1.0F));
+                        new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0F));
                 digits.addView(getKit$app()
                         .createWeightedRow(new View[]{NumberKeys.digitKey(this, "4"), NumberKeys.digitKey(this, "5"),
                         NumberKeys.digitKey(this, "6"), NumberKeys.sideKey(this, ".")}, 2),
-                        new LinearLayout.LayoutParams(-1, 0, 1.0F));
+                        new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0F));
                 digits.addView(getKit$app()
                         .createWeightedRow(new View[]{NumberKeys.digitKey(this, "7"), NumberKeys.digitKey(this, "8"),
                         NumberKeys.digitKey(this, "9"), NumberKeys.sideKey(this, "@")}, 2),
-                        new LinearLayout.LayoutParams(-1, 0, 1.0F));
+                        new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0F));
                 FrameLayout symbolBox = new FrameLayout(getContext());
                 symbolBox.setBackground(getKit$app().createRoundedDrawable(getKit$app().theme.functionKeyColor, 8));
                 List symbols = Vault.loadStringList("numberSymbols");
@@ -1082,12 +1082,12 @@ public final class KeyboardPanelView extends FrameLayout {
                 LinearLayout body = new LinearLayout(getContext());
                 FrameLayout symbolWrap = new FrameLayout(body.getContext());
                 symbolWrap.setPadding(getKit$app().dpToPx(3), getKit$app().dpToPx(2), getKit$app().dpToPx(3), getKit$app().dpToPx(2));
-                symbolWrap.addView(symbolBox, new FrameLayout.LayoutParams(-1, -1));
-                body.addView(symbolWrap, new LinearLayout.LayoutParams(0, -1, 1.2F));
-                body.addView(digits, new LinearLayout.LayoutParams(0, -1, 6.0F));
+                symbolWrap.addView(symbolBox, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+                body.addView(symbolWrap, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.2F));
+                body.addView(digits, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 6.0F));
                 content = new LinearLayout(getContext());
                 content.setOrientation(LinearLayout.VERTICAL);
-                content.addView(body, new LinearLayout.LayoutParams(-1, getKit$app().dpToPx(getKit$app().keyHeight * 3)));
+                content.addView(body, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getKit$app().dpToPx(getKit$app().keyHeight * 3)));
                 KeyboardViewFactory rowKit = getKit$app();
                 KeyboardViewFactory symbolsKit = getKit$app();
                 String symbolsLabel = content.getContext().getString(R.string.kb_t9_symbols);
@@ -1100,7 +1100,7 @@ public final class KeyboardPanelView extends FrameLayout {
                         getKit$app().createSpaceKey(1.6F, new MenuCallback(this, (byte) 25), new ImeDispatcher(this, (byte) 9),
                                 "\u2423"), createEnterKey(1.2F)},
                         2);
-                content.addView(bottomRow, new LinearLayout.LayoutParams(-1, getKit$app().dpToPx(getKit$app().keyHeight)));
+                content.addView(bottomRow, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getKit$app().dpToPx(getKit$app().keyHeight)));
                 break;
             }
             default:

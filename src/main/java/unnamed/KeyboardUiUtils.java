@@ -11,6 +11,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.Size;
 import android.util.SizeF;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -519,8 +520,7 @@ public abstract class KeyboardUiUtils {
         TextView view = new TextView(panel.getContext());
         view.setText(title);
         view.setTextSize(14.0f);
-        // 17 is Gravity.CENTER.
-        view.setGravity(17);
+        view.setGravity(Gravity.CENTER);
         view.setTextColor(panel.getKit$app().theme.primaryText);
         view.setPadding(panel.getKit$app().dpToPx(24), panel.getKit$app().dpToPx(40), panel.getKit$app().dpToPx(24), panel.getKit$app().dpToPx(24));
         return view;
@@ -697,7 +697,7 @@ public abstract class KeyboardUiUtils {
         boolean expanded = Equality.areEqual(panel.getExpandedItem$app(), text);
         boolean revealed = Equality.areEqual(panel.getRevealedItem$app(), text);
         LinearLayout itemContainer = new LinearLayout(panel.getContext());
-        itemContainer.setOrientation(1);
+        itemContainer.setOrientation(LinearLayout.VERTICAL);
         itemContainer.setPadding(panel.getKit$app().dpToPx(14), panel.getKit$app().dpToPx(6), panel.getKit$app().dpToPx(2), panel.getKit$app().dpToPx(6));
         KeyboardViewFactory kit = panel.getKit$app();
         int surface = theme.surfaceColor;
@@ -705,7 +705,7 @@ public abstract class KeyboardUiUtils {
         int primaryText = theme.primaryText;
         itemContainer.setBackground(kit.createRoundedDrawable(surface, 10));
         LinearLayout header = new LinearLayout(panel.getContext());
-        header.setGravity(16);
+        header.setGravity(Gravity.CENTER_VERTICAL);
         ClipMarker marker;
         if (state instanceof ClipMarker) {
             marker = (ClipMarker) state;
@@ -724,7 +724,7 @@ public abstract class KeyboardUiUtils {
             header.addView(icon, iconParams);
         }
         LinearLayout textColumn = new LinearLayout(panel.getContext());
-        textColumn.setOrientation(1);
+        textColumn.setOrientation(LinearLayout.VERTICAL);
         TextView label = new TextView(textColumn.getContext());
         label.setText(marker != null ? marker.label : text);
         label.setTextSize(15.0F);
@@ -762,7 +762,7 @@ public abstract class KeyboardUiUtils {
         }
         // Width 0 with weight 1 gives the text column all the space left by the icon and the
         // chevron.
-        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(0, -2, 1.0F);
+        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
         textParams.topMargin = panel.getKit$app().dpToPx(5);
         textParams.bottomMargin = panel.getKit$app().dpToPx(5);
         header.addView(textColumn, textParams);
@@ -774,13 +774,13 @@ public abstract class KeyboardUiUtils {
         // the same actions, in the same order.
         if (expanded) {
             LinearLayout actionRow = new LinearLayout(panel.getContext());
-            actionRow.setGravity(16);
+            actionRow.setGravity(Gravity.CENTER_VERTICAL);
             actionRow.setPadding(0, panel.getKit$app().dpToPx(2), 0, panel.getKit$app().dpToPx(4));
             ListIterator iterator = actions.listIterator(0);
             while (iterator.hasNext()) {
                 MenuAction entry = (MenuAction) iterator.next();
                 LinearLayout chip = new LinearLayout(actionRow.getContext());
-                chip.setGravity(16);
+                chip.setGravity(Gravity.CENTER_VERTICAL);
                 chip.setPadding(panel.getKit$app().dpToPx(4), panel.getKit$app().dpToPx(6), panel.getKit$app().dpToPx(14), panel.getKit$app().dpToPx(6));
                 chip.setBackground(panel.getKit$app().createRoundedDrawable(0, 8));
                 ImageView chipIcon = panel.getKit$app().createIcon(entry.icon, primaryText, 16);
@@ -794,7 +794,7 @@ public abstract class KeyboardUiUtils {
                 chipLabel.setTextColor(primaryText);
                 chip.addView(chipLabel);
                 chip.setOnClickListener(new ActionClickListener(panel, entry, (byte) 0));
-                ViewGroup.MarginLayoutParams chipParams = new LinearLayout.LayoutParams(-2, -2);
+                ViewGroup.MarginLayoutParams chipParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 chipParams.setMarginEnd(panel.getKit$app().dpToPx(10));
                 actionRow.addView(chip, chipParams);
             }
@@ -802,14 +802,14 @@ public abstract class KeyboardUiUtils {
         }
         itemContainer.setOnClickListener(new RevealClickListener(panel, revealed, onRevealToggle));
         LinearLayout revealRow = new LinearLayout(panel.getContext());
-        revealRow.setGravity(16);
+        revealRow.setGravity(Gravity.CENTER_VERTICAL);
         ListIterator iterator = actions.listIterator(0);
         while (iterator.hasNext()) {
             MenuAction entry = (MenuAction) iterator.next();
             FrameLayout button = new FrameLayout(revealRow.getContext());
             button.setBackground(panel.getKit$app().createRoundedDrawable(surface, 50));
             button.addView(panel.getKit$app().createIcon(entry.icon, primaryText, 20),
-                    new FrameLayout.LayoutParams(panel.getKit$app().dpToPx(20), panel.getKit$app().dpToPx(20), 17));
+                    new FrameLayout.LayoutParams(panel.getKit$app().dpToPx(20), panel.getKit$app().dpToPx(20), Gravity.CENTER));
             button.setContentDescription(button.getContext().getString(entry.label));
             button.setOnClickListener(new ActionClickListener(panel, entry, (byte) 1));
             ViewGroup.MarginLayoutParams buttonParams = new LinearLayout.LayoutParams(panel.getKit$app().dpToPx(44),
@@ -822,7 +822,7 @@ public abstract class KeyboardUiUtils {
         // The revealed flag is carried over from the panel, so a rebuilt item keeps its swipe
         // state.
         clipboardItemLayout.revealed = revealed;
-        ViewGroup.MarginLayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+        ViewGroup.MarginLayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(panel.getKit$app().dpToPx(2), panel.getKit$app().dpToPx(3), panel.getKit$app().dpToPx(2), panel.getKit$app().dpToPx(3));
         clipboardItemLayout.setLayoutParams(layoutParams);
         return clipboardItemLayout;

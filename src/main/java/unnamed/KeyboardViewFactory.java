@@ -14,6 +14,7 @@ import android.graphics.drawable.StateListDrawable;
 import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -68,8 +69,7 @@ public final class KeyboardViewFactory {
         // previewView
         {
             TextView tv = new TextView(context);
-            // 17 is Gravity.CENTER.
-            tv.setGravity(17);
+            tv.setGravity(Gravity.CENTER);
             tv.setTextColor(theme.primaryText);
             tv.setTextSize(28.0f);
             GradientDrawable top = createRoundedDrawable(theme.shadowColor, 10);
@@ -81,14 +81,13 @@ public final class KeyboardViewFactory {
             tv.setBackground(layer);
             tv.setElevation(dpToPx(4));
             // 4 is INVISIBLE: laid out but not drawn until showPreview.
-            tv.setVisibility(4);
+            tv.setVisibility(View.INVISIBLE);
             this.previewView = tv;
         }
         // candidateBar
         {
             LinearLayout ll = new LinearLayout(context);
-            // 16 is Gravity.CENTER_VERTICAL.
-            ll.setGravity(16);
+            ll.setGravity(Gravity.CENTER_VERTICAL);
             ll.setPadding(dpToPx(4), dpToPx(4), dpToPx(4), dpToPx(4));
             GradientDrawable bg1 = createRoundedDrawable(theme.shadowColor, 10);
             GradientDrawable bg2 = createRoundedDrawable(theme.keyColor, 10);
@@ -97,7 +96,7 @@ public final class KeyboardViewFactory {
             ll.setBackground(layer);
             ll.setElevation(dpToPx(4));
             // Stays invisible until showCandidates.
-            ll.setVisibility(4);
+            ll.setVisibility(View.INVISIBLE);
             this.candidateBar = ll;
         }
     }
@@ -161,7 +160,7 @@ public final class KeyboardViewFactory {
                  */
         TextView keyText = new TextView(key.getContext());
         keyText.setText((CharSequence) action.invoke());
-        keyText.setGravity(17);
+        keyText.setGravity(Gravity.CENTER);
         keyText.setTextColor(factory.theme.primaryText);
         float textSize;
         // action.invoke() must be a non-null String here, or the cast or length() throws. Labels longer
@@ -181,7 +180,7 @@ public final class KeyboardViewFactory {
             // Keeps the label clear of the hint centred at the top.
             keyText.setPadding(0, factory.dpToPx(7), 0, 0);
         }
-        FrameLayout.LayoutParams keyParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams keyParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         key.addView(keyText, keyParams);
 
         /*
@@ -194,10 +193,10 @@ public final class KeyboardViewFactory {
             subLabel.setTextSize(8.5f);
             subLabel.setSingleLine(true);
             subLabel.setIncludeFontPadding(false);
-            subLabel.setGravity(17);
+            subLabel.setGravity(Gravity.CENTER);
             subLabel.setPadding(0, 0, 0, factory.dpToPx(5));
             // Full width, wrapped height, gravity 80 (BOTTOM).
-            FrameLayout.LayoutParams subParams = new FrameLayout.LayoutParams(-1, -2, 80);
+            FrameLayout.LayoutParams subParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, 80);
             key.addView(subLabel, subParams);
         }
 
@@ -221,8 +220,8 @@ public final class KeyboardViewFactory {
                 0);
         altText.setTag(R.id.key_alt, true);
 
-        FrameLayout.LayoutParams altParams = new FrameLayout.LayoutParams(-2, -2,
-                (swipeDirection != 0 ? 8388613 : 1) | 0x30);
+        FrameLayout.LayoutParams altParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,
+                (swipeDirection != 0 ? Gravity.END : Gravity.CENTER_HORIZONTAL) | Gravity.TOP);
         key.addView(altText, altParams);
 
         /*
@@ -326,7 +325,7 @@ public final class KeyboardViewFactory {
         tv.setTextColor(selected ? Color.WHITE : this.theme.primaryText);
         tv.setTextSize(13.0f);
         tv.setTypeface(Typeface.DEFAULT_BOLD);
-        tv.setGravity(17);
+        tv.setGravity(Gravity.CENTER);
         int h = this.dpToPx(14);
         int v = this.dpToPx(7);
         tv.setPadding(h, v, h, v);
@@ -347,13 +346,13 @@ public final class KeyboardViewFactory {
         tv.setBackground(bg);
 
         // 8 is GONE: takes no layout space until shown.
-        tv.setVisibility(8);
+        tv.setVisibility(View.GONE);
         return tv;
     }
 
     public final LinearLayout createRowLayout() {
         LinearLayout row = new LinearLayout(this.context);
-        row.setGravity(16);
+        row.setGravity(Gravity.CENTER_VERTICAL);
         row.setPadding(dpToPx(14), dpToPx(10), dpToPx(4), dpToPx(10));
         int corner = 14;
         Drawable bg = createRoundedDrawable(this.theme.surfaceColor, corner);
@@ -432,7 +431,7 @@ public final class KeyboardViewFactory {
         // Null hides unconditionally. Otherwise only the anchor that showed the preview can hide
         // it, so a release on an older key leaves a newer preview visible.
         if (anchor == null || anchor == this.currentPopup) {
-            this.previewView.setVisibility(4);
+            this.previewView.setVisibility(View.INVISIBLE);
             this.currentPopup = null;
         }
     }
@@ -451,7 +450,7 @@ public final class KeyboardViewFactory {
         FrameLayout btn = createKeyContainer(weight, true);
         ImageView icon = createIcon(iconRes, this.theme.primaryText, 22);
         int iconPx = dpToPx(22);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(iconPx, iconPx, 17);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(iconPx, iconPx, Gravity.CENTER);
         btn.addView(icon, params);
         btn.setOnClickListener(new ActionClickListener(this, clickListener, (byte) 2));
         return btn;
@@ -525,7 +524,7 @@ public final class KeyboardViewFactory {
 
             // Width 0 with weight splits the row proportionally: weights 1, 1, 2 give 25%, 25% and
             // 50%.
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, -1, fWeight);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, fWeight);
             row.addView(v, lp);
         }
         return row;
@@ -534,10 +533,10 @@ public final class KeyboardViewFactory {
     public final LinearLayout createColumn(View... views) {
         Context context = this.context;
         LinearLayout col = new LinearLayout(context);
-        // 1 is VERTICAL; each child is full width and keyHeight dp tall.
-        col.setOrientation(1);
+        // Each child is full width and keyHeight dp tall.
+        col.setOrientation(LinearLayout.VERTICAL);
         for (View key : views) {
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, dpToPx(this.keyHeight));
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dpToPx(this.keyHeight));
             col.addView(key, lp);
         }
         return col;
@@ -587,7 +586,7 @@ public final class KeyboardViewFactory {
             for (final String c : candidates) {
                 TextView tv = new TextView(this.context);
                 tv.setText(c);
-                tv.setGravity(17);
+                tv.setGravity(Gravity.CENTER);
                 tv.setTextSize(22.0f);
                 tv.setIncludeFontPadding(false);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(dpToPx(36), dpToPx(40));
@@ -615,7 +614,7 @@ public final class KeyboardViewFactory {
 
         // 0 is VISIBLE. The tag is the anchor of the last positioning, so the bar moves only when
         // hidden or switched to another anchor; anchor must then be non-null.
-        if (bar.getVisibility() != 0 || bar.getTag() != anchor) {
+        if (bar.getVisibility() != View.VISIBLE || bar.getTag() != anchor) {
             // Compute position, showing only when newly displayed
             int[] hostLoc = new int[2];
             this.host.getLocationInWindow(hostLoc);
@@ -646,7 +645,7 @@ public final class KeyboardViewFactory {
         }
 
         // Made visible even when its position is unchanged.
-        bar.setVisibility(0);
+        bar.setVisibility(View.VISIBLE);
     }
 
     public final void showPreview(View anchor, String text, boolean accent) {
@@ -694,7 +693,7 @@ public final class KeyboardViewFactory {
 
         // Lets hidePreview from the same key hide it.
         this.currentPopup = anchor;
-        preview.setVisibility(0);
+        preview.setVisibility(View.VISIBLE);
     }
 
     public final FrameLayout createSpaceKey(
@@ -715,10 +714,10 @@ public final class KeyboardViewFactory {
 
         TextView tv = new TextView(fl.getContext());
         tv.setText(text);
-        tv.setGravity(17);
+        tv.setGravity(Gravity.CENTER);
         tv.setTextColor(this.theme.primaryText);
         tv.setTextSize(label != null ? 24.0f : 14.0f);
-        FrameLayout.LayoutParams tvLp = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams tvLp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         fl.addView(tv, tvLp);
 
         float threshold = dpToPx(10);
@@ -760,7 +759,7 @@ public final class KeyboardViewFactory {
         FrameLayout btn = createKeyContainer(weight, true);
         TextView tv = new TextView(btn.getContext());
         tv.setText(text);
-        tv.setGravity(17);
+        tv.setGravity(Gravity.CENTER);
         tv.setTextColor(this.theme.primaryText);
 
         // Only the default 21sp shrinks to 15sp for multi-character text, matching createKey;
@@ -769,7 +768,7 @@ public final class KeyboardViewFactory {
         float actualSize = shrink ? 15.0f : textSize;
         tv.setTextSize(2, actualSize);
 
-        FrameLayout.LayoutParams tvLp = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams tvLp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         btn.addView(tv, tvLp);
 
         ActionClickListener clickListener2 = new ActionClickListener(this, clickListener, (byte) 1);

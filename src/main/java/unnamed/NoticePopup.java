@@ -43,7 +43,7 @@ public final class NoticePopup extends LinearLayout {
             line.setTextColor(theme.secondaryText);
             texts.addView(line);
         }
-        addView(texts, new LayoutParams(0, -2, 1f));
+        addView(texts, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         if (actionLabel != null) addView(button(panel, actionLabel, action));
         if (secondLabel != null) addView(button(panel, secondLabel, second));
         setOnClickListener(view -> dismiss(panel, this.id));
@@ -71,7 +71,7 @@ public final class NoticePopup extends LinearLayout {
             if (panel.getChildAt(i) instanceof NoticePopup) panel.removeViewAt(i);
         }
         NoticePopup popup = new NoticePopup(panel, id, kind, text, detail, actionLabel, action, secondLabel, second);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2, Gravity.TOP);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP);
         params.setMargins(panel.kit.dpToPx(8), panel.kit.dpToPx(6), panel.kit.dpToPx(8), 0);
         panel.addView(popup, params);
         if (durationMs != null) panel.postDelayed(() -> dismiss(panel, id), Math.max(0L, durationMs));

@@ -29,7 +29,7 @@ public abstract class NumberKeys {
         label.setGravity(Gravity.CENTER);
         label.setTextColor(panel.theme.primaryText);
         label.setTextSize(2, size);
-        key.addView(label, new FrameLayout.LayoutParams(-1, -1));
+        key.addView(label, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         key.setContentDescription(text);
         key.setOnClickListener(new ActionClickListener(kit, new SymbolCallback(panel, text, (byte) 3), (byte) 1));
         return key;

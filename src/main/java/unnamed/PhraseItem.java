@@ -36,7 +36,7 @@ public final class PhraseItem implements Action {
         text.setTextColor(panel.theme.primaryText);
         text.setMaxLines(2);
         text.setEllipsize(TextUtils.TruncateAt.END);
-        row.addView(text, new LinearLayout.LayoutParams(0, -2, 1f));
+        row.addView(text, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
         row.addView(KeyboardViewFactory.createImageButton(kit, R.drawable.ic_kb_more_dots, R.string.kb_more_actions,
                 panel.theme.secondaryText, () -> {
                     panel.listener.selectPhrase(group, index);
@@ -46,7 +46,7 @@ public final class PhraseItem implements Action {
             kit.performKeyFeedback(view, 5);
             panel.listener.commitAndReset(phrase);
         });
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(kit.dpToPx(2), kit.dpToPx(3), kit.dpToPx(2), kit.dpToPx(3));
         row.setLayoutParams(params);
         return row;

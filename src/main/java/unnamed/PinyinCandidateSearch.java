@@ -836,7 +836,7 @@ public final class PinyinCandidateSearch {
                     }
                 }
             }
-            SQLiteDatabase database = SQLiteDatabase.openDatabase(file.getPath(), null, 17);
+            SQLiteDatabase database = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY | SQLiteDatabase.NO_LOCALIZED_COLLATORS);
             HashSet syllableSet = new HashSet<>();
             Cursor cursor = database.rawQuery("SELECT s FROM syllables", null);
             try {

@@ -35,7 +35,7 @@ public final class StripButton {
         label.setTypeface(Typeface.DEFAULT_BOLD);
         label.setSingleLine(true);
         label.setVisibility(View.GONE);
-        LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         labelParams.setMarginStart(kit.dpToPx(4));
         container.addView(label, labelParams);
         container.setContentDescription(strip.context.getString(descriptionRes));

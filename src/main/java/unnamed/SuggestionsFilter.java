@@ -26,7 +26,7 @@ public final class SuggestionsFilter extends android.widget.Filter {
         Cursor cursor = null;
         // Queries only while both the view and its window are VISIBLE (0); otherwise the result is
         // empty.
-        if (view.getVisibility() == 0 && view.getWindowVisibility() == 0) {
+        if (view.getVisibility() == View.VISIBLE && view.getWindowVisibility() == View.VISIBLE) {
             try {
                 Cursor raw = localSearchSuggestions.runQuery(localSearchSuggestions.searchable, text);
                 if (raw != null) {

@@ -105,7 +105,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                 keyboardKit.hidePreview(view);
                 View candidateBar = keyboardKit.candidateBar;
                 // 4 is View.INVISIBLE, so the bar keeps its layout space.
-                candidateBar.setVisibility(4);
+                candidateBar.setVisibility(View.INVISIBLE);
                 candidateBar.setTag(null);
                 String text = (String) activeText.value;
                 int selected = index.value;
@@ -195,7 +195,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                 keyView.getHandler().removeCallbacks(menuRunnable);
                 keyboardKit.hidePreview(view);
                 View candidateBar = keyboardKit.candidateBar;
-                candidateBar.setVisibility(4);
+                candidateBar.setVisibility(View.INVISIBLE);
                 candidateBar.setTag(null);
                 index.value = -1;
                 return true;

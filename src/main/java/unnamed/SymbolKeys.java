@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
@@ -160,16 +161,16 @@ public abstract class SymbolKeys {
     }
 
     /**
-     * Appends one label and styles only its own range. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the
+     * Appends one label and styles only its own range. Its spans are SPAN_EXCLUSIVE_EXCLUSIVE, so the
      * spans do not grow when the next label is appended. The active label gets size 1.0 and bold;
      * the other gets size 0.65 and the theme hint color.
      */
     public static void appendWidthLabel(SpannableStringBuilder spannableStringBuilder, KeyboardPanelView panelView, String label, boolean widthIsFull) {
         int start = spannableStringBuilder.length();
         spannableStringBuilder.append(label);
-        spannableStringBuilder.setSpan(new RelativeSizeSpan((widthIsFull ? 1.0f : 0.65f)), start, spannableStringBuilder.length(), 33);
+        spannableStringBuilder.setSpan(new RelativeSizeSpan((widthIsFull ? 1.0f : 0.65f)), start, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (widthIsFull) {
-            spannableStringBuilder.setSpan(new StyleSpan(1), start, spannableStringBuilder.length(), 33);
+            spannableStringBuilder.setSpan(new StyleSpan(1), start, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             spannableStringBuilder.setSpan(new ForegroundColorSpan(panelView.getKit$app().theme
                     .secondaryText), start, spannableStringBuilder.length(), 33);

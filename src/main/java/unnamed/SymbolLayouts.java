@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.InsetDrawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -40,7 +41,7 @@ public abstract class SymbolLayouts {
     public static final void buildSymbolColumn(final KeyboardPanelView keyboardPanelView, FrameLayout frameLayout, final List list, boolean z, final Callback callback2) {
         list.getClass();
         LinearLayout linearLayout = new LinearLayout(keyboardPanelView.getContext());
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         // Row height: in wide mode this is keyHeight minus half of 4dp, so keyHeight 48 gives
         // 46dp. Otherwise it is three quarters of keyHeight, so 48 gives 36dp.
         int iDpToPx = keyboardPanelView.getWide$app() ? (keyboardPanelView.getKit$app().dpToPx(keyboardPanelView.getKit$app().keyHeight) - (keyboardPanelView.getKit$app().dpToPx(4) / 2)) : keyboardPanelView.getKit$app().dpToPx((keyboardPanelView.getKit$app().keyHeight * 3) / 4);
@@ -60,7 +61,7 @@ public abstract class SymbolLayouts {
             }
             TextView textView = new TextView(keyboardPanelView.getContext());
             textView.setText(str);
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setTextColor(keyboardPanelView.getKit$app().theme.primaryText);
             // Entries longer than four characters drop from 17sp to 14sp; anything still too wide
             // is ellipsized at the end.
@@ -69,7 +70,7 @@ public abstract class SymbolLayouts {
             textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setBackground(keyboardPanelView.getKit$app().createStateDrawable(0, 8));
             textView.setOnClickListener(new SymbolClickListener(keyboardPanelView, callback2, str));
-            linearLayout.addView(textView, new LinearLayout.LayoutParams(-1, iDpToPx));
+            linearLayout.addView(textView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, iDpToPx));
             i = i2;
         }
         if (z) {
@@ -78,19 +79,19 @@ public abstract class SymbolLayouts {
                 addDivider(linearLayout, keyboardPanelView);
             }
             LinearLayout linearLayout2 = new LinearLayout(keyboardPanelView.getContext());
-            linearLayout2.setOrientation(1);
-            linearLayout2.setGravity(17);
+            linearLayout2.setOrientation(LinearLayout.VERTICAL);
+            linearLayout2.setGravity(Gravity.CENTER);
             linearLayout2.setBackground(keyboardPanelView.getKit$app().createStateDrawable(0, 8));
             linearLayout2.addView(keyboardPanelView.getKit$app().createIcon(R.drawable.ic_kb_plus, keyboardPanelView.getKit$app().theme.accent, 16));
             TextView textView2 = new TextView(linearLayout2.getContext());
             textView2.setText(textView2.getContext().getString(R.string.kb_custom_symbols));
             textView2.setTextColor(keyboardPanelView.getKit$app().theme.accent);
             textView2.setTextSize(11.0f);
-            textView2.setGravity(17);
+            textView2.setGravity(Gravity.CENTER);
             linearLayout2.addView(textView2);
             linearLayout2.setContentDescription(linearLayout2.getContext().getString(R.string.settings_symbols));
             linearLayout2.setOnClickListener(new KeyActionListener(keyboardPanelView, (byte)3));
-            linearLayout.addView(linearLayout2, new LinearLayout.LayoutParams(-1, iDpToPx));
+            linearLayout.addView(linearLayout2, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, iDpToPx));
         }
         // Clears the previous column first, so calling this again on refresh does not stack a
         // second scroll view.
@@ -105,7 +106,7 @@ public abstract class SymbolLayouts {
     public static final void addDivider(LinearLayout linearLayout, KeyboardPanelView keyboardPanelView) {
         View view = new View(keyboardPanelView.getContext());
         view.setBackgroundColor(keyboardPanelView.getKit$app().theme.borderColor);
-        ViewGroup.MarginLayoutParams marginLayoutParams = new LinearLayout.LayoutParams(-1, 1);
+        ViewGroup.MarginLayoutParams marginLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
         marginLayoutParams.setMargins(keyboardPanelView.getKit$app().dpToPx(10), 0, keyboardPanelView.getKit$app().dpToPx(10), 0);
         linearLayout.addView(view, marginLayoutParams);
     }
@@ -151,13 +152,13 @@ public abstract class SymbolLayouts {
             if (linearLayout2 == null) {
                 Context context = keyboardPanelView.getContext();
                 linearLayout2 = new LinearLayout(context);
-                linearLayout2.setGravity(16);
+                linearLayout2.setGravity(Gravity.CENTER_VERTICAL);
                 selectedHolder.value = linearLayout2;
             }
             Context context2 = keyboardPanelView.getContext();
             TextView textView = new TextView(context2);
             textView.setText(symbolKey.text);
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setTextSize(2, 18.0f);
             textView.setSingleLine(true);
             // A selected candidate gets white text on a fixed-colour rounded background, inset 2dp
@@ -173,7 +174,7 @@ public abstract class SymbolLayouts {
             textView.setOnClickListener(new KeyClick(keyboardPanelView, symbolKey, (byte) 4));
             // Zero width with weight equal to the span, so cells share the row's width in
             // proportion to their spans.
-            linearLayout2.addView(textView, new LinearLayout.LayoutParams(0, -1, iClamp));
+            linearLayout2.addView(textView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, iClamp));
             counter.value += iClamp;
         }
         // Emits the last partial row; with no candidates nothing is added.
@@ -184,12 +185,12 @@ public abstract class SymbolLayouts {
         int childCount = 4 - (linearLayout.getChildCount() / 2);
         for (int i2 = 0; i2 < childCount; i2++) {
             Context context3 = keyboardPanelView.getContext();
-            linearLayout.addView(new View(context3), new LinearLayout.LayoutParams(-1, iDpToPx));
+            linearLayout.addView(new View(context3), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, iDpToPx));
             Context context4 = keyboardPanelView.getContext();
             View view = new View(context4);
             // Keeps the accent colour's RGB and replaces its alpha with 0x40.
             view.setBackgroundColor((keyboardPanelView.getKit$app().theme.accent & 16777215) | 1073741824);
-            linearLayout.addView(view, new LinearLayout.LayoutParams(-1, 1));
+            linearLayout.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }
         // Returns to the top after the grid is rebuilt, but only when the grid sits directly in a
         // ScrollView.
@@ -213,10 +214,10 @@ public abstract class SymbolLayouts {
             if (counter.value < i) {
                 linearLayout2.addView(new View(keyboardPanelView.getContext()), new LinearLayout.LayoutParams(0, 1, i - counter.value));
             }
-            linearLayout.addView(linearLayout2, new LinearLayout.LayoutParams(-1, i2));
+            linearLayout.addView(linearLayout2, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, i2));
             View view = new View(keyboardPanelView.getContext());
             view.setBackgroundColor((keyboardPanelView.getKit$app().theme.accent & 16777215) | 1073741824);
-            linearLayout.addView(view, new LinearLayout.LayoutParams(-1, 1));
+            linearLayout.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }
         selectedHolder.value = null;
         counter.value = 0;
@@ -275,18 +276,18 @@ public abstract class SymbolLayouts {
             keyboardPanelView.setT9Column$app(frameLayout);
             refreshT9Column(keyboardPanelView);
             LinearLayout linearLayout2 = new LinearLayout(keyboardPanelView.getContext());
-            linearLayout2.setOrientation(1);
+            linearLayout2.setOrientation(LinearLayout.VERTICAL);
             keyboardPanelView.setT9Grid$app(linearLayout2);
             LinearLayout linearLayout3 = new LinearLayout(keyboardPanelView.getContext());
             ScrollView scrollView = new ScrollView(linearLayout3.getContext());
             scrollView.setVerticalScrollBarEnabled(false);
             scrollView.setOverScrollMode(2);
             scrollView.addView(linearLayout2);
-            linearLayout3.addView(scrollView, new LinearLayout.LayoutParams(0, -1, 1.0f));
+            linearLayout3.addView(scrollView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
             View view = new View(linearLayout3.getContext());
             view.setBackgroundColor((keyboardPanelView.getKit$app().theme.accent & 16777215) | 1073741824);
-            linearLayout3.addView(view, new LinearLayout.LayoutParams(1, -1));
-            linearLayout3.addView(frameLayout, new LinearLayout.LayoutParams(keyboardPanelView.getKit$app().dpToPx(68), -1));
+            linearLayout3.addView(view, new LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.MATCH_PARENT));
+            linearLayout3.addView(frameLayout, new LinearLayout.LayoutParams(keyboardPanelView.getKit$app().dpToPx(68), LinearLayout.LayoutParams.MATCH_PARENT));
             // Starts with an empty candidate grid, padded to four blank rows.
             showCandidates(keyboardPanelView, linearLayout2, null);
             KeyboardViewFactory kit = keyboardPanelView.getKit$app();
@@ -295,25 +296,25 @@ public abstract class SymbolLayouts {
             string.getClass();
             LinearLayout linearLayoutCreateColumn = kit.createColumn(kit2.createWeightedRow(new View[]{createT9Key('1', keyboardPanelView, string), createT9Key('2', keyboardPanelView, "ABC"), createT9Key('3', keyboardPanelView, "DEF")}, 4), keyboardPanelView.getKit$app().createWeightedRow(new View[]{createT9Key('4', keyboardPanelView, "GHI"), createT9Key('5', keyboardPanelView, "JKL"), createT9Key('6', keyboardPanelView, "MNO")}, 4), keyboardPanelView.getKit$app().createWeightedRow(new View[]{createT9Key('7', keyboardPanelView, "PQRS"), createT9Key('8', keyboardPanelView, "TUV"), createT9Key('9', keyboardPanelView, "WXYZ")}, 4), keyboardPanelView.getKit$app().createWeightedRow(new View[]{keyboardPanelView.getKit$app().createSpaceKey(2.0f, new ClickHandler(keyboardPanelView, (byte) 16), new KeyActionHandler(keyboardPanelView, (byte) 26), null), keyboardPanelView.getKit$app().createTextKey("0", 1.0f, 20.0f, new ClickHandler(keyboardPanelView, (byte) 17))}, 4));
             LinearLayout linearLayout4 = new LinearLayout(keyboardPanelView.getContext());
-            linearLayout4.setOrientation(1);
-            linearLayout4.addView(keyboardPanelView.getKit$app().createWeightedRow(new View[]{keyboardPanelView.getKit$app().createBackspaceKey(1.0f, new KeyActionHandler(keyboardPanelView, (byte) 27), new KeyActionHandler(keyboardPanelView, (byte) 28))}, 4), new LinearLayout.LayoutParams(-1, keyboardPanelView.getKit$app().dpToPx(keyboardPanelView.getKit$app().keyHeight)));
-            linearLayout4.addView(keyboardPanelView.getKit$app().createWeightedRow(new View[]{keyboardPanelView.createResetKey(1.0f)}, 4), new LinearLayout.LayoutParams(-1, keyboardPanelView.getKit$app().dpToPx(keyboardPanelView.getKit$app().keyHeight)));
-            linearLayout4.addView(keyboardPanelView.getKit$app().createWeightedRow(new View[]{keyboardPanelView.createEnterKey(1.0f)}, 4), new LinearLayout.LayoutParams(-1, keyboardPanelView.getKit$app().dpToPx(keyboardPanelView.getKit$app().keyHeight * 2)));
+            linearLayout4.setOrientation(LinearLayout.VERTICAL);
+            linearLayout4.addView(keyboardPanelView.getKit$app().createWeightedRow(new View[]{keyboardPanelView.getKit$app().createBackspaceKey(1.0f, new KeyActionHandler(keyboardPanelView, (byte) 27), new KeyActionHandler(keyboardPanelView, (byte) 28))}, 4), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, keyboardPanelView.getKit$app().dpToPx(keyboardPanelView.getKit$app().keyHeight)));
+            linearLayout4.addView(keyboardPanelView.getKit$app().createWeightedRow(new View[]{keyboardPanelView.createResetKey(1.0f)}, 4), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, keyboardPanelView.getKit$app().dpToPx(keyboardPanelView.getKit$app().keyHeight)));
+            linearLayout4.addView(keyboardPanelView.getKit$app().createWeightedRow(new View[]{keyboardPanelView.createEnterKey(1.0f)}, 4), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, keyboardPanelView.getKit$app().dpToPx(keyboardPanelView.getKit$app().keyHeight * 2)));
             ClickHandler clickHandler = new ClickHandler(keyboardPanelView, (byte) 18);
             LinearLayout linearLayout5 = new LinearLayout(keyboardPanelView.getContext());
             // The digit block takes three quarters of the width and the backspace/clear/enter
             // column one quarter.
-            linearLayout5.addView(linearLayoutCreateColumn, new LinearLayout.LayoutParams(0, -2, 3.0f));
-            linearLayout5.addView(linearLayout4, new LinearLayout.LayoutParams(0, -2, 1.0f));
+            linearLayout5.addView(linearLayoutCreateColumn, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 3.0f));
+            linearLayout5.addView(linearLayout4, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
             return buildWideLayout(keyboardPanelView, "123", clickHandler, linearLayout3, linearLayout5);
         }
         LinearLayout linearLayout6 = new LinearLayout(keyboardPanelView.getContext());
-        linearLayout6.setOrientation(1);
+        linearLayout6.setOrientation(LinearLayout.VERTICAL);
         KeyboardViewFactory kit3 = keyboardPanelView.getKit$app();
         String string2 = keyboardPanelView.getContext().getString(R.string.kb_t9_split);
         string2.getClass();
-        linearLayout6.addView(kit3.createWeightedRow(new View[]{createT9Key('1', keyboardPanelView, string2), createT9Key('2', keyboardPanelView, "ABC"), createT9Key('3', keyboardPanelView, "DEF"), keyboardPanelView.getKit$app().createBackspaceKey(1.2f, new ImeDispatcher(keyboardPanelView, (byte) 1), new ImeDispatcher(keyboardPanelView, (byte) 2))}, 2), new LinearLayout.LayoutParams(-1, 0, 1.0f));
-        linearLayout6.addView(keyboardPanelView.getKit$app().createWeightedRow(new View[]{createT9Key('4', keyboardPanelView, "GHI"), createT9Key('5', keyboardPanelView, "JKL"), createT9Key('6', keyboardPanelView, "MNO"), keyboardPanelView.createResetKey(1.2f)}, 2), new LinearLayout.LayoutParams(-1, 0, 1.0f));
+        linearLayout6.addView(kit3.createWeightedRow(new View[]{createT9Key('1', keyboardPanelView, string2), createT9Key('2', keyboardPanelView, "ABC"), createT9Key('3', keyboardPanelView, "DEF"), keyboardPanelView.getKit$app().createBackspaceKey(1.2f, new ImeDispatcher(keyboardPanelView, (byte) 1), new ImeDispatcher(keyboardPanelView, (byte) 2))}, 2), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f));
+        linearLayout6.addView(keyboardPanelView.getKit$app().createWeightedRow(new View[]{createT9Key('4', keyboardPanelView, "GHI"), createT9Key('5', keyboardPanelView, "JKL"), createT9Key('6', keyboardPanelView, "MNO"), keyboardPanelView.createResetKey(1.2f)}, 2), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f));
         KeyboardViewFactory kit4 = keyboardPanelView.getKit$app();
         KeyView keyViewI = createT9Key('7', keyboardPanelView, "PQRS");
         KeyView keyViewI2 = createT9Key('8', keyboardPanelView, "TUV");
@@ -326,7 +327,7 @@ public abstract class SymbolLayouts {
         // ClassCastException below.
         childAt.getClass();
         ((TextView) childAt).setTextSize(2, 20.0f);
-        linearLayout6.addView(kit4.createWeightedRow(new View[]{keyViewI, keyViewI2, keyViewI3, keyViewCreateKey2}, 2), new LinearLayout.LayoutParams(-1, 0, 1.0f));
+        linearLayout6.addView(kit4.createWeightedRow(new View[]{keyViewI, keyViewI2, keyViewI3, keyViewCreateKey2}, 2), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f));
         FrameLayout frameLayout2 = new FrameLayout(keyboardPanelView.getContext());
         frameLayout2.setBackground(keyboardPanelView.getKit$app().createRoundedDrawable(keyboardPanelView.getKit$app().theme.surfaceColor, 8));
         keyboardPanelView.setT9Column$app(frameLayout2);
@@ -334,13 +335,13 @@ public abstract class SymbolLayouts {
         LinearLayout linearLayout7 = new LinearLayout(keyboardPanelView.getContext());
         FrameLayout frameLayout3 = new FrameLayout(linearLayout7.getContext());
         frameLayout3.setPadding(keyboardPanelView.getKit$app().dpToPx(3), keyboardPanelView.getKit$app().dpToPx(2), keyboardPanelView.getKit$app().dpToPx(3), keyboardPanelView.getKit$app().dpToPx(2));
-        frameLayout3.addView(frameLayout2, new FrameLayout.LayoutParams(-1, -1));
+        frameLayout3.addView(frameLayout2, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         // Symbol column and key block share the width 1.2 : 6.
-        linearLayout7.addView(frameLayout3, new LinearLayout.LayoutParams(0, -1, 1.2f));
-        linearLayout7.addView(linearLayout6, new LinearLayout.LayoutParams(0, -1, 6.0f));
+        linearLayout7.addView(frameLayout3, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.2f));
+        linearLayout7.addView(linearLayout6, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 6.0f));
         LinearLayout linearLayout8 = new LinearLayout(keyboardPanelView.getContext());
-        linearLayout8.setOrientation(1);
-        linearLayout8.addView(linearLayout7, new LinearLayout.LayoutParams(-1, keyboardPanelView.getKit$app().dpToPx(keyboardPanelView.getKit$app().keyHeight * 3)));
+        linearLayout8.setOrientation(LinearLayout.VERTICAL);
+        linearLayout8.addView(linearLayout7, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, keyboardPanelView.getKit$app().dpToPx(keyboardPanelView.getKit$app().keyHeight * 3)));
         KeyboardViewFactory kit5 = keyboardPanelView.getKit$app();
         KeyboardViewFactory kit6 = keyboardPanelView.getKit$app();
         String string3 = linearLayout8.getContext().getString(R.string.kb_t9_symbols);
@@ -349,14 +350,14 @@ public abstract class SymbolLayouts {
         FrameLayout frameLayoutCreateTextKey2 = keyboardPanelView.getKit$app().createTextKey("123", 0.85f, 15.0f, new ClickHandler(keyboardPanelView, (byte) 21));
         View viewCreateIconButton = keyboardPanelView.getKit$app().createIconButton(R.drawable.ic_kb_emoji, 0.85f, new ClickHandler(keyboardPanelView, (byte) 22));
         viewCreateIconButton.setContentDescription(viewCreateIconButton.getContext().getString(R.string.kb_emoji));
-        linearLayout8.addView(kit5.createWeightedRow(new View[]{frameLayoutCreateTextKey, frameLayoutCreateTextKey2, viewCreateIconButton, keyboardPanelView.getKit$app().createSpaceKey(2.25f, new ClickHandler(keyboardPanelView, (byte) 23), new ImeDispatcher(keyboardPanelView, (byte) 3), null), keyboardPanelView.createLangKey(0.85f), keyboardPanelView.createEnterKey(1.2f)}, 2), new LinearLayout.LayoutParams(-1, keyboardPanelView.getKit$app().dpToPx(keyboardPanelView.getKit$app().keyHeight)));
+        linearLayout8.addView(kit5.createWeightedRow(new View[]{frameLayoutCreateTextKey, frameLayoutCreateTextKey2, viewCreateIconButton, keyboardPanelView.getKit$app().createSpaceKey(2.25f, new ClickHandler(keyboardPanelView, (byte) 23), new ImeDispatcher(keyboardPanelView, (byte) 3), null), keyboardPanelView.createLangKey(0.85f), keyboardPanelView.createEnterKey(1.2f)}, 2), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, keyboardPanelView.getKit$app().dpToPx(keyboardPanelView.getKit$app().keyHeight)));
         return linearLayout8;
     }
 
     public static final void openSymbolSettings(KeyboardPanelView keyboardPanelView) {
-        // NEW_TASK | CLEAR_TOP; NEW_TASK is required when starting an activity from a non-Activity
+        // NEW_TASK is required when starting an activity from a non-Activity
         // context.
-        keyboardPanelView.getContext().startActivity(new Intent(keyboardPanelView.getContext(), (MainActivity.class)).putExtra("route", "symbols").addFlags(335544320));
+        keyboardPanelView.getContext().startActivity(new Intent(keyboardPanelView.getContext(), (MainActivity.class)).putExtra("route", "symbols").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
     /**
@@ -444,14 +445,14 @@ public abstract class SymbolLayouts {
         viewGroup.setClipToOutline(true);
         viewGroup.setTag(R.id.key_weight, Float.valueOf(columnWeight));
         LinearLayout linearLayout2 = new LinearLayout(keyboardPanelView.getContext());
-        linearLayout2.addView(linearLayoutCreateColumn, new LinearLayout.LayoutParams(0, -2, f));
-        ViewGroup.MarginLayoutParams marginLayoutParams = new LinearLayout.LayoutParams(0, -1, columnWeight);
+        linearLayout2.addView(linearLayoutCreateColumn, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, f));
+        ViewGroup.MarginLayoutParams marginLayoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, columnWeight);
         marginLayoutParams.setMargins(keyboardPanelView.getKit$app().dpToPx(3), keyboardPanelView.getKit$app().dpToPx(4), keyboardPanelView.getKit$app().dpToPx(3), keyboardPanelView.getKit$app().dpToPx(4));
         linearLayout2.addView(viewGroup, marginLayoutParams);
         if (keyboardPanelView.getSplit$app()) {
             linearLayout2.addView(new View(linearLayout2.getContext()), new LinearLayout.LayoutParams(0, 1, (100.0f - (5.0f * f)) - columnWeight));
         }
-        linearLayout2.addView(linearLayout, new LinearLayout.LayoutParams(0, -2, f * 4.0f));
+        linearLayout2.addView(linearLayout, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, f * 4.0f));
         return linearLayout2;
     }
 

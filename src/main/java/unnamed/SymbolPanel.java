@@ -39,7 +39,7 @@ public abstract class SymbolPanel {
         back.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         back.setContentDescription(panel.getContext().getString(R.string.kb_panel_back));
         back.setOnClickListener(new KeyActionListener(panel, (byte) 5));
-        header.addView(back, new LinearLayout.LayoutParams(kit.dpToPx(44), -1));
+        header.addView(back, new LinearLayout.LayoutParams(kit.dpToPx(44), LinearLayout.LayoutParams.MATCH_PARENT));
         LinearLayout tabs = new LinearLayout(panel.getContext());
         tabs.setGravity(Gravity.CENTER_VERTICAL);
         for (int i = 0; i < CATEGORIES.length; i++) {
@@ -57,19 +57,19 @@ public abstract class SymbolPanel {
                 panel.setSymbolCategory$app(index);
                 panel.rebuildLayer();
             });
-            tabs.addView(tab, new LinearLayout.LayoutParams(-2, kit.dpToPx(34)));
+            tabs.addView(tab, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, kit.dpToPx(34)));
         }
         HorizontalScrollView strip = new HorizontalScrollView(panel.getContext());
         strip.setHorizontalScrollBarEnabled(false);
         strip.addView(tabs);
-        header.addView(strip, new LinearLayout.LayoutParams(0, -1, 1f));
+        header.addView(strip, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
         boolean locked = panel.getSymbolLock$app();
         ImageView lock = kit.createIcon(locked ? R.drawable.ic_kb_lock : R.drawable.ic_kb_lock_open,
                 locked ? theme.accent : theme.secondaryText, 20);
         lock.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         lock.setContentDescription(panel.getContext().getString(R.string.kb_locked));
         lock.setOnClickListener(new KeyActionListener(panel, (byte) 6));
-        header.addView(lock, new LinearLayout.LayoutParams(kit.dpToPx(44), -1));
+        header.addView(lock, new LinearLayout.LayoutParams(kit.dpToPx(44), LinearLayout.LayoutParams.MATCH_PARENT));
 
         int columns = panel.getWide$app() ? 12 : 8;
         String symbols = CATEGORIES[category][1];
@@ -81,7 +81,7 @@ public abstract class SymbolPanel {
             String symbol = new String(Character.toChars(symbols.codePointAt(at)));
             if (n % columns == 0) {
                 row = new LinearLayout(panel.getContext());
-                grid.addView(row, new LinearLayout.LayoutParams(-1, kit.dpToPx(44)));
+                grid.addView(row, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, kit.dpToPx(44)));
             }
             TextView cell = new TextView(panel.getContext());
             cell.setText(symbol);
@@ -94,7 +94,7 @@ public abstract class SymbolPanel {
                 kit.performKeyFeedback(view, 5);
                 input.invoke(symbol);
             });
-            row.addView(cell, new LinearLayout.LayoutParams(0, -1, 1f));
+            row.addView(cell, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
         }
         for (; n % columns != 0; n++) row.addView(new View(panel.getContext()), new LinearLayout.LayoutParams(0, 1, 1f));
         ScrollView scroll = new ScrollView(panel.getContext());
@@ -103,8 +103,8 @@ public abstract class SymbolPanel {
 
         LinearLayout content = new LinearLayout(panel.getContext());
         content.setOrientation(LinearLayout.VERTICAL);
-        content.addView(header, new LinearLayout.LayoutParams(-1, kit.dpToPx(44)));
-        content.addView(scroll, new LinearLayout.LayoutParams(-1, kit.dpToPx(kit.keyHeight * 4 + 2)));
+        content.addView(header, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, kit.dpToPx(44)));
+        content.addView(scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, kit.dpToPx(kit.keyHeight * 4 + 2)));
         return content;
     }
 }

@@ -10,8 +10,10 @@ import android.graphics.drawable.Drawable;
 import android.os.PersistableBundle;
 import android.text.Layout;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ImageView;
@@ -126,21 +128,21 @@ public final class TextSelectionController {
 
         LinearLayout topRowResult = viewFactory.createRowLayout();
         topRowResult.addView(this.iconView);
-        topRowResult.addView(this.scrollView, new LinearLayout.LayoutParams(0, -2, 1.0f));
+        topRowResult.addView(this.scrollView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
 
-        LinearLayout.LayoutParams badgeParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams badgeParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         badgeParams.setMarginStart(viewFactory.dpToPx(8));
         topRowResult.addView(this.badgeView, badgeParams);
 
         LinearLayout buttonContainer = new LinearLayout(topRowResult.getContext());
         buttonContainer.setOrientation(LinearLayout.VERTICAL);
-        buttonContainer.setGravity(8388613);
+        buttonContainer.setGravity(Gravity.END);
         buttonContainer.addView(this.topButton);
-        LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         bottomParams.topMargin = viewFactory.dpToPx(6);
         buttonContainer.addView(this.bottomButton, bottomParams);
 
-        LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         containerParams.setMarginStart(viewFactory.dpToPx(8));
         topRowResult.addView(buttonContainer, containerParams);
 
@@ -179,11 +181,11 @@ public final class TextSelectionController {
         LinearLayout textContainer = new LinearLayout(bottomRowResult.getContext());
         textContainer.setOrientation(LinearLayout.VERTICAL);
         textContainer.addView(this.editText);
-        LinearLayout.LayoutParams subtitleParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams subtitleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         subtitleParams.topMargin = viewFactory.dpToPx(2);
         textContainer.addView(this.subtitleView, subtitleParams);
 
-        bottomRowResult.addView(textContainer, new LinearLayout.LayoutParams(0, -2, 1.0f));
+        bottomRowResult.addView(textContainer, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
         bottomRowResult.addView(this.closeButton);
         bottomRowResult.setVisibility(View.GONE);
         this.toolbar = bottomRowResult;
@@ -209,7 +211,7 @@ public final class TextSelectionController {
         this.endPopup = createHandlePopup(rightHandleAttr, handleSide2);
 
         LinearLayout contextMenuContainer = new LinearLayout(this.context);
-        contextMenuContainer.setGravity(16);
+        contextMenuContainer.setGravity(Gravity.CENTER_VERTICAL);
         contextMenuContainer.setPadding(viewFactory.dpToPx(4), 0, viewFactory.dpToPx(4), 0);
         contextMenuContainer.setBackground(viewFactory.createRoundedDrawable(this.colors.panelColor, 8));
         contextMenuContainer.setElevation(viewFactory.dpToPx(4));
@@ -287,17 +289,17 @@ public final class TextSelectionController {
         // Empty text shows the caret glyph followed by the placeholder in the accent colour, and
         // the selection is ignored.
         if (this.text.length() == 0) {
-            spannableStringBuilder.append((CharSequence) "▏", (Object) cursorSpan, 33);
-            spannableStringBuilder.append((CharSequence) this.placeholderText, (Object) new ForegroundColorSpan(this.colors.accent), 33);
+            spannableStringBuilder.append((CharSequence) "▏", (Object) cursorSpan, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.append((CharSequence) this.placeholderText, (Object) new ForegroundColorSpan(this.colors.accent), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             if (!this.reversed) {
                 spannableStringBuilder.append((CharSequence) this.text);
-                spannableStringBuilder.setSpan(new BackgroundColorSpan(1087974727), this.selStart, this.selEnd, 33);
+                spannableStringBuilder.setSpan(new BackgroundColorSpan(1087974727), this.selStart, this.selEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
                 // Collapsed selection: a cursor glyph is inserted at the caret position
                 String substring = this.text.substring(0, this.selStart);
                 spannableStringBuilder.append((CharSequence) substring);
-                spannableStringBuilder.append((CharSequence) "▏", (Object) cursorSpan, 33);
+                spannableStringBuilder.append((CharSequence) "▏", (Object) cursorSpan, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 String substring2 = this.text.substring(this.selStart);
                 spannableStringBuilder.append((CharSequence) substring2);
             }
@@ -494,7 +496,7 @@ public final class TextSelectionController {
     public final void updatePopups() {
         PopupWindow popupWindow = this.startPopup;
         PopupWindow popupWindow2 = this.endPopup;
-        if (this.selectionEnabled && this.selEnd > this.selStart && this.toolbar.getVisibility() == 0 && this.editText.isAttachedToWindow() && this.editText.getLayout() != null) {
+        if (this.selectionEnabled && this.selEnd > this.selStart && this.toolbar.getVisibility() == View.VISIBLE && this.editText.isAttachedToWindow() && this.editText.getLayout() != null) {
             positionPopup(popupWindow, this.selStart, 0.75f);
             positionPopup(popupWindow2, this.selEnd, 0.25f);
         } else {
@@ -531,7 +533,7 @@ public final class TextSelectionController {
      * Rebuilds the floating menu on every call and places it above the line that holds selStart.
      */
     public final void showContextMenu() {
-        if (this.selectionEnabled && this.toolbar.getVisibility() == 0 && this.editText.isAttachedToWindow()) {
+        if (this.selectionEnabled && this.toolbar.getVisibility() == View.VISIBLE && this.editText.isAttachedToWindow()) {
             LinearLayout linearLayout = this.contextMenuLayout;
             linearLayout.removeAllViews();
             int end = this.selEnd;
@@ -569,11 +571,11 @@ public final class TextSelectionController {
                 textView.setText(labelRes);
                 textView.setTextColor(this.colors.primaryText);
                 textView.setTextSize(14.0f);
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 textView.setPadding(this.viewFactory.dpToPx(14), 0, this.viewFactory.dpToPx(14), 0);
                 textView.setOnClickListener(new MenuItemAction(this, action, (byte) 0));
 
-                linearLayout.addView(textView, new LinearLayout.LayoutParams(-2, this.viewFactory.dpToPx(44)));
+                linearLayout.addView(textView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, this.viewFactory.dpToPx(44)));
             }
 
             // Measuring with unspecified specs gives the menu's natural size, which the centring

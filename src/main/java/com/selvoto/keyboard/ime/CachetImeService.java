@@ -14,11 +14,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.LeadingMarginSpan;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 import android.util.AtomicFile;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -371,9 +373,7 @@ public final class CachetImeService extends InputMethodService
             // The picker replaces the whole key area.
             pickerHost.removeAllViews();
             LinearLayout column = new LinearLayout(host.getContext());
-            // 1 is vertical orientation. Later, 16 is vertical centering, -1 is MATCH_PARENT and
-            // -2 is WRAP_CONTENT.
-            column.setOrientation(1);
+            column.setOrientation(LinearLayout.VERTICAL);
             TextView heading = new TextView(host.getContext());
             heading.setText(heading.getContext()
                     .getString(allTargets.isEmpty() ? R.string.kb_picker_empty : R.string.kb_picker_title));
@@ -384,7 +384,7 @@ public final class CachetImeService extends InputMethodService
 
             for (MessageKind selectedTarget : (Iterable<MessageKind>) allTargets) {
                 LinearLayout row = new LinearLayout(host.getContext());
-                row.setGravity(16);
+                row.setGravity(Gravity.CENTER_VERTICAL);
                 row.setPadding(renderer.dpToPx(16), renderer.dpToPx(12), renderer.dpToPx(16), renderer.dpToPx(12));
                 row.setBackground(renderer.createStateDrawable(colors.surfaceColor, 12));
                 int icon = R.drawable.ic_kb_person_add;
@@ -406,19 +406,19 @@ public final class CachetImeService extends InputMethodService
                 label.setTextSize(17.0F);
                 row.addView(label);
                 row.setOnClickListener(new KeyClick(host, selectedTarget, (byte) 2));
-                LinearLayout.LayoutParams rowLayout = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams rowLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 rowLayout.setMargins(renderer.dpToPx(3), renderer.dpToPx(3), renderer.dpToPx(3), renderer.dpToPx(3));
                 column.addView(row, rowLayout);
             }
 
             FrameLayout backButton = renderer.createTextKey(host.getContext().getString(R.string.kb_back), 1.0F, 21.0F, new KeyActionTask(host, (byte) 15));
-            LinearLayout.LayoutParams backLayout = new LinearLayout.LayoutParams(-1, renderer.dpToPx(46));
+            LinearLayout.LayoutParams backLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, renderer.dpToPx(46));
             backLayout.setMargins(renderer.dpToPx(3), renderer.dpToPx(6), renderer.dpToPx(3), 0);
             column.addView(backButton, backLayout);
             ScrollView scrollView = new ScrollView(host.getContext());
             scrollView.addView(column);
             // The height equals four key rows. A keyHeight of 50 gives dpToPx(200).
-            pickerHost.addView(scrollView, new FrameLayout.LayoutParams(-1, renderer.dpToPx(renderer.keyHeight * 4)));
+            pickerHost.addView(scrollView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, renderer.dpToPx(renderer.keyHeight * 4)));
         }
     }
 
@@ -1757,7 +1757,7 @@ public final class CachetImeService extends InputMethodService
                 spannableStringBuilder.length(),
                 33
             );
-            spannableStringBuilder.setSpan(new StyleSpan(1), numberStart, spannableStringBuilder.length(), 33);
+            spannableStringBuilder.setSpan(new StyleSpan(1), numberStart, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             boolean isSecret = clipItem instanceof SecretItem;
             if (isSecret) {
                 SecretItem secretItem = (SecretItem) clipItem;
@@ -3590,8 +3590,8 @@ public final class CachetImeService extends InputMethodService
         if (keyboardView != null) {
             TextSelectionController bar = keyboardView.candidateBar;
             bar.viewFactory.handler.removeCallbacks(bar.endHandle);
-            // 8 is View.GONE, so the bar takes no layout space.
-            bar.topBar.setVisibility(8);
+            // GONE, so the bar takes no layout space.
+            bar.topBar.setVisibility(View.GONE);
             bar.labelView.setText("");
         }
     }
