@@ -26,7 +26,6 @@ import java.net.URLConnection;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
@@ -346,19 +345,19 @@ public final class AppUpdater {
             byte[] digest = messageDigest.digest();
             digest.getClass();
             StringBuilder sb = new StringBuilder();
-            sb.append((CharSequence) "");
+            sb.append("");
             int count = 0;
             for (byte b : digest) {
                 int next = count + 1;
                 if (count > 0) {
-                    sb.append((CharSequence) "");
+                    sb.append("");
                 }
                 // Formatting a Byte with %02x treats it as unsigned, so byte -1 becomes "ff", not
                 // a negative value.
-                sb.append((CharSequence) String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(b)}, 1)));
+                sb.append(String.format("%02x", b));
                 count = next;
             }
-            sb.append((CharSequence) "");
+            sb.append("");
             result = sb.toString();
         } catch (Throwable th) {
             result = new FailedResult(th);

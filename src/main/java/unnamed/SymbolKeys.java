@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -170,7 +171,7 @@ public abstract class SymbolKeys {
         spannableStringBuilder.append(label);
         spannableStringBuilder.setSpan(new RelativeSizeSpan((widthIsFull ? 1.0f : 0.65f)), start, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (widthIsFull) {
-            spannableStringBuilder.setSpan(new StyleSpan(1), start, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), start, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             spannableStringBuilder.setSpan(new ForegroundColorSpan(panelView.getKit$app().theme
                     .secondaryText), start, spannableStringBuilder.length(), 33);

@@ -254,15 +254,9 @@ public final class TextSelectionController {
 
         if (cut) {
             String replacement = StringOps.removeRange(this.text, this.selStart, this.selEnd).toString();
-            Integer num = this.selStart;
-            Integer num2 = this.selStart;
-
-            this.editCallback.invoke(replacement, num, num2);
+            this.editCallback.invoke(replacement, this.selStart, this.selStart);
         } else {
-            Integer num3 = this.selEnd;
-            Integer num4 = this.selEnd;
-
-            this.selectionCallback.invoke(num3, num4);
+            this.selectionCallback.invoke(this.selEnd, this.selEnd);
         }
     }
 
@@ -289,19 +283,19 @@ public final class TextSelectionController {
         // Empty text shows the caret glyph followed by the placeholder in the accent colour, and
         // the selection is ignored.
         if (this.text.length() == 0) {
-            spannableStringBuilder.append((CharSequence) "▏", (Object) cursorSpan, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableStringBuilder.append((CharSequence) this.placeholderText, (Object) new ForegroundColorSpan(this.colors.accent), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.append("▏", cursorSpan, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.append(this.placeholderText, new ForegroundColorSpan(this.colors.accent), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             if (!this.reversed) {
-                spannableStringBuilder.append((CharSequence) this.text);
+                spannableStringBuilder.append(this.text);
                 spannableStringBuilder.setSpan(new BackgroundColorSpan(1087974727), this.selStart, this.selEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
                 // Collapsed selection: a cursor glyph is inserted at the caret position
                 String substring = this.text.substring(0, this.selStart);
-                spannableStringBuilder.append((CharSequence) substring);
-                spannableStringBuilder.append((CharSequence) "▏", (Object) cursorSpan, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableStringBuilder.append(substring);
+                spannableStringBuilder.append("▏", cursorSpan, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 String substring2 = this.text.substring(this.selStart);
-                spannableStringBuilder.append((CharSequence) substring2);
+                spannableStringBuilder.append(substring2);
             }
         }
 
@@ -522,10 +516,7 @@ public final class TextSelectionController {
 
         // A range equal to the current one is not reported.
         if (min != this.selStart || max != this.selEnd) {
-            Integer num = min;
-            Integer num2 = max;
-
-            this.selectionCallback.invoke(num, num2);
+            this.selectionCallback.invoke(min, max);
         }
     }
 

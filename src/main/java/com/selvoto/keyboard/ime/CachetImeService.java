@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Typeface;
 import android.inputmethodservice.InputMethodService;
 import android.os.BaseBundle;
 import android.os.Build;
@@ -1740,10 +1741,10 @@ public final class CachetImeService extends InputMethodService
                 int n6 = spannableStringBuilder.length();
                 spannableStringBuilder.append('\n');
                 spannableStringBuilder.setSpan(
-                    (Object) new RelativeSizeSpan(0.4f),
+                    new RelativeSizeSpan(0.4f),
                     n6,
                     spannableStringBuilder.length(),
-                    33
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 );
             }
             int numberStart = spannableStringBuilder.length();
@@ -1755,9 +1756,9 @@ public final class CachetImeService extends InputMethodService
                 new ForegroundColorSpan(accentColor),
                 numberStart,
                 spannableStringBuilder.length(),
-                33
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             );
-            spannableStringBuilder.setSpan(new StyleSpan(1), numberStart, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), numberStart, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             boolean isSecret = clipItem instanceof SecretItem;
             if (isSecret) {
                 SecretItem secretItem = (SecretItem) clipItem;
@@ -1765,20 +1766,20 @@ public final class CachetImeService extends InputMethodService
                 // Hanging indent: the first line starts flush and wrapped lines are indented by
                 // indentUnit, so text lines up after the number.
                 spannableStringBuilder.setSpan(
-                    (Object) new LeadingMarginSpan.Standard(0, indentUnit),
+                    new LeadingMarginSpan.Standard(0, indentUnit),
                     numberStart,
                     spannableStringBuilder.length(),
-                    33
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 );
                 int secretStart = spannableStringBuilder.length();
                 ImeUtils.appendDimmedText(spannableStringBuilder, secretItem.detail);
 
                 // The detail block is indented on every line, under the secret text.
                 spannableStringBuilder.setSpan(
-                    (Object) new LeadingMarginSpan.Standard(indentUnit),
+                    new LeadingMarginSpan.Standard(indentUnit),
                     secretStart,
                     spannableStringBuilder.length(),
-                    33
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 );
             } else if (clipItem instanceof PasswordItem) {
                 PasswordItem passwordItem = (PasswordItem) clipItem;
@@ -1802,10 +1803,10 @@ public final class CachetImeService extends InputMethodService
             // message here.
             if (isSecret) continue;
             spannableStringBuilder.setSpan(
-                (Object) new LeadingMarginSpan.Standard(0, indentUnit),
+                new LeadingMarginSpan.Standard(0, indentUnit),
                 numberStart,
                 spannableStringBuilder.length(),
-                33
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             );
         }
         Number timestamp = ImeUtils.earliestExpiry(identifiers);
@@ -1904,9 +1905,9 @@ public final class CachetImeService extends InputMethodService
                         CandidateBuilder jf = ArrayUtils.newListBuilder();
                         while (cursor.moveToNext()) {
                             jf.add(
-                                    (Object) new PinyinPair(
-                                            (String) Objects.requireNonNull(cursor.getString(0)),
-                                            (String) Objects.requireNonNull(cursor.getString(1))
+                                    new PinyinPair(
+                                            Objects.requireNonNull(cursor.getString(0)),
+                                            Objects.requireNonNull(cursor.getString(1))
                                     )
                             );
                         }
@@ -1945,7 +1946,7 @@ public final class CachetImeService extends InputMethodService
         ArrayList candidateItems = new ArrayList(CollectionSizes.sizeOrDefault(list2, 10));
         for (PinyinPair pinyinPair : (List<PinyinPair>) list2) {
             candidateItems.add(
-                (Object) new Candidate2(4, pinyinPair.character, pinyinPair.pinyin)
+                new Candidate2(4, pinyinPair.character, pinyinPair.pinyin)
             );
         }
         CandidateUpdate k = new CandidateUpdate(str2, candidateItems, 0, null, null, null, null, null, 440);
@@ -1998,8 +1999,8 @@ public final class CachetImeService extends InputMethodService
                 if (!identifier) {
                     updateCandidates(
                         ComposeState.CLIP,
-                        new CandidateUpdate(null, ArrayUtils.singletonList((Object) new Candidate2(2, string, null)), 0, null, null, null, null, null, 508),
-                        ArrayUtils.singletonList((Object) new ClipCandidate(string)));
+                        new CandidateUpdate(null, ArrayUtils.singletonList(new Candidate2(2, string, null)), 0, null, null, null, null, null, 508),
+                        ArrayUtils.singletonList(new ClipCandidate(string)));
 
                     // Kept pending so flushClipboardText can record it as lastClipSeen when the CLIP state
                     // ends.
