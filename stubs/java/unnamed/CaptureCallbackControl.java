@@ -1,4 +1,4 @@
-// Stands in for the CameraX control that holds capture callbacks (obfuscated): R removes one.
+// Stands in for the CameraX control that holds capture callbacks (obfuscated): removeCaptureCallback removes one.
 package unnamed;
 
 import java.util.LinkedHashSet;
@@ -6,7 +6,7 @@ import java.util.LinkedHashSet;
 public final class CaptureCallbackControl {
     public final LinkedHashSet<CameraCaptureCallback> captureCallbacks = new LinkedHashSet<>();
 
-    public void R(CameraCaptureCallback callback) {
+    public void removeCaptureCallback(CameraCaptureCallback callback) {
         synchronized (captureCallbacks) {
             captureCallbacks.remove(callback);
         }

@@ -1,16 +1,16 @@
-// Stands in for FlatBuffers' Table (obfuscated): T the table's position in W, U its vtable's position, V the vtable's size.
+// Stands in for FlatBuffers' Table (obfuscated): a table at tablePosition in buffer, with its vtable at vtablePosition.
 package unnamed;
 
 import java.nio.ByteBuffer;
 
 public class FlatBufferTable {
-    public int T;
-    public int U;
-    public int V;
-    public ByteBuffer W;
+    public int tablePosition;
+    public int vtablePosition;
+    public int vtableSize;
+    public ByteBuffer buffer;
 
-    /** The field's offset from T, read from the vtable; 0 when the table has no such field. */
+    /** The field's offset from tablePosition, read from the vtable; 0 when the table has no such field. */
     public final int a(int vtableOffset) {
-        return vtableOffset < V ? W.getShort(U + vtableOffset) : 0;
+        return vtableOffset < vtableSize ? buffer.getShort(vtablePosition + vtableOffset) : 0;
     }
 }

@@ -1,7 +1,7 @@
-// Stands in for androidx.collection's MutableObjectList (renamed): a holds the items, b how many there are.
+// Stands in for androidx.collection's MutableObjectList (renamed): content holds the items, size how many there are.
 package unnamed;
 
 public final class MutableObjectList {
-    public Object[] a = new Object[16];
-    public int b;
+    public Object[] content = new Object[16];
+    public int size;
 }

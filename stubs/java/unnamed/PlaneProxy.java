@@ -1,12 +1,12 @@
-// Stands in for CameraX's ImageProxy.PlaneProxy (obfuscated): n row stride, p pixel stride, r the plane's bytes.
+// Stands in for CameraX's ImageProxy.PlaneProxy (obfuscated): one plane of a frame, its strides and bytes.
 package unnamed;
 
 import java.nio.ByteBuffer;
 
 public interface PlaneProxy {
-    int n();
+    int getRowStride();
 
-    int p();
+    int getPixelStride();
 
-    ByteBuffer r();
+    ByteBuffer getBuffer();
 }

@@ -3,23 +3,23 @@ package unnamed;
 import java.nio.ByteBuffer;
 
 /**
- * The two constructors differ only in argument order and set kind 0 or 1. p returns 1 for kind 0
- * and 2 otherwise, while n and r return the same fields for both kinds.
+ * The two constructors differ only in argument order and set kind 0 or 1. getPixelStride returns 1 for kind 0
+ * and 2 otherwise, while getRowStride and getBuffer return the same fields for both kinds.
  */
 public final class ByteBufferSource implements PlaneProxy {
    public final byte kind;
-   public final int operationId;
-   public final ByteBuffer stream;
+   public final int rowStride;
+   public final ByteBuffer buffer;
 
    public ByteBufferSource(int operationId, ByteBuffer stream) {
       this.kind = 0;
-      this.operationId = operationId;
-      this.stream = stream;
+      this.rowStride = operationId;
+      this.buffer = stream;
    }
 
-   public final int n() {
+   public final int getRowStride() {
       byte currentKind = this.kind;
-      int id = this.operationId;
+      int id = this.rowStride;
       switch(currentKind) {
          case 0:
             return id;
@@ -28,7 +28,7 @@ public final class ByteBufferSource implements PlaneProxy {
       }
    }
 
-   public final int p() {
+   public final int getPixelStride() {
       switch(this.kind) {
          case 0:
             return 1;
@@ -37,21 +37,21 @@ public final class ByteBufferSource implements PlaneProxy {
       }
    }
 
-   public final ByteBuffer r() {
+   public final ByteBuffer getBuffer() {
       switch(this.kind) {
          case 0:
-            return this.stream;
+            return this.buffer;
          default:
-            return this.stream;
+            return this.buffer;
       }
    }
 
    /**
-    * Sets kind 1, so p returns 2.
+    * Sets kind 1, so getPixelStride returns 2.
     */
    public ByteBufferSource(ByteBuffer stream, int operationId) {
       this.kind = 1;
-      this.stream = stream;
-      this.operationId = operationId;
+      this.buffer = stream;
+      this.rowStride = operationId;
    }
 }

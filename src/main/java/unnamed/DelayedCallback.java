@@ -17,6 +17,6 @@ public final class DelayedCallback extends CameraCaptureCallback {
     @Override
     public final void b(int index, CameraCaptureResult value) {
         this.target.set(null);
-        ((CaptureCallbackControl) this.this_owner).R(this);
+        ((CaptureCallbackControl) this.this_owner).removeCaptureCallback(this);
     }
 }

@@ -36,8 +36,8 @@ public final class EmojiMetadata {
         if(offset == 0) {
             return 0;
         }
-        ByteBuffer buffer = (ByteBuffer)item.W;
-        int vectorField = offset + item.T;
+        ByteBuffer buffer = (ByteBuffer)item.buffer;
+        int vectorField = offset + item.tablePosition;
         return buffer.getInt(index * 4 + (buffer.getInt(vectorField) + vectorField + 4));
     }
 
@@ -52,24 +52,24 @@ public final class EmojiMetadata {
         FlatBufferTable list = (MetadataList)this.b.T;
         int offset = list.a(6);
         if(offset != 0) {
-            int vectorField = offset + list.T;
-            int vectorStart = ((ByteBuffer)list.W).getInt(vectorField) + vectorField + 4;
+            int vectorField = offset + list.tablePosition;
+            int vectorStart = ((ByteBuffer)list.buffer).getInt(vectorField) + vectorField + 4;
             int entryField = this.a * 4 + vectorStart;
-            int entryStart = ((ByteBuffer)list.W).getInt(entryField) + entryField;
-            ByteBuffer buffer = (ByteBuffer)list.W;
-            item.W = buffer;
+            int entryStart = ((ByteBuffer)list.buffer).getInt(entryField) + entryField;
+            ByteBuffer buffer = (ByteBuffer)list.buffer;
+            item.buffer = buffer;
             if(buffer != null) {
-                item.T = entryStart;
+                item.tablePosition = entryStart;
                 // U is the vtable position, which is entryStart minus the signed int stored at
                 // entryStart.
-                int vtable = item.U = entryStart - buffer.getInt(entryStart);
-                item.V = ((ByteBuffer)item.W).getShort(vtable);
+                int vtable = item.vtablePosition = entryStart - buffer.getInt(entryStart);
+                item.vtableSize = ((ByteBuffer)item.buffer).getShort(vtable);
                 return item;
             }
             // Without a buffer, the item's positions are zeroed.
-            item.T = 0;
-            item.U = 0;
-            item.V = 0;
+            item.tablePosition = 0;
+            item.vtablePosition = 0;
+            item.vtableSize = 0;
         }
         return item;
     }
@@ -81,7 +81,7 @@ public final class EmojiMetadata {
         builder.append(", id:");
         MetadataItem item = this.b();
         int idOffset = item.a(4);
-        builder.append(Integer.toHexString(idOffset == 0 ? 0 : ((ByteBuffer)item.W).getInt(idOffset + item.T)));
+        builder.append(Integer.toHexString(idOffset == 0 ? 0 : ((ByteBuffer)item.buffer).getInt(idOffset + item.tablePosition)));
         builder.append(", codepoints:");
         MetadataItem codepointsItem = this.b();
         int codepointsOffset = codepointsItem.a(16);
@@ -90,11 +90,11 @@ public final class EmojiMetadata {
             count = 0;
         }
         else {
-            int vectorField = codepointsOffset + codepointsItem.T;
+            int vectorField = codepointsOffset + codepointsItem.tablePosition;
             // vectorStart holds the element count and the elements follow it, which is why
             // a(index) adds 4.
-            int vectorStart = ((ByteBuffer)codepointsItem.W).getInt(vectorField) + vectorField;
-            count = ((ByteBuffer)codepointsItem.W).getInt(vectorStart);
+            int vectorStart = ((ByteBuffer)codepointsItem.buffer).getInt(vectorField) + vectorField;
+            count = ((ByteBuffer)codepointsItem.buffer).getInt(vectorStart);
         }
         for(int index = 0; index < count; ++index) {
             builder.append(Integer.toHexString(this.a(index)));

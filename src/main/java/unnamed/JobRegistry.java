@@ -34,8 +34,8 @@ public final class JobRegistry extends JobGroup {
                         int index = (group << 3) + slot;
                         int key = keys[index];
                         MutableObjectList entries = (MutableObjectList) values[index];
-                        Object[] items = entries.a;
-                        int count = entries.b;
+                        Object[] items = entries.content;
+                        int count = entries.size;
                         for (int k = 0; k < count; k++) {
                             JobEntry job = (JobEntry) items[k];
                             Cancellable cancellable = job.handle;

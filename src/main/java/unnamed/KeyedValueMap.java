@@ -40,11 +40,11 @@ public final class KeyedValueMap extends PersistentHashMap implements LocalsMap 
     */
    public final KeyedValueMap withEntry(LocalKey key, StateValue value) {
       int hash = key.hashCode();
-      ModificationResult result = this.T.u(hash, 0, key, value);
+      ModificationResult result = this.node.u(hash, 0, key, value);
       if (result == null) {
          return this;
       } else {
-         return new KeyedValueMap((FlatTrieNode)result.U, this.U + (result.T ? 1 : 0));
+         return new KeyedValueMap((FlatTrieNode)result.U, this.size + (result.T ? 1 : 0));
       }
    }
 }

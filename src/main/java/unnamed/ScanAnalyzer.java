@@ -48,12 +48,12 @@ public final class ScanAnalyzer implements ImageListener {
             return;
         }
         PlaneProxy luminance = frame.planes[0];
-        ByteBuffer buffer = luminance.r().duplicate();
+        ByteBuffer buffer = luminance.getBuffer().duplicate();
         byte[] data = new byte[buffer.remaining()];
         buffer.get(data);
         try {
             String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new PlanarYUVLuminanceSource(data, luminance.n(), frame.height, 0, 0, frame.width, frame.height, false)))).getText();
+                    new PlanarYUVLuminanceSource(data, luminance.getRowStride(), frame.height, 0, 0, frame.width, frame.height, false)))).getText();
             onCode.invoke(text);
         } catch (ReaderException e) {
             // No readable code in this frame.
