@@ -12,17 +12,17 @@ public final class AndroidCanvas {
     }
 
     /** drawImage at the origin. */
-    public void a(ImageBitmap image, Paint paint) {
+    public void drawImage(ImageBitmap image, Paint paint) {
         canvas.drawBitmap(image.bitmap, 0f, 0f, paint);
     }
 
     /** drawRect. */
-    public void p(float left, float top, float right, float bottom, Paint paint) {
+    public void drawRect(float left, float top, float right, float bottom, Paint paint) {
         canvas.drawRect(left, top, right, bottom, paint);
     }
 
     /** drawRoundRect with corner radii rx, ry. */
-    public void j(float left, float top, float right, float bottom, float rx, float ry, Paint paint) {
+    public void drawRoundRect(float left, float top, float right, float bottom, float rx, float ry, Paint paint) {
         canvas.drawRoundRect(left, top, right, bottom, rx, ry, paint);
     }
 

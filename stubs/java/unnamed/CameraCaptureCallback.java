@@ -2,6 +2,6 @@
 package unnamed;
 
 public abstract class CameraCaptureCallback {
-    public void b(int captureConfigId, CameraCaptureResult result) {
+    public void onCaptureCompleted(int captureConfigId, CameraCaptureResult result) {
     }
 }

@@ -3,12 +3,12 @@ package unnamed;
 
 public interface ComposeModifier {
     // foldIn: the operation gets the accumulated value and each element in turn; by default this is one element.
-    default Object a(BinaryOperation operation, Object initial) {
+    default Object foldIn(BinaryOperation operation, Object initial) {
         return operation.invoke(initial, this);
     }
 
     // all: whether the predicate gives true for every element.
-    default boolean b(Callback2 predicate) {
+    default boolean all(Callback2 predicate) {
         return (Boolean) predicate.invoke(this);
     }
 

@@ -4,11 +4,11 @@ package unnamed;
 import android.content.Context;
 
 public final class ContextUtilApi30 {
-    public static String b(Context context) {
+    public static String getAttributionTag(Context context) {
         return context.getAttributionTag();
     }
 
-    public static Context a(Context context, String attributionTag) {
+    public static Context createAttributionContext(Context context, String attributionTag) {
         return context.createAttributionContext(attributionTag);
     }
 }

@@ -4,11 +4,11 @@ package unnamed;
 import android.content.Context;
 
 public final class ContextUtilApi34 {
-    public static int e(Context context) {
+    public static int getDeviceId(Context context) {
         return context.getDeviceId();
     }
 
-    public static Context a(Context context, int deviceId) {
+    public static Context createDeviceContext(Context context, int deviceId) {
         return context.createDeviceContext(deviceId);
     }
 }

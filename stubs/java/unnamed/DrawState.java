@@ -2,17 +2,17 @@
 package unnamed;
 
 public final class DrawState {
-    public final AndroidCanvas c;
+    public final AndroidCanvas canvas;
     public long size;
     public final DrawTransform transform = new DrawTransform(this);
 
     public DrawState(AndroidCanvas canvas, long size) {
-        this.c = canvas;
+        this.canvas = canvas;
         this.size = size;
     }
 
     public AndroidCanvas getCanvas() {
-        return c;
+        return canvas;
     }
 
     public long getSize() {
@@ -21,7 +21,7 @@ public final class DrawState {
 
     /** Undoes the last save of the canvas and puts the size back. */
     public static void restoreTransform(DrawState state, long size) {
-        state.c.restore();
+        state.canvas.restore();
         state.size = size;
     }
 }

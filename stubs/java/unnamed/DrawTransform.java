@@ -10,6 +10,6 @@ public final class DrawTransform {
 
     /** pivot: x in the upper 32 bits of a float pair, y in the lower. */
     public void scale(float scaleX, float scaleY, long pivot) {
-        state.c.canvas.scale(scaleX, scaleY, Float.intBitsToFloat((int) (pivot >> 32)), Float.intBitsToFloat((int) pivot));
+        state.canvas.canvas.scale(scaleX, scaleY, Float.intBitsToFloat((int) (pivot >> 32)), Float.intBitsToFloat((int) pivot));
     }
 }

@@ -8,12 +8,12 @@ public final class EmptyModifier implements ComposeModifier {
     }
 
     @Override
-    public Object a(BinaryOperation operation, Object initial) {
+    public Object foldIn(BinaryOperation operation, Object initial) {
         return initial;
     }
 
     @Override
-    public boolean b(Callback2 predicate) {
+    public boolean all(Callback2 predicate) {
         return true;
     }
 

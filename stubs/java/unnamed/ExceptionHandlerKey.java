@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class ExceptionHandlerKey {
-    public static final ContextKeys A0 = new ContextKeys("CoroutineExceptionHandler");
+    public static final ContextKeys KEY = new ContextKeys("CoroutineExceptionHandler");
     /** A library constant (unknown) merged into this class; KaomojiValueProvider's kind 7 gives it. */
     public static final Object L0 = new Object();
 }

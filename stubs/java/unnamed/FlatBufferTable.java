@@ -10,7 +10,7 @@ public class FlatBufferTable {
     public ByteBuffer buffer;
 
     /** The field's offset from tablePosition, read from the vtable; 0 when the table has no such field. */
-    public final int a(int vtableOffset) {
+    public final int offset(int vtableOffset) {
         return vtableOffset < vtableSize ? buffer.getShort(vtablePosition + vtableOffset) : 0;
     }
 }

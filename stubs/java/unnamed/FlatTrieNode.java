@@ -5,7 +5,7 @@ import java.util.Arrays;
 import java.util.Objects;
 
 public final class FlatTrieNode {
-    public static final FlatTrieNode e = new FlatTrieNode(new Object[0], new Object[0]);
+    public static final FlatTrieNode EMPTY = new FlatTrieNode(new Object[0], new Object[0]);
     final Object[] keys;
     final Object[] values;
 
@@ -24,7 +24,7 @@ public final class FlatTrieNode {
     }
 
     // Puts key -> value into a copy; null when the key already maps to that very value.
-    public ModificationResult u(int hash, int shift, Object key, Object value) {
+    public ModificationResult put(int hash, int shift, Object key, Object value) {
         int i = indexOf(key);
         if (i >= 0 && values[i] == value) {
             return null;

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface FloatProducer {
-    float a();
+    float invoke();
 }

@@ -100,7 +100,7 @@ public class JobBase implements JobHandle {
      * NON_DISPOSABLE; otherwise it is node itself, which removes it when disposed.
      */
     public final DisposableHandle invokeOnCompletion(boolean invokeImmediately, JobNode node) {
-        node.W = this;
+        node.job = this;
         int permission = node instanceof Waiter ? CHILD : node.isActive() ? ON_CANCELLING : ON_COMPLETION;
         while (true) {
             Object s = state;

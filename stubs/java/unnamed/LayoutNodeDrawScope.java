@@ -2,9 +2,9 @@
 package unnamed;
 
 public final class LayoutNodeDrawScope {
-    public final CanvasDrawScope T;
+    public final CanvasDrawScope canvasDrawScope;
 
     public LayoutNodeDrawScope(CanvasDrawScope scope) {
-        this.T = scope;
+        this.canvasDrawScope = scope;
     }
 }

@@ -8,13 +8,13 @@ public final class LogUtils {
      */
     public static void handleException(CoroutineContext context, Throwable exception) {
         Thread thread = Thread.currentThread();
-        CoroutineContextElement handler = context.get(ExceptionHandlerKey.A0);
+        CoroutineContextElement handler = context.get(ExceptionHandlerKey.KEY);
         try {
             if (handler instanceof UncaughtHandler) {
-                ((UncaughtHandler) handler).t(context, exception);
+                ((UncaughtHandler) handler).handleException(context, exception);
                 return;
             }
-            for (Object platformHandler : ServiceLoaderHolder.services) ((UncaughtHandler) platformHandler).t(context, exception);
+            for (Object platformHandler : ServiceLoaderHolder.services) ((UncaughtHandler) platformHandler).handleException(context, exception);
         } catch (Throwable failure) {
             if (failure != exception) {
                 RuntimeException wrapped = new RuntimeException("Exception while trying to handle coroutine exception", failure);

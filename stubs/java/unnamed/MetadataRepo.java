@@ -1,10 +1,10 @@
-// Stands in for AndroidX emoji2's MetadataRepo (obfuscated): T is the emoji metadata list.
+// Stands in for AndroidX emoji2's MetadataRepo (obfuscated): the emoji metadata list.
 package unnamed;
 
 public final class MetadataRepo {
-    public final MetadataList T;
+    public final MetadataList metadataList;
 
     public MetadataRepo(MetadataList list) {
-        this.T = list;
+        this.metadataList = list;
     }
 }

@@ -1,12 +1,12 @@
-// Stands in for kotlinx.collections.immutable's ModificationResult (renamed): the new node U, and T when the size grew.
+// Stands in for kotlinx.collections.immutable's ModificationResult (renamed): the new node, and whether the size grew.
 package unnamed;
 
 public final class ModificationResult {
-    public final Object U;
-    public final boolean T;
+    public final Object node;
+    public final boolean sizeIncreased;
 
     public ModificationResult(Object node, boolean sizeIncreased) {
-        this.U = node;
-        this.T = sizeIncreased;
+        this.node = node;
+        this.sizeIncreased = sizeIncreased;
     }
 }

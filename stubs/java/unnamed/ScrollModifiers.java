@@ -67,7 +67,7 @@ public final class ScrollModifiers {
             // What consumeInsets took, in dp by edge (start, top, end, bottom): earlier in this chain and on every ancestor.
             float[] used = new float[4];
             for (UiNode n = node; n != null; n = n.parent) {
-                ((ComposeModifier) (n.modifier == null ? EmptyModifier.INSTANCE : n.modifier)).a((counting, e) -> {
+                ((ComposeModifier) (n.modifier == null ? EmptyModifier.INSTANCE : n.modifier)).foldIn((counting, e) -> {
                     if (e == element) {
                         return false;
                     }

@@ -234,7 +234,7 @@ public final class UiNode implements LayoutChild {
         }
         syncedModifier = m;
         ArrayList<NodeElement> found = new ArrayList<>();
-        ((ComposeModifier) m).a((list, element) -> {
+        ((ComposeModifier) m).foldIn((list, element) -> {
             if (element instanceof NodeElement) {
                 found.add((NodeElement) element);
             }

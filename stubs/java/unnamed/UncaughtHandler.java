@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface UncaughtHandler extends CoroutineContextElement {
-    void t(CoroutineContext context, Throwable exception) throws ReflectiveOperationException;
+    void handleException(CoroutineContext context, Throwable exception) throws ReflectiveOperationException;
 }

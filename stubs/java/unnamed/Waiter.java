@@ -11,11 +11,11 @@ public final class Waiter extends JobNode {
     /** The parent is cancelling or done: the child is cancelled with the parent's reason. */
     @Override
     public void onCancelled(Throwable cause) {
-        child.cancelWith(W.childCancellation());
+        child.cancelWith(job.childCancellation());
     }
 
     /** A child failed: true when the parent takes the failure over. */
     public boolean childCancelled(Throwable cause) {
-        return W.childCancelled(cause);
+        return job.childCancelled(cause);
     }
 }

@@ -12,16 +12,16 @@ public final class ChainedTransform implements ComposeModifier {
    /**
     * Folds through first and then second, with first's result seeding second.
     */
-   public final Object a(BinaryOperation operation, Object initial) {
-      return this.second.a(operation, this.first.a(operation, initial));
+   public final Object foldIn(BinaryOperation operation, Object initial) {
+      return this.second.foldIn(operation, this.first.foldIn(operation, initial));
    }
 
    /**
     * True only if both hold; second is not checked once first fails.
     */
-   public final boolean b(Callback2 predicate) {
+   public final boolean all(Callback2 predicate) {
       boolean result;
-      if (this.first.b(predicate) && this.second.b(predicate)) {
+      if (this.first.all(predicate) && this.second.all(predicate)) {
          result = true;
       } else {
          result = false;
@@ -52,6 +52,6 @@ public final class ChainedTransform implements ComposeModifier {
    public final String toString() {
       StringBuilder builder = new StringBuilder("[");
       // Folds the chain into the builder between square brackets.
-      return ((StringBuilder)this.a(new FoldFunctions((byte)9), builder)).append("]").toString();
+      return ((StringBuilder)this.foldIn(new FoldFunctions((byte)9), builder)).append("]").toString();
    }
 }

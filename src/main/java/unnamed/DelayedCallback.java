@@ -15,7 +15,7 @@ public final class DelayedCallback extends CameraCaptureCallback {
      * Ignores index and value. Passes null to target, then hands this instance to the owner's R.
      */
     @Override
-    public final void b(int index, CameraCaptureResult value) {
+    public final void onCaptureCompleted(int index, CameraCaptureResult value) {
         this.target.set(null);
         ((CaptureCallbackControl) this.this_owner).removeCaptureCallback(this);
     }

@@ -107,42 +107,42 @@ public interface DrawScope extends Density {
     }
 
     static void drawPathDefault(LayoutNodeDrawScope $this, ImageBitmap image, ComposeColorFilter colorFilter) {
-        CanvasDrawScope drawScope = $this.T;
-        drawScope.T.c.a(image, drawScope.c(null, Fill.a, 1.0f, colorFilter, 3, 1));
+        CanvasDrawScope drawScope = $this.canvasDrawScope;
+        drawScope.drawState.canvas.drawImage(image, drawScope.configurePaint(null, Fill.a, 1.0f, colorFilter, 3, 1));
     }
 
     static void drawRectDefault(LayoutNodeDrawScope $this, Brush brush, long offset, long size, float alpha, DrawStyle paint, int flags) {
         long o = (flags & 2) != 0 ? 0L : offset;
         // The default size stretches from the offset to the bottom-right corner. For example, size
         // (100, 50) with offset (10, 10) gives (90, 40).
-        long s = (flags & 4) != 0 ? packedSubtract($this.T.d(), o) : size;
+        long s = (flags & 4) != 0 ? packedSubtract($this.canvasDrawScope.getSize(), o) : size;
         float a = (flags & 8) != 0 ? 1.0f : alpha;
         DrawStyle p = (flags & 16) != 0 ? Fill.a : paint;
 
         // Right and bottom are offset plus size in each component.
-        $this.T.T.c.p(Float.intBitsToFloat((int) (o >> 32)),
+        $this.canvasDrawScope.drawState.canvas.drawRect(Float.intBitsToFloat((int) (o >> 32)),
                 Float.intBitsToFloat((int) (o & 0xFFFFFFFFL)),
                 Float.intBitsToFloat((int) (o >> 32)) + Float.intBitsToFloat((int) (s >> 32)),
                 Float.intBitsToFloat((int) (o & 0xFFFFFFFFL)) + Float.intBitsToFloat((int) (s & 0xFFFFFFFFL)),
-                $this.T.c(brush, p, a, null, 3, 1));
+                $this.canvasDrawScope.configurePaint(brush, p, a, null, 3, 1));
     }
 
     static void drawRoundRectDefault(LayoutNodeDrawScope $this, Brush brush, long offsetParam, long sizeParam, long cornerRadius, DrawStyle paintParam, int flags) {
         long offset = (flags & 2) != 0 ? 0L : offsetParam;
-        long size = (flags & 4) != 0 ? packedSubtract($this.T.d(), offset) : sizeParam;
+        long size = (flags & 4) != 0 ? packedSubtract($this.canvasDrawScope.getSize(), offset) : sizeParam;
         DrawStyle paint = (flags & 32) != 0 ? Fill.a : paintParam;
-        CanvasDrawScope drawScope = $this.T;
-        AndroidCanvas canvas = drawScope.T.c;
+        CanvasDrawScope drawScope = $this.canvasDrawScope;
+        AndroidCanvas canvas = drawScope.drawState.canvas;
         // Alpha is fixed at 1.0 here. The corner radius is unpacked with x as the high half and y
         // as the low half.
-        canvas.j(
+        canvas.drawRoundRect(
                 Float.intBitsToFloat((int) (offset >> 32)),
                 Float.intBitsToFloat((int) (offset & 0xFFFFFFFFL)),
                 Float.intBitsToFloat((int) (offset >> 32)) + Float.intBitsToFloat((int) (size >> 32)),
                 Float.intBitsToFloat((int) (offset & 0xFFFFFFFFL)) + Float.intBitsToFloat((int) (size & 0xFFFFFFFFL)),
                 Float.intBitsToFloat((int) (cornerRadius >> 32)),
                 Float.intBitsToFloat((int) (cornerRadius & 0xFFFFFFFFL)),
-                drawScope.c(brush, paint, 1.0f, null, 3, 1)
+                drawScope.configurePaint(brush, paint, 1.0f, null, 3, 1)
         );
     }
 

@@ -7,22 +7,22 @@ import java.nio.ByteBuffer;
  * offsets in the buffer, and an offset of 0 means the field is absent.
  */
 public final class EmojiMetadata {
-    public volatile int c;
-    public final MetadataRepo b;
-    public final int a;
+    public volatile int hasGlyph;
+    public final MetadataRepo metadataRepo;
+    public final int index;
     /**
-     * One MetadataItem per thread is reused by b(), so an item it returns is only valid until the next b()
-     * call on that thread.
+     * One MetadataItem per thread is reused by getMetadataItem(), so an item it returns is only
+     * valid until the next getMetadataItem() call on that thread.
      */
-    public static final ThreadLocal d;
+    public static final ThreadLocal metadataItem;
 
     static {
-        d = new ThreadLocal();
+        metadataItem = new ThreadLocal();
     }
 
     public EmojiMetadata(MetadataRepo repo, int index) {
-        this.b = repo;
-        this.a = index;
+        this.metadataRepo = repo;
+        this.index = index;
     }
 
     /**
@@ -30,9 +30,9 @@ public final class EmojiMetadata {
      * The stored int is relative to its own position and the length takes the first 4 bytes, so
      * index 2 reads vectorStart + 4 + 8.
      */
-    public final int a(int index) {
-        MetadataItem item = this.b();
-        int offset = item.a(16);
+    public final int getCodepointAt(int index) {
+        MetadataItem item = this.getMetadataItem();
+        int offset = item.offset(16);
         if(offset == 0) {
             return 0;
         }
@@ -42,25 +42,25 @@ public final class EmojiMetadata {
     }
 
     // Positions the thread-local item on this entry inside the metadata list.
-    public final MetadataItem b() {
-        ThreadLocal threadLocal = EmojiMetadata.d;
+    public final MetadataItem getMetadataItem() {
+        ThreadLocal threadLocal = EmojiMetadata.metadataItem;
         MetadataItem item = (MetadataItem)threadLocal.get();
         if(item == null) {
             item = new MetadataItem();
             threadLocal.set(item);
         }
-        FlatBufferTable list = (MetadataList)this.b.T;
-        int offset = list.a(6);
+        FlatBufferTable list = (MetadataList)this.metadataRepo.metadataList;
+        int offset = list.offset(6);
         if(offset != 0) {
             int vectorField = offset + list.tablePosition;
             int vectorStart = ((ByteBuffer)list.buffer).getInt(vectorField) + vectorField + 4;
-            int entryField = this.a * 4 + vectorStart;
+            int entryField = this.index * 4 + vectorStart;
             int entryStart = ((ByteBuffer)list.buffer).getInt(entryField) + entryField;
             ByteBuffer buffer = (ByteBuffer)list.buffer;
             item.buffer = buffer;
             if(buffer != null) {
                 item.tablePosition = entryStart;
-                // U is the vtable position, which is entryStart minus the signed int stored at
+                // The vtable position is entryStart minus the signed int stored at
                 // entryStart.
                 int vtable = item.vtablePosition = entryStart - buffer.getInt(entryStart);
                 item.vtableSize = ((ByteBuffer)item.buffer).getShort(vtable);
@@ -79,12 +79,12 @@ public final class EmojiMetadata {
         StringBuilder builder = new StringBuilder();
         builder.append(super.toString());
         builder.append(", id:");
-        MetadataItem item = this.b();
-        int idOffset = item.a(4);
+        MetadataItem item = this.getMetadataItem();
+        int idOffset = item.offset(4);
         builder.append(Integer.toHexString(idOffset == 0 ? 0 : ((ByteBuffer)item.buffer).getInt(idOffset + item.tablePosition)));
         builder.append(", codepoints:");
-        MetadataItem codepointsItem = this.b();
-        int codepointsOffset = codepointsItem.a(16);
+        MetadataItem codepointsItem = this.getMetadataItem();
+        int codepointsOffset = codepointsItem.offset(16);
         int count;
         if(codepointsOffset == 0) {
             count = 0;
@@ -97,7 +97,7 @@ public final class EmojiMetadata {
             count = ((ByteBuffer)codepointsItem.buffer).getInt(vectorStart);
         }
         for(int index = 0; index < count; ++index) {
-            builder.append(Integer.toHexString(this.a(index)));
+            builder.append(Integer.toHexString(this.getCodepointAt(index)));
             builder.append(" ");
         }
         return builder.toString();

@@ -11,12 +11,12 @@ public final class ExceptionPreHandler extends BaseHandler implements UncaughtHa
     private volatile Object _preHandler;
 
     public ExceptionPreHandler() {
-        super(ExceptionHandlerKey.A0);
+        super(ExceptionHandlerKey.KEY);
         this._preHandler = this;
     }
 
     @Override
-    public final void t(CoroutineContext context, Throwable throwable) throws IllegalAccessException, InvocationTargetException {
+    public final void handleException(CoroutineContext context, Throwable throwable) throws IllegalAccessException, InvocationTargetException {
         // Only API levels 26 and 27 get past these two checks; on every other level the call does
         // nothing.
         if (Build.VERSION.SDK_INT < 26) {

@@ -14,7 +14,7 @@ public final class FloatStateAdapter implements FloatProducer, FunctionAdapter {
    /**
     * Throws ClassCastException if the state's value is not a Number.
     */
-   public final float a() {
+   public final float invoke() {
       return ((Number)this.state.get()).floatValue();
    }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class JobNode extends LockFreeLinkedListNode implements DisposableHandle, IncompleteState {
-    public JobBase W;
+    public JobBase job;
 
     public abstract void onCancelled(Throwable cause);
 
@@ -11,7 +11,7 @@ public abstract class JobNode extends LockFreeLinkedListNode implements Disposab
      */
     @Override
     public final void dispose() {
-        JobBase job = this.l();
+        JobBase job = this.getJob();
         while(true) {
             Object state = job.getState();
             // A state that is not a node may be a list holder. Only one whose d() is non-null
@@ -76,12 +76,12 @@ public abstract class JobNode extends LockFreeLinkedListNode implements Disposab
         return null;
     }
 
-    public final JobBase l() {
-        JobBase job = this.W;
+    public final JobBase getJob() {
+        JobBase job = this.job;
         if(job != null) {
             return job;
         }
-        // W must be assigned before use; otherwise Checks.throwUninitialized is called and the method does not return
+        // job must be assigned before use; otherwise Checks.throwUninitialized is called and the method does not return
         // normally.
         Checks.throwUninitialized("job");
         throw null;
@@ -97,7 +97,7 @@ public abstract class JobNode extends LockFreeLinkedListNode implements Disposab
         builder.append('@');
         builder.append(DebugStrings.hexAddress(this));
         builder.append("[job@");
-        builder.append(DebugStrings.hexAddress(this.l()));
+        builder.append(DebugStrings.hexAddress(this.getJob()));
         builder.append(']');
         return builder.toString();
     }

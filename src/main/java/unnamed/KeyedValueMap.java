@@ -2,12 +2,12 @@ package unnamed;
 
 public final class KeyedValueMap extends PersistentHashMap implements LocalsMap {
    /**
-    * Shared empty instance with root FlatTrieNode.e and size 0.
+    * Shared empty instance with root FlatTrieNode.EMPTY and size 0.
     */
    public static final KeyedValueMap EMPTY;
 
    static {
-      KeyedValueMap emptyMap = new KeyedValueMap(FlatTrieNode.e, 0);
+      KeyedValueMap emptyMap = new KeyedValueMap(FlatTrieNode.EMPTY, 0);
       EMPTY = emptyMap;
    }
 
@@ -35,16 +35,16 @@ public final class KeyedValueMap extends PersistentHashMap implements LocalsMap 
    }
 
    /**
-    * Returns this when the insert yields null; the size grows by one only when the result's T flag
+    * Returns this when the insert yields null; the size grows by one only when the result's sizeIncreased flag
     * is set.
     */
    public final KeyedValueMap withEntry(LocalKey key, StateValue value) {
       int hash = key.hashCode();
-      ModificationResult result = this.node.u(hash, 0, key, value);
+      ModificationResult result = this.node.put(hash, 0, key, value);
       if (result == null) {
          return this;
       } else {
-         return new KeyedValueMap((FlatTrieNode)result.U, this.size + (result.T ? 1 : 0));
+         return new KeyedValueMap((FlatTrieNode)result.node, this.size + (result.sizeIncreased ? 1 : 0));
       }
    }
 }

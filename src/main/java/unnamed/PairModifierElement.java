@@ -33,8 +33,8 @@ final class PairModifierElement extends NodeElement {
    @Override
    public final BaseNode create() {
       KeyInputNode node = new KeyInputNode();
-      node.i0 = this.start;
-      node.h0 = this.end;
+      node.onPreEvent = this.start;
+      node.onEvent = this.end;
       return node;
    }
 
@@ -54,7 +54,7 @@ final class PairModifierElement extends NodeElement {
 
    @Override
    public final void update(BaseNode node) {
-      ((KeyInputNode)node).i0 = this.start;
-      ((KeyInputNode)node).h0 = this.end;
+      ((KeyInputNode)node).onPreEvent = this.start;
+      ((KeyInputNode)node).onEvent = this.end;
    }
 }

@@ -23,9 +23,9 @@ public abstract class StorageContextCache {
     public static Context getStorageContext(Context context) {
         Context cached = null;
         Context applicationContext = context.getApplicationContext();
-        // The key combines the application context's hash, ContextUtilApi34.e on API 34 and up (0 below), and
-        // ContextUtilApi30.b on API 30 and up ("null" below).
-        String key = String.format("%d-%d-%s", context.getApplicationContext().hashCode(), (Build.VERSION.SDK_INT < 34 ? 0 : ContextUtilApi34.e(context)), (Build.VERSION.SDK_INT < 30 ? null : ContextUtilApi30.b(context)));
+        // The key combines the application context's hash, the device id on API 34 and up (0 below), and
+        // the attribution tag on API 30 and up ("null" below).
+        String key = String.format("%d-%d-%s", context.getApplicationContext().hashCode(), (Build.VERSION.SDK_INT < 34 ? 0 : ContextUtilApi34.getDeviceId(context)), (Build.VERSION.SDK_INT < 30 ? null : ContextUtilApi30.getAttributionTag(context)));
         // Lookup and insertion share one lock, so concurrent callers do not both build a context
         // for the same key.
         synchronized(StorageContextCache.lock) {
@@ -43,15 +43,15 @@ public abstract class StorageContextCache {
             }
             if(cached == null) {
                 if(Build.VERSION.SDK_INT >= 34) {
-                    applicationContext = ContextUtilApi34.a(applicationContext, ContextUtilApi34.e(context));
+                    applicationContext = ContextUtilApi34.createDeviceContext(applicationContext, ContextUtilApi34.getDeviceId(context));
                 }
                 if(Build.VERSION.SDK_INT >= 30) {
-                    String tag = ContextUtilApi30.b(context);
-                    String applicationTag = ContextUtilApi30.b(applicationContext);
-                    // ContextUtilApi30.a is applied only when the caller's tag differs from the application
+                    String tag = ContextUtilApi30.getAttributionTag(context);
+                    String applicationTag = ContextUtilApi30.getAttributionTag(applicationContext);
+                    // An attribution context is made only when the caller's tag differs from the application
                     // context's tag.
                     if(!Objects.equals(tag, applicationTag)) {
-                        applicationContext = ContextUtilApi30.a(applicationContext, tag);
+                        applicationContext = ContextUtilApi30.createAttributionContext(applicationContext, tag);
                     }
                 }
                 contexts.put(key, new WeakReference(applicationContext));

@@ -54,7 +54,7 @@ public final class UiTree {
 
     private static void findImage(UiNode node, Bitmap[] found) {
         if (found[0] == null && node.modifier instanceof ComposeModifier) {
-            ((ComposeModifier) node.modifier).a((acc, element) -> {
+            ((ComposeModifier) node.modifier).foldIn((acc, element) -> {
                 if (found[0] == null && element instanceof Images.Element) found[0] = ((Images.Element) element).bitmap.bitmap;
                 return acc;
             }, null);
@@ -82,7 +82,7 @@ public final class UiTree {
     private static void walk(UiNode node, List<String> texts, Object unused) {
         Object modifier = node.modifier;
         if (modifier instanceof ComposeModifier) {
-            ((ComposeModifier) modifier).a((acc, element) -> {
+            ((ComposeModifier) modifier).foldIn((acc, element) -> {
                 String text = text(element);
                 if (text != null) texts.add(text);
                 return acc;
@@ -108,7 +108,7 @@ public final class UiTree {
         boolean[] shows = new boolean[1];
         UiNode[] nearest = {clickable};
         if (node.modifier instanceof ComposeModifier) {
-            ((ComposeModifier) node.modifier).a((acc, element) -> {
+            ((ComposeModifier) node.modifier).foldIn((acc, element) -> {
                 if (label.equals(text(element))) shows[0] = true;
                 if (element instanceof ClickModifiers.Element) nearest[0] = node;
                 return acc;
@@ -126,7 +126,7 @@ public final class UiTree {
         if (hit[0] != null) return;
         Object modifier = node.modifier;
         if (modifier instanceof ComposeModifier) {
-            ((ComposeModifier) modifier).a((acc, element) -> {
+            ((ComposeModifier) modifier).foldIn((acc, element) -> {
                 if (element instanceof TextWidget.Element && ((TextWidget.Element) element).text.equals(label)) seen[0] = true;
                 else if (seen[0] && hit[0] == null && elementClass.isInstance(element)) hit[0] = node;
                 return acc;
