@@ -51,7 +51,7 @@ public class ContactScreensTest {
         KeyboardHarness.newProcess();
         RuntimeEnvironment.getApplication().getSharedPreferences("cachet", 0).edit().putBoolean("onboarded", true).commit();
         Vault.setPrivateMode(true);
-        Vault.INSTANCE.updateVault(old -> new CipherProvider(new TextInputHolder("Ann", ((CipherProvider) old).identity.privateKey),
+        Vault.INSTANCE.updateVault(old -> new CipherProvider(new TextInputHolder("Ann", filled(4)),
                 List.of(bob, carol), List.of(new Group("0102030405060708090a0b0c", "Team", filled(7), 3))));
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         KeyboardHarness.idle();
