@@ -2,9 +2,9 @@
 package unnamed;
 
 public final class AccessibilityActionCompat {
-    public final Object a;
+    public final Object action;
 
     public AccessibilityActionCompat(Object a) {
-        this.a = a;
+        this.action = a;
     }
 }

@@ -14,7 +14,7 @@ public final class CoreTextField {
      * decorationBox places the field (it gets the field as its inner content). The EditText draws its own cursor and
      * lays out its own text, so cursorBrush, onTextLayout and interactionSource are not used.
      */
-    public static void g(TextValue value, Callback onValueChange, ComposeModifier modifier, TextStyleSpec textStyle, VisualTransformation transformation,
+    public static void coreTextField(TextValue value, Callback onValueChange, ComposeModifier modifier, TextStyleSpec textStyle, VisualTransformation transformation,
             Callback onTextLayout, EventBus interactionSource, SolidFill cursorBrush, boolean softWrap, int maxLines, int minLines,
             ImeOptions imeOptions, KeyboardActions keyboardActions, boolean enabled, ComposableContent decorationBox, Composer composer, int changed, int changed1) {
         StateValue latest = ComposeUtils.rememberUpdated(onValueChange, composer);

@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class CoroutineSystemProps {
-    public static final int a = Runtime.getRuntime().availableProcessors();
+    public static final int AVAILABLE_PROCESSORS = Runtime.getRuntime().availableProcessors();
 }

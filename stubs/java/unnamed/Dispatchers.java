@@ -6,7 +6,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class Dispatchers {
-    public static final AbstractDispatcher Default = new Pool(Math.max(2, CoroutineSystemProps.a));
+    public static final AbstractDispatcher Default = new Pool(Math.max(2, CoroutineSystemProps.AVAILABLE_PROCESSORS));
 
     public static final class Pool extends AbstractDispatcher {
         public final ExecutorService executor;

@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class Fill {
-    public static final DrawStyle a = new DrawStyle();
+    public static final DrawStyle INSTANCE = new DrawStyle();
 }

@@ -6,7 +6,7 @@ import android.os.Looper;
 
 public final class HandlerDispatchers {
     /** An asynchronous Handler on looper: its messages skip the sync barriers that wait for layout. */
-    public static Handler a(Looper looper) {
+    public static Handler createAsync(Looper looper) {
         return Handler.createAsync(looper);
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public abstract class IntObjectMap {
-    public long[] a;
-    public int[] b;
-    public Object[] c;
+    public long[] metadata;
+    public int[] keys;
+    public Object[] values;
 }

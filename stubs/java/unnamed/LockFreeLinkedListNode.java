@@ -6,15 +6,15 @@ package unnamed;
  * nodes are then unlinked, and nodes added, under one lock. A node in no list links to itself.
  */
 public class LockFreeLinkedListNode {
-    public static final long T = UnsafeAccess.offset(LockFreeLinkedListNode.class, "next");
-    public static final long V = UnsafeAccess.offset(LockFreeLinkedListNode.class, "removedRef");
+    public static final long NEXT_OFFSET = UnsafeAccess.offset(LockFreeLinkedListNode.class, "next");
+    public static final long REMOVED_REF_OFFSET = UnsafeAccess.offset(LockFreeLinkedListNode.class, "removedRef");
     public volatile Object next = this;
     public volatile LockFreeLinkedListNode prev = this;
     /** The RemovedNode that removed nodes before this one put in their next link, made once. */
     public volatile RemovedNode removedRef;
 
     /** The raw next link. */
-    public final Object h() {
+    public final Object getNext() {
         return next;
     }
 
@@ -29,14 +29,14 @@ public class LockFreeLinkedListNode {
     }
 
     /** Unlinks the removed nodes just before this one. */
-    public final void f() {
+    public final void unlinkRemovedBefore() {
         synchronized (LockFreeLinkedListNode.class) {
             while (true) {
                 LockFreeLinkedListNode live = prev;
                 while (live.isRemoved()) live = live.prev;
                 Object link = live.next;
                 if (link instanceof RemovedNode) continue;
-                if (link == this || UnsafeAccess.UNSAFE.compareAndSwapObject(live, T, link, this)) {
+                if (link == this || UnsafeAccess.UNSAFE.compareAndSwapObject(live, NEXT_OFFSET, link, this)) {
                     prev = live;
                     return;
                 }

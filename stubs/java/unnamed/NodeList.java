@@ -26,11 +26,11 @@ public final class NodeList extends LockFreeLinkedListNode implements Incomplete
             if ((closed & permission) != 0) return false;
             if (node instanceof ErrorCode) closed |= ((ErrorCode) node).forbidden;
             while (true) {
-                f();
+                unlinkRemovedBefore();
                 LockFreeLinkedListNode last = prev;
                 node.prev = last;
                 node.next = this;
-                if (UnsafeAccess.UNSAFE.compareAndSwapObject(last, T, this, node)) {
+                if (UnsafeAccess.UNSAFE.compareAndSwapObject(last, NEXT_OFFSET, this, node)) {
                     prev = node;
                     return true;
                 }

@@ -3,7 +3,7 @@ package unnamed;
 
 public final class RangeChecks {
     /** AbstractList's range check for subList(fromIndex, toIndex) of a list of size elements. */
-    public static void f(int fromIndex, int toIndex, int size) {
+    public static void checkRangeIndexes(int fromIndex, int toIndex, int size) {
         if (fromIndex < 0 || toIndex > size) throw new IndexOutOfBoundsException("fromIndex: " + fromIndex + ", toIndex: " + toIndex + ", size: " + size);
         if (fromIndex > toIndex) throw new IllegalArgumentException("fromIndex: " + fromIndex + " > toIndex: " + toIndex);
     }

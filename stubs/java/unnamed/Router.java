@@ -26,7 +26,7 @@ public final class Router {
         if (options != null) {
             NavOptionsBuilder builder = new NavOptionsBuilder();
             options.invoke(builder);
-            if (builder.popUpToRoute != null) popToRoute(builder.popUpToRoute, builder.d, builder.e);
+            if (builder.popUpToRoute != null) popToRoute(builder.popUpToRoute, builder.inclusive, builder.saveState);
         }
         backStack.add(new NavBackStackEntry(route, null));
         dispatchChanged();

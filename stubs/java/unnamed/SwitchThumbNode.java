@@ -2,11 +2,11 @@
 package unnamed;
 
 public final class SwitchThumbNode extends tj1 {
-    public EventBus h0;
-    public boolean i0;
-    public SpringParams j0;
-    public AnimatableState l0;
-    public AnimatableState m0;
-    public float n0;
-    public float o0;
+    public EventBus interactionSource;
+    public boolean checked;
+    public SpringParams animationSpec;
+    public AnimatableState offsetAnimation;
+    public AnimatableState sizeAnimation;
+    public float initialOffset;
+    public float initialSize;
 }

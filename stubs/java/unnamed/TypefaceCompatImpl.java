@@ -8,7 +8,7 @@ import android.os.ParcelFileDescriptor;
 import java.io.IOException;
 
 public final class TypefaceCompatImpl {
-    public static final TypefaceCompatImpl a = new TypefaceCompatImpl();
+    public static final TypefaceCompatImpl INSTANCE = new TypefaceCompatImpl();
 
     /** The typeface of the first font, or null when its file can't be opened. */
     public Typeface createTypeface(Context context, FontRequestResult[] fonts, int style) {

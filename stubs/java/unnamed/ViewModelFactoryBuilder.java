@@ -12,12 +12,12 @@ public final class ViewModelFactoryBuilder {
     }
 
     /** addInitializer: how to create a model of modelClass from the creation extras. */
-    public void a(Object modelClass, Callback initializer) {
+    public void addInitializer(Object modelClass, Callback initializer) {
         initializers.put(modelClass, initializer);
     }
 
     /** build: a factory that takes a model class and creates the model with its initializer. */
-    public Callback b() {
+    public Callback build() {
         LinkedHashMap<Object, Callback> known = new LinkedHashMap<>(initializers);
         return modelClass -> {
             Callback initializer = known.get(modelClass);

@@ -5,10 +5,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class WordIds {
-    public static final LiveStatus a = new LiveStatus(HashMap::new);
+    public static final LiveStatus TABLE = new LiveStatus(HashMap::new);
 
     /** The word's id, or null when it has none. */
-    public static Long a(String word) {
-        return (Long) ((Map) a.getValue()).get(word);
+    public static Long idOf(String word) {
+        return (Long) ((Map) TABLE.getValue()).get(word);
     }
 }

@@ -78,7 +78,7 @@ public class AccessibilityDelegateWrapper {
 
       // Scans the registered actions up to the requested one; the position found is not used.
       for(int index = 0; index < actions.size()
-            && ((AccessibilityNodeInfo.AccessibilityAction)((AccessibilityActionCompat)actions.get(index)).a).getId() != actionId; ++index) {
+            && ((AccessibilityNodeInfo.AccessibilityAction)((AccessibilityActionCompat)actions.get(index)).action).getId() != actionId; ++index) {
       }
 
       boolean performed = this.delegate.performAccessibilityAction(view, actionId, arguments);

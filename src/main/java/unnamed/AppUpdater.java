@@ -181,7 +181,7 @@ public final class AppUpdater {
         }
         String authority = TextUtil.concat(activity.getPackageName(), ".update");
         Context context = activity;
-        ProviderPaths paths = FileProvider.b(context, authority, 0);
+        ProviderPaths paths = FileProvider.getPathStrategy(context, authority, 0);
         try {
             String canonicalPath = fileApkFile.getCanonicalPath();
             // pick the longest configured root that contains the file
@@ -190,7 +190,7 @@ public final class AppUpdater {
                 String path = ((File) entry2.getValue()).getPath();
                 // The trailing "/" keeps root "/x/files" from matching "/x/files2/a.apk". Of
                 // several matching roots, the longest wins.
-                if (FileProvider.d(canonicalPath).startsWith(FileProvider.d(path).concat("/")) && (entry == null || path.length() > ((File) entry.getValue()).getPath().length())) {
+                if (FileProvider.canonicalPath(canonicalPath).startsWith(FileProvider.canonicalPath(path).concat("/")) && (entry == null || path.length() > ((File) entry.getValue()).getPath().length())) {
                     entry = entry2;
                 }
             }

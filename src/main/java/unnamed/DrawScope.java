@@ -37,7 +37,7 @@ public interface DrawScope extends Density {
     }
 
     default long getCenter() {
-        return SizeHelpers.v(getDrawContext().getSize());
+        return SizeHelpers.center(getDrawContext().getSize());
     }
 
     default long getSize() {
@@ -46,7 +46,7 @@ public interface DrawScope extends Density {
 
     static void drawBitmapDefault(DrawScope $this, ComposePath bitmap, long color, DrawStyle styleOrNull, int flags) {
         // Each flag bit means the parameter was omitted. Bit 8 substitutes Fill.a for the style.
-        DrawStyle style = (flags & 8) != 0 ? Fill.a : styleOrNull;
+        DrawStyle style = (flags & 8) != 0 ? Fill.INSTANCE : styleOrNull;
         $this.drawBitmap(bitmap, color, style);
     }
 
@@ -54,7 +54,7 @@ public interface DrawScope extends Density {
         // Bit 4 forces alpha to 1 and bit 8 forces the style to Fill.a. The blend mode is 3 when
         // bit 32 is set and 0 otherwise, never a caller value.
         float finalAlpha = (flags & 4) != 0 ? 1.0F : alpha;
-        $this.drawBitmapWithColor(bitmap, brush, finalAlpha, (flags & 8) != 0 ? Fill.a : stroke, (flags & 32) != 0 ? 3 : 0);
+        $this.drawBitmapWithColor(bitmap, brush, finalAlpha, (flags & 8) != 0 ? Fill.INSTANCE : stroke, (flags & 32) != 0 ? 3 : 0);
     }
 
     static void drawCircleDefault(DrawScope $this, long color, long start, long end, float width, int flags) {
@@ -96,7 +96,7 @@ public interface DrawScope extends Density {
     static void drawLineDefault(DrawScope $this, long start, float widthParam, long endParam, DrawStyle paintParam, int flags) {
         // When bit 4 is set, the line ends at the drawing's centre.
         long end = (flags & 4) != 0 ? $this.getCenter() : endParam;
-        DrawStyle paint = (flags & 16) != 0 ? Fill.a : paintParam;
+        DrawStyle paint = (flags & 16) != 0 ? Fill.INSTANCE : paintParam;
         $this.drawLine(start, widthParam, end, paint);
     }
 
@@ -108,7 +108,7 @@ public interface DrawScope extends Density {
 
     static void drawPathDefault(LayoutNodeDrawScope $this, ImageBitmap image, ComposeColorFilter colorFilter) {
         CanvasDrawScope drawScope = $this.canvasDrawScope;
-        drawScope.drawState.canvas.drawImage(image, drawScope.configurePaint(null, Fill.a, 1.0f, colorFilter, 3, 1));
+        drawScope.drawState.canvas.drawImage(image, drawScope.configurePaint(null, Fill.INSTANCE, 1.0f, colorFilter, 3, 1));
     }
 
     static void drawRectDefault(LayoutNodeDrawScope $this, Brush brush, long offset, long size, float alpha, DrawStyle paint, int flags) {
@@ -117,7 +117,7 @@ public interface DrawScope extends Density {
         // (100, 50) with offset (10, 10) gives (90, 40).
         long s = (flags & 4) != 0 ? packedSubtract($this.canvasDrawScope.getSize(), o) : size;
         float a = (flags & 8) != 0 ? 1.0f : alpha;
-        DrawStyle p = (flags & 16) != 0 ? Fill.a : paint;
+        DrawStyle p = (flags & 16) != 0 ? Fill.INSTANCE : paint;
 
         // Right and bottom are offset plus size in each component.
         $this.canvasDrawScope.drawState.canvas.drawRect(Float.intBitsToFloat((int) (o >> 32)),
@@ -130,7 +130,7 @@ public interface DrawScope extends Density {
     static void drawRoundRectDefault(LayoutNodeDrawScope $this, Brush brush, long offsetParam, long sizeParam, long cornerRadius, DrawStyle paintParam, int flags) {
         long offset = (flags & 2) != 0 ? 0L : offsetParam;
         long size = (flags & 4) != 0 ? packedSubtract($this.canvasDrawScope.getSize(), offset) : sizeParam;
-        DrawStyle paint = (flags & 32) != 0 ? Fill.a : paintParam;
+        DrawStyle paint = (flags & 32) != 0 ? Fill.INSTANCE : paintParam;
         CanvasDrawScope drawScope = $this.canvasDrawScope;
         AndroidCanvas canvas = drawScope.drawState.canvas;
         // Alpha is fixed at 1.0 here. The corner radius is unpacked with x as the high half and y

@@ -32,9 +32,9 @@ public final class ImeFunction implements Callback2 {
             case 1:
                 NavOptionsBuilder options = (NavOptionsBuilder) input;
                 options.a("onboarding");
-                options.b = -1;
-                options.d = true;
-                options.e = false;
+                options.popUpToId = -1;
+                options.inclusive = true;
+                options.saveState = false;
                 return Unit.INSTANCE;
             case 2:
                 return TransitionFactory.fadeIn(null, 3);
@@ -47,9 +47,9 @@ public final class ImeFunction implements Callback2 {
             case 5:
                 NavOptionsBuilder options2 = (NavOptionsBuilder) input;
                 options2.a("home");
-                options2.b = -1;
-                options2.d = false;
-                options2.e = false;
+                options2.popUpToId = -1;
+                options2.inclusive = false;
+                options2.saveState = false;
                 return Unit.INSTANCE;
             case 6:
                 String previousWord = (String) input;

@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class n41 {
-    public final long a;
+public final class IntOffset {
+    public final long packedValue;
 
-    public n41(long a) {
-        this.a = a;
+    public IntOffset(long a) {
+        this.packedValue = a;
     }
 
     // First value in the high 32 bits, second in the low 32 bits.
-    public static long a(int i, int i1) {
-        // The mask keeps a negative second value from sign-extending over the first: a(1, -1)
+    public static long pack(int i, int i1) {
+        // The mask keeps a negative second value from sign-extending over the first: pack(1, -1)
         // gives 0x00000001FFFFFFFF.
         return i1 & 0xffffffffL | (long) i << 32;
     }
@@ -17,9 +17,9 @@ public final class n41 {
     @Override
     public final boolean equals(Object o) {
         // Equality and hash depend only on the packed long.
-        if (o instanceof n41) {
-            long a = ((n41) o).a;
-            if (this.a == a) {
+        if (o instanceof IntOffset) {
+            long packedValue = ((IntOffset) o).packedValue;
+            if (this.packedValue == packedValue) {
                 return true;
             }
         }
@@ -28,14 +28,14 @@ public final class n41 {
 
     @Override
     public final int hashCode() {
-        return Long.hashCode(a);
+        return Long.hashCode(packedValue);
     }
 
     @Override
     public final String toString() {
-        long a = this.a;
-        // Shifting and casting back to int recovers both signed halves, so a(1, -1) prints "(1,
+        long packedValue = this.packedValue;
+        // Shifting and casting back to int recovers both signed halves, so pack(1, -1) prints "(1,
         // -1)".
-        return "(" + (int) (a >> 32) + ", " + (int) (a & 0xffffffffL) + ")";
+        return "(" + (int) (packedValue >> 32) + ", " + (int) (packedValue & 0xffffffffL) + ")";
     }
 }

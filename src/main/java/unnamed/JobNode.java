@@ -20,7 +20,7 @@ public abstract class JobNode extends LockFreeLinkedListNode implements Disposab
                 if(state instanceof IncompleteState && ((IncompleteState)state).d() != null) {
                     // Unlink this node from its list.
                     while(true) {
-                        Object next = this.h();
+                        Object next = this.getNext();
                         // A RemovedNode next link marks this node as already removed, and a self link
                         // means it is not in a list; both stop here.
                         if(next instanceof RemovedNode) {
@@ -32,20 +32,20 @@ public abstract class JobNode extends LockFreeLinkedListNode implements Disposab
                         LockFreeLinkedListNode nextNode = (LockFreeLinkedListNode)next;
                         // The marker is stored on the next node and reused, so later removals at
                         // that spot share one RemovedNode.
-                        RemovedNode removed = (RemovedNode)UnsafeAccess.UNSAFE.getObjectVolatile(nextNode, LockFreeLinkedListNode.V);
+                        RemovedNode removed = (RemovedNode)UnsafeAccess.UNSAFE.getObjectVolatile(nextNode, LockFreeLinkedListNode.REMOVED_REF_OFFSET);
                         if(removed == null) {
                             removed = new RemovedNode(nextNode);
-                            UnsafeAccess.UNSAFE.putObjectVolatile(nextNode, LockFreeLinkedListNode.V, removed);
+                            UnsafeAccess.UNSAFE.putObjectVolatile(nextNode, LockFreeLinkedListNode.REMOVED_REF_OFFSET, removed);
                         }
                         do {
                             // Retry only while the link still points at next; if it changed, the
                             // outer loop rereads it.
-                            if(UnsafeAccess.UNSAFE.compareAndSwapObject(this, LockFreeLinkedListNode.T, next, removed)) {
-                                nextNode.f();
+                            if(UnsafeAccess.UNSAFE.compareAndSwapObject(this, LockFreeLinkedListNode.NEXT_OFFSET, next, removed)) {
+                                nextNode.unlinkRemovedBefore();
                                 return;
                             }
                         }
-                        while(UnsafeAccess.UNSAFE.getObjectVolatile(this, LockFreeLinkedListNode.T) == next);
+                        while(UnsafeAccess.UNSAFE.getObjectVolatile(this, LockFreeLinkedListNode.NEXT_OFFSET) == next);
                     }
                 }
                 return;

@@ -10,9 +10,9 @@ public final class JobRegistry extends JobGroup {
     @Override
     public final void cancelAll() {
         IntObjectMap map = this.jobs;
-        int[] keys = map.b;
-        Object[] values = map.c;
-        long[] metadata = map.a;
+        int[] keys = map.keys;
+        Object[] values = map.values;
+        long[] metadata = map.metadata;
         int lastGroup = metadata.length - 2;
         // Fewer than two metadata words means there are no slots to visit.
         if (lastGroup < 0) {

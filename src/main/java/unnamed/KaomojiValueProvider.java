@@ -158,8 +158,8 @@ public final class KaomojiValueProvider implements Action {
          case 11:
             ViewModelFactoryBuilder factoryBuilder = new ViewModelFactoryBuilder((byte) 1);
             SavedStateHandlesInitializer initializer = new SavedStateHandlesInitializer((byte) 21);
-            factoryBuilder.a(Reflection.getOrCreateKotlinClass(SavedStateHandlesVM.class), initializer);
-            return factoryBuilder.b();
+            factoryBuilder.addInitializer(Reflection.getOrCreateKotlinClass(SavedStateHandlesVM.class), initializer);
+            return factoryBuilder.build();
          case 12:
             TaskScope scope = Coroutines.scope(EmptyCoroutineContext.INSTANCE);
             ArrayUtils.cancel(scope, null);
@@ -173,13 +173,13 @@ public final class KaomojiValueProvider implements Action {
          case 19:
             Iterable curseWords = (Iterable)PinyinSyllables.primaryEntries;
             HashSet curseIds = new HashSet();
-            LiveStatus curseLookup = WordIds.a;
+            LiveStatus curseLookup = WordIds.TABLE;
             Iterator curseIterator = curseWords.iterator();
 
             while(curseIterator.hasNext()) {
                String curseWord = (String)curseIterator.next();
                // Words with no id are skipped, and the HashSet drops duplicate ids.
-               Long id = WordIds.a(curseWord);
+               Long id = WordIds.idOf(curseWord);
                if (id != null) {
                   curseIds.add(id);
                }
@@ -189,13 +189,13 @@ public final class KaomojiValueProvider implements Action {
          case 20:
             Iterable slangWords = (Iterable)PinyinSyllables.secondaryEntries;
             HashSet slangIds = new HashSet();
-            LiveStatus slangLookup = WordIds.a;
+            LiveStatus slangLookup = WordIds.TABLE;
             Iterator slangIterator = slangWords.iterator();
 
             while(slangIterator.hasNext()) {
                String slangWord = (String)slangIterator.next();
                // This uses the same filtering as kind 19, applied to secondaryEntries.
-               Long id = WordIds.a(slangWord);
+               Long id = WordIds.idOf(slangWord);
                if (id != null) {
                   slangIds.add(id);
                }

@@ -13,7 +13,7 @@ public abstract class MainDispatcherLoader {
     public static final HandlerContext dispatcher;
 
     static {
-        int ignored = CoroutineSystemProps.a;
+        int ignored = CoroutineSystemProps.AVAILABLE_PROCESSORS;
         Object object = null;
         HandlerContext mainDispatcher = null;
         String str = null;
@@ -58,7 +58,7 @@ public abstract class MainDispatcherLoader {
             Looper mainLooper = Looper.getMainLooper();
             // Looper.getMainLooper returns null until a main looper has been prepared.
             if (mainLooper != null) {
-                mainDispatcher = new HandlerContext(HandlerDispatchers.a(mainLooper));
+                mainDispatcher = new HandlerContext(HandlerDispatchers.createAsync(mainLooper));
             } else {
                 Checks.fail("The main looper is not available");
             }

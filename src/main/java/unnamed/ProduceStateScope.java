@@ -1,29 +1,29 @@
 package unnamed;
 
 /**
- * Reads and writes pass straight through to T, and g returns U unchanged.
+ * Reads and writes pass straight through to state, and getScopeContext returns coroutineContext.
  */
-public final class n42 implements MutableValue, TaskScope {
-    public final MutableValue T;
-    public final CoroutineContext U;
+public final class ProduceStateScope implements MutableValue, TaskScope {
+    public final MutableValue state;
+    public final CoroutineContext coroutineContext;
 
-    public n42(MutableValue qm, CoroutineContext n) {
-        T = qm;
-        U = n;
+    public ProduceStateScope(MutableValue qm, CoroutineContext n) {
+        state = qm;
+        coroutineContext = n;
     }
 
     @Override
     public final CoroutineContext getScopeContext() {
-        return U;
+        return coroutineContext;
     }
 
     @Override
     public final Object getValue() {
-        return T.getValue();
+        return state.getValue();
     }
 
     @Override
     public final void setValue(Object o) {
-        T.setValue(o);
+        state.setValue(o);
     }
 }

@@ -82,7 +82,7 @@ public final class RestartLambda implements BinaryOperation {
         // The lowest bit of intI is always set before fi0.L; intJ is passed through fi0.L
         // unchanged.
         int changed = ComposeUtils.updateChangedFlags(intI | 1);
-        CoreTextField.g(first, second, third, fourth, fifth, sixth, seventh, eighth, flagB,
+        CoreTextField.coreTextField(first, second, third, fourth, fifth, sixth, seventh, eighth, flagB,
                  countC, byteD, ninth, tenth, flagG, 
                  eleventh, composer, changed, ComposeUtils.updateChangedFlags(intJ));
         // Always returns d63.a.

@@ -24,7 +24,7 @@ public final class StateLambda implements BinaryOperation {
             String text = (String) state.getValue();
             TextValue current = lastValue != null && lastValue.text.text.equals(text) ? lastValue
                     : new TextValue(new AnnotatedText(text), TextRanges.packRange(text.length(), text.length()));
-            CoreTextField.g(current, value -> {
+            CoreTextField.coreTextField(current, value -> {
                 lastValue = (TextValue) value;
                 state.setValue(lastValue.text.text);
                 return Unit.INSTANCE;

@@ -17,7 +17,7 @@ public final class SubListView extends AbstractList implements RandomAccess {
       super();
       this.source = source;
       this.offset = fromIndex;
-      RangeChecks.f(fromIndex, toIndex, this.source.getSize());
+      RangeChecks.checkRangeIndexes(fromIndex, toIndex, this.source.getSize());
       this.size = toIndex - fromIndex;
    }
 
@@ -40,7 +40,7 @@ public final class SubListView extends AbstractList implements RandomAccess {
     * and 4.
     */
    public final List subList(int fromIndex, int toIndex) {
-      RangeChecks.f(fromIndex, toIndex, this.size);
+      RangeChecks.checkRangeIndexes(fromIndex, toIndex, this.size);
       AbstractList list = this.source;
       int start = this.offset;
       return new SubListView(list, fromIndex + start, start + toIndex);

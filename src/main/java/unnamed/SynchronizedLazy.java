@@ -8,10 +8,10 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  * the first result stored is returned by any of them.
  */
 public final class SynchronizedLazy implements LazyValue, Serializable {
-    public static final AtomicReferenceFieldUpdater UPDATER = AtomicReferenceFieldUpdater.newUpdater(SynchronizedLazy.class, Object.class, "U");
+    public static final AtomicReferenceFieldUpdater UPDATER = AtomicReferenceFieldUpdater.newUpdater(SynchronizedLazy.class, Object.class, "value");
     public volatile Action initializer;
     // Holds the computed value; updated through UPDATER, which finds it by name
-    public volatile Object U = LazyValue.UNINITIALIZED;
+    public volatile Object value = LazyValue.UNINITIALIZED;
 
     public SynchronizedLazy(Action initializer) {
         this.initializer = initializer;
@@ -19,7 +19,7 @@ public final class SynchronizedLazy implements LazyValue, Serializable {
 
     @Override
     public final Object getValue() {
-        Object current = this.U;
+        Object current = this.value;
         Object uninitialized = LazyValue.UNINITIALIZED;
         if (current != uninitialized) {
             return current;
@@ -30,23 +30,23 @@ public final class SynchronizedLazy implements LazyValue, Serializable {
             do {
                 AtomicReferenceFieldUpdater updater = UPDATER;
                 if (updater.compareAndSet(this, uninitialized, computed)) {
-                    // Once initializer is cleared, later callers that see null go straight to U.
+                    // Once initializer is cleared, later callers that see null go straight to value.
                     this.initializer = null;
                     return computed;
                 }
             } while (UPDATER.get(this) == uninitialized);
         }
-        return this.U;
+        return this.value;
     }
 
     @Override
     public final boolean isInitialized() {
-        return this.U != LazyValue.UNINITIALIZED;
+        return this.value != LazyValue.UNINITIALIZED;
     }
 
     @Override
     public final String toString() {
         // Reports the state without forcing initialization.
-        return this.U != LazyValue.UNINITIALIZED ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        return this.value != LazyValue.UNINITIALIZED ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 }

@@ -288,7 +288,7 @@ public final class TaskRunnable2 implements Runnable {
                             Trace.beginSection("TypefaceCompat.createFromFontInfo");
                             Typeface tf;
                             try {
-                                tf = TypefaceCompatImpl.a.createTypeface(context, params, 0);
+                                tf = TypefaceCompatImpl.INSTANCE.createTypeface(context, params, 0);
                             } finally {
                                 Trace.endSection();
                             }

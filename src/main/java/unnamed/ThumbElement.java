@@ -34,19 +34,19 @@ final class ThumbElement extends NodeElement {
 
    public final BaseNode create() {
       SwitchThumbNode node = new SwitchThumbNode();
-      node.h0 = this.interactionSource;
-      node.i0 = this.checked;
-      node.j0 = this.animationSpec;
+      node.interactionSource = this.interactionSource;
+      node.checked = this.checked;
+      node.animationSpec = this.animationSpec;
       // n0 and o0 start as NaN; update builds l0 and m0 from them only once they hold a number.
-      node.n0 = Float.NaN;
-      node.o0 = Float.NaN;
+      node.initialOffset = Float.NaN;
+      node.initialSize = Float.NaN;
       return node;
    }
 
    public final void update(BaseNode node) {
       SwitchThumbNode thumbNode = (SwitchThumbNode)node;
-      thumbNode.h0 = this.interactionSource;
-      boolean wasChecked = thumbNode.i0;
+      thumbNode.interactionSource = this.interactionSource;
+      boolean wasChecked = thumbNode.checked;
       boolean isChecked = this.checked;
       // Compared against the node's previous value, so layout is flushed only when checked
       // actually changes.
@@ -54,15 +54,15 @@ final class ThumbElement extends NodeElement {
          TextLayoutUtils.requestRemeasure(thumbNode);
       }
 
-      thumbNode.i0 = isChecked;
-      thumbNode.j0 = this.animationSpec;
+      thumbNode.checked = isChecked;
+      thumbNode.animationSpec = this.animationSpec;
       // Existing m0 and l0 are kept; each is created only while still null.
-      if (thumbNode.m0 == null && !Float.isNaN(thumbNode.o0)) {
-         thumbNode.m0 = AnimatableState.create(thumbNode.o0);
+      if (thumbNode.sizeAnimation == null && !Float.isNaN(thumbNode.initialSize)) {
+         thumbNode.sizeAnimation = AnimatableState.create(thumbNode.initialSize);
       }
 
-      if (thumbNode.l0 == null && !Float.isNaN(thumbNode.n0)) {
-         thumbNode.l0 = AnimatableState.create(thumbNode.n0);
+      if (thumbNode.offsetAnimation == null && !Float.isNaN(thumbNode.initialOffset)) {
+         thumbNode.offsetAnimation = AnimatableState.create(thumbNode.initialOffset);
       }
 
    }

@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * getMessage returns T, since the superclass constructor gets no message.
+ * getMessage returns message, since the superclass constructor gets no message.
  */
 public final class n40 extends IllegalStateException {
-    public final String T;
+    public final String message;
 
     public n40(String s) {
-        T = s;
+        message = s;
     }
 
     @Override
     public final String getMessage() {
-        return T;
+        return message;
     }
 }

@@ -32,7 +32,7 @@ public class FileProvider extends ContentProvider {
      * The roots for authority, read from the XML resource pathsResource, or from the provider's
      * meta-data when it is 0.
      */
-    public static ProviderPaths b(Context context, String authority, int pathsResource) {
+    public static ProviderPaths getPathStrategy(Context context, String authority, int pathsResource) {
         ProviderPaths paths = new ProviderPaths(authority);
         try (XmlResourceParser in = openPaths(context, authority, pathsResource)) {
             for (int type; (type = in.next()) != XmlPullParser.END_DOCUMENT; ) {
@@ -43,7 +43,7 @@ public class FileProvider extends ContentProvider {
                 String path = in.getAttributeValue(null, "path");
                 if (name == null || name.isEmpty()) throw new IllegalArgumentException("Name must not be empty");
                 File root = path != null ? new File(base, path) : base;
-                paths.roots.put(name, new File(d(root.getPath())));
+                paths.roots.put(name, new File(canonicalPath(root.getPath())));
             }
         } catch (IOException | XmlPullParserException e) {
             throw new IllegalArgumentException("Failed to parse " + META_DATA_FILE_PROVIDER_PATHS, e);
@@ -52,7 +52,7 @@ public class FileProvider extends ContentProvider {
     }
 
     /** The canonical form of path, or path without a trailing slash when it can't be resolved. */
-    public static String d(String path) {
+    public static String canonicalPath(String path) {
         try {
             return new File(path).getCanonicalPath();
         } catch (IOException e) {
@@ -85,10 +85,10 @@ public class FileProvider extends ContentProvider {
     /** The file a content URI of this provider names: root name, then the path below it. */
     private File fileFor(Uri uri) throws FileNotFoundException {
         List<String> segments = uri.getPathSegments();
-        File root = segments.isEmpty() ? null : (File) b(getContext(), uri.getAuthority(), 0).roots.get(segments.get(0));
+        File root = segments.isEmpty() ? null : (File) getPathStrategy(getContext(), uri.getAuthority(), 0).roots.get(segments.get(0));
         if (root == null) throw new FileNotFoundException("Unable to find configured root for " + uri);
         String relative = uri.getEncodedPath().substring(uri.getEncodedPath().indexOf('/', 1) + 1);
-        File file = new File(d(new File(root, Uri.decode(relative)).getPath()));
+        File file = new File(canonicalPath(new File(root, Uri.decode(relative)).getPath()));
         if (!file.getPath().startsWith(root.getPath() + "/")) {
             throw new SecurityException("Resolved path jumped beyond configured root");
         }
