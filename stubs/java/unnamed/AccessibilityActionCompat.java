@@ -1,4 +1,4 @@
-// Stands in for AndroidX core's AccessibilityActionCompat (obfuscated): a holds the framework AccessibilityAction.
+// Stands in for AndroidX core's AccessibilityActionCompat (obfuscated): action is the framework AccessibilityAction.
 package unnamed;
 
 public final class AccessibilityActionCompat {

@@ -1,4 +1,4 @@
-// Stands in for CameraX's CameraCaptureCallback (obfuscated): b is called when a capture completes; nothing by default.
+// Stands in for CameraX's CameraCaptureCallback (obfuscated): onCaptureCompleted hears a completed capture; nothing by default.
 package unnamed;
 
 public abstract class CameraCaptureCallback {

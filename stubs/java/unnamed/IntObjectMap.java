@@ -1,4 +1,4 @@
-// Stands in for androidx.collection's IntObjectMap (renamed): open addressing; a holds one control byte a slot, eight a word, below 128 where the slot is full; b the keys, c the values.
+// Stands in for androidx.collection's IntObjectMap (renamed): open addressing; metadata holds one control byte a slot, eight a word, below 128 where the slot is full.
 package unnamed;
 
 public abstract class IntObjectMap {
