@@ -36,7 +36,7 @@ public final class EmojiMetadata {
         if(offset == 0) {
             return 0;
         }
-        ByteBuffer buffer = (ByteBuffer)item.buffer;
+        ByteBuffer buffer = item.buffer;
         int vectorField = offset + item.tablePosition;
         return buffer.getInt(index * 4 + (buffer.getInt(vectorField) + vectorField + 4));
     }
@@ -49,21 +49,21 @@ public final class EmojiMetadata {
             item = new MetadataItem();
             threadLocal.set(item);
         }
-        FlatBufferTable list = (MetadataList)this.metadataRepo.metadataList;
+        FlatBufferTable list = this.metadataRepo.metadataList;
         int offset = list.offset(6);
         if(offset != 0) {
             int vectorField = offset + list.tablePosition;
-            int vectorStart = ((ByteBuffer)list.buffer).getInt(vectorField) + vectorField + 4;
+            int vectorStart = list.buffer.getInt(vectorField) + vectorField + 4;
             int entryField = this.index * 4 + vectorStart;
-            int entryStart = ((ByteBuffer)list.buffer).getInt(entryField) + entryField;
-            ByteBuffer buffer = (ByteBuffer)list.buffer;
+            int entryStart = list.buffer.getInt(entryField) + entryField;
+            ByteBuffer buffer = list.buffer;
             item.buffer = buffer;
             if(buffer != null) {
                 item.tablePosition = entryStart;
                 // The vtable position is entryStart minus the signed int stored at
                 // entryStart.
                 int vtable = item.vtablePosition = entryStart - buffer.getInt(entryStart);
-                item.vtableSize = ((ByteBuffer)item.buffer).getShort(vtable);
+                item.vtableSize = item.buffer.getShort(vtable);
                 return item;
             }
             // Without a buffer, the item's positions are zeroed.
@@ -81,7 +81,7 @@ public final class EmojiMetadata {
         builder.append(", id:");
         MetadataItem item = this.getMetadataItem();
         int idOffset = item.offset(4);
-        builder.append(Integer.toHexString(idOffset == 0 ? 0 : ((ByteBuffer)item.buffer).getInt(idOffset + item.tablePosition)));
+        builder.append(Integer.toHexString(idOffset == 0 ? 0 : item.buffer.getInt(idOffset + item.tablePosition)));
         builder.append(", codepoints:");
         MetadataItem codepointsItem = this.getMetadataItem();
         int codepointsOffset = codepointsItem.offset(16);
@@ -93,8 +93,8 @@ public final class EmojiMetadata {
             int vectorField = codepointsOffset + codepointsItem.tablePosition;
             // vectorStart holds the element count and the elements follow it, which is why
             // a(index) adds 4.
-            int vectorStart = ((ByteBuffer)codepointsItem.buffer).getInt(vectorField) + vectorField;
-            count = ((ByteBuffer)codepointsItem.buffer).getInt(vectorStart);
+            int vectorStart = codepointsItem.buffer.getInt(vectorField) + vectorField;
+            count = codepointsItem.buffer.getInt(vectorStart);
         }
         for(int index = 0; index < count; ++index) {
             builder.append(Integer.toHexString(this.getCodepointAt(index)));
