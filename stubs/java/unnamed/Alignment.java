@@ -10,7 +10,7 @@ public final class Alignment {
         this.verticalBias = verticalBias;
     }
 
-    /** Where content of size goes in space (both Size2 longs), as a PackedOffset long; the bias is mirrored for Rtl. */
+    /** Where content of size goes in space (both IntSize longs), as a PackedOffset long; the bias is mirrored for Rtl. */
     public long align(long size, long space, LayoutDirection direction) {
         float cx = ((int) (space >> 32) - (int) (size >> 32)) / 2f;
         float cy = ((int) space - (int) size) / 2f;

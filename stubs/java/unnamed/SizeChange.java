@@ -1,4 +1,4 @@
-// Stands in for Compose animation's ChangeSize (renamed): the alignment content keeps while its size changes, and the size it goes to from a full size (a Size2).
+// Stands in for Compose animation's ChangeSize (renamed): the alignment content keeps while its size changes, and the size it goes to from a full size (a IntSize).
 package unnamed;
 
 public final class SizeChange {

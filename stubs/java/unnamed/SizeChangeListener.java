@@ -1,4 +1,4 @@
-// Stands in for animateContentSize's finishedListener (renamed): told the size an animation started from and the one it reached (Size2 longs).
+// Stands in for animateContentSize's finishedListener (renamed): told the size an animation started from and the one it reached (IntSize longs).
 package unnamed;
 
 public interface SizeChangeListener {

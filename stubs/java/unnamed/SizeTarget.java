@@ -1,4 +1,4 @@
-// Stands in for the size animation node's lambdas (renamed): kind 0 gives the target size (a Size2), kind 1 tells the node's listener the animation reached it.
+// Stands in for the size animation node's lambdas (renamed): kind 0 gives the target size (a IntSize), kind 1 tells the node's listener the animation reached it.
 package unnamed;
 
 public final class SizeTarget implements Action {
@@ -15,7 +15,7 @@ public final class SizeTarget implements Action {
     @Override
     public Object invoke() {
         if (kind == 0) {
-            return new Size2(targetSize);
+            return new IntSize(targetSize);
         }
         if (node.listener != null) {
             node.listener.onSizeChanged(node.lastValue, targetSize);

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Reflection;
 
-public final class FinishComposingTextCommand implements Event2 {
+public final class FinishComposingTextCommand implements EditCommand {
     @Override
     public final void apply(EditBuffer editBuffer) {
         // Setting both bounds to -1 marks the buffer as having no composing region.

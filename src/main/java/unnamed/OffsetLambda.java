@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * One function class whose result depends on kind: 0 maps a phase to a size (Size2), 1 to an offset
+ * One function class whose result depends on kind: 0 maps a phase to a size (IntSize), 1 to an offset
  * (PackedOffset) taken from the node's specs, and any other kind to an alignment offset (PackedOffset).
  */
 public final class OffsetLambda extends LambdaBase implements Callback {
@@ -40,17 +40,17 @@ public final class OffsetLambda extends LambdaBase implements Callback {
                         } else {
                             SizeChange change = node.exit.data.changeSize;
                             if (change != null && (transform = change.size) != null) {
-                                size = ((Size2) transform.invoke(new Size2(size))).packedValue;
+                                size = ((IntSize) transform.invoke(new IntSize(size))).packedValue;
                             }
                         }
                     }
                 } else {
                     SizeChange change2 = node.enter.data.changeSize;
                     if (change2 != null && (transform = change2.size) != null) {
-                        size = ((Size2) transform.invoke(new Size2(size))).packedValue;
+                        size = ((IntSize) transform.invoke(new IntSize(size))).packedValue;
                     }
                 }
-                result = new Size2(size);
+                result = new IntSize(size);
                 break;
             case 1:
                 Phase phase = (Phase) state;
@@ -61,13 +61,13 @@ public final class OffsetLambda extends LambdaBase implements Callback {
                     SlideSpec firstSpec = node.enter.data.slide;
                     // A missing spec or spec function counts as offset 0.
                     if (firstSpec != null && firstSpec.slideOffset != null) {
-                        startOffset = ((PackedOffset) firstSpec.slideOffset.invoke(new Size2(size))).packedValue;
+                        startOffset = ((PackedOffset) firstSpec.slideOffset.invoke(new IntSize(size))).packedValue;
                     } else {
                         startOffset = 0;
                     }
                     SlideSpec secondSpec = node.exit.data.slide;
                     if (secondSpec != null && secondSpec.slideOffset != null) {
-                        endOffset = ((PackedOffset) secondSpec.slideOffset.invoke(new Size2(size))).packedValue;
+                        endOffset = ((PackedOffset) secondSpec.slideOffset.invoke(new IntSize(size))).packedValue;
                     } else {
                         endOffset = 0;
                     }
@@ -104,7 +104,7 @@ public final class OffsetLambda extends LambdaBase implements Callback {
                         } else {
                             SizeChange change3 = node.exit.data.changeSize;
                             if (change3 != null) {
-                                long targetSize = ((Size2) change3.size.invoke(new Size2(size))).packedValue;
+                                long targetSize = ((IntSize) change3.size.invoke(new IntSize(size))).packedValue;
                                 Alignment nextAlignment = node.currentAlignment();
                                 LayoutDirection direction = LayoutDirection.Ltr;
                                 // Both alignments use the same size, the same target size and Ltr

@@ -48,9 +48,9 @@ public final class ScrollOffsetMeasure extends MeasureNode {
             } else {
                 long targetSize = lookAheadPlaceable.height & 0xffffffffL | (long) width << 32;
                 AnimatedValue animated = sizeAnimator.animate(new SizeTarget(this, targetSize, (byte) 0), null, null, new SizeTarget(this, targetSize, (byte) 1));
-                int32Pair = ((Size2) animated.getValue()).packedValue;
+                int32Pair = ((IntSize) animated.getValue()).packedValue;
                 // lastValue keeps the animated size, not the target.
-                lastValue = ((Size2) animated.getValue()).packedValue;
+                lastValue = ((IntSize) animated.getValue()).packedValue;
             }
         }
         // Lookahead results go to startPosition, committedOffset and firstCallback. The main pass

@@ -399,8 +399,8 @@ public final class TaggedLambda implements Callback {
             }
 
             case 18: {
-                Listener3 listener = (Listener3) this.captured;
-                Event2 event = (Event2) arg;
+                InputEventCallback listener = (InputEventCallback) this.captured;
+                EditCommand event = (EditCommand) arg;
                 listener.onEvent(event);
                 return Unit.INSTANCE;
             }
@@ -531,7 +531,7 @@ public final class TaggedLambda implements Callback {
             }
 
             default: {
-                Layout2 layout = (Layout2) captured;
+                LayerTransform layout = (LayerTransform) captured;
                 LayerProperties canvas = (LayerProperties) arg;
                 float scale = layout.scale;
                 float density = canvas.density.getValue();

@@ -16,11 +16,11 @@ public final class TransitionLambda extends LambdaBase implements BinaryOperatio
     @Override
     public final Object invoke(Object prev, Object current) {
         if (this.kind == 0) {
-            long p = ((Size2) prev).packedValue;
-            long c = ((Size2) current).packedValue;
+            long p = ((IntSize) prev).packedValue;
+            long c = ((IntSize) current).packedValue;
             Map defaults = VisibilityThresholds.thresholds;
             // Both sizes are read but ignored; every call returns the same tween.
-            return CommonUtils.spring(0.0f, 400.0f, new Size2(4294967297L), 1);
+            return CommonUtils.spring(0.0f, 400.0f, new IntSize(4294967297L), 1);
         }
         Phase oldSel = (Phase) prev;
         Phase targetSel = (Phase) current;

@@ -1,6 +1,6 @@
 // Stands in for Compose text's EditCommand (renamed).
 package unnamed;
 
-public interface Event2 {
+public interface EditCommand {
     void apply(EditBuffer buffer);
 }

@@ -1,6 +1,6 @@
 // Stands in for Compose UI's input event callback (renamed): hears the edit commands of an input connection.
 package unnamed;
 
-public interface Listener3 {
-    void onEvent(Event2 command);
+public interface InputEventCallback {
+    void onEvent(EditCommand command);
 }
