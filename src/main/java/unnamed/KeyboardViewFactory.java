@@ -15,6 +15,7 @@ import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -395,7 +396,7 @@ public final class KeyboardViewFactory {
     }
 
     /**
-     * Both settings default to on. Haptic 3 is HapticFeedbackConstants.KEYBOARD_TAP, and volume -1
+     * Both settings default to on. Volume -1
      * requests the default sound volume.
      */
     public final void performKeyFeedback(View view, int soundEffect) {
@@ -410,7 +411,7 @@ public final class KeyboardViewFactory {
         }
         boolean vibrate = prefs.getBoolean("keyVibrate", true);
         if (vibrate) {
-            view.performHapticFeedback(3);
+            view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
         }
 
         prefs = Vault.prefs;

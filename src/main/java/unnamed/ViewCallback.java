@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.HapticFeedbackConstants;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -24,6 +25,6 @@ public final class ViewCallback implements Runnable {
         if (cursorMode.value) return;
         cursorMode.value = true;
         labelView.setText("\u25c0  \u25b6");
-        key.performHapticFeedback(0);
+        key.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
     }
 }
