@@ -30,110 +30,110 @@ public final class ChipViewFactory implements Action {
 
     @Override
     public final Object invoke() {
-        boolean z;
-        int i;
-        int i2;
+        boolean selected;
+        int labelColor;
+        int unpinnedCount;
         switch (this.type) {
             case 0:
-                List list = this.items;
+                List clips = this.items;
                 KeyboardPanelView keyboardPanelView = this.panel;
-                TextView textView2 = new TextView(keyboardPanelView.getContext());
-                String str = "";
+                TextView countLabel = new TextView(keyboardPanelView.getContext());
+                String labelText = "";
                 // While clearing is armed, the label shows the confirm text in a fixed color
                 // instead of the count.
                 if (keyboardPanelView.getClearArmed$app()) {
-                    str = textView2.getContext().getString(R.string.kb_clip_clear_confirm);
+                    labelText = countLabel.getContext().getString(R.string.kb_clip_clear_confirm);
                 } else {
-                    Context context = textView2.getContext();
+                    Context context = countLabel.getContext();
                     // Only unpinned clips are counted. For example, five clips with two pinned
                     // show 3 against ClipHistory.capacity().
-                    if (list.isEmpty()) {
-                        i2 = 0;
+                    if (clips.isEmpty()) {
+                        unpinnedCount = 0;
                     } else {
-                        Iterator it = list.iterator();
-                        int i3 = 0;
+                        Iterator it = clips.iterator();
+                        int count = 0;
                         while (it.hasNext()) {
                             boolean pinned = ((ItemEntry) it.next()).pinned;
                             // The count is checked for wrapping below zero, which throws
                             // ArithmeticException.
-                            if (!pinned && (i3 = i3 + 1) < 0) {
+                            if (!pinned && (count = count + 1) < 0) {
                                 throw new ArithmeticException("Count overflow has happened.");
                             }
                         }
-                        i2 = i3;
+                        unpinnedCount = count;
                     }
-                    Object[] objArr = new Object[2];
-                    objArr[0] = Integer.valueOf(i2);
-                                        objArr[1] = ClipHistory.capacity();
-                    str = context.getString(R.string.kb_clip_count, objArr);
+                    Object[] formatArgs = new Object[2];
+                    formatArgs[0] = Integer.valueOf(unpinnedCount);
+                                        formatArgs[1] = ClipHistory.capacity();
+                    labelText = context.getString(R.string.kb_clip_count, formatArgs);
                 }
-                textView2.setText(str);
-                textView2.setTextSize(11.0f);
-                textView2.setGravity(Gravity.CENTER);
+                countLabel.setText(labelText);
+                countLabel.setTextSize(11.0f);
+                countLabel.setGravity(Gravity.CENTER);
                 if (keyboardPanelView.getClearArmed$app()) {
                     ColorScheme palette = keyboardPanelView.getKit$app().theme;
-                    i = -2544313;
+                    labelColor = -2544313;
                 } else {
-                    i = keyboardPanelView.getKit$app().theme.secondaryText;
+                    labelColor = keyboardPanelView.getKit$app().theme.secondaryText;
                 }
-                textView2.setTextColor(i);
+                countLabel.setTextColor(labelColor);
                 // Only the bottom edge gets padding, 4 dp.
-                textView2.setPadding(0, 0, 0, keyboardPanelView.getKit$app().dpToPx(4));
-                return textView2;
+                countLabel.setPadding(0, 0, 0, keyboardPanelView.getKit$app().dpToPx(4));
+                return countLabel;
             default:
-                List list2 = this.items;
-                KeyboardPanelView keyboardPanelView2 = this.panel;
-                LinearLayout linearLayout = new LinearLayout(keyboardPanelView2.getContext());
-                linearLayout.setGravity(Gravity.CENTER_VERTICAL);
-                Iterator it2 = list2.iterator();
-                int i4 = 0;
+                List groups = this.items;
+                KeyboardPanelView panelView = this.panel;
+                LinearLayout tabRow = new LinearLayout(panelView.getContext());
+                tabRow.setGravity(Gravity.CENTER_VERTICAL);
+                Iterator groupIterator = groups.iterator();
+                int index = 0;
                 while (true) {
-                    if (it2.hasNext()) {
-                        Object next = it2.next();
-                        int i5 = i4 + 1;
+                    if (groupIterator.hasNext()) {
+                        Object group = groupIterator.next();
+                        int nextIndex = index + 1;
                         // A negative index means the position counter has overflowed, and that
                         // throws.
-                        if (i4 < 0) {
+                        if (index < 0) {
                             ArrayUtils.throwIndexOverflow();
                             throw null;
                         }
-                        String str2 = ((PhraseGroup) next).name;
+                        String groupName = ((PhraseGroup) group).name;
                         // Only the tab whose index equals getPhraseGroup$app() is shown as
                         // selected: bold, primary text color and an accent pill. The other tabs
                         // use plain pills.
-                        if (i4 == keyboardPanelView2.getPhraseGroup$app()) {
-                            z = true;
+                        if (index == panelView.getPhraseGroup$app()) {
+                            selected = true;
                         } else {
-                            z = false;
+                            selected = false;
                         }
                         // The click listener holds this tab's index, so each tab reports its own
                         // position.
-                        PageClickListener groupClick = new PageClickListener(keyboardPanelView2, i4, (byte) 0);
-                        str2.getClass();
-                        TextView textView3 = new TextView(keyboardPanelView2.getContext());
-                        textView3.setText(str2);
-                        textView3.setTextSize(14.0f);
-                        textView3.setGravity(Gravity.CENTER);
-                        textView3.setSingleLine(true);
-                        textView3.setTypeface(z ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-                        KeyboardViewFactory kit = keyboardPanelView2.getKit$app();
-                        textView3.setTextColor(z ? kit.theme.primaryText : kit.theme.secondaryText);
-                        textView3.setPadding(keyboardPanelView2.getKit$app().dpToPx(14), keyboardPanelView2.getKit$app().dpToPx(6), keyboardPanelView2.getKit$app().dpToPx(14), keyboardPanelView2.getKit$app().dpToPx(6));
-                        textView3.setBackground(z ? keyboardPanelView2.getKit$app().createRoundedDrawable(keyboardPanelView2.getKit$app().theme.accent, 50) : keyboardPanelView2.getKit$app().createStateDrawable(0, 50));
+                        PageClickListener groupClick = new PageClickListener(panelView, index, (byte) 0);
+                        groupName.getClass();
+                        TextView tab = new TextView(panelView.getContext());
+                        tab.setText(groupName);
+                        tab.setTextSize(14.0f);
+                        tab.setGravity(Gravity.CENTER);
+                        tab.setSingleLine(true);
+                        tab.setTypeface(selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+                        KeyboardViewFactory kit = panelView.getKit$app();
+                        tab.setTextColor(selected ? kit.theme.primaryText : kit.theme.secondaryText);
+                        tab.setPadding(panelView.getKit$app().dpToPx(14), panelView.getKit$app().dpToPx(6), panelView.getKit$app().dpToPx(14), panelView.getKit$app().dpToPx(6));
+                        tab.setBackground(selected ? panelView.getKit$app().createRoundedDrawable(panelView.getKit$app().theme.accent, 50) : panelView.getKit$app().createStateDrawable(0, 50));
                         // A 2 dp start margin between tabs.
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                        layoutParams.setMarginStart(keyboardPanelView2.getKit$app().dpToPx(2));
-                        textView3.setLayoutParams(layoutParams);
-                        textView3.setOnClickListener(new KeyClick(keyboardPanelView2, groupClick, (byte) 0));
-                        linearLayout.addView(textView3);
-                        i4 = i5;
+                        layoutParams.setMarginStart(panelView.getKit$app().dpToPx(2));
+                        tab.setLayoutParams(layoutParams);
+                        tab.setOnClickListener(new KeyClick(panelView, groupClick, (byte) 0));
+                        tabRow.addView(tab);
+                        index = nextIndex;
                     } else {
-                        HorizontalScrollView horizontalScrollView = new HorizontalScrollView(keyboardPanelView2.getContext());
+                        HorizontalScrollView horizontalScrollView = new HorizontalScrollView(panelView.getContext());
                         horizontalScrollView.setHorizontalScrollBarEnabled(false);
-                        horizontalScrollView.addView(linearLayout);
+                        horizontalScrollView.addView(tabRow);
                         // The strip spans the full width at a fixed height of 38 dp, with its
                         // scrollbar hidden.
-                        horizontalScrollView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, keyboardPanelView2.getKit$app().dpToPx(38)));
+                        horizontalScrollView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, panelView.getKit$app().dpToPx(38)));
                         return horizontalScrollView;
                     }
                 }
