@@ -39,97 +39,97 @@ public abstract class EmojiPanelBuilder {
         if (keyboardPanelView.getEmojiPage$app() == 0 && Vault.getRecentEmojis().isEmpty()) {
             keyboardPanelView.setEmojiPage$app(1);
         }
-        LinearLayout linearLayout = new LinearLayout(keyboardPanelView.getContext());
-        linearLayout.setGravity(Gravity.CENTER_VERTICAL);
-        linearLayout.setPadding(keyboardPanelView.getKit$app().dpToPx(2), 0, keyboardPanelView.getKit$app().dpToPx(2), 0);
-        linearLayout.addView(KeyboardViewFactory.createImageButton(keyboardPanelView.getKit$app(), R.drawable.ic_kb_chevron_left, R.string.kb_panel_back, keyboardPanelView.getKit$app().theme.primaryText, new KeyActionTask(keyboardPanelView, (byte) 6), 8));
-        linearLayout.addView(createTopTab(keyboardPanelView, "Emoji", !kaomojiMode, new KeyActionTask(keyboardPanelView, (byte) 7)));
+        LinearLayout header = new LinearLayout(keyboardPanelView.getContext());
+        header.setGravity(Gravity.CENTER_VERTICAL);
+        header.setPadding(keyboardPanelView.getKit$app().dpToPx(2), 0, keyboardPanelView.getKit$app().dpToPx(2), 0);
+        header.addView(KeyboardViewFactory.createImageButton(keyboardPanelView.getKit$app(), R.drawable.ic_kb_chevron_left, R.string.kb_panel_back, keyboardPanelView.getKit$app().theme.primaryText, new KeyActionTask(keyboardPanelView, (byte) 6), 8));
+        header.addView(createTopTab(keyboardPanelView, "Emoji", !kaomojiMode, new KeyActionTask(keyboardPanelView, (byte) 7)));
         // Without an open database there is no kaomoji tab to switch to.
         if (EmojiDatabase.isOpen()) {
-            String string = linearLayout.getContext().getString(R.string.kb_kaomoji);
-            linearLayout.addView(createTopTab(keyboardPanelView, string, kaomojiMode, new KeyActionTask(keyboardPanelView, (byte) 8)));
+            String kaomojiLabel = header.getContext().getString(R.string.kb_kaomoji);
+            header.addView(createTopTab(keyboardPanelView, kaomojiLabel, kaomojiMode, new KeyActionTask(keyboardPanelView, (byte) 8)));
         }
         // This zero-width spacer with weight 1 pushes the search button to the far end.
-        linearLayout.addView(new View(linearLayout.getContext()), new LinearLayout.LayoutParams(0, 1, 1.0f));
-        linearLayout.addView(KeyboardViewFactory.createImageButton(keyboardPanelView.getKit$app(), R.drawable.ic_kb_search, R.string.kb_emoji_search, keyboardPanelView.getKit$app().theme.primaryText, new KeyActionTask(keyboardPanelView, (byte) 9), 8));
-        LinearLayout linearLayout2 = new LinearLayout(keyboardPanelView.getContext());
-        linearLayout2.setGravity(Gravity.CENTER_VERTICAL);
-        linearLayout2.setPadding(keyboardPanelView.getKit$app().dpToPx(3), 0, keyboardPanelView.getKit$app().dpToPx(3), 0);
+        header.addView(new View(header.getContext()), new LinearLayout.LayoutParams(0, 1, 1.0f));
+        header.addView(KeyboardViewFactory.createImageButton(keyboardPanelView.getKit$app(), R.drawable.ic_kb_search, R.string.kb_emoji_search, keyboardPanelView.getKit$app().theme.primaryText, new KeyActionTask(keyboardPanelView, (byte) 9), 8));
+        LinearLayout categoryRow = new LinearLayout(keyboardPanelView.getContext());
+        categoryRow.setGravity(Gravity.CENTER_VERTICAL);
+        categoryRow.setPadding(keyboardPanelView.getKit$app().dpToPx(3), 0, keyboardPanelView.getKit$app().dpToPx(3), 0);
         // Holds the tab of the current page so the strip can scroll to it
         SelectedHolder selectedView = new SelectedHolder();
         if (kaomojiMode) {
-            int i = 0;
-            for (FieldKey fieldKey : (List<FieldKey>) EmojiDatabase.lazyWordIndex.getValue()) {
-                int i2 = i + 1;
+            int index = 0;
+            for (FieldKey category : (List<FieldKey>) EmojiDatabase.lazyWordIndex.getValue()) {
+                int nextIndex = index + 1;
                 // The index turns negative only after int overflow, which is reported instead of
                 // producing a wrong page number.
-                if (i < 0) {
+                if (index < 0) {
                     ArrayUtils.throwIndexOverflow();
                     throw null;
                 }
-                TextView createCategoryButton = createCategoryButton(keyboardPanelView, (String) fieldKey.first, i == keyboardPanelView.getKaomojiPage$app(), new PageClickListener(keyboardPanelView, i, (byte) 1));
-                if (i == keyboardPanelView.getKaomojiPage$app()) {
-                    selectedView.value = createCategoryButton;
+                TextView categoryButton = createCategoryButton(keyboardPanelView, (String) category.first, index == keyboardPanelView.getKaomojiPage$app(), new PageClickListener(keyboardPanelView, index, (byte) 1));
+                if (index == keyboardPanelView.getKaomojiPage$app()) {
+                    selectedView.value = categoryButton;
                 }
-                linearLayout2.addView(createCategoryButton);
-                i = i2;
+                categoryRow.addView(categoryButton);
+                index = nextIndex;
             }
         } else {
             if (!Vault.getRecentEmojis().isEmpty()) {
-                FrameLayout frameLayout = new FrameLayout(keyboardPanelView.getContext());
+                FrameLayout recentTab = new FrameLayout(keyboardPanelView.getContext());
                 // The current page gets a solid rounded background. Other tabs get a state
                 // drawable that only shows on press.
-                frameLayout.setBackground(keyboardPanelView.getEmojiPage$app() == 0 ? keyboardPanelView.getKit$app().createRoundedDrawable(keyboardPanelView.getKit$app().theme.surfaceColor, 8) : keyboardPanelView.getKit$app().createStateDrawable(0, 8));
-                frameLayout.setContentDescription(frameLayout.getContext().getString(R.string.kb_emoji_recent));
-                frameLayout.addView(keyboardPanelView.getKit$app().createIcon(R.drawable.ic_kb_recent, keyboardPanelView.getKit$app().theme.primaryText, 20), new FrameLayout.LayoutParams(keyboardPanelView.getKit$app().dpToPx(20), keyboardPanelView.getKit$app().dpToPx(20), Gravity.CENTER));
-                frameLayout.setOnClickListener(new KeyActionListener(keyboardPanelView, (byte) 0));
+                recentTab.setBackground(keyboardPanelView.getEmojiPage$app() == 0 ? keyboardPanelView.getKit$app().createRoundedDrawable(keyboardPanelView.getKit$app().theme.surfaceColor, 8) : keyboardPanelView.getKit$app().createStateDrawable(0, 8));
+                recentTab.setContentDescription(recentTab.getContext().getString(R.string.kb_emoji_recent));
+                recentTab.addView(keyboardPanelView.getKit$app().createIcon(R.drawable.ic_kb_recent, keyboardPanelView.getKit$app().theme.primaryText, 20), new FrameLayout.LayoutParams(keyboardPanelView.getKit$app().dpToPx(20), keyboardPanelView.getKit$app().dpToPx(20), Gravity.CENTER));
+                recentTab.setOnClickListener(new KeyActionListener(keyboardPanelView, (byte) 0));
                 if (keyboardPanelView.getEmojiPage$app() == 0) {
-                    selectedView.value = frameLayout;
+                    selectedView.value = recentTab;
                 }
                 // 52dp by 38dp matches the minimum width and height of the category buttons, so
                 // the recent tab lines up with them.
-                linearLayout2.addView(frameLayout, new LinearLayout.LayoutParams(keyboardPanelView.getKit$app().dpToPx(52), keyboardPanelView.getKit$app().dpToPx(38)));
+                categoryRow.addView(recentTab, new LinearLayout.LayoutParams(keyboardPanelView.getKit$app().dpToPx(52), keyboardPanelView.getKit$app().dpToPx(38)));
             }
-            int i3 = 0;
-            for (Object obj : categoryTitleRes) {
-                int i4 = i3 + 1;
-                if (i3 < 0) {
+            int index = 0;
+            for (Object title : categoryTitleRes) {
+                int nextIndex = index + 1;
+                if (index < 0) {
                     ArrayUtils.throwIndexOverflow();
                     throw null;
                 }
-                int intValue = ((Number) obj).intValue();
-                String string2 = keyboardPanelView.getContext().getString(intValue);
+                int titleRes = ((Number) title).intValue();
+                String titleText = keyboardPanelView.getContext().getString(titleRes);
                 // The listener gets the zero-based category index, while the selection check uses
                 // the page number, which is one higher.
-                TextView createCategoryButton2 = createCategoryButton(keyboardPanelView, string2, keyboardPanelView.getEmojiPage$app() == i3 + 1, new PageClickListener(keyboardPanelView, i3, (byte) 2));
-                if (keyboardPanelView.getEmojiPage$app() == i3 + 1) {
-                    selectedView.value = createCategoryButton2;
+                TextView categoryButton = createCategoryButton(keyboardPanelView, titleText, keyboardPanelView.getEmojiPage$app() == index + 1, new PageClickListener(keyboardPanelView, index, (byte) 2));
+                if (keyboardPanelView.getEmojiPage$app() == index + 1) {
+                    selectedView.value = categoryButton;
                 }
-                linearLayout2.addView(createCategoryButton2);
-                i3 = i4;
+                categoryRow.addView(categoryButton);
+                index = nextIndex;
             }
         }
         HorizontalScrollView horizontalScrollView = new HorizontalScrollView(keyboardPanelView.getContext());
         horizontalScrollView.setHorizontalScrollBarEnabled(false);
-        horizontalScrollView.addView(linearLayout2);
+        horizontalScrollView.addView(categoryRow);
         // Posted rather than run now, so it runs on the UI thread after this method returns and
         // the strip is in a laid-out hierarchy.
         horizontalScrollView.post(new DispatchRunnable(selectedView, horizontalScrollView, (byte) 17));
         // keyHeight is in dp. This height is converted to px only once, after the arithmetic.
         int panelHeight = keyboardPanelView.getKit$app().dpToPx(keyboardPanelView.getKit$app().keyHeight * 4 + 46);
-        LinearLayout linearLayout3 = new LinearLayout(keyboardPanelView.getContext());
-        linearLayout3.setOrientation(LinearLayout.VERTICAL);
-        linearLayout3.addView(linearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, keyboardPanelView.getKit$app().dpToPx(44)));
+        LinearLayout panel = new LinearLayout(keyboardPanelView.getContext());
+        panel.setOrientation(LinearLayout.VERTICAL);
+        panel.addView(header, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, keyboardPanelView.getKit$app().dpToPx(44)));
         // Clipping stays off here and on the frame below so the backspace key's shadow and its
         // negative end margin can draw past the frame's edge.
-        linearLayout3.setClipChildren(false);
-        FrameLayout frameLayout2 = new FrameLayout(linearLayout3.getContext());
-        frameLayout2.setClipChildren(false);
-        ScrollView scrollView = new ScrollView(frameLayout2.getContext());
-        LinearLayout linearLayout4;
+        panel.setClipChildren(false);
+        FrameLayout gridFrame = new FrameLayout(panel.getContext());
+        gridFrame.setClipChildren(false);
+        ScrollView scrollView = new ScrollView(gridFrame.getContext());
+        LinearLayout grid;
         if (kaomojiMode) {
-            List list = (List) EmojiDatabase.lazyWordIndex.getValue();
-            int size = list.size();
+            List categories = (List) EmojiDatabase.lazyWordIndex.getValue();
+            int size = categories.size();
             int page = keyboardPanelView.getKaomojiPage$app();
             // Resets a kaomoji page left over from a longer category list. The lookup below still
             // tolerates a bad index by falling back to no items.
@@ -145,60 +145,60 @@ public abstract class EmojiPanelBuilder {
             TextView textView = new TextView(keyboardPanelView.getContext());
             textView.setTextSize(15.0f);
             Paint paint = textView.getPaint();
-            FieldKey fieldKey2 = (FieldKey) CollectionOps.getOrNull(keyboardPanelView.getKaomojiPage$app(), list);
-            Iterable iterable = fieldKey2 != null ? (List) fieldKey2.second : null;
+            FieldKey category = (FieldKey) CollectionOps.getOrNull(keyboardPanelView.getKaomojiPage$app(), categories);
+            Iterable categoryItems = category != null ? (List) category.second : null;
             // A missing category shows an empty grid instead of failing.
-            Iterable kaomojis = iterable == null ? EmptyItems.INSTANCE : iterable;
-            ArrayList arrayList = new ArrayList();
-            ArrayList arrayList2 = new ArrayList();
-            int i6 = 0;
-            for (String str2 : (Iterable<String>) kaomojis) {
+            Iterable kaomojis = categoryItems == null ? EmptyItems.INSTANCE : categoryItems;
+            ArrayList rows = new ArrayList();
+            ArrayList currentRow = new ArrayList();
+            int usedColumns = 0;
+            for (String kaomoji : (Iterable<String>) kaomojis) {
                 // Kaomoji too wide for one cell take two cells
-                int span = Math.min(paint.measureText(str2) + keyboardPanelView.getKit$app().dpToPx(14) > columnWidth - keyboardPanelView.getKit$app().dpToPx(6) ? 2 : 1, columns);
+                int span = Math.min(paint.measureText(kaomoji) + keyboardPanelView.getKit$app().dpToPx(14) > columnWidth - keyboardPanelView.getKit$app().dpToPx(6) ? 2 : 1, columns);
                 // An item that would push the row past the column count starts a new row.
-                if (i6 + span > columns) {
-                    FieldKey fieldKey3 = (FieldKey) CollectionOps.lastOrNull(arrayList2);
-                    if (fieldKey3 != null) {
-                        arrayList2.add(new FieldKey(fieldKey3.first, ((Number) fieldKey3.second).intValue() + columns - i6));
+                if (usedColumns + span > columns) {
+                    FieldKey lastCell = (FieldKey) CollectionOps.lastOrNull(currentRow);
+                    if (lastCell != null) {
+                        currentRow.add(new FieldKey(lastCell.first, ((Number) lastCell.second).intValue() + columns - usedColumns));
                     }
-                    arrayList.add(arrayList2);
-                    arrayList2 = new ArrayList();
-                    i6 = 0;
+                    rows.add(currentRow);
+                    currentRow = new ArrayList();
+                    usedColumns = 0;
                 }
-                arrayList2.add(new FieldKey(str2, span));
-                i6 += span;
+                currentRow.add(new FieldKey(kaomoji, span));
+                usedColumns += span;
             }
             // Adds the final row, which is never closed by a row break.
-            if (!arrayList2.isEmpty()) {
-                arrayList.add(arrayList2);
+            if (!currentRow.isEmpty()) {
+                rows.add(currentRow);
             }
-            linearLayout4 = new LinearLayout(keyboardPanelView.getContext());
-            linearLayout4.setOrientation(LinearLayout.VERTICAL);
-            linearLayout4.setPadding(keyboardPanelView.getKit$app().dpToPx(1), keyboardPanelView.getKit$app().dpToPx(3), keyboardPanelView.getKit$app().dpToPx(1), keyboardPanelView.getKit$app().dpToPx(4));
-            for (Object row : arrayList) {
-                LinearLayout linearLayout5 = new LinearLayout(keyboardPanelView.getContext());
+            grid = new LinearLayout(keyboardPanelView.getContext());
+            grid.setOrientation(LinearLayout.VERTICAL);
+            grid.setPadding(keyboardPanelView.getKit$app().dpToPx(1), keyboardPanelView.getKit$app().dpToPx(3), keyboardPanelView.getKit$app().dpToPx(1), keyboardPanelView.getKit$app().dpToPx(4));
+            for (Object row : rows) {
+                LinearLayout rowLayout = new LinearLayout(keyboardPanelView.getContext());
                 // The weight sum equals the column count, so each cell's weight is its span. A
                 // short last row leaves empty space instead of stretching its cells.
-                linearLayout5.setWeightSum(columnCount);
-                for (FieldKey fieldKey4 : (List<FieldKey>) row) {
-                    String str3 = (String) fieldKey4.first;
-                    int intValue2 = ((Number) fieldKey4.second).intValue();
-                    TextView textView2 = new TextView(linearLayout5.getContext());
-                    textView2.setText(str3);
-                    textView2.setTextSize(15.0f);
-                    textView2.setGravity(Gravity.CENTER);
-                    textView2.setSingleLine(true);
-                    textView2.setEllipsize(TextUtils.TruncateAt.END);
-                    textView2.setTextColor(keyboardPanelView.getKit$app().theme.primaryText);
-                    textView2.setPadding(keyboardPanelView.getKit$app().dpToPx(4), 0, keyboardPanelView.getKit$app().dpToPx(4), 0);
-                    textView2.setBackground(keyboardPanelView.getKit$app().createStateDrawable(keyboardPanelView.getKit$app().theme.surfaceColor, 6));
-                    textView2.setOnClickListener(new TextClickListener(keyboardPanelView, str3, (byte) 1));
+                rowLayout.setWeightSum(columnCount);
+                for (FieldKey cell : (List<FieldKey>) row) {
+                    String kaomoji = (String) cell.first;
+                    int cellSpan = ((Number) cell.second).intValue();
+                    TextView cellView = new TextView(rowLayout.getContext());
+                    cellView.setText(kaomoji);
+                    cellView.setTextSize(15.0f);
+                    cellView.setGravity(Gravity.CENTER);
+                    cellView.setSingleLine(true);
+                    cellView.setEllipsize(TextUtils.TruncateAt.END);
+                    cellView.setTextColor(keyboardPanelView.getKit$app().theme.primaryText);
+                    cellView.setPadding(keyboardPanelView.getKit$app().dpToPx(4), 0, keyboardPanelView.getKit$app().dpToPx(4), 0);
+                    cellView.setBackground(keyboardPanelView.getKit$app().createStateDrawable(keyboardPanelView.getKit$app().theme.surfaceColor, 6));
+                    cellView.setOnClickListener(new TextClickListener(keyboardPanelView, kaomoji, (byte) 1));
                     // The width is 0 so the weight alone decides it, spanning 1 or 2 columns.
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, keyboardPanelView.getKit$app().dpToPx(40), intValue2);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, keyboardPanelView.getKit$app().dpToPx(40), cellSpan);
                     layoutParams.setMargins(keyboardPanelView.getKit$app().dpToPx(3), keyboardPanelView.getKit$app().dpToPx(3), keyboardPanelView.getKit$app().dpToPx(3), keyboardPanelView.getKit$app().dpToPx(3));
-                    linearLayout5.addView(textView2, layoutParams);
+                    rowLayout.addView(cellView, layoutParams);
                 }
-                linearLayout4.addView(linearLayout5);
+                grid.addView(rowLayout);
             }
         } else {
             List emojis;
@@ -219,80 +219,80 @@ public abstract class EmojiPanelBuilder {
             ArrayList mutableList = new ArrayList(emojis);
             // Blank cell under the floating backspace key at the end of the first row
             mutableList.add(Math.min(perRow - 1, mutableList.size()), null);
-            linearLayout4 = new LinearLayout(keyboardPanelView.getContext());
-            linearLayout4.setOrientation(LinearLayout.VERTICAL);
-            linearLayout4.setPadding(0, keyboardPanelView.getKit$app().dpToPx(2), 0, keyboardPanelView.getKit$app().dpToPx(4));
+            grid = new LinearLayout(keyboardPanelView.getContext());
+            grid.setOrientation(LinearLayout.VERTICAL);
+            grid.setPadding(0, keyboardPanelView.getKit$app().dpToPx(2), 0, keyboardPanelView.getKit$app().dpToPx(4));
             ArrayList rows = CollectionOps.chunked(mutableList, perRow);
             for (Object row : rows) {
-                List<String> list2 = (List<String>) row;
-                LinearLayout linearLayout5 = new LinearLayout(keyboardPanelView.getContext());
-                for (String str2 : list2) {
+                List<String> rowEmojis = (List<String>) row;
+                LinearLayout rowLayout = new LinearLayout(keyboardPanelView.getContext());
+                for (String emoji : rowEmojis) {
                     View cell;
-                    if (str2 == null) {
-                        cell = new View(linearLayout5.getContext());
+                    if (emoji == null) {
+                        cell = new View(rowLayout.getContext());
                     } else {
-                        TextView textView = new TextView(linearLayout5.getContext());
-                        textView.setText(str2);
+                        TextView textView = new TextView(rowLayout.getContext());
+                        textView.setText(emoji);
                         textView.setGravity(Gravity.CENTER);
                         textView.setTextSize(26.0f);
                         textView.setSingleLine(true);
                         textView.setBackground(keyboardPanelView.getKit$app().createStateDrawable(0, 10));
-                        textView.setOnClickListener(new TextClickListener(keyboardPanelView, str2, (byte) 0));
+                        textView.setOnClickListener(new TextClickListener(keyboardPanelView, emoji, (byte) 0));
                         cell = textView;
                     }
-                    linearLayout5.addView(cell, new LinearLayout.LayoutParams(0, keyboardPanelView.getKit$app().dpToPx(46), 1.0f));
+                    rowLayout.addView(cell, new LinearLayout.LayoutParams(0, keyboardPanelView.getKit$app().dpToPx(46), 1.0f));
                 }
                 // Pads the last row with empty weighted views so its cells keep the same width as
                 // those in full rows.
-                int size = perRow - list2.size();
-                for (int i6 = 0; i6 < size; i6++) {
-                    linearLayout5.addView(new View(linearLayout5.getContext()), new LinearLayout.LayoutParams(0, 1, 1.0f));
+                int emptyCells = perRow - rowEmojis.size();
+                for (int i = 0; i < emptyCells; i++) {
+                    rowLayout.addView(new View(rowLayout.getContext()), new LinearLayout.LayoutParams(0, 1, 1.0f));
                 }
-                linearLayout4.addView(linearLayout5);
+                grid.addView(rowLayout);
             }
         }
-        scrollView.addView(linearLayout4);
-        ViewGroup frameLayout3 = new FrameLayout(keyboardPanelView.getContext());
-        frameLayout3.addView(scrollView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        frameLayout2.addView(frameLayout3);
+        scrollView.addView(grid);
+        ViewGroup scrollFrame = new FrameLayout(keyboardPanelView.getContext());
+        scrollFrame.addView(scrollView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        gridFrame.addView(scrollFrame);
         // Only the emoji grid reserves a blank cell for the floating backspace key, so kaomoji
         // mode gets none.
         if (!kaomojiMode) {
-            View createBackspaceKey = keyboardPanelView.getKit$app().createBackspaceKey(1.0f, new KeyActionHandler(keyboardPanelView, (byte) 1), new KeyActionHandler(keyboardPanelView, (byte) 2));
+            View backspaceKey = keyboardPanelView.getKit$app().createBackspaceKey(1.0f, new KeyActionHandler(keyboardPanelView, (byte) 1), new KeyActionHandler(keyboardPanelView, (byte) 2));
             float cornerRadius = keyboardPanelView.getKit$app().dpToPxFloat(15.0f);
-            StateListDrawable stateListDrawable = new StateListDrawable();
+            StateListDrawable keyBackground = new StateListDrawable();
             // The pressed state must be added before the empty state set. StateListDrawable uses
             // the first match, and an empty set matches every state.
-            int[] iArr = {android.R.attr.state_pressed};
-            int i7 = keyboardPanelView.getKit$app().theme.pressedColor;
-            GradientDrawable gradientDrawable3 = new GradientDrawable();
-            gradientDrawable3.setColor(i7);
+            int[] pressedState = {android.R.attr.state_pressed};
+            int pressedColor = keyboardPanelView.getKit$app().theme.pressedColor;
+            GradientDrawable pressedBackground = new GradientDrawable();
+            pressedBackground.setColor(pressedColor);
             // Radii run top-left, top-right, bottom-right, bottom-left. Only the left corners are
             // rounded, because the key sits against the right edge.
-            gradientDrawable3.setCornerRadii(new float[]{cornerRadius, cornerRadius, 0.0f, 0.0f, 0.0f, 0.0f, cornerRadius, cornerRadius});
-            stateListDrawable.addState(iArr, gradientDrawable3);
-            int[] iArr2 = new int[0];
-            int i8 = keyboardPanelView.getKit$app().theme.surfaceColor;
-            GradientDrawable gradientDrawable4 = new GradientDrawable();
-            gradientDrawable4.setColor(i8);
-            gradientDrawable4.setCornerRadii(new float[]{cornerRadius, cornerRadius, 0.0f, 0.0f, 0.0f, 0.0f, cornerRadius, cornerRadius});
-            stateListDrawable.addState(iArr2, gradientDrawable4);
-            createBackspaceKey.setBackground(stateListDrawable);
-            createBackspaceKey.setElevation(keyboardPanelView.getKit$app().dpToPxFloat(1.5f));
+            pressedBackground.setCornerRadii(new float[]{cornerRadius, cornerRadius, 0.0f, 0.0f, 0.0f, 0.0f, cornerRadius, cornerRadius});
+            keyBackground.addState(pressedState, pressedBackground);
+            int[] defaultState = new int[0];
+            int surfaceColor = keyboardPanelView.getKit$app().theme.surfaceColor;
+            GradientDrawable normalBackground = new GradientDrawable();
+            normalBackground.setColor(surfaceColor);
+            normalBackground.setCornerRadii(new float[]{cornerRadius, cornerRadius, 0.0f, 0.0f, 0.0f, 0.0f, cornerRadius, cornerRadius});
+            keyBackground.addState(defaultState, normalBackground);
+            backspaceKey.setBackground(keyBackground);
+            backspaceKey.setElevation(keyboardPanelView.getKit$app().dpToPxFloat(1.5f));
             // Gravity.TOP | Gravity.END places the key over the blank cell left at
             // the end of the first emoji row.
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(keyboardPanelView.getKit$app().dpToPx(46), keyboardPanelView.getKit$app().dpToPx(30), Gravity.TOP | Gravity.END);
             layoutParams.topMargin = keyboardPanelView.getKit$app().dpToPxFloat(10.0f);
             layoutParams.setMarginEnd(-keyboardPanelView.getKit$app().dpToPx(4));
-            frameLayout2.addView(createBackspaceKey, layoutParams);
+            gridFrame.addView(backspaceKey, layoutParams);
         }
         // The two 44dp strips above and below take 88dp. With keyHeight 50, the panel is 246dp and
         // the scrolling content gets 158dp.
-        linearLayout3.addView(frameLayout2, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, panelHeight - keyboardPanelView.getKit$app().dpToPx(88)));
-        ViewGroup frameLayout4 = new FrameLayout(keyboardPanelView.getContext());
-        frameLayout4.addView(horizontalScrollView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        linearLayout3.addView(frameLayout4, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, keyboardPanelView.getKit$app().dpToPx(44)));
-        return linearLayout3;
+        panel.addView(gridFrame, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, panelHeight - keyboardPanelView.getKit$app().dpToPx(88)));
+        ViewGroup footer = new FrameLayout(keyboardPanelView.getContext());
+        footer.addView(horizontalScrollView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        panel.addView(footer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, keyboardPanelView.getKit$app().dpToPx(44)));
+        return panel;
     }
 
     public static final FrameLayout createTopTab(KeyboardPanelView keyboardPanelView, String str, boolean selected, Action action) {
