@@ -295,29 +295,29 @@ public abstract class EmojiPanelBuilder {
         return panel;
     }
 
-    public static final FrameLayout createTopTab(KeyboardPanelView keyboardPanelView, String str, boolean selected, Action action) {
-        FrameLayout frameLayout = new FrameLayout(keyboardPanelView.getContext());
-        TextView textView = new TextView(frameLayout.getContext());
-        textView.setText(str);
+    public static final FrameLayout createTopTab(KeyboardPanelView keyboardPanelView, String label, boolean selected, Action action) {
+        FrameLayout tab = new FrameLayout(keyboardPanelView.getContext());
+        TextView textView = new TextView(tab.getContext());
+        textView.setText(label);
         textView.setTextSize(17.0f);
         textView.setGravity(Gravity.CENTER);
         // The selected tab is bold, in the highlight colour, and has a 22dp by 3dp underline
         // placed 4dp above the bottom edge.
         textView.setTypeface(selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-        KeyboardViewFactory kit$app = keyboardPanelView.getKit$app();
-        textView.setTextColor(selected ? kit$app.theme.accent : kit$app.theme.primaryText);
+        KeyboardViewFactory kit = keyboardPanelView.getKit$app();
+        textView.setTextColor(selected ? kit.theme.accent : kit.theme.primaryText);
         textView.setPadding(keyboardPanelView.getKit$app().dpToPx(10), 0, keyboardPanelView.getKit$app().dpToPx(10), 0);
-        frameLayout.addView(textView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        tab.addView(textView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT));
         if (selected) {
-            View view = new View(frameLayout.getContext());
-            view.setBackground(keyboardPanelView.getKit$app().createRoundedDrawable(keyboardPanelView.getKit$app().theme.accent, 2));
+            View underline = new View(tab.getContext());
+            underline.setBackground(keyboardPanelView.getKit$app().createRoundedDrawable(keyboardPanelView.getKit$app().theme.accent, 2));
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(keyboardPanelView.getKit$app().dpToPx(22), keyboardPanelView.getKit$app().dpToPx(3), 81);
             layoutParams.bottomMargin = keyboardPanelView.getKit$app().dpToPx(4);
-            frameLayout.addView(view, layoutParams);
+            tab.addView(underline, layoutParams);
         }
-        frameLayout.setOnClickListener(new ActionClickListener(keyboardPanelView, action, (byte) 1));
-        frameLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
-        return frameLayout;
+        tab.setOnClickListener(new ActionClickListener(keyboardPanelView, action, (byte) 1));
+        tab.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        return tab;
     }
 
     /**
@@ -331,9 +331,9 @@ public abstract class EmojiPanelBuilder {
         return (float) keyboardPanelView.getResources().getDisplayMetrics().widthPixels - keyboardPanelView.getKit$app().dpToPx(8);
     }
 
-    public static final TextView createCategoryButton(KeyboardPanelView keyboardPanelView, String str, boolean selected, Action action) {
+    public static final TextView createCategoryButton(KeyboardPanelView keyboardPanelView, String label, boolean selected, Action action) {
         TextView textView = new TextView(keyboardPanelView.getContext());
-        textView.setText(str);
+        textView.setText(label);
         textView.setTextSize(16.0f);
         textView.setGravity(Gravity.CENTER);
         textView.setSingleLine(true);
