@@ -35,63 +35,63 @@ public abstract class SymbolLayouts {
 
     /**
      * Replaces the frame's contents with a scrollable vertical list, one tappable row per string,
-     * with dividers between rows. When z is true, a trailing "custom symbols" row opens the symbol
+     * with dividers between rows. When showAddButton is true, a trailing "custom symbols" row opens the symbol
      * settings.
      */
-    public static final void buildSymbolColumn(final KeyboardPanelView keyboardPanelView, FrameLayout frameLayout, final List list, boolean z, final Callback callback2) {
-        list.getClass();
-        LinearLayout linearLayout = new LinearLayout(keyboardPanelView.getContext());
-        linearLayout.setOrientation(LinearLayout.VERTICAL);
+    public static final void buildSymbolColumn(final KeyboardPanelView keyboardPanelView, FrameLayout frameLayout, final List symbols, boolean showAddButton, final Callback callback) {
+        symbols.getClass();
+        LinearLayout rowList = new LinearLayout(keyboardPanelView.getContext());
+        rowList.setOrientation(LinearLayout.VERTICAL);
         // Row height: in wide mode this is keyHeight minus half of 4dp, so keyHeight 48 gives
         // 46dp. Otherwise it is three quarters of keyHeight, so 48 gives 36dp.
-        int iDpToPx = keyboardPanelView.getWide$app() ? (keyboardPanelView.getKit$app().dpToPx(keyboardPanelView.getKit$app().keyHeight) - (keyboardPanelView.getKit$app().dpToPx(4) / 2)) : keyboardPanelView.getKit$app().dpToPx((keyboardPanelView.getKit$app().keyHeight * 3) / 4);
-        int i = 0;
-        for (Object obj : list) {
-            int i2 = i + 1;
+        int rowHeight = keyboardPanelView.getWide$app() ? (keyboardPanelView.getKit$app().dpToPx(keyboardPanelView.getKit$app().keyHeight) - (keyboardPanelView.getKit$app().dpToPx(4) / 2)) : keyboardPanelView.getKit$app().dpToPx((keyboardPanelView.getKit$app().keyHeight * 3) / 4);
+        int index = 0;
+        for (Object item : symbols) {
+            int nextIndex = index + 1;
             // The index turns negative only after Integer.MAX_VALUE elements, so this guard never
             // fires for real lists.
-            if (i < 0) {
+            if (index < 0) {
                 ArrayUtils.throwIndexOverflow();
                 throw null;
             }
-            final String str = (String) obj;
+            final String symbol = (String) item;
             // Dividers go only between rows, never above the first.
-            if (i > 0) {
-                addDivider(linearLayout, keyboardPanelView);
+            if (index > 0) {
+                addDivider(rowList, keyboardPanelView);
             }
             TextView textView = new TextView(keyboardPanelView.getContext());
-            textView.setText(str);
+            textView.setText(symbol);
             textView.setGravity(Gravity.CENTER);
             textView.setTextColor(keyboardPanelView.getKit$app().theme.primaryText);
             // Entries longer than four characters drop from 17sp to 14sp; anything still too wide
             // is ellipsized at the end.
-            textView.setTextSize(2, str.length() > 4 ? 14.0f : 17.0f);
+            textView.setTextSize(2, symbol.length() > 4 ? 14.0f : 17.0f);
             textView.setSingleLine(true);
             textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setBackground(keyboardPanelView.getKit$app().createStateDrawable(0, 8));
-            textView.setOnClickListener(new SymbolClickListener(keyboardPanelView, callback2, str));
-            linearLayout.addView(textView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, iDpToPx));
-            i = i2;
+            textView.setOnClickListener(new SymbolClickListener(keyboardPanelView, callback, symbol));
+            rowList.addView(textView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, rowHeight));
+            index = nextIndex;
         }
-        if (z) {
+        if (showAddButton) {
             // Skips the divider when there are no rows above the add button.
-            if (!list.isEmpty()) {
-                addDivider(linearLayout, keyboardPanelView);
+            if (!symbols.isEmpty()) {
+                addDivider(rowList, keyboardPanelView);
             }
-            LinearLayout linearLayout2 = new LinearLayout(keyboardPanelView.getContext());
-            linearLayout2.setOrientation(LinearLayout.VERTICAL);
-            linearLayout2.setGravity(Gravity.CENTER);
-            linearLayout2.setBackground(keyboardPanelView.getKit$app().createStateDrawable(0, 8));
-            linearLayout2.addView(keyboardPanelView.getKit$app().createIcon(R.drawable.ic_kb_plus, keyboardPanelView.getKit$app().theme.accent, 16));
-            TextView textView2 = new TextView(linearLayout2.getContext());
-            textView2.setText(textView2.getContext().getString(R.string.kb_custom_symbols));
-            textView2.setTextColor(keyboardPanelView.getKit$app().theme.accent);
-            textView2.setTextSize(11.0f);
-            textView2.setGravity(Gravity.CENTER);
-            linearLayout2.addView(textView2);
-            linearLayout2.setContentDescription(linearLayout2.getContext().getString(R.string.settings_symbols));
-            linearLayout2.setOnClickListener(new KeyActionListener(keyboardPanelView, (byte)3));
-            linearLayout.addView(linearLayout2, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, iDpToPx));
+            LinearLayout addButton = new LinearLayout(keyboardPanelView.getContext());
+            addButton.setOrientation(LinearLayout.VERTICAL);
+            addButton.setGravity(Gravity.CENTER);
+            addButton.setBackground(keyboardPanelView.getKit$app().createStateDrawable(0, 8));
+            addButton.addView(keyboardPanelView.getKit$app().createIcon(R.drawable.ic_kb_plus, keyboardPanelView.getKit$app().theme.accent, 16));
+            TextView addLabel = new TextView(addButton.getContext());
+            addLabel.setText(addLabel.getContext().getString(R.string.kb_custom_symbols));
+            addLabel.setTextColor(keyboardPanelView.getKit$app().theme.accent);
+            addLabel.setTextSize(11.0f);
+            addLabel.setGravity(Gravity.CENTER);
+            addButton.addView(addLabel);
+            addButton.setContentDescription(addButton.getContext().getString(R.string.settings_symbols));
+            addButton.setOnClickListener(new KeyActionListener(keyboardPanelView, (byte)3));
+            rowList.addView(addButton, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, rowHeight));
         }
         // Clears the previous column first, so calling this again on refresh does not stack a
         // second scroll view.
@@ -99,16 +99,16 @@ public abstract class SymbolLayouts {
         ScrollView scrollView = new ScrollView(keyboardPanelView.getContext());
         scrollView.setVerticalScrollBarEnabled(false);
         scrollView.setOverScrollMode(2);
-        scrollView.addView(linearLayout);
+        scrollView.addView(rowList);
         frameLayout.addView(scrollView);
     }
 
     public static final void addDivider(LinearLayout linearLayout, KeyboardPanelView keyboardPanelView) {
-        View view = new View(keyboardPanelView.getContext());
-        view.setBackgroundColor(keyboardPanelView.getKit$app().theme.borderColor);
+        View divider = new View(keyboardPanelView.getContext());
+        divider.setBackgroundColor(keyboardPanelView.getKit$app().theme.borderColor);
         ViewGroup.MarginLayoutParams marginLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
         marginLayoutParams.setMargins(keyboardPanelView.getKit$app().dpToPx(10), 0, keyboardPanelView.getKit$app().dpToPx(10), 0);
-        linearLayout.addView(view, marginLayoutParams);
+        linearLayout.addView(divider, marginLayoutParams);
     }
 
     /**
@@ -375,11 +375,11 @@ public abstract class SymbolLayouts {
             return;
         }
         Vault vault = Vault.INSTANCE;
-        List listLoadStringList = vault.loadStringList("t9Symbols");
-        if (listLoadStringList == null) {
-            listLoadStringList = vault.fullWidthPunctuation;
+        List symbols = vault.loadStringList("t9Symbols");
+        if (symbols == null) {
+            symbols = vault.fullWidthPunctuation;
         }
-        buildSymbolColumn(keyboardPanelView, t9Column, listLoadStringList, true, new KeyActionHandler(keyboardPanelView, (byte) 22));
+        buildSymbolColumn(keyboardPanelView, t9Column, symbols, true, new KeyActionHandler(keyboardPanelView, (byte) 22));
     }
 
     /**
