@@ -112,48 +112,48 @@ public abstract class SymbolLayouts {
     }
 
     /**
-     * Packs candidates into rows of iMax equal cells. Each candidate spans as many cells as its
+     * Packs candidates into rows of cellsPerRow equal cells. Each candidate spans as many cells as its
      * estimated text width needs, and every flushed row is followed by a 1px separator.
      */
-    public static final void layoutCandidateGrid(KeyboardPanelView keyboardPanelView, LinearLayout linearLayout, List arrayList, float f) {
-        linearLayout.getClass();
-        linearLayout.removeAllViews();
+    public static final void layoutCandidateGrid(KeyboardPanelView keyboardPanelView, LinearLayout grid, List keys, float gridWidth) {
+        grid.getClass();
+        grid.removeAllViews();
         // Aims for cells of about 44dp but never fewer than 3 per row. For example, 300px at
         // density 3 gives 300/132 = 2 cells, which is raised to 3.
-        int iMax = Math.max(3, (int)(f / keyboardPanelView.getKit$app().dpToPx(44)));
-        float f2 = f / iMax;
-        int iDpToPx = keyboardPanelView.getKit$app().dpToPx(keyboardPanelView.getKit$app().keyHeight) - (keyboardPanelView.getKit$app().dpToPx(4) / 2);
-        SelectedHolder selectedHolder = new SelectedHolder();
+        int cellsPerRow = Math.max(3, (int)(gridWidth / keyboardPanelView.getKit$app().dpToPx(44)));
+        float cellWidth = gridWidth / cellsPerRow;
+        int rowHeight = keyboardPanelView.getKit$app().dpToPx(keyboardPanelView.getKit$app().keyHeight) - (keyboardPanelView.getKit$app().dpToPx(4) / 2);
+        SelectedHolder rowHolder = new SelectedHolder();
         WidthCounter counter = new WidthCounter();
         // 18sp in pixels, matching the text size set on each cell below.
-        float f3 = keyboardPanelView.getResources().getDisplayMetrics().scaledDensity * 18.0f;
-        Iterator it = arrayList.iterator();
+        float textSizePx = keyboardPanelView.getResources().getDisplayMetrics().scaledDensity * 18.0f;
+        Iterator it = keys.iterator();
         while (it.hasNext()) {
             SymbolKey symbolKey = (SymbolKey) it.next();
-            String str = symbolKey.text;
-            boolean z = symbolKey.selected;
-            float fDpToPx = keyboardPanelView.getKit$app().dpToPx(14);
+            String text = symbolKey.text;
+            boolean selected = symbolKey.selected;
+            float cellPadding = keyboardPanelView.getKit$app().dpToPx(14);
             // Rough text width: ASCII characters are narrower than others.
-            double d = 0.0d;
-            for (int i = 0; i < str.length(); i++) {
-                // With f3 = 54px, "ab" estimates 2 × 0.58 × 54 ≈ 62.6px.
-                d += (double) ((str.charAt(i) < 128 ? 0.58f : 1.1f) * f3);
+            double textWidth = 0.0d;
+            for (int i = 0; i < text.length(); i++) {
+                // With textSizePx = 54px, "ab" estimates 2 × 0.58 × 54 ≈ 62.6px.
+                textWidth += (double) ((text.charAt(i) < 128 ? 0.58f : 1.1f) * textSizePx);
             }
-            // The span is floor((text + 14dp padding) / cell width) + 1, clamped to 1..iMax. The
+            // The span is floor((text + 14dp padding) / cell width) + 1, clamped to 1..cellsPerRow. The
             // +1 always adds a cell, even on an exact fit: 62.6 + 42 over 100px cells gives 1 + 1
             // = 2.
-            int iClamp = MathUtils.clamp(((int) ((((float) d) + fDpToPx) / f2)) + 1, 1, iMax);
+            int span = MathUtils.clamp(((int) ((((float) textWidth) + cellPadding) / cellWidth)) + 1, 1, cellsPerRow);
             // A candidate that does not fit the cells left in the current row starts a new row.
-            if (counter.value + iClamp > iMax) {
-                flushRow(selectedHolder, counter, iMax, keyboardPanelView, linearLayout, iDpToPx);
+            if (counter.value + span > cellsPerRow) {
+                flushRow(rowHolder, counter, cellsPerRow, keyboardPanelView, grid, rowHeight);
             }
-            LinearLayout linearLayout2 = (LinearLayout) selectedHolder.value;
+            LinearLayout row = (LinearLayout) rowHolder.value;
             // Rows are created lazily, because flushRow sets the row back to null.
-            if (linearLayout2 == null) {
+            if (row == null) {
                 Context context = keyboardPanelView.getContext();
-                linearLayout2 = new LinearLayout(context);
-                linearLayout2.setGravity(Gravity.CENTER_VERTICAL);
-                selectedHolder.value = linearLayout2;
+                row = new LinearLayout(context);
+                row.setGravity(Gravity.CENTER_VERTICAL);
+                rowHolder.value = row;
             }
             Context context2 = keyboardPanelView.getContext();
             TextView textView = new TextView(context2);
@@ -163,8 +163,8 @@ public abstract class SymbolLayouts {
             textView.setSingleLine(true);
             // A selected candidate gets white text on a fixed-colour rounded background, inset 2dp
             // horizontally and 3dp vertically.
-            textView.setTextColor(z ? -1 : keyboardPanelView.getKit$app().theme.primaryText);
-            if (z) {
+            textView.setTextColor(selected ? -1 : keyboardPanelView.getKit$app().theme.primaryText);
+            if (selected) {
                 KeyboardViewFactory kit = keyboardPanelView.getKit$app();
                 ColorScheme colorScheme = keyboardPanelView.getKit$app().theme;
                 textView.setBackground(new InsetDrawable(kit.createRoundedDrawable(-2544313, 8), keyboardPanelView.getKit$app().dpToPx(2), keyboardPanelView.getKit$app().dpToPx(3), keyboardPanelView.getKit$app().dpToPx(2), keyboardPanelView.getKit$app().dpToPx(3)));
@@ -174,27 +174,27 @@ public abstract class SymbolLayouts {
             textView.setOnClickListener(new KeyClick(keyboardPanelView, symbolKey, (byte) 4));
             // Zero width with weight equal to the span, so cells share the row's width in
             // proportion to their spans.
-            linearLayout2.addView(textView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, iClamp));
-            counter.value += iClamp;
+            row.addView(textView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, span));
+            counter.value += span;
         }
         // Emits the last partial row; with no candidates nothing is added.
-        flushRow(selectedHolder, counter, iMax, keyboardPanelView, linearLayout, iDpToPx);
+        flushRow(rowHolder, counter, cellsPerRow, keyboardPanelView, grid, rowHeight);
         // Each flushed row adds two children (the row and its separator), so half the child count
         // is the row count. Empty rows pad the grid to four rows; when there are already four or
         // more, the count is zero or negative and nothing is added.
-        int childCount = 4 - (linearLayout.getChildCount() / 2);
-        for (int i2 = 0; i2 < childCount; i2++) {
+        int emptyRows = 4 - (grid.getChildCount() / 2);
+        for (int i = 0; i < emptyRows; i++) {
             Context context3 = keyboardPanelView.getContext();
-            linearLayout.addView(new View(context3), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, iDpToPx));
+            grid.addView(new View(context3), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, rowHeight));
             Context context4 = keyboardPanelView.getContext();
-            View view = new View(context4);
+            View separator = new View(context4);
             // Keeps the accent colour's RGB and replaces its alpha with 0x40.
-            view.setBackgroundColor((keyboardPanelView.getKit$app().theme.accent & 16777215) | 1073741824);
-            linearLayout.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
+            separator.setBackgroundColor((keyboardPanelView.getKit$app().theme.accent & 16777215) | 1073741824);
+            grid.addView(separator, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }
         // Returns to the top after the grid is rebuilt, but only when the grid sits directly in a
         // ScrollView.
-        ViewParent parent = linearLayout.getParent();
+        ViewParent parent = grid.getParent();
         ScrollView scrollView = null;
         if (parent instanceof ScrollView) {
             scrollView = (ScrollView) parent;
@@ -208,18 +208,18 @@ public abstract class SymbolLayouts {
      * Appends the pending row, padding any unused cells with a filler view so that existing cells
      * keep their width. It always resets the row and the counter, even when no row was pending.
      */
-    public static final void flushRow(SelectedHolder selectedHolder, WidthCounter counter, int i, KeyboardPanelView keyboardPanelView, LinearLayout linearLayout, int i2) {
-        LinearLayout linearLayout2 = (LinearLayout) selectedHolder.value;
-        if (linearLayout2 != null) {
-            if (counter.value < i) {
-                linearLayout2.addView(new View(keyboardPanelView.getContext()), new LinearLayout.LayoutParams(0, 1, i - counter.value));
+    public static final void flushRow(SelectedHolder rowHolder, WidthCounter counter, int cellsPerRow, KeyboardPanelView keyboardPanelView, LinearLayout grid, int rowHeight) {
+        LinearLayout row = (LinearLayout) rowHolder.value;
+        if (row != null) {
+            if (counter.value < cellsPerRow) {
+                row.addView(new View(keyboardPanelView.getContext()), new LinearLayout.LayoutParams(0, 1, cellsPerRow - counter.value));
             }
-            linearLayout.addView(linearLayout2, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, i2));
-            View view = new View(keyboardPanelView.getContext());
-            view.setBackgroundColor((keyboardPanelView.getKit$app().theme.accent & 16777215) | 1073741824);
-            linearLayout.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
+            grid.addView(row, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, rowHeight));
+            View separator = new View(keyboardPanelView.getContext());
+            separator.setBackgroundColor((keyboardPanelView.getKit$app().theme.accent & 16777215) | 1073741824);
+            grid.addView(separator, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }
-        selectedHolder.value = null;
+        rowHolder.value = null;
         counter.value = 0;
     }
 
@@ -228,39 +228,39 @@ public abstract class SymbolLayouts {
      * the selection match and the page click keep positions from the unfiltered list. A null
      * update gives an empty, padded grid.
      */
-    public static final void showCandidates(final KeyboardPanelView keyboardPanelView, LinearLayout linearLayout, final CandidateUpdate candidateUpdate) {
-        linearLayout.getClass();
-        ArrayList arrayList = new ArrayList();
+    public static final void showCandidates(final KeyboardPanelView keyboardPanelView, LinearLayout grid, final CandidateUpdate candidateUpdate) {
+        grid.getClass();
+        ArrayList keys = new ArrayList();
         if (candidateUpdate != null) {
-            Iterable list = candidateUpdate.items;
-            if (list != null) {
-                int i = 0;
-                for (Object obj : list) {
-                    int i2 = i + 1;
-                    if (i < 0) {
+            Iterable candidates = candidateUpdate.items;
+            if (candidates != null) {
+                int index = 0;
+                for (Object item : candidates) {
+                    int nextIndex = index + 1;
+                    if (index < 0) {
                         ArrayUtils.throwIndexOverflow();
                         throw null;
                     }
-                    Candidate2 candidate2 = (Candidate2) obj;
-                    String str = candidate2.text;
-                    str.getClass();
-                    if (keyboardPanelView.toolbar.canRender(str)) {
-                        arrayList.add(new SymbolKey(candidate2.text, i == candidateUpdate.selectedIndex, new PageClickListener(keyboardPanelView, i, (byte) 4)));
+                    Candidate2 candidate = (Candidate2) item;
+                    String text = candidate.text;
+                    text.getClass();
+                    if (keyboardPanelView.toolbar.canRender(text)) {
+                        keys.add(new SymbolKey(candidate.text, index == candidateUpdate.selectedIndex, new PageClickListener(keyboardPanelView, index, (byte) 4)));
                     }
-                    i = i2;
+                    index = nextIndex;
                 }
             }
         }
         // hasPrev is a nullable Boolean; only TRUE adds the previous-page key.
         if (candidateUpdate != null ? Equality.areEqual(candidateUpdate.hasPrev, Boolean.TRUE) : false) {
-            arrayList.add(new SymbolKey("‹", false, new ClickHandler(keyboardPanelView, (byte) 15)));
+            keys.add(new SymbolKey("‹", false, new ClickHandler(keyboardPanelView, (byte) 15)));
         }
         if (candidateUpdate != null ? Equality.areEqual(candidateUpdate.hasNext, Boolean.TRUE) : false) {
-            arrayList.add(new SymbolKey("›", false, new ClickHandler(keyboardPanelView, (byte) 19)));
+            keys.add(new SymbolKey("›", false, new ClickHandler(keyboardPanelView, (byte) 19)));
         }
         // Grid width is a share of the keys width (0.314 when split, 0.485 otherwise) minus the
         // 68dp symbol column. For example, 1000px not split at density 3 gives 485 − 204 = 281px.
-        layoutCandidateGrid(keyboardPanelView, linearLayout, arrayList, (keyboardPanelView.getKeysWidth$app() * (keyboardPanelView.getSplit$app() ? 0.314f : 0.485f)) - keyboardPanelView.getKit$app().dpToPx(68));
+        layoutCandidateGrid(keyboardPanelView, grid, keys, (keyboardPanelView.getKeysWidth$app() * (keyboardPanelView.getSplit$app() ? 0.314f : 0.485f)) - keyboardPanelView.getKit$app().dpToPx(68));
     }
 
     /**
