@@ -270,88 +270,88 @@ public abstract class SymbolLayouts {
      */
     public static final LinearLayout buildT9Keyboard(final KeyboardPanelView keyboardPanelView) {
         if (keyboardPanelView.getWide$app()) {
-            FrameLayout frameLayout = new FrameLayout(keyboardPanelView.getContext());
-            frameLayout.setBackground(keyboardPanelView.getKit$app().createRoundedDrawable(keyboardPanelView.getKit$app().theme.surfaceColor, 8));
+            FrameLayout symbolColumn = new FrameLayout(keyboardPanelView.getContext());
+            symbolColumn.setBackground(keyboardPanelView.getKit$app().createRoundedDrawable(keyboardPanelView.getKit$app().theme.surfaceColor, 8));
             // Must be set before refreshT9Column, which returns early while no column is set.
-            keyboardPanelView.setT9Column$app(frameLayout);
+            keyboardPanelView.setT9Column$app(symbolColumn);
             refreshT9Column(keyboardPanelView);
-            LinearLayout linearLayout2 = new LinearLayout(keyboardPanelView.getContext());
-            linearLayout2.setOrientation(LinearLayout.VERTICAL);
-            keyboardPanelView.setT9Grid$app(linearLayout2);
-            LinearLayout linearLayout3 = new LinearLayout(keyboardPanelView.getContext());
-            ScrollView scrollView = new ScrollView(linearLayout3.getContext());
+            LinearLayout candidateGrid = new LinearLayout(keyboardPanelView.getContext());
+            candidateGrid.setOrientation(LinearLayout.VERTICAL);
+            keyboardPanelView.setT9Grid$app(candidateGrid);
+            LinearLayout candidatePanel = new LinearLayout(keyboardPanelView.getContext());
+            ScrollView scrollView = new ScrollView(candidatePanel.getContext());
             scrollView.setVerticalScrollBarEnabled(false);
             scrollView.setOverScrollMode(2);
-            scrollView.addView(linearLayout2);
-            linearLayout3.addView(scrollView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
-            View view = new View(linearLayout3.getContext());
-            view.setBackgroundColor((keyboardPanelView.getKit$app().theme.accent & 16777215) | 1073741824);
-            linearLayout3.addView(view, new LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.MATCH_PARENT));
-            linearLayout3.addView(frameLayout, new LinearLayout.LayoutParams(keyboardPanelView.getKit$app().dpToPx(68), LinearLayout.LayoutParams.MATCH_PARENT));
+            scrollView.addView(candidateGrid);
+            candidatePanel.addView(scrollView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
+            View divider = new View(candidatePanel.getContext());
+            divider.setBackgroundColor((keyboardPanelView.getKit$app().theme.accent & 16777215) | 1073741824);
+            candidatePanel.addView(divider, new LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.MATCH_PARENT));
+            candidatePanel.addView(symbolColumn, new LinearLayout.LayoutParams(keyboardPanelView.getKit$app().dpToPx(68), LinearLayout.LayoutParams.MATCH_PARENT));
             // Starts with an empty candidate grid, padded to four blank rows.
-            showCandidates(keyboardPanelView, linearLayout2, null);
+            showCandidates(keyboardPanelView, candidateGrid, null);
             KeyboardViewFactory kit = keyboardPanelView.getKit$app();
             KeyboardViewFactory kit2 = keyboardPanelView.getKit$app();
-            String string = keyboardPanelView.getContext().getString(R.string.kb_t9_split);
-            string.getClass();
-            LinearLayout linearLayoutCreateColumn = kit.createColumn(kit2.createWeightedRow(new View[]{createT9Key('1', keyboardPanelView, string), createT9Key('2', keyboardPanelView, "ABC"), createT9Key('3', keyboardPanelView, "DEF")}, 4), keyboardPanelView.getKit$app().createWeightedRow(new View[]{createT9Key('4', keyboardPanelView, "GHI"), createT9Key('5', keyboardPanelView, "JKL"), createT9Key('6', keyboardPanelView, "MNO")}, 4), keyboardPanelView.getKit$app().createWeightedRow(new View[]{createT9Key('7', keyboardPanelView, "PQRS"), createT9Key('8', keyboardPanelView, "TUV"), createT9Key('9', keyboardPanelView, "WXYZ")}, 4), keyboardPanelView.getKit$app().createWeightedRow(new View[]{keyboardPanelView.getKit$app().createSpaceKey(2.0f, new ClickHandler(keyboardPanelView, (byte) 16), new KeyActionHandler(keyboardPanelView, (byte) 26), null), keyboardPanelView.getKit$app().createTextKey("0", 1.0f, 20.0f, new ClickHandler(keyboardPanelView, (byte) 17))}, 4));
-            LinearLayout linearLayout4 = new LinearLayout(keyboardPanelView.getContext());
-            linearLayout4.setOrientation(LinearLayout.VERTICAL);
-            linearLayout4.addView(keyboardPanelView.getKit$app().createWeightedRow(new View[]{keyboardPanelView.getKit$app().createBackspaceKey(1.0f, new KeyActionHandler(keyboardPanelView, (byte) 27), new KeyActionHandler(keyboardPanelView, (byte) 28))}, 4), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, keyboardPanelView.getKit$app().dpToPx(keyboardPanelView.getKit$app().keyHeight)));
-            linearLayout4.addView(keyboardPanelView.getKit$app().createWeightedRow(new View[]{keyboardPanelView.createResetKey(1.0f)}, 4), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, keyboardPanelView.getKit$app().dpToPx(keyboardPanelView.getKit$app().keyHeight)));
-            linearLayout4.addView(keyboardPanelView.getKit$app().createWeightedRow(new View[]{keyboardPanelView.createEnterKey(1.0f)}, 4), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, keyboardPanelView.getKit$app().dpToPx(keyboardPanelView.getKit$app().keyHeight * 2)));
+            String splitLabel = keyboardPanelView.getContext().getString(R.string.kb_t9_split);
+            splitLabel.getClass();
+            LinearLayout digitPad = kit.createColumn(kit2.createWeightedRow(new View[]{createT9Key('1', keyboardPanelView, splitLabel), createT9Key('2', keyboardPanelView, "ABC"), createT9Key('3', keyboardPanelView, "DEF")}, 4), keyboardPanelView.getKit$app().createWeightedRow(new View[]{createT9Key('4', keyboardPanelView, "GHI"), createT9Key('5', keyboardPanelView, "JKL"), createT9Key('6', keyboardPanelView, "MNO")}, 4), keyboardPanelView.getKit$app().createWeightedRow(new View[]{createT9Key('7', keyboardPanelView, "PQRS"), createT9Key('8', keyboardPanelView, "TUV"), createT9Key('9', keyboardPanelView, "WXYZ")}, 4), keyboardPanelView.getKit$app().createWeightedRow(new View[]{keyboardPanelView.getKit$app().createSpaceKey(2.0f, new ClickHandler(keyboardPanelView, (byte) 16), new KeyActionHandler(keyboardPanelView, (byte) 26), null), keyboardPanelView.getKit$app().createTextKey("0", 1.0f, 20.0f, new ClickHandler(keyboardPanelView, (byte) 17))}, 4));
+            LinearLayout sideColumn = new LinearLayout(keyboardPanelView.getContext());
+            sideColumn.setOrientation(LinearLayout.VERTICAL);
+            sideColumn.addView(keyboardPanelView.getKit$app().createWeightedRow(new View[]{keyboardPanelView.getKit$app().createBackspaceKey(1.0f, new KeyActionHandler(keyboardPanelView, (byte) 27), new KeyActionHandler(keyboardPanelView, (byte) 28))}, 4), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, keyboardPanelView.getKit$app().dpToPx(keyboardPanelView.getKit$app().keyHeight)));
+            sideColumn.addView(keyboardPanelView.getKit$app().createWeightedRow(new View[]{keyboardPanelView.createResetKey(1.0f)}, 4), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, keyboardPanelView.getKit$app().dpToPx(keyboardPanelView.getKit$app().keyHeight)));
+            sideColumn.addView(keyboardPanelView.getKit$app().createWeightedRow(new View[]{keyboardPanelView.createEnterKey(1.0f)}, 4), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, keyboardPanelView.getKit$app().dpToPx(keyboardPanelView.getKit$app().keyHeight * 2)));
             ClickHandler clickHandler = new ClickHandler(keyboardPanelView, (byte) 18);
-            LinearLayout linearLayout5 = new LinearLayout(keyboardPanelView.getContext());
+            LinearLayout keyBlock = new LinearLayout(keyboardPanelView.getContext());
             // The digit block takes three quarters of the width and the backspace/clear/enter
             // column one quarter.
-            linearLayout5.addView(linearLayoutCreateColumn, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 3.0f));
-            linearLayout5.addView(linearLayout4, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
-            return buildWideLayout(keyboardPanelView, "123", clickHandler, linearLayout3, linearLayout5);
+            keyBlock.addView(digitPad, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 3.0f));
+            keyBlock.addView(sideColumn, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
+            return buildWideLayout(keyboardPanelView, "123", clickHandler, candidatePanel, keyBlock);
         }
-        LinearLayout linearLayout6 = new LinearLayout(keyboardPanelView.getContext());
-        linearLayout6.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout keyBlock = new LinearLayout(keyboardPanelView.getContext());
+        keyBlock.setOrientation(LinearLayout.VERTICAL);
         KeyboardViewFactory kit3 = keyboardPanelView.getKit$app();
-        String string2 = keyboardPanelView.getContext().getString(R.string.kb_t9_split);
-        string2.getClass();
-        linearLayout6.addView(kit3.createWeightedRow(new View[]{createT9Key('1', keyboardPanelView, string2), createT9Key('2', keyboardPanelView, "ABC"), createT9Key('3', keyboardPanelView, "DEF"), keyboardPanelView.getKit$app().createBackspaceKey(1.2f, new ImeDispatcher(keyboardPanelView, (byte) 1), new ImeDispatcher(keyboardPanelView, (byte) 2))}, 2), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f));
-        linearLayout6.addView(keyboardPanelView.getKit$app().createWeightedRow(new View[]{createT9Key('4', keyboardPanelView, "GHI"), createT9Key('5', keyboardPanelView, "JKL"), createT9Key('6', keyboardPanelView, "MNO"), keyboardPanelView.createResetKey(1.2f)}, 2), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f));
+        String splitLabel = keyboardPanelView.getContext().getString(R.string.kb_t9_split);
+        splitLabel.getClass();
+        keyBlock.addView(kit3.createWeightedRow(new View[]{createT9Key('1', keyboardPanelView, splitLabel), createT9Key('2', keyboardPanelView, "ABC"), createT9Key('3', keyboardPanelView, "DEF"), keyboardPanelView.getKit$app().createBackspaceKey(1.2f, new ImeDispatcher(keyboardPanelView, (byte) 1), new ImeDispatcher(keyboardPanelView, (byte) 2))}, 2), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f));
+        keyBlock.addView(keyboardPanelView.getKit$app().createWeightedRow(new View[]{createT9Key('4', keyboardPanelView, "GHI"), createT9Key('5', keyboardPanelView, "JKL"), createT9Key('6', keyboardPanelView, "MNO"), keyboardPanelView.createResetKey(1.2f)}, 2), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f));
         KeyboardViewFactory kit4 = keyboardPanelView.getKit$app();
-        KeyView keyViewI = createT9Key('7', keyboardPanelView, "PQRS");
-        KeyView keyViewI2 = createT9Key('8', keyboardPanelView, "TUV");
-        KeyView keyViewI3 = createT9Key('9', keyboardPanelView, "WXYZ");
-        KeyView keyViewCreateKey2 = KeyboardViewFactory.createKey(keyboardPanelView.getKit$app(), new KaomojiValueProvider((byte) 13), new KaomojiValueProvider((byte) 14), new KeyActionHandler(keyboardPanelView, (byte) 29), null, null, null, null, new ImeDispatcher(keyboardPanelView, (byte) 0), 496);
+        KeyView key7 = createT9Key('7', keyboardPanelView, "PQRS");
+        KeyView key8 = createT9Key('8', keyboardPanelView, "TUV");
+        KeyView key9 = createT9Key('9', keyboardPanelView, "WXYZ");
+        KeyView zeroKey = KeyboardViewFactory.createKey(keyboardPanelView.getKit$app(), new KaomojiValueProvider((byte) 13), new KaomojiValueProvider((byte) 14), new KeyActionHandler(keyboardPanelView, (byte) 29), null, null, null, null, new ImeDispatcher(keyboardPanelView, (byte) 0), 496);
         // Gives this key a weight of 1.2, the same as the backspace and clear keys in this column.
-        keyViewCreateKey2.setTag(R.id.key_weight, Float.valueOf(1.2f));
-        View childAt = keyViewCreateKey2.getChildAt(0);
+        zeroKey.setTag(R.id.key_weight, Float.valueOf(1.2f));
+        View childAt = zeroKey.getChildAt(0);
         // Assumes the key's first child is its TextView; any other view type throws
         // ClassCastException below.
         childAt.getClass();
         ((TextView) childAt).setTextSize(2, 20.0f);
-        linearLayout6.addView(kit4.createWeightedRow(new View[]{keyViewI, keyViewI2, keyViewI3, keyViewCreateKey2}, 2), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f));
-        FrameLayout frameLayout2 = new FrameLayout(keyboardPanelView.getContext());
-        frameLayout2.setBackground(keyboardPanelView.getKit$app().createRoundedDrawable(keyboardPanelView.getKit$app().theme.surfaceColor, 8));
-        keyboardPanelView.setT9Column$app(frameLayout2);
+        keyBlock.addView(kit4.createWeightedRow(new View[]{key7, key8, key9, zeroKey}, 2), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f));
+        FrameLayout symbolColumn = new FrameLayout(keyboardPanelView.getContext());
+        symbolColumn.setBackground(keyboardPanelView.getKit$app().createRoundedDrawable(keyboardPanelView.getKit$app().theme.surfaceColor, 8));
+        keyboardPanelView.setT9Column$app(symbolColumn);
         refreshT9Column(keyboardPanelView);
-        LinearLayout linearLayout7 = new LinearLayout(keyboardPanelView.getContext());
-        FrameLayout frameLayout3 = new FrameLayout(linearLayout7.getContext());
-        frameLayout3.setPadding(keyboardPanelView.getKit$app().dpToPx(3), keyboardPanelView.getKit$app().dpToPx(2), keyboardPanelView.getKit$app().dpToPx(3), keyboardPanelView.getKit$app().dpToPx(2));
-        frameLayout3.addView(frameLayout2, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        LinearLayout mainRow = new LinearLayout(keyboardPanelView.getContext());
+        FrameLayout columnFrame = new FrameLayout(mainRow.getContext());
+        columnFrame.setPadding(keyboardPanelView.getKit$app().dpToPx(3), keyboardPanelView.getKit$app().dpToPx(2), keyboardPanelView.getKit$app().dpToPx(3), keyboardPanelView.getKit$app().dpToPx(2));
+        columnFrame.addView(symbolColumn, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         // Symbol column and key block share the width 1.2 : 6.
-        linearLayout7.addView(frameLayout3, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.2f));
-        linearLayout7.addView(linearLayout6, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 6.0f));
-        LinearLayout linearLayout8 = new LinearLayout(keyboardPanelView.getContext());
-        linearLayout8.setOrientation(LinearLayout.VERTICAL);
-        linearLayout8.addView(linearLayout7, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, keyboardPanelView.getKit$app().dpToPx(keyboardPanelView.getKit$app().keyHeight * 3)));
+        mainRow.addView(columnFrame, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.2f));
+        mainRow.addView(keyBlock, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 6.0f));
+        LinearLayout keyboard = new LinearLayout(keyboardPanelView.getContext());
+        keyboard.setOrientation(LinearLayout.VERTICAL);
+        keyboard.addView(mainRow, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, keyboardPanelView.getKit$app().dpToPx(keyboardPanelView.getKit$app().keyHeight * 3)));
         KeyboardViewFactory kit5 = keyboardPanelView.getKit$app();
         KeyboardViewFactory kit6 = keyboardPanelView.getKit$app();
-        String string3 = linearLayout8.getContext().getString(R.string.kb_t9_symbols);
-        string3.getClass();
-        FrameLayout frameLayoutCreateTextKey = kit6.createTextKey(string3, 1.2f, 16.0f, new ClickHandler(keyboardPanelView, (byte) 20));
-        FrameLayout frameLayoutCreateTextKey2 = keyboardPanelView.getKit$app().createTextKey("123", 0.85f, 15.0f, new ClickHandler(keyboardPanelView, (byte) 21));
-        View viewCreateIconButton = keyboardPanelView.getKit$app().createIconButton(R.drawable.ic_kb_emoji, 0.85f, new ClickHandler(keyboardPanelView, (byte) 22));
-        viewCreateIconButton.setContentDescription(viewCreateIconButton.getContext().getString(R.string.kb_emoji));
-        linearLayout8.addView(kit5.createWeightedRow(new View[]{frameLayoutCreateTextKey, frameLayoutCreateTextKey2, viewCreateIconButton, keyboardPanelView.getKit$app().createSpaceKey(2.25f, new ClickHandler(keyboardPanelView, (byte) 23), new ImeDispatcher(keyboardPanelView, (byte) 3), null), keyboardPanelView.createLangKey(0.85f), keyboardPanelView.createEnterKey(1.2f)}, 2), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, keyboardPanelView.getKit$app().dpToPx(keyboardPanelView.getKit$app().keyHeight)));
-        return linearLayout8;
+        String symbolsLabel = keyboard.getContext().getString(R.string.kb_t9_symbols);
+        symbolsLabel.getClass();
+        FrameLayout symbolsKey = kit6.createTextKey(symbolsLabel, 1.2f, 16.0f, new ClickHandler(keyboardPanelView, (byte) 20));
+        FrameLayout numbersKey = keyboardPanelView.getKit$app().createTextKey("123", 0.85f, 15.0f, new ClickHandler(keyboardPanelView, (byte) 21));
+        View emojiKey = keyboardPanelView.getKit$app().createIconButton(R.drawable.ic_kb_emoji, 0.85f, new ClickHandler(keyboardPanelView, (byte) 22));
+        emojiKey.setContentDescription(emojiKey.getContext().getString(R.string.kb_emoji));
+        keyboard.addView(kit5.createWeightedRow(new View[]{symbolsKey, numbersKey, emojiKey, keyboardPanelView.getKit$app().createSpaceKey(2.25f, new ClickHandler(keyboardPanelView, (byte) 23), new ImeDispatcher(keyboardPanelView, (byte) 3), null), keyboardPanelView.createLangKey(0.85f), keyboardPanelView.createEnterKey(1.2f)}, 2), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, keyboardPanelView.getKit$app().dpToPx(keyboardPanelView.getKit$app().keyHeight)));
+        return keyboard;
     }
 
     public static final void openSymbolSettings(KeyboardPanelView keyboardPanelView) {
@@ -386,74 +386,74 @@ public abstract class SymbolLayouts {
      * The popup lists the uppercase letters, then the digit, then the lowercase letters. For '2'
      * with "ABC", that is A, B, C, 2, a, b, c.
      */
-    public static final KeyView createT9Key(char c, KeyboardPanelView keyboardPanelView, String str) {
-        List listPlusAll;
-        if (c == '1') {
-            listPlusAll = symbolChars;
+    public static final KeyView createT9Key(char digit, KeyboardPanelView keyboardPanelView, String letters) {
+        List popupChoices;
+        if (digit == '1') {
+            popupChoices = symbolChars;
         } else {
-            ArrayList arrayList = new ArrayList(str.length());
-            for (int i = 0; i < str.length(); i++) {
-                arrayList.add(String.valueOf(str.charAt(i)));
+            ArrayList upperLetters = new ArrayList(letters.length());
+            for (int i = 0; i < letters.length(); i++) {
+                upperLetters.add(String.valueOf(letters.charAt(i)));
             }
-            String strValueOf = String.valueOf(c);
-            ArrayList arrayListPlus = CollectionOps.plusElement(arrayList, strValueOf);
+            String digitText = String.valueOf(digit);
+            ArrayList lettersAndDigit = CollectionOps.plusElement(upperLetters, digitText);
             // Locale.ROOT keeps lowercasing independent of the device locale.
-            String lowerCase = str.toLowerCase(Locale.ROOT);
-            lowerCase.getClass();
-            ArrayList arrayList2 = new ArrayList(lowerCase.length());
-            for (int i2 = 0; i2 < lowerCase.length(); i2++) {
-                arrayList2.add(String.valueOf(lowerCase.charAt(i2)));
+            String lowerLetters = letters.toLowerCase(Locale.ROOT);
+            lowerLetters.getClass();
+            ArrayList lowerLetterList = new ArrayList(lowerLetters.length());
+            for (int i = 0; i < lowerLetters.length(); i++) {
+                lowerLetterList.add(String.valueOf(lowerLetters.charAt(i)));
             }
-            listPlusAll = CollectionOps.plus(arrayListPlus, arrayList2);
+            popupChoices = CollectionOps.plus(lettersAndDigit, lowerLetterList);
         }
-        KeyView keyViewCreateKey = KeyboardViewFactory.createKey(keyboardPanelView.getKit$app(), new KeyLabel(str, (byte) 0), () -> String.valueOf(c), new KeyActionHandler(keyboardPanelView, (byte) 23), null, new KeyPopup(listPlusAll, c, (byte) 3), new KeyActionHandler(keyboardPanelView, (byte) 24), new KeyActionHandler(keyboardPanelView, (byte) 25), new KeyTouch(c, keyboardPanelView, str), 16);
-        keyViewCreateKey.setTag(R.id.key_weight, Float.valueOf(1.6f));
-        View childAt = keyViewCreateKey.getChildAt(0);
+        KeyView key = KeyboardViewFactory.createKey(keyboardPanelView.getKit$app(), new KeyLabel(letters, (byte) 0), () -> String.valueOf(digit), new KeyActionHandler(keyboardPanelView, (byte) 23), null, new KeyPopup(popupChoices, digit, (byte) 3), new KeyActionHandler(keyboardPanelView, (byte) 24), new KeyActionHandler(keyboardPanelView, (byte) 25), new KeyTouch(digit, keyboardPanelView, letters), 16);
+        key.setTag(R.id.key_weight, Float.valueOf(1.6f));
+        View childAt = key.getChildAt(0);
         childAt.getClass();
-        TextView textView = (TextView) childAt;
-        textView.setTextSize(2, 15.5f);
-        textView.setLetterSpacing(0.077419356f);
-        textView.setSingleLine(true);
+        TextView label = (TextView) childAt;
+        label.setTextSize(2, 15.5f);
+        label.setLetterSpacing(0.077419356f);
+        label.setSingleLine(true);
         if (keyboardPanelView.getSplit$app()) {
             // Only split mode registers a layout listener for the label.
-            textView.addOnLayoutChangeListener(new KeyLayoutListener(textView, str));
+            label.addOnLayoutChangeListener(new KeyLayoutListener(label, letters));
         }
-        return keyViewCreateKey;
+        return key;
     }
 
     /**
-     * Weights across the row add up to 100. Not split (f = 10.3): 10.3 + 48.5 + 41.2. Split (f =
+     * Weights across the row add up to 100. Not split (modeColumnWeight = 10.3): 10.3 + 48.5 + 41.2. Split (modeColumnWeight =
      * 7.3): 7.3 + 31.4 + a 32.1 spacer + 29.2.
      */
-    public static final LinearLayout buildWideLayout(KeyboardPanelView keyboardPanelView, String str, Action clickHandler, ViewGroup viewGroup, LinearLayout linearLayout) {
-        float f = keyboardPanelView.getSplit$app() ? 7.3f : 10.3f;
+    public static final LinearLayout buildWideLayout(KeyboardPanelView keyboardPanelView, String modeLabel, Action clickHandler, ViewGroup candidatePanel, LinearLayout keyBlock) {
+        float modeColumnWeight = keyboardPanelView.getSplit$app() ? 7.3f : 10.3f;
         KeyboardViewFactory kit = keyboardPanelView.getKit$app();
-        LinearLayout linearLayoutCreateWeightedRow = keyboardPanelView.getKit$app().createWeightedRow(new View[]{keyboardPanelView.getKit$app().createTextKey(str, 1.0f, 15.0f, clickHandler)}, 4);
+        LinearLayout modeRow = keyboardPanelView.getKit$app().createWeightedRow(new View[]{keyboardPanelView.getKit$app().createTextKey(modeLabel, 1.0f, 15.0f, clickHandler)}, 4);
         KeyboardViewFactory kit2 = keyboardPanelView.getKit$app();
         KeyboardViewFactory kit3 = keyboardPanelView.getKit$app();
-        String string = keyboardPanelView.getContext().getString(R.string.kb_t9_symbols);
-        string.getClass();
-        LinearLayout linearLayoutCreateWeightedRow2 = kit2.createWeightedRow(new View[]{kit3.createTextKey(string, 1.0f, 16.0f, new ClickHandler(keyboardPanelView, (byte) 13))}, 4);
-        LinearLayout linearLayoutCreateWeightedRow3 = keyboardPanelView.getKit$app().createWeightedRow(new View[]{keyboardPanelView.createLangKey(1.0f)}, 4);
+        String symbolsLabel = keyboardPanelView.getContext().getString(R.string.kb_t9_symbols);
+        symbolsLabel.getClass();
+        LinearLayout symbolsRow = kit2.createWeightedRow(new View[]{kit3.createTextKey(symbolsLabel, 1.0f, 16.0f, new ClickHandler(keyboardPanelView, (byte) 13))}, 4);
+        LinearLayout langRow = keyboardPanelView.getKit$app().createWeightedRow(new View[]{keyboardPanelView.createLangKey(1.0f)}, 4);
         KeyboardViewFactory kit4 = keyboardPanelView.getKit$app();
-        View viewCreateIconButton = keyboardPanelView.getKit$app().createIconButton(R.drawable.ic_kb_emoji, 1.0f, new ClickHandler(keyboardPanelView, (byte) 14));
-        viewCreateIconButton.setContentDescription(viewCreateIconButton.getContext().getString(R.string.kb_emoji));
-        LinearLayout linearLayoutCreateColumn = kit.createColumn(linearLayoutCreateWeightedRow, linearLayoutCreateWeightedRow2, linearLayoutCreateWeightedRow3, kit4.createWeightedRow(new View[]{viewCreateIconButton}, 4));
-        float columnWeight = keyboardPanelView.getSplit$app() ? 31.4f : 100.0f - (5.0f * f);
-        viewGroup.setBackground(keyboardPanelView.getKit$app().createRoundedDrawable(keyboardPanelView.getKit$app().theme.surfaceColor, 8));
+        View emojiKey = keyboardPanelView.getKit$app().createIconButton(R.drawable.ic_kb_emoji, 1.0f, new ClickHandler(keyboardPanelView, (byte) 14));
+        emojiKey.setContentDescription(emojiKey.getContext().getString(R.string.kb_emoji));
+        LinearLayout modeColumn = kit.createColumn(modeRow, symbolsRow, langRow, kit4.createWeightedRow(new View[]{emojiKey}, 4));
+        float columnWeight = keyboardPanelView.getSplit$app() ? 31.4f : 100.0f - (5.0f * modeColumnWeight);
+        candidatePanel.setBackground(keyboardPanelView.getKit$app().createRoundedDrawable(keyboardPanelView.getKit$app().theme.surfaceColor, 8));
         // Clips children to the rounded background's outline.
-        viewGroup.setClipToOutline(true);
-        viewGroup.setTag(R.id.key_weight, Float.valueOf(columnWeight));
-        LinearLayout linearLayout2 = new LinearLayout(keyboardPanelView.getContext());
-        linearLayout2.addView(linearLayoutCreateColumn, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, f));
+        candidatePanel.setClipToOutline(true);
+        candidatePanel.setTag(R.id.key_weight, Float.valueOf(columnWeight));
+        LinearLayout row = new LinearLayout(keyboardPanelView.getContext());
+        row.addView(modeColumn, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, modeColumnWeight));
         ViewGroup.MarginLayoutParams marginLayoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, columnWeight);
         marginLayoutParams.setMargins(keyboardPanelView.getKit$app().dpToPx(3), keyboardPanelView.getKit$app().dpToPx(4), keyboardPanelView.getKit$app().dpToPx(3), keyboardPanelView.getKit$app().dpToPx(4));
-        linearLayout2.addView(viewGroup, marginLayoutParams);
+        row.addView(candidatePanel, marginLayoutParams);
         if (keyboardPanelView.getSplit$app()) {
-            linearLayout2.addView(new View(linearLayout2.getContext()), new LinearLayout.LayoutParams(0, 1, (100.0f - (5.0f * f)) - columnWeight));
+            row.addView(new View(row.getContext()), new LinearLayout.LayoutParams(0, 1, (100.0f - (5.0f * modeColumnWeight)) - columnWeight));
         }
-        linearLayout2.addView(linearLayout, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, f * 4.0f));
-        return linearLayout2;
+        row.addView(keyBlock, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, modeColumnWeight * 4.0f));
+        return row;
     }
 
 }
