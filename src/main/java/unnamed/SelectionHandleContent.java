@@ -23,21 +23,21 @@ public final class SelectionHandleContent implements BinaryOperation {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int intValue = ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object flagsArg) {
+        Composer composer = (Composer) composerArg;
+        int flags = ((Number) flagsArg).intValue();
         // The low two bits of the flags decide whether this pass can be skipped. When the handle
         // is not redrawn, skipToEnd keeps the composer's slot table in step.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
             PanelColors textSelectionColors = this.colors;
-            boolean z = this.enabled;
-            boolean z2 = this.selected;
+            boolean isEnabled = this.enabled;
+            boolean isSelected = this.selected;
             // Disabled wins over selected, so a disabled handle uses the disabled colors even when
             // selected is true. The secondary and tertiary colors follow the same order.
-            long j = !z ? textSelectionColors.disabledPrimary : !z2 ? textSelectionColors.enabledPrimary : textSelectionColors.selectedPrimary;
-            long j2 = !z ? textSelectionColors.disabledSecondary : !z2 ? textSelectionColors.enabledSecondary : textSelectionColors.selectedSecondary;
-            long j3 = !z ? textSelectionColors.disabledTertiary : !z2 ? textSelectionColors.enabledTertiary : textSelectionColors.selectedTertiary;
-            ImeLayout.drawHeader(this.shape, this.modifier, j, j2, j3, this.size, this.interactionSource, composer, 0);
+            long primaryColor = !isEnabled ? textSelectionColors.disabledPrimary : !isSelected ? textSelectionColors.enabledPrimary : textSelectionColors.selectedPrimary;
+            long secondaryColor = !isEnabled ? textSelectionColors.disabledSecondary : !isSelected ? textSelectionColors.enabledSecondary : textSelectionColors.selectedSecondary;
+            long tertiaryColor = !isEnabled ? textSelectionColors.disabledTertiary : !isSelected ? textSelectionColors.enabledTertiary : textSelectionColors.selectedTertiary;
+            ImeLayout.drawHeader(this.shape, this.modifier, primaryColor, secondaryColor, tertiaryColor, this.size, this.interactionSource, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
