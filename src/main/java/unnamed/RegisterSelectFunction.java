@@ -8,9 +8,9 @@ public final class RegisterSelectFunction extends FunctionRef implements TriFunc
             "registerSelectForOnJoin(Lkotlinx/coroutines/selects/SelectInstance;Ljava/lang/Object;)V", 0);
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        JobBase jobSupport = (JobBase) obj;
-        ContinuationHandle2 select = (ContinuationHandle2) obj2;
+    public final Object invoke(Object jobArg, Object selectArg, Object ignoredParam) {
+        JobBase jobSupport = (JobBase) jobArg;
+        ContinuationHandle2 select = (ContinuationHandle2) selectArg;
         Object state;
         Unit unit;
         // A finished job completes the select at once; otherwise the job is started and joined on completion.
@@ -29,7 +29,7 @@ public final class RegisterSelectFunction extends FunctionRef implements TriFunc
         return unit;
     }
 
-    public RegisterSelectFunction(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public RegisterSelectFunction(int arity, Class owner, String name, String jvmSignature, int flagBits) {
+        super(arity, owner, name, jvmSignature, flagBits);
     }
 }
