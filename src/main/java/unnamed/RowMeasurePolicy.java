@@ -9,22 +9,22 @@ public final class RowMeasurePolicy implements LayoutPolicy, RowColumnPolicy {
     public final RowArrangement horizontalArrangement;
     public final VerticalBias verticalAlignment;
 
-    public RowMeasurePolicy(RowArrangement horizontalArrangement2, VerticalBias verticalAlignment2) {
-        horizontalArrangement = horizontalArrangement2;
-        verticalAlignment = verticalAlignment2;
+    public RowMeasurePolicy(RowArrangement arrangement, VerticalBias alignment) {
+        horizontalArrangement = arrangement;
+        verticalAlignment = alignment;
     }
 
     @Override
-    public final long createConstraints(int i, int i1, int size, boolean flag) {
-        if (!flag) {
-            return ConstraintsOps.create(i, i1, 0, size);
+    public final long createConstraints(int mainMin, int mainMax, int crossMax, boolean prioritizeMain) {
+        if (!prioritizeMain) {
+            return ConstraintsOps.create(mainMin, mainMax, 0, crossMax);
         }
-        return KeyboardUiUtils.packClampedSizeSwapped(i, i1, 0, size);
+        return KeyboardUiUtils.packClampedSizeSwapped(mainMin, mainMax, 0, crossMax);
     }
 
     @Override
-    public final void place(int i, int[] iArr, int[] iArr2, LayoutScope scope) {
-        horizontalArrangement.arrange(scope, i, iArr, scope.getLayoutDirection(), iArr2);
+    public final void place(int mainSize, int[] sizes, int[] outPositions, LayoutScope scope) {
+        horizontalArrangement.arrange(scope, mainSize, sizes, scope.getLayoutDirection(), outPositions);
     }
 
     @Override
@@ -38,27 +38,27 @@ public final class RowMeasurePolicy implements LayoutPolicy, RowColumnPolicy {
     }
 
     @Override
-    public final int maxIntrinsicHeight(IntrinsicScope scope, List list, int i) {
-        // i is the available width. An empty list gives 0.
+    public final int maxIntrinsicHeight(IntrinsicScope scope, List list, int width) {
+        // width is the available width. An empty list gives 0.
         int spacing = scope.roundToPx(horizontalArrangement.spacing());
         boolean empty = list.isEmpty();
         int index = 0;
         if (empty) {
             return 0;
         }
-        // n children have n - 1 gaps, capped at i. Example: 4 children with spacing 8 use 24.
-        int usedSpace = Math.min((list.size() - 1) * spacing, i);
+        // n children have n - 1 gaps, capped at width. Example: 4 children with spacing 8 use 24.
+        int usedSpace = Math.min((list.size() - 1) * spacing, width);
         int size = list.size();
         int crossSize = 0;
         float totalWeight = 0.0F;
-        for (int i4 = 0; i4 < size; i4++) {
-            LayoutChild child = (LayoutChild) list.get(i4);
+        for (int childIndex = 0; childIndex < size; childIndex++) {
+            LayoutChild child = (LayoutChild) list.get(childIndex);
             float weight = LexiconSource.weight(LexiconSource.parentData(child));
             // Fixed children (weight 0) are sized first, at their max intrinsic width clamped to
             // what remains. Negative weights are skipped in both passes.
             if (weight == 0.0F) {
                 // Integer.MAX_VALUE means unbounded and is passed through, never reduced.
-                int remaining = i == Integer.MAX_VALUE ? Integer.MAX_VALUE : i - usedSpace;
+                int remaining = width == Integer.MAX_VALUE ? Integer.MAX_VALUE : width - usedSpace;
                 int childWidth = Math.min(child.maxIntrinsicWidth(Integer.MAX_VALUE), remaining);
                 usedSpace += childWidth;
                 crossSize = Math.max(crossSize, child.maxIntrinsicHeight(childWidth));
@@ -69,17 +69,17 @@ public final class RowMeasurePolicy implements LayoutPolicy, RowColumnPolicy {
         int weightUnitSpace;
         if (totalWeight == 0.0F) {
             weightUnitSpace = 0;
-        } else if (i == Integer.MAX_VALUE) {
+        } else if (width == Integer.MAX_VALUE) {
             weightUnitSpace = Integer.MAX_VALUE;
         } else {
-            // Example: i = 300, used 100, total weight 4 gives 50 per unit, so a child with weight
+            // Example: width = 300, used 100, total weight 4 gives 50 per unit, so a child with weight
             // 1.5 gets round(75) = 75.
-            weightUnitSpace = Math.round(Math.max(i - usedSpace, 0) / totalWeight);
+            weightUnitSpace = Math.round(Math.max(width - usedSpace, 0) / totalWeight);
         }
-        int size1 = list.size();
+        int childCount = list.size();
         // Weighted children come after the fixed ones, because their share depends on the space
         // the fixed children took.
-        for (; index < size1; index++) {
+        for (; index < childCount; index++) {
             LayoutChild child = (LayoutChild) list.get(index);
             float weight = LexiconSource.weight(LexiconSource.parentData(child));
             if (weight > 0.0F) {
@@ -90,7 +90,7 @@ public final class RowMeasurePolicy implements LayoutPolicy, RowColumnPolicy {
     }
 
     @Override
-    public final int maxIntrinsicWidth(IntrinsicScope scope, List list, int i) {
+    public final int maxIntrinsicWidth(IntrinsicScope scope, List list, int height) {
         int spacing = scope.roundToPx(horizontalArrangement.spacing());
         boolean empty = list.isEmpty();
         int index = 0;
@@ -104,8 +104,8 @@ public final class RowMeasurePolicy implements LayoutPolicy, RowColumnPolicy {
         for (; index < size; index++) {
             LayoutChild child = (LayoutChild) list.get(index);
             float weight = LexiconSource.weight(LexiconSource.parentData(child));
-            // i is the available height. Each child reports its width at that height.
-            int childWidth = child.maxIntrinsicWidth(i);
+            // height is the available height. Each child reports its width at that height.
+            int childWidth = child.maxIntrinsicWidth(height);
             if (weight == 0.0F) {
                 fixedSpace += childWidth;
             } else if (weight > 0.0F) {
@@ -122,22 +122,22 @@ public final class RowMeasurePolicy implements LayoutPolicy, RowColumnPolicy {
     }
 
     @Override
-    public final int minIntrinsicHeight(IntrinsicScope scope, List list, int i) {
+    public final int minIntrinsicHeight(IntrinsicScope scope, List list, int width) {
         int spacing = scope.roundToPx(horizontalArrangement.spacing());
         boolean empty = list.isEmpty();
         int index = 0;
         if (empty) {
             return 0;
         }
-        int usedSpace = Math.min((list.size() - 1) * spacing, i);
+        int usedSpace = Math.min((list.size() - 1) * spacing, width);
         int size = list.size();
         int crossSize = 0;
         float totalWeight = 0.0F;
-        for (int i4 = 0; i4 < size; i4++) {
-            LayoutChild child = (LayoutChild) list.get(i4);
+        for (int childIndex = 0; childIndex < size; childIndex++) {
+            LayoutChild child = (LayoutChild) list.get(childIndex);
             float weight = LexiconSource.weight(LexiconSource.parentData(child));
             if (weight == 0.0F) {
-                int remaining = i == Integer.MAX_VALUE ? Integer.MAX_VALUE : i - usedSpace;
+                int remaining = width == Integer.MAX_VALUE ? Integer.MAX_VALUE : width - usedSpace;
                 // Fixed children are still sized by maxIntrinsicWidth here. Only the height query
                 // is the min one.
                 int childWidth = Math.min(child.maxIntrinsicWidth(Integer.MAX_VALUE), remaining);
@@ -150,13 +150,13 @@ public final class RowMeasurePolicy implements LayoutPolicy, RowColumnPolicy {
         int weightUnitSpace;
         if (totalWeight == 0.0F) {
             weightUnitSpace = 0;
-        } else if (i == Integer.MAX_VALUE) {
+        } else if (width == Integer.MAX_VALUE) {
             weightUnitSpace = Integer.MAX_VALUE;
         } else {
-            weightUnitSpace = Math.round(Math.max(i - usedSpace, 0) / totalWeight);
+            weightUnitSpace = Math.round(Math.max(width - usedSpace, 0) / totalWeight);
         }
-        int size1 = list.size();
-        for (; index < size1; index++) {
+        int childCount = list.size();
+        for (; index < childCount; index++) {
             LayoutChild child = (LayoutChild) list.get(index);
             float weight = LexiconSource.weight(LexiconSource.parentData(child));
             if (weight > 0.0F) {
@@ -167,7 +167,7 @@ public final class RowMeasurePolicy implements LayoutPolicy, RowColumnPolicy {
     }
 
     @Override
-    public final int minIntrinsicWidth(IntrinsicScope scope, List list, int i) {
+    public final int minIntrinsicWidth(IntrinsicScope scope, List list, int height) {
         int spacing = scope.roundToPx(horizontalArrangement.spacing());
         boolean empty = list.isEmpty();
         int index = 0;
@@ -181,7 +181,7 @@ public final class RowMeasurePolicy implements LayoutPolicy, RowColumnPolicy {
         for (; index < size; index++) {
             LayoutChild child = (LayoutChild) list.get(index);
             float weight = LexiconSource.weight(LexiconSource.parentData(child));
-            int childWidth = child.minIntrinsicWidth(i);
+            int childWidth = child.minIntrinsicWidth(height);
             if (weight == 0.0F) {
                 fixedSpace += childWidth;
             } else if (weight > 0.0F) {
@@ -203,10 +203,10 @@ public final class RowMeasurePolicy implements LayoutPolicy, RowColumnPolicy {
     }
 
     @Override
-    public final LayoutResult arrangeChildren(Placeable[] placeableArr, LayoutScope scope, int[] iArr, int i, int i2, int[] iArr2, int i3, int i4, int i5) {
-        // The placer gets the cross size i2 and the main-axis positions iArr.
-        RowPlacer placer = new RowPlacer(placeableArr, this, i2, iArr);
-        return scope.layout(i, i2, EmptyMapValue.INSTANCE, placer);
+    public final LayoutResult arrangeChildren(Placeable[] placeables, LayoutScope scope, int[] mainPositions, int mainSize, int crossSize, int[] crossOffsets, int line, int start, int end) {
+        // The placer gets the cross size crossSize and the main-axis positions mainPositions.
+        RowPlacer placer = new RowPlacer(placeables, this, crossSize, mainPositions);
+        return scope.layout(mainSize, crossSize, EmptyMapValue.INSTANCE, placer);
     }
 
     @Override
@@ -216,9 +216,9 @@ public final class RowMeasurePolicy implements LayoutPolicy, RowColumnPolicy {
 
     @Override
     public final int hashCode() {
-        int i = horizontalArrangement.hashCode() * 31;
+        int arrangementHash = horizontalArrangement.hashCode() * 31;
         // The alignment is hashed by its bias alone, while equals compares the whole alignment.
-        return Float.hashCode(verticalAlignment.bias) + i;
+        return Float.hashCode(verticalAlignment.bias) + arrangementHash;
     }
 
     @Override
