@@ -40,24 +40,24 @@ public final class TaskRunnable implements Runnable {
      * The mapper is not stored. Cases 3 and 4 convert the event through EventMapper.toEvent
      * instead.
      */
-    public TaskRunnable(EventRouter router, EventMapper mapper, SourceEvent event, Object obj, byte b2) {
+    public TaskRunnable(EventRouter router, EventMapper mapper, SourceEvent event, Object listener, byte b2) {
         this.type = b2;
         this.first = router;
         this.second = event;
-        this.third = obj;
+        this.third = listener;
     }
 
     @Override
     public final void run() {
         byte b2 = this.type;
-        Object obj = this.first;
-        Object obj2 = this.third;
-        Object obj3 = this.second;
+        Object firstArg = this.first;
+        Object thirdArg = this.third;
+        Object secondArg = this.second;
         switch (b2) {
             case 0:
-                Throwable error = (Throwable) obj;
-                ExecutorDispatcher dispatcherTask = (ExecutorDispatcher) obj3;
-                List list = (List) obj2;
+                Throwable error = (Throwable) firstArg;
+                ExecutorDispatcher dispatcherTask = (ExecutorDispatcher) secondArg;
+                List list = (List) thirdArg;
                 // An error takes precedence, so the list is delivered only when error is null.
                 if (error != null) {
                     dispatcherTask.dispatcher.onError(error);
@@ -67,9 +67,9 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 1:
-                ActionModeHolder holder = (ActionModeHolder) obj;
-                ToolbarCallback toolbarCallback = (ToolbarCallback) obj3;
-                ToolbarSession session = (ToolbarSession) obj2;
+                ActionModeHolder holder = (ActionModeHolder) firstArg;
+                ToolbarCallback toolbarCallback = (ToolbarCallback) secondArg;
+                ToolbarSession session = (ToolbarSession) thirdArg;
                 // Mode type 1 is ActionMode.TYPE_FLOATING. If no action mode starts, the session
                 // is closed right away.
                 holder.actionMode = holder.view.startActionMode(new FloatingCallback(toolbarCallback), 1);
@@ -79,40 +79,40 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 2:
-                CachetImeService service = (CachetImeService) obj;
-                String str = (String) obj3;
-                ClipMarker pendingClip = (ClipMarker) obj2;
+                CachetImeService service = (CachetImeService) firstArg;
+                String clipKey = (String) secondArg;
+                ClipMarker pendingClip = (ClipMarker) thirdArg;
                 ClipOpenState current = null;
                 KeyboardPanelView keyboardPanelView = service.keyboardView;
                 if (keyboardPanelView != null) {
-                    str.getClass();
-                    current = (ClipOpenState) keyboardPanelView.clipOpen.get(str);
+                    clipKey.getClass();
+                    current = (ClipOpenState) keyboardPanelView.clipOpen.get(clipKey);
                 }
                 // The clip is marked expired only if the same ClipMarker instance is still open
                 // under this key. A newer clip under that key is left alone.
                 if (current == pendingClip) {
                     KeyboardPanelView keyboardPanelView2 = service.keyboardView;
                     if (keyboardPanelView2 != null) {
-                        keyboardPanelView2.setClipOpen(str, new NamedValue(Objects.requireNonNull(service.getString(R.string.kb_expired_now))));
+                        keyboardPanelView2.setClipOpen(clipKey, new NamedValue(Objects.requireNonNull(service.getString(R.string.kb_expired_now))));
                         return;
                     }
                     return;
                 }
                 return;
             case 3:
-                ((EventRouter) obj).notifyStart(EventMapper.toEvent((SourceEvent) obj3), (StartListener) obj2);
+                ((EventRouter) firstArg).notifyStart(EventMapper.toEvent((SourceEvent) secondArg), (StartListener) thirdArg);
                 return;
             case 4:
-                ((EventRouter) obj).notifyStop(EventMapper.toEvent((SourceEvent) obj3), (StopListener) obj2);
+                ((EventRouter) firstArg).notifyStop(EventMapper.toEvent((SourceEvent) secondArg), (StopListener) thirdArg);
                 return;
             case 5:
                 try {
-                    String str2 = (String) obj2;
+                    String entryName = (String) thirdArg;
                     Object found = null;
                     // Only the first entry with a matching name receives the message. A missing
                     // entry or target is ignored, and so is an IllegalArgumentException.
-                    for (Object item : (ArrayList) obj) {
-                        if (Equality.areEqual(((NamedEntry) item).name(), str2)) {
+                    for (Object item : (ArrayList) firstArg) {
+                        if (Equality.areEqual(((NamedEntry) item).name(), entryName)) {
                             found = item;
                             break;
                         }
@@ -121,7 +121,7 @@ public final class TaskRunnable implements Runnable {
                     if (entry != null) {
                         EntryTarget target = entry.target();
                         if (target != null) {
-                            target.receive((EntryMessage) obj3);
+                            target.receive((EntryMessage) secondArg);
                             return;
                         }
                     }
@@ -130,37 +130,37 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 6:
-                byte[] bs = (byte[]) obj;
-                String str3 = (String) obj3;
-                CandidateLoader loader = (CandidateLoader) obj2;
-                Object obj4 = null;
-                // Any exception here leaves obj4 null, and null counts as a failure in case 7.
+                byte[] requestBody = (byte[]) firstArg;
+                String requestKey = (String) secondArg;
+                CandidateLoader loader = (CandidateLoader) thirdArg;
+                Object result = null;
+                // Any exception here leaves result null, and null counts as a failure in case 7.
                 // Connect and read timeouts are 1500 ms each.
                 try {
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(ThreadPools.cloudServer + "/v1/ime/candidates").openConnection();
-                    httpURLConnection.setConnectTimeout(1500);
-                    httpURLConnection.setReadTimeout(1500);
-                    httpURLConnection.setRequestMethod("POST");
-                    httpURLConnection.setDoOutput(true);
-                    httpURLConnection.setUseCaches(false);
-                    httpURLConnection.setRequestProperty("Content-Type", "application/json");
-                    OutputStream outputStream = httpURLConnection.getOutputStream();
+                    HttpURLConnection connection = (HttpURLConnection) new URL(ThreadPools.cloudServer + "/v1/ime/candidates").openConnection();
+                    connection.setConnectTimeout(1500);
+                    connection.setReadTimeout(1500);
+                    connection.setRequestMethod("POST");
+                    connection.setDoOutput(true);
+                    connection.setUseCaches(false);
+                    connection.setRequestProperty("Content-Type", "application/json");
+                    OutputStream outputStream = connection.getOutputStream();
                     try {
-                        outputStream.write(bs);
+                        outputStream.write(requestBody);
                     } catch (Throwable writeError) {
                         CloseableUtils.closeFinally(outputStream, writeError);
                         throw writeError;
                     }
                     outputStream.close();
-                    int i2 = httpURLConnection.getResponseCode();
-                    if (i2 != 200) {
-                        httpURLConnection.disconnect();
+                    int responseCode = connection.getResponseCode();
+                    if (responseCode != 200) {
+                        connection.disconnect();
                         // client errors other than rate limiting are cached as an empty result
-                        if (400 <= i2 && i2 < 500 && i2 != 429) {
-                            obj4 = ThreadPools.emptyResult;
+                        if (400 <= responseCode && responseCode < 500 && responseCode != 429) {
+                            result = ThreadPools.emptyResult;
                         }
                     } else {
-                        InputStream inputStream = httpURLConnection.getInputStream();
+                        InputStream inputStream = connection.getInputStream();
                         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, Charsets.DEFAULT), 8192);
                         String text;
                         try {
@@ -170,69 +170,69 @@ public final class TaskRunnable implements Runnable {
                             throw readError;
                         }
                         bufferedReader.close();
-                        JSONObject jSONObject = new JSONObject(text);
-                        httpURLConnection.disconnect();
+                        JSONObject responseJson = new JSONObject(text);
+                        connection.disconnect();
                         // The "r" array must hold strings. A missing key or a non-string element
                         // throws and yields null.
-                        JSONArray jSONArray = jSONObject.getJSONArray("r");
-                        int length = jSONArray.length();
-                        ArrayList arrayList = new ArrayList(length);
-                        for (int i4 = 0; i4 < length; i4++) {
-                            arrayList.add(jSONArray.getString(i4));
+                        JSONArray candidateArray = responseJson.getJSONArray("r");
+                        int length = candidateArray.length();
+                        ArrayList candidates = new ArrayList(length);
+                        for (int index = 0; index < length; index++) {
+                            candidates.add(candidateArray.getString(index));
                         }
-                        jSONObject.optString("g");
-                        if (jSONObject.has("g")) {
-                            jSONObject.isNull("g");
+                        responseJson.optString("g");
+                        if (responseJson.has("g")) {
+                            responseJson.isNull("g");
                         }
-                        obj4 = new CacheEntry2(arrayList);
+                        result = new CacheEntry2(candidates);
                     }
                 } catch (Exception ignored) {
                 }
                 // The result always goes back to the main handler as type 7. Argument order is
                 // (result, key, loader).
-                ThreadPools.mainHandler.post(new TaskRunnable(obj4, str3, loader, (byte) 7));
+                ThreadPools.mainHandler.post(new TaskRunnable(result, requestKey, loader, (byte) 7));
                 return;
             case 7:
-                CacheEntry2 cachedEntry = (CacheEntry2) obj;
-                String str6 = (String) obj3;
-                CandidateLoader loader2 = (CandidateLoader) obj2;
+                CacheEntry2 cachedEntry = (CacheEntry2) firstArg;
+                String resultKey = (String) secondArg;
+                CandidateLoader loader2 = (CandidateLoader) thirdArg;
                 // A null result is never cached. Its key is removed from pendingKeys, and the
                 // failure counter grows.
                 if (cachedEntry == null) {
-                    int i5 = ThreadPools.activeCount + 1;
-                    ThreadPools.activeCount = i5;
+                    int failures = ThreadPools.activeCount + 1;
+                    ThreadPools.activeCount = failures;
                     // after three failures in a row, back off for 30 seconds
-                    if (i5 >= 3) {
+                    if (failures >= 3) {
                         ThreadPools.activeCount = 0;
                         ThreadPools.lastTimestamp = SystemClock.uptimeMillis() + 30000;
                     }
-                    ThreadPools.pendingKeys.remove(str6);
+                    ThreadPools.pendingKeys.remove(resultKey);
                 } else {
                     // Any non-null result, including emptyResult, resets the failure counter, is
                     // cached under the key, and notifies the loader.
                     ThreadPools.activeCount = 0;
-                    ThreadPools.pendingKeys.remove(str6);
-                    ThreadPools.lruCache.put(str6, cachedEntry);
+                    ThreadPools.pendingKeys.remove(resultKey);
+                    ThreadPools.lruCache.put(resultKey, cachedEntry);
                     loader2.onLoaded();
                 }
                 return;
             case 8:
-                ViewModelOwner owner = (ViewModelOwner) obj;
-                Runnable runnable = (Runnable) obj3;
-                Runnable runnable2 = (Runnable) obj2;
+                ViewModelOwner owner = (ViewModelOwner) firstArg;
+                Runnable onActive = (Runnable) secondArg;
+                Runnable onInactive = (Runnable) thirdArg;
                 // Exactly one of the two runnables runs, chosen by owner.active at run time.
                 if (owner.active) {
-                    runnable.run();
+                    onActive.run();
                     return;
                 } else {
-                    runnable2.run();
+                    onInactive.run();
                     return;
                 }
             case 9:
-                ViewModelOwner owner2 = (ViewModelOwner) obj;
-                DynamicRange range = (DynamicRange) obj3;
+                ViewModelOwner owner2 = (ViewModelOwner) firstArg;
+                DynamicRange range = (DynamicRange) secondArg;
                 Map map = Collections.EMPTY_MAP;
-                ResultCompleter completer = (ResultCompleter) obj2;
+                ResultCompleter completer = (ResultCompleter) thirdArg;
                 // complete(null) is reached only when applyRange returns normally. A
                 // RuntimeException goes to fail, and other throwables propagate.
                 try {
@@ -244,10 +244,10 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 10:
-                ViewModelHolder holder2 = (ViewModelHolder) obj;
-                DynamicRange range2 = (DynamicRange) obj3;
+                ViewModelHolder holder2 = (ViewModelHolder) firstArg;
+                DynamicRange range2 = (DynamicRange) secondArg;
                 Map map2 = Collections.EMPTY_MAP;
-                ResultCompleter completer2 = (ResultCompleter) obj2;
+                ResultCompleter completer2 = (ResultCompleter) thirdArg;
                 try {
                     holder2.target.applyRange(range2);
                     completer2.complete(null);
@@ -257,20 +257,20 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 11:
-                ViewModelHolder holder3 = (ViewModelHolder) obj;
-                Runnable runnable3 = (Runnable) obj3;
-                Runnable runnable4 = (Runnable) obj2;
+                ViewModelHolder holder3 = (ViewModelHolder) firstArg;
+                Runnable onHolderActive = (Runnable) secondArg;
+                Runnable onHolderInactive = (Runnable) thirdArg;
                 if (holder3.active) {
-                    runnable3.run();
+                    onHolderActive.run();
                     return;
                 } else {
-                    runnable4.run();
+                    onHolderInactive.run();
                     return;
                 }
             case 12:
-                EmojiConfigSource source = (EmojiConfigSource) obj;
-                FontLoadCallback fontCallback = (FontLoadCallback) obj3;
-                ThreadPoolExecutor asyncExecutor = (ThreadPoolExecutor) obj2;
+                EmojiConfigSource source = (EmojiConfigSource) firstArg;
+                FontLoadCallback fontCallback = (FontLoadCallback) secondArg;
+                ThreadPoolExecutor asyncExecutor = (ThreadPoolExecutor) thirdArg;
                 // Any Throwable, including the missing-provider case, reports onFailure and shuts
                 // the executor down. The executor is set under the loader's lock before load
                 // starts.
@@ -285,18 +285,18 @@ public final class TaskRunnable implements Runnable {
                     }
                     config.loader.load(new FontLoadListener(fontCallback, asyncExecutor));
                     return;
-                } catch (Throwable th3) {
-                    fontCallback.onFailed(th3);
+                } catch (Throwable loadError) {
+                    fontCallback.onFailed(loadError);
                     asyncExecutor.shutdown();
                     return;
                 }
             case 13:
-                ((EntryDispatcher) obj).dispatch((Listener) obj3, (Map.Entry) obj2);
+                ((EntryDispatcher) firstArg).dispatch((Listener) secondArg, (Map.Entry) thirdArg);
                 return;
             default:
-                SurfaceViewProvider provider = (SurfaceViewProvider) obj;
-                SurfaceRequestInfo request = (SurfaceRequestInfo) obj3;
-                Stoppable stoppable = (Stoppable) obj2;
+                SurfaceViewProvider provider = (SurfaceViewProvider) firstArg;
+                SurfaceRequestInfo request = (SurfaceRequestInfo) secondArg;
+                Stoppable stoppable = (Stoppable) thirdArg;
                 SurfaceCallback surfaceCallback = provider.surfaceCallback;
                 // Pending work is cancelled first. A set detached flag is used up once: this
                 // request is declined and completed with null.
@@ -327,11 +327,11 @@ public final class TaskRunnable implements Runnable {
      * Arguments are stored in order as first, second, third. For example, case 6 posts (result,
      * key, loader), and case 7 reads them back in that order.
      */
-    public TaskRunnable(Object obj, Object obj2, Object obj3, byte b2) {
+    public TaskRunnable(Object firstArg, Object secondArg, Object thirdArg, byte b2) {
         this.type = b2;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+        this.first = firstArg;
+        this.second = secondArg;
+        this.third = thirdArg;
     }
 
     public TaskRunnable(ViewModelOwner owner, DynamicRange range, ResultCompleter completer) {
