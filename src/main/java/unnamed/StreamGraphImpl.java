@@ -38,10 +38,10 @@ public final class StreamGraphImpl implements AutoCloseable {
 
     public StreamGraphImpl(CameraInfo devices, GraphConfig config, GraphMetadata metadata, GraphContext context) {
         this.config = config;
-        ArrayList streams2 = new ArrayList<>();
+        ArrayList graphStreams = new ArrayList<>();
         LinkedHashMap descToStream = new LinkedHashMap<>();
         ArrayList groups = new ArrayList<>();
-        LinkedHashMap groupsByConfig2 = new LinkedHashMap<>();
+        LinkedHashMap groupInfosByConfig = new LinkedHashMap<>();
         int sdk = Build.VERSION.SDK_INT;
         // True only on SDK 26+, with session mode 0 and the device not excluded. The hardware
         // level must not be 0, and on SDK 28+ also not 4; a missing level passes both tests. Only
@@ -99,8 +99,8 @@ public final class StreamGraphImpl implements AutoCloseable {
                 groupIdsByConfig.put(group, streamGroupId);
             }
         }
-        for (StreamGroupConfig configGroup2 : (List<StreamGroupConfig>) this.config.installedStreamGroups) {
-            for (StreamConfig configStream : (List<StreamConfig>) configGroup2.streams) {
+        for (StreamGroupConfig installedGroup : (List<StreamGroupConfig>) this.config.installedStreamGroups) {
+            for (StreamConfig configStream : (List<StreamConfig>) installedGroup.streams) {
                 // A StreamConfig shared by several installed groups becomes a single GraphStream.
                 // It takes the id of the first group it appears in.
                 if (descToStream.containsKey(configStream)) {
@@ -115,14 +115,14 @@ public final class StreamGraphImpl implements AutoCloseable {
                     debugName = this.config.cameraId;
                 }
                 // Null when this group is not listed in streamGroups.
-                Integer num = (Integer) groupIdsByConfig.get(configGroup2);
+                Integer configGroupId = (Integer) groupIdsByConfig.get(installedGroup);
                 StreamFormat matcher = mustRewriteGroupVitality ? configStream instanceof TypedStreamConfig ? ((TypedStreamConfig) configStream).matcher : null : null;
-                GraphStream stream = new GraphStream(id, streamSize, useCase, debugName, num, matcher, configStream.outputKind, configStream.outputTarget, configStream.streamHint, configStream.streamMode, configStream.extras);
+                GraphStream stream = new GraphStream(id, streamSize, useCase, debugName, configGroupId, matcher, configStream.outputKind, configStream.outputTarget, configStream.streamHint, configStream.streamMode, configStream.extras);
                 descToStream.put(configStream, stream);
-                streams2.add(stream);
+                graphStreams.add(stream);
             }
         }
-        LinkedHashMap edgesByStream2 = new LinkedHashMap<>();
+        LinkedHashMap streamsByInfo = new LinkedHashMap<>();
         int installedCount = this.config.installedStreamGroups.size();
         for (int i = 0; i < installedCount; i++) {
             StreamGroupConfig streamGroup = (StreamGroupConfig) this.config.installedStreamGroups.get(i);
@@ -132,19 +132,19 @@ public final class StreamGraphImpl implements AutoCloseable {
             // A stream in two groups therefore gets two StreamInfos mapped to the same
             // GraphStream.
             for (StreamConfig configStream : (Iterable<StreamConfig>) groupStreams) {
-                Object obj = descToStream.get(configStream);
+                Object streamObj = descToStream.get(configStream);
                 // Cannot be null here: the previous loop made a GraphStream for every stream of
                 // the same installed groups.
-                obj.getClass();
-                GraphStream stream2 = (GraphStream) obj;
+                streamObj.getClass();
+                GraphStream graphStream = (GraphStream) streamObj;
                 int id = AtomicCounter.UPDATER.incrementAndGet(streamInfoIds);
-                StreamInfo streamInfo = new StreamInfo(id, stream2.useCase, stream2.matcher, stream2.outputTarget, stream2.outputKind, stream2.streamHint, stream2.streamMode, stream2.size, stream2.name);
-                edgesByStream2.put(streamInfo, stream2);
+                StreamInfo streamInfo = new StreamInfo(id, graphStream.useCase, graphStream.matcher, graphStream.outputTarget, graphStream.outputKind, graphStream.streamHint, graphStream.streamMode, graphStream.size, graphStream.name);
+                streamsByInfo.put(streamInfo, graphStream);
                 streamInfos.add(streamInfo);
             }
             int groupId = AtomicCounter.UPDATER.incrementAndGet(groupIds);
             StreamGroup streamGroupInfo = new StreamGroup(groupId, streamInfos);
-            groupsByConfig2.put(streamGroup, streamGroupInfo);
+            groupInfosByConfig.put(streamGroup, streamGroupInfo);
             groups.add(streamGroupInfo);
             int infoCount = streamInfos.size();
             for (int j = 0; j < infoCount; j++) {
@@ -152,9 +152,9 @@ public final class StreamGraphImpl implements AutoCloseable {
             }
             // A shared GraphStream collects every group that contains it.
             for (StreamConfig configStream : (List<StreamConfig>) streamGroup.streams) {
-                Object obj2 = descToStream.get(configStream);
-                obj2.getClass();
-                ((GraphStream) obj2).groups.add(streamGroupInfo);
+                Object sharedStreamObj = descToStream.get(configStream);
+                sharedStreamObj.getClass();
+                ((GraphStream) sharedStreamObj).groups.add(streamGroupInfo);
             }
         }
         ArrayList outputConfigs = this.config.outputConfigs;
@@ -165,138 +165,138 @@ public final class StreamGraphImpl implements AutoCloseable {
             outputs = outputList;
             int outputCount = outputConfigs.size();
             for (int i = 0; i < outputCount; i++) {
-                OutputConfig c = (OutputConfig) outputConfigs.get(i);
-                int id2 = AtomicCounter.UPDATER.incrementAndGet(outputIds);
-                c.getClass();
-                outputList.add(new OutputInfo(id2, c.count));
+                OutputConfig outputConfig = (OutputConfig) outputConfigs.get(i);
+                int outputId = AtomicCounter.UPDATER.incrementAndGet(outputIds);
+                outputConfig.getClass();
+                outputList.add(new OutputInfo(outputId, outputConfig.count));
             }
         } else {
             outputs = EmptyItems.INSTANCE;
         }
         this.streamOutputs = outputs;
         // Groups holding a stream with hint 1 come first; failing that, preferred formats, then preferred use cases.
-        ArrayList collection = new ArrayList<>();
-        ArrayList collection2 = new ArrayList<>();
+        ArrayList hint1Groups = new ArrayList<>();
+        ArrayList nonHint1Groups = new ArrayList<>();
         // Each split is stable: the chosen groups move to the front and the rest keep their order.
         for (Object element : groups) {
-            ArrayList list5 = ((StreamGroup) element).streams;
-            boolean z = false;
-            if (!list5.isEmpty()) {
-                for (Object info : list5) {
+            ArrayList groupInfos = ((StreamGroup) element).streams;
+            boolean hasHint1 = false;
+            if (!groupInfos.isEmpty()) {
+                for (Object info : groupInfos) {
                     StreamHint hint = ((StreamInfo) info).streamHint;
                     if (hint != null && StreamHint.same(hint.value, 1L)) {
-                        z = true;
+                        hasHint1 = true;
                         break;
                     }
                 }
             }
-            if (z) {
-                collection.add(element);
+            if (hasHint1) {
+                hint1Groups.add(element);
             } else {
-                collection2.add(element);
+                nonHint1Groups.add(element);
             }
         }
-        if (!collection.isEmpty()) {
-            groups = CollectionOps.plus(collection, collection2);
+        if (!hint1Groups.isEmpty()) {
+            groups = CollectionOps.plus(hint1Groups, nonHint1Groups);
         } else {
-            ArrayList collection3 = new ArrayList<>();
-            ArrayList collection4 = new ArrayList<>();
+            ArrayList formatGroups = new ArrayList<>();
+            ArrayList nonFormatGroups = new ArrayList<>();
             for (Object element : groups) {
-                ArrayList list6 = ((StreamGroup) element).streams;
-                boolean z2 = false;
-                if (!list6.isEmpty()) {
-                    for (Object info : list6) {
+                ArrayList groupInfos = ((StreamGroup) element).streams;
+                boolean hasPreferredFormat = false;
+                if (!groupInfos.isEmpty()) {
+                    for (Object info : groupInfos) {
                         if (CollectionOps.contains(preferredFormats, ((StreamInfo) info).matcher)) {
-                            z2 = true;
+                            hasPreferredFormat = true;
                             break;
                         }
                     }
                 }
-                if (z2) {
-                    collection3.add(element);
+                if (hasPreferredFormat) {
+                    formatGroups.add(element);
                 } else {
-                    collection4.add(element);
+                    nonFormatGroups.add(element);
                 }
             }
             // Only the matching part is sorted by preferredRank. Matchers are null unless
             // mustRewriteGroupVitality, so this step can only act when that flag is set.
-            if (!collection3.isEmpty()) {
-                groups = CollectionOps.plus(CollectionOps.sortedWith(collection3, preferredRank), collection4);
+            if (!formatGroups.isEmpty()) {
+                groups = CollectionOps.plus(CollectionOps.sortedWith(formatGroups, preferredRank), nonFormatGroups);
             } else {
-                ArrayList collection5 = new ArrayList<>();
-                ArrayList collection6 = new ArrayList<>();
+                ArrayList useCaseGroups = new ArrayList<>();
+                ArrayList nonUseCaseGroups = new ArrayList<>();
                 for (Object element : groups) {
-                    ArrayList list7 = ((StreamGroup) element).streams;
-                    boolean z3 = false;
-                    if (!list7.isEmpty()) {
-                        for (Object info : list7) {
+                    ArrayList groupInfos = ((StreamGroup) element).streams;
+                    boolean hasPreferredUseCase = false;
+                    if (!groupInfos.isEmpty()) {
+                        for (Object info : groupInfos) {
                             StreamUseCase streamUseCase = new StreamUseCase(((StreamInfo) info).useCase);
                             if (preferredStreamUses.contains(streamUseCase)) {
-                                z3 = true;
+                                hasPreferredUseCase = true;
                                 break;
                             }
                         }
                     }
-                    if (z3) {
-                        collection5.add(element);
+                    if (hasPreferredUseCase) {
+                        useCaseGroups.add(element);
                     } else {
-                        collection6.add(element);
+                        nonUseCaseGroups.add(element);
                     }
                 }
                 // If no group has a preferred use case either, the order is left as built.
-                if (!collection5.isEmpty()) {
-                    groups = CollectionOps.plus(CollectionOps.sortedWith(collection5, streamUseRank), collection6);
+                if (!useCaseGroups.isEmpty()) {
+                    groups = CollectionOps.plus(CollectionOps.sortedWith(useCaseGroups, streamUseRank), nonUseCaseGroups);
                 }
             }
         }
         // Groups holding a stream with hint 3 go last; failing that, groups holding a stream with mode 1.
-        ArrayList collection7 = new ArrayList<>();
-        ArrayList collection8 = new ArrayList<>();
+        ArrayList hint3Groups = new ArrayList<>();
+        ArrayList nonHint3Groups = new ArrayList<>();
         for (Object element : groups) {
-            ArrayList list8 = ((StreamGroup) element).streams;
-            boolean z4 = false;
-            if (!list8.isEmpty()) {
-                for (Object info : list8) {
+            ArrayList groupInfos = ((StreamGroup) element).streams;
+            boolean hasHint3 = false;
+            if (!groupInfos.isEmpty()) {
+                for (Object info : groupInfos) {
                     StreamHint hint = ((StreamInfo) info).streamHint;
                     if (hint != null && StreamHint.same(hint.value, 3L)) {
-                        z4 = true;
+                        hasHint3 = true;
                         break;
                     }
                 }
             }
-            if (z4) {
-                collection7.add(element);
+            if (hasHint3) {
+                hint3Groups.add(element);
             } else {
-                collection8.add(element);
+                nonHint3Groups.add(element);
             }
         }
         // Moves groups to the back with order kept. For example [A with hint 1, B, C with hint 3]
         // stays [A, B, C], and [C with hint 3, A, B] becomes [A, B, C].
-        if (!collection7.isEmpty()) {
-            groups = CollectionOps.plus(collection8, collection7);
+        if (!hint3Groups.isEmpty()) {
+            groups = CollectionOps.plus(nonHint3Groups, hint3Groups);
         } else {
-            ArrayList collection9 = new ArrayList<>();
-            ArrayList collection10 = new ArrayList<>();
+            ArrayList mode1Groups = new ArrayList<>();
+            ArrayList nonMode1Groups = new ArrayList<>();
             for (Object element : groups) {
-                ArrayList list9 = ((StreamGroup) element).streams;
-                boolean z5 = false;
-                if (!list9.isEmpty()) {
-                    for (Object info : list9) {
+                ArrayList groupInfos = ((StreamGroup) element).streams;
+                boolean hasMode1 = false;
+                if (!groupInfos.isEmpty()) {
+                    for (Object info : groupInfos) {
                         StreamMode mode = ((StreamInfo) info).streamMode;
                         if (mode != null && StreamMode.same(mode.value, 1L)) {
-                            z5 = true;
+                            hasMode1 = true;
                             break;
                         }
                     }
                 }
-                if (z5) {
-                    collection9.add(element);
+                if (hasMode1) {
+                    mode1Groups.add(element);
                 } else {
-                    collection10.add(element);
+                    nonMode1Groups.add(element);
                 }
             }
-            if (!collection9.isEmpty()) {
-                groups = CollectionOps.plus(collection10, collection9);
+            if (!mode1Groups.isEmpty()) {
+                groups = CollectionOps.plus(nonMode1Groups, mode1Groups);
             }
         }
         this.sortedGroups = groups;
@@ -306,20 +306,20 @@ public final class StreamGraphImpl implements AutoCloseable {
             groupKeys.add(new StreamGroupKey(((StreamGroup) this.sortedGroups.get(i)).id));
         }
         CollectionOps.toSet(groupKeys);
-        this.groupsByConfig = groupsByConfig2;
+        this.groupsByConfig = groupInfosByConfig;
         // The streams list is sorted on its own and does not follow the group order.
-        this.streams = CollectionOps.sortedWith(streams2, new CandidateMapper(this, (byte) 9));
-        this.edgesByStream = edgesByStream2;
+        this.streams = CollectionOps.sortedWith(graphStreams, new CandidateMapper(this, (byte) 9));
+        this.edgesByStream = streamsByInfo;
         // Collects StreamInfos in sorted group order, so a stream shared by two groups appears
         // twice.
-        ArrayList collection11 = new ArrayList<>();
+        ArrayList orderedInfos = new ArrayList<>();
         for (int i = 0; i < sortedCount; i++) {
-            CollectionAdders.addAll(collection11, ((StreamGroup) this.sortedGroups.get(i)).streams);
+            CollectionAdders.addAll(orderedInfos, ((StreamGroup) this.sortedGroups.get(i)).streams);
         }
-        this.allStreams = collection11;
+        this.allStreams = orderedInfos;
         ResourceMap resourceList = new ResourceMap();
-        for (StreamGroupConfig streamGroup7 : (List<StreamGroupConfig>) this.config.installedStreamGroups) {
-            streamGroup7.getClass();
+        for (StreamGroupConfig installedGroup : (List<StreamGroupConfig>) this.config.installedStreamGroups) {
+            installedGroup.getClass();
         }
         this.resources = resourceList.build();
     }
@@ -328,20 +328,20 @@ public final class StreamGraphImpl implements AutoCloseable {
      * Linear scan in insertion order; returns null when no group has this id.
      */
     public final StreamGroupConfig findConfig(int id) {
-        Object obj;
+        Object found;
         Iterator it = ((Iterable) this.groupsByConfig.entrySet()).iterator();
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                found = null;
                 break;
             }
-            obj = it.next();
-            Map.Entry entry = (Map.Entry) obj;
+            found = it.next();
+            Map.Entry entry = (Map.Entry) found;
             if (((StreamGroup) entry.getValue()).id == id) {
                 break;
             }
         }
-        Map.Entry match = (Map.Entry) obj;
+        Map.Entry match = (Map.Entry) found;
         if (match == null) {
             return null;
         }
@@ -352,20 +352,20 @@ public final class StreamGraphImpl implements AutoCloseable {
      * Searches the sorted groups; returns null when none matches.
      */
     public final StreamGroup findGroup(int id) {
-        Object obj;
+        Object found;
         Iterator it = this.sortedGroups.iterator();
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                found = null;
                 break;
             }
-            obj = it.next();
-            StreamGroup group = (StreamGroup) obj;
+            found = it.next();
+            StreamGroup group = (StreamGroup) found;
             if (group.id == id) {
                 break;
             }
         }
-        return (StreamGroup) obj;
+        return (StreamGroup) found;
     }
 
     @Override
