@@ -76,8 +76,8 @@ public final class TaskRunnable2 implements Runnable {
     @Override
     public final void run() {
         try {
-            // langTag is used only by case 26, where it records the last keyboard command seen.
-            Boolean langTag = null;
+            // startInput is used only by case 26, where it records the last keyboard command seen.
+            Boolean startInput = null;
             int index = 0;
             switch (this.taskType) {
                 case 0: {
@@ -86,23 +86,23 @@ public final class TaskRunnable2 implements Runnable {
                     break;
                 }
                 case 1: {
-                    SemanticsMeasurer sm = (SemanticsMeasurer) this.payload;
+                    SemanticsMeasurer measurer = (SemanticsMeasurer) this.payload;
                     Trace.beginSection("Compose:semantics:measureAndLayout");
                     try {
-                        sm.owner.measureAndLayout(true);
+                        measurer.owner.measureAndLayout(true);
                     } finally {
                         Trace.endSection();
                     }
                     Trace.beginSection("Compose:semantics:checkForSemanticsChanges");
                     try {
-                        sm.checkForSemanticsChanges();
+                        measurer.checkForSemanticsChanges();
                     } finally {
                         Trace.endSection();
                     }
                     // pendingMeasure is cleared only after both steps return. If either throws, it
                     // stays true. The finally blocks keep every beginSection paired with
                     // endSection.
-                    sm.pendingMeasure = false;
+                    measurer.pendingMeasure = false;
                     return;
                 }
                 case 2: {
@@ -114,49 +114,49 @@ public final class TaskRunnable2 implements Runnable {
                         try {
                             holder.measureAndLayout(true);
                             ChangeBuffer buf = tracker.changeBuffer;
-                            int[] arr2 = buf.elements;
-                            long[] arr1 = buf.metadata;
-                            int term = arr1.length - 2;
+                            int[] slotIds = buf.elements;
+                            long[] controlWords = buf.metadata;
+                            int lastGroup = controlWords.length - 2;
                             // Walk the occupied slots of the previous id set; ids no longer present get a disappear event
-                            if (term >= 0) {
-                                int i2 = 0;
+                            if (lastGroup >= 0) {
+                                int groupIndex = 0;
                                 while (true) {
-                                    long w1 = arr1[i2];
-                                    long ngz = ~w1;
+                                    long controlWord = controlWords[groupIndex];
+                                    long invertedWord = ~controlWord;
                                     // A group that fails this test is skipped without looking at
                                     // any of its 8 slots.
-                                    boolean notFull = ((ngz << 7) & (w1 & -9187201950435737472L)) != -9187201950435737472L;
+                                    boolean notFull = ((invertedWord << 7) & (controlWord & -9187201950435737472L)) != -9187201950435737472L;
                                     if (notFull) {
                                         // Scans 8 slots per group except the last, which gets 7.
-                                        // With term = 2, groups 0 and 1 use len 8, and at i2 = 2
+                                        // With lastGroup = 2, groups 0 and 1 use len 8, and at groupIndex = 2
                                         // the expression gives 8 - 1 = 7.
-                                        int len = 8 - (~(i2 - term) >>> 31);
+                                        int len = 8 - (~(groupIndex - lastGroup) >>> 31);
                                         int j = 0;
                                         while (j < len) {
                                             long mask = 255;
-                                            // The low byte of w1 is the control byte of slot j. A
+                                            // The low byte of controlWord is the control byte of slot j. A
                                             // value below 128 marks an occupied slot whose id is
                                             // read from the same index in elements.
-                                            if ((w1 & mask) < 128) {
-                                                int index2 = (i2 << 3) + j;
-                                                int number = arr2[index2];
-                                                if (!tracker.currentNodes().contains(number)) {
-                                                    ContentCaptureEvent event = new ContentCaptureEvent(number, tracker.eventTime, AccessibilityEventType.VIEW_DISAPPEAR, null);
+                                            if ((controlWord & mask) < 128) {
+                                                int slotIndex = (groupIndex << 3) + j;
+                                                int nodeId = slotIds[slotIndex];
+                                                if (!tracker.currentNodes().contains(nodeId)) {
+                                                    ContentCaptureEvent event = new ContentCaptureEvent(nodeId, tracker.eventTime, AccessibilityEventType.VIEW_DISAPPEAR, null);
                                                     tracker.pendingEvents.add(event);
                                                     tracker.eventChannel.send(Unit.INSTANCE);
                                                 }
                                             }
                                             // Shifts the next slot's control byte into the low 8
                                             // bits.
-                                            w1 = w1 >> 8;
+                                            controlWord = controlWord >> 8;
                                             j++;
                                         }
                                         // A group shorter than 8 can only be the last one, so the
                                         // walk ends here.
                                         if (len != 8) break;
                                     }
-                                    if (i2 == term) break;
-                                    i2++;
+                                    if (groupIndex == lastGroup) break;
+                                    groupIndex++;
                                 }
                             }
                             Trace.beginSection("ContentCapture:sendAppearEvents");
@@ -257,49 +257,49 @@ public final class TaskRunnable2 implements Runnable {
                     break;
                 }
                 case 15: {
-                    FontLoader Brush = (FontLoader) this.payload;
-                    Object lock = Brush.lock;
+                    FontLoader fontLoader = (FontLoader) this.payload;
+                    Object lock = fontLoader.lock;
                     synchronized (lock) {
                         // With no callback registered, the fetch is skipped entirely and cleanUp
                         // is not called.
-                        if (Brush.callback == null) return;
+                        if (fontLoader.callback == null) return;
                     }
                     Throwable err;
                     try {
-                        FontRequestResult req = Brush.fetchFonts();
-                        int codeObj = req.statusCode;
-                        if (codeObj == 2) {
-                            Object lock1 = Brush.lock;
+                        FontRequestResult fetchResult = fontLoader.fetchFonts();
+                        int statusCode = fetchResult.statusCode;
+                        if (statusCode == 2) {
+                            Object lock1 = fontLoader.lock;
                             synchronized (lock1) {
                                 // Only synchronizes with the lock for this status
                             }
                         }
                         // Every status other than 0 fails through the catch below, so the
                         // callback's onFailed receives this exception.
-                        if (codeObj != 0) {
-                            throw new RuntimeException("fetchFonts result is not OK. (" + codeObj + ")");
+                        if (statusCode != 0) {
+                            throw new RuntimeException("fetchFonts result is not OK. (" + statusCode + ")");
                         }
                         EmojiMetadataRepo repo;
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                         try {
-                            Context context = Brush.context;
+                            Context context = fontLoader.context;
                             FontRequestResult[] params = new FontRequestResult[1];
-                            params[0] = req;
+                            params[0] = fetchResult;
                             Trace.beginSection("TypefaceCompat.createFromFontInfo");
-                            Typeface tf;
+                            Typeface typeface;
                             try {
-                                tf = TypefaceCompatImpl.INSTANCE.createTypeface(context, params, 0);
+                                typeface = TypefaceCompatImpl.INSTANCE.createTypeface(context, params, 0);
                             } finally {
                                 Trace.endSection();
                             }
-                            MappedByteBuffer buffer = ImeUtils.mapFile(Brush.context, req.uri);
+                            MappedByteBuffer buffer = ImeUtils.mapFile(fontLoader.context, fetchResult.uri);
                             // A null buffer or a null typeface is treated as failure.
-                            if (buffer == null || tf == null) {
+                            if (buffer == null || typeface == null) {
                                 throw new RuntimeException("Unable to open file.");
                             }
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
                             try {
-                                repo = new EmojiMetadataRepo(tf, buffer);
+                                repo = new EmojiMetadataRepo(typeface, buffer);
                             } finally {
                                 Trace.endSection();
                             }
@@ -309,24 +309,24 @@ public final class TaskRunnable2 implements Runnable {
                         // The callback is read again under the lock, because it may differ from
                         // the one checked at the start. A null callback drops the result, but
                         // cleanUp still runs.
-                        synchronized (Brush.lock) {
-                            FontLoadCallback cb = Brush.callback;
+                        synchronized (fontLoader.lock) {
+                            FontLoadCallback cb = fontLoader.callback;
                             if (cb != null) {
                                 cb.onLoaded(repo);
                             }
                         }
-                        Brush.cleanUp();
+                        fontLoader.cleanUp();
                         return;
                     } catch (Throwable throwable) {
                         err = throwable;
                     }
-                    synchronized (Brush.lock) {
-                        FontLoadCallback cb = Brush.callback;
+                    synchronized (fontLoader.lock) {
+                        FontLoadCallback cb = fontLoader.callback;
                         if (cb != null) {
                             cb.onFailed(err);
                         }
                     }
-                    Brush.cleanUp();
+                    fontLoader.cleanUp();
                     return;
                 }
                 case 16:
@@ -336,29 +336,29 @@ public final class TaskRunnable2 implements Runnable {
                     this.cancelPendingTasks();
                     break;
                 case 18: {
-                    MainActivity instance = (MainActivity) this.payload;
-                    boolean sdkCheck = AppUpdater.hasUpdateSources();
+                    MainActivity activity = (MainActivity) this.payload;
+                    boolean updatesSupported = AppUpdater.hasUpdateSources();
                     // All update cleanup and install handling runs only when updates are
                     // supported.
-                    if (sdkCheck) {
+                    if (updatesSupported) {
                         // Delete downloaded update files of version 30 or older
-                        File downloadDir = instance.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+                        File downloadDir = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                         if (downloadDir != null) {
                             File[] fileArray = downloadDir.listFiles();
                             if (fileArray != null) {
-                                for (File fileEl : fileArray) {
-                                    String filterString = fileEl.getName();
-                                    String fileName = StringOps.removePrefix(filterString, "Cachet-");
-                                    String versionNumberToken = fileName;
+                                for (File file : fileArray) {
+                                    String fullName = file.getName();
+                                    String strippedName = StringOps.removePrefix(fullName, "Cachet-");
+                                    String versionNumberToken = strippedName;
                                     // "Cachet-25.apk" becomes "25.apk" and then "25" once the
                                     // 4-character suffix is cut. "25" parses to 25 and the file is
                                     // deleted.
-                                    if (StringOps.endsWith(fileName, ".apk")) {
+                                    if (StringOps.endsWith(strippedName, ".apk")) {
                                         int end = versionNumberToken.length() - 4;
                                         versionNumberToken = versionNumberToken.substring(0, end);
                                     }
                                     LogUtils.checkRadix(10);
-                                    Integer numVal = null;
+                                    Integer parsedVersion = null;
                                     // Parses the token as a base-10 int, leaving null when it is not a valid number
                                     parse: {
                                         int length = versionNumberToken.length();
@@ -392,8 +392,8 @@ public final class TaskRunnable2 implements Runnable {
                                         int val = 0;
                                         int limitBeforeMul = -59652323;
                                         while (startAt < length) {
-                                            int c = Character.digit(versionNumberToken.charAt(startAt), 10);
-                                            if (c < 0) break parse;
+                                            int digit = Character.digit(versionNumberToken.charAt(startAt), 10);
+                                            if (digit < 0) break parse;
                                             // The first time val drops below the initial bound, it
                                             // is narrowed once to limit / 10. For a positive token
                                             // that is -2147483647 / 10 = -214748364. A second drop
@@ -408,28 +408,28 @@ public final class TaskRunnable2 implements Runnable {
                                             // "2147483648", val is -2147483640 before the last
                                             // digit and limit + 8 is -2147483639, so the token is
                                             // rejected and stays null.
-                                            if (val < limit + c) break parse;
-                                            val -= c;
+                                            if (val < limit + digit) break parse;
+                                            val -= digit;
                                             startAt++;
                                         }
                                         // val holds the negated value. "31" becomes -31 here and
                                         // 31 after negation.
-                                        numVal = negative ? val : -val;
+                                        parsedVersion = negative ? val : -val;
                                     }
                                     // Names that do not parse as an int are kept. Parsed values up
                                     // to 30 are deleted, including negatives such as "-5".
-                                    if (numVal != null && numVal <= 30) {
-                                        fileEl.delete();
+                                    if (parsedVersion != null && parsedVersion <= 30) {
+                                        file.delete();
                                     }
                                 }
                             }
                         }
-                        SharedPreferences pref = instance.getSharedPreferences("app_update", 0);
+                        SharedPreferences pref = activity.getSharedPreferences("app_update", 0);
                         // A negative id, including the -1 default, means no download is tracked,
                         // so the query is skipped.
                         long downloadId = pref.getLong("downloadId", -1L);
                         if (downloadId >= 0L) {
-                            DownloadManager downloadManager = instance.getSystemService(DownloadManager.class);
+                            DownloadManager downloadManager = activity.getSystemService(DownloadManager.class);
                             DownloadManager.Query query = (new DownloadManager.Query()).setFilterById(downloadId);
 
                             Cursor cursor = downloadManager.query(query);
@@ -444,11 +444,11 @@ public final class TaskRunnable2 implements Runnable {
                                     } else {
                                         status = null;
                                     }
-                                } catch (Throwable th) {
+                                } catch (Throwable readError) {
                                     try {
-                                        throw th;
+                                        throw readError;
                                     } finally {
-                                        CloseableUtils.closeFinally(cursor, th);
+                                        CloseableUtils.closeFinally(cursor, readError);
                                     }
                                 }
                                 cursor.close();
@@ -458,23 +458,23 @@ public final class TaskRunnable2 implements Runnable {
                             // Status 1, 2 and 4 are DownloadManager pending, running and paused.
                             // In those states nothing changes, and the installCode step below is
                             // not reached either.
-                            boolean ok = (status != null && status == 1) || (status != null && status == 2) || (status != null && status == 4);
-                            if (ok) return;
+                            boolean inProgress = (status != null && status == 1) || (status != null && status == 2) || (status != null && status == 4);
+                            if (inProgress) return;
                             // Status 8 is DownloadManager successful. The file is accepted only
                             // when the stored update info has the same version code as the
                             // download and the checksum test on the file succeeds.
                             if (status != null && status == 8) {
                                 int downloadCode = pref.getInt("downloadCode", 0);
-                                DownloadInfo downloadInfo = AppUpdater.readCachedUpdate(instance);
-                                boolean ok1 = false;
+                                DownloadInfo downloadInfo = AppUpdater.readCachedUpdate(activity);
+                                boolean verified = false;
                                 if (downloadInfo != null) {
                                     if (downloadInfo.versionCode != downloadCode) {
                                         downloadInfo = null;
                                     }
                                     if (downloadInfo != null) {
-                                        File downloaded = AppUpdater.apkFile(instance, downloadCode);
+                                        File downloaded = AppUpdater.apkFile(activity, downloadCode);
                                         if (Equality.areEqual(AppUpdater.sha256Hex(downloaded), downloadInfo.sha256)) {
-                                            ok1 = true;
+                                            verified = true;
                                         }
                                     }
                                 }
@@ -487,34 +487,34 @@ public final class TaskRunnable2 implements Runnable {
                                 // On success, installCode is stored and execution falls through to
                                 // the installCode step below. That lets the install be offered in
                                 // this same run.
-                                if (ok1) {
-                                    SharedPreferences.Editor editor2 = pref.edit();
-                                    editor2.putInt("installCode", downloadCode);
-                                    editor2.apply();
+                                if (verified) {
+                                    SharedPreferences.Editor installEditor = pref.edit();
+                                    installEditor.putInt("installCode", downloadCode);
+                                    installEditor.apply();
                                 } else {
                                     // A rejected download is deleted and dialog variant 0 is
                                     // posted. installCode is left as it was.
-                                    File downloaded = AppUpdater.apkFile(instance, downloadCode);
+                                    File downloaded = AppUpdater.apkFile(activity, downloadCode);
                                     downloaded.delete();
-                                    UpdateDialogHelper dialogHelper = new UpdateDialogHelper(instance, (byte) 0);
+                                    UpdateDialogHelper dialogHelper = new UpdateDialogHelper(activity, (byte) 0);
                                     UiRunnable runnable = new UiRunnable(dialogHelper, (byte) 5);
-                                    instance.runOnUiThread(runnable);
+                                    activity.runOnUiThread(runnable);
                                     return;
                                 }
                             } else if (status != null && status == 16) {
                                 SharedPreferences.Editor editor = pref.edit();
                                 editor.remove("downloadId");
                                 editor.apply();
-                                UpdateDialogHelper dialogHelper = new UpdateDialogHelper(instance, (byte) 1);
+                                UpdateDialogHelper dialogHelper = new UpdateDialogHelper(activity, (byte) 1);
                                 UiRunnable runnable = new UiRunnable(dialogHelper, (byte) 5);
-                                instance.runOnUiThread(runnable);
+                                activity.runOnUiThread(runnable);
                                 return;
                             } else {
                                 // Any other status lands here, including null when the cursor is
                                 // null or has no row. The id is dropped without a dialog.
-                                SharedPreferences.Editor editor2 = pref.edit();
-                                editor2.remove("downloadId");
-                                editor2.apply();
+                                SharedPreferences.Editor editor = pref.edit();
+                                editor.remove("downloadId");
+                                editor.apply();
                                 return;
                             }
                         }
@@ -526,10 +526,10 @@ public final class TaskRunnable2 implements Runnable {
                             editor.remove("installCode");
                             editor.apply();
                             // Only versions above 30 are offered for install
-                            if (versionCode > 30 && AppUpdater.apkFile(instance, versionCode).isFile()) {
-                                InstallHelper installHelper = new InstallHelper((byte) 0, versionCode, instance);
-                                UiRunnable runnable2 = new UiRunnable(installHelper, (byte) 5);
-                                instance.runOnUiThread(runnable2);
+                            if (versionCode > 30 && AppUpdater.apkFile(activity, versionCode).isFile()) {
+                                InstallHelper installHelper = new InstallHelper((byte) 0, versionCode, activity);
+                                UiRunnable installRunnable = new UiRunnable(installHelper, (byte) 5);
+                                activity.runOnUiThread(installRunnable);
                             }
                         }
                     }
@@ -541,25 +541,25 @@ public final class TaskRunnable2 implements Runnable {
                     break;
                 }
                 case 20: {
-                    LifecycleHolder2 lfh = (LifecycleHolder2) this.payload;
-                    LifecycleTracker registry = lfh.registry;
-                    int j = lfh.resumedCount;
+                    LifecycleHolder2 lifecycleHolder = (LifecycleHolder2) this.payload;
+                    LifecycleTracker registry = lifecycleHolder.registry;
+                    int resumedCount = lifecycleHolder.resumedCount;
                     // ON_PAUSE is dispatched only when nothing is resumed. ON_STOP also needs
                     // pauseSent, so a stop is never dispatched before a pause.
-                    if (j == 0) {
-                        lfh.pauseSent = true;
+                    if (resumedCount == 0) {
+                        lifecycleHolder.pauseSent = true;
                         registry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
                     }
-                    int i2 = lfh.startedCount;
-                    if (i2 == 0 && lfh.pauseSent) {
+                    int startedCount = lifecycleHolder.startedCount;
+                    if (startedCount == 0 && lifecycleHolder.pauseSent) {
                         registry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
-                        lfh.stopSent = true;
+                        lifecycleHolder.stopSent = true;
                     }
                     break;
                 }
                 case 21: {
-                    InputMethodHelper imh = (InputMethodHelper) this.payload;
-                    InputMethodHelper.update(imh);
+                    InputMethodHelper helper = (InputMethodHelper) this.payload;
+                    InputMethodHelper.update(helper);
                     break;
                 }
                 case 22: {
@@ -606,26 +606,26 @@ public final class TaskRunnable2 implements Runnable {
                             return;
                         }
                     }
-                    Object[] command = commandQueue.items;
-                    int qSize = commandQueue.size;
+                    Object[] commands = commandQueue.items;
+                    int commandCount = commandQueue.size;
                     Boolean showKeyboard = null;
-                    int outerSize = 0;
+                    int commandIndex = 0;
                     // Commands are applied in queue order, so a later show or hide command
                     // overrides an earlier one in showKeyboard.
-                    while (outerSize < qSize) {
-                        InputCommand inputCommand = (InputCommand) command[outerSize];
+                    while (commandIndex < commandCount) {
+                        InputCommand inputCommand = (InputCommand) commands[commandIndex];
                         switch (inputCommand.ordinal()) {
                             case 0:
-                                langTag = Boolean.TRUE;
-                                showKeyboard = langTag;
+                                startInput = Boolean.TRUE;
+                                showKeyboard = startInput;
                                 break;
                             case 1:
-                                langTag = Boolean.FALSE;
-                                showKeyboard = langTag;
+                                startInput = Boolean.FALSE;
+                                showKeyboard = startInput;
                                 break;
                             case 2:
                             case 3:
-                                if (!Equality.areEqual(langTag, Boolean.FALSE)) {
+                                if (!Equality.areEqual(startInput, Boolean.FALSE)) {
                                     showKeyboard = inputCommand == InputCommand.ShowKeyboard;
                                 }
                                 break;
@@ -633,15 +633,15 @@ public final class TaskRunnable2 implements Runnable {
                                 Checks.unreachable();
                                 return;
                         }
-                        outerSize += 1;
+                        commandIndex += 1;
                     }
 
                     commandQueue.clear();
                     InputMethodManager inputMethodManager;
 
-                    // restartInput runs at most once. Depending on langTag, it runs either before
+                    // restartInput runs at most once. Depending on startInput, it runs either before
                     // the show or hide step or after it.
-                    if (Equality.areEqual(langTag, Boolean.TRUE)) {
+                    if (Equality.areEqual(startInput, Boolean.TRUE)) {
                         inputMethodManager = (InputMethodManager) ((LazyValue) inputHolder.imeManager).getValue();
                         inputMethodManager.restartInput((View) inputHolder.view);
                     }
@@ -656,7 +656,7 @@ public final class TaskRunnable2 implements Runnable {
                             connector.hideSoftInput();
                         }
                     }
-                    if (Equality.areEqual(langTag, Boolean.FALSE)) {
+                    if (Equality.areEqual(startInput, Boolean.FALSE)) {
                         inputMethodManager = (InputMethodManager) ((LazyValue) inputHolder.imeManager).getValue();
                         inputMethodManager.restartInput((View) inputHolder.view);
                     }
@@ -669,32 +669,32 @@ public final class TaskRunnable2 implements Runnable {
                     while (interruptIdx < size) {
                         Object el = threads.get(interruptIdx);
                         interruptIdx++;
-                        ExecutorService cancelRequestExec = (ExecutorService) el;
+                        ExecutorService executor = (ExecutorService) el;
                         // All executors get shutdownNow before any wait starts, so they stop in
                         // parallel. Each is then awaited for up to 1 second.
-                        cancelRequestExec.shutdownNow();
+                        executor.shutdownNow();
                     }
                     int size2 = threads.size();
                     while (index < size2) {
                         Object el = threads.get(index);
                         index++;
-                        ExecutorService endRequestExec = (ExecutorService) el;
+                        ExecutorService executor = (ExecutorService) el;
                         long delay = 1;
                         TimeUnit unit = TimeUnit.SECONDS;
                         // An InterruptedException from awaitTermination propagates unchanged
                         // through the catch at the end of run.
-                        endRequestExec.awaitTermination(delay, unit);
+                        executor.awaitTermination(delay, unit);
                     }
                     break;
                 }
                 default: {
                     // Every taskType without its own case lands here, so its payload must be a
                     // HandlerThread. The join waits at most 1000 ms after quit.
-                    HandlerThread cancelThread = (HandlerThread) this.payload;
-                    HandlerThread thread = cancelThread;
+                    HandlerThread handlerThread = (HandlerThread) this.payload;
+                    HandlerThread thread = handlerThread;
                     thread.quit();
-                    long j2 = 1000;
-                    cancelThread.join(j2);
+                    long timeoutMillis = 1000;
+                    handlerThread.join(timeoutMillis);
                     return;
                 }
             }
