@@ -57,7 +57,7 @@ public final class CompositionTask implements Runnable {
 
     @Override
     public final void run() {
-        CachetImeService this_launch = this.service;
+        CachetImeService imeService = this.service;
         String token = this.token;
         String trimmed = this.pinyin;
         String raw_pinyin = this.rawInput;
@@ -68,20 +68,20 @@ public final class CompositionTask implements Runnable {
         long start_time = this.startTime;
         // No work is done unless s51.s accepts the service's current language tag against this
         // task's token.
-        if (!Equality.areEqual(this_launch.currentLanguageTag, token)) {
+        if (!Equality.areEqual(imeService.currentLanguageTag, token)) {
             return;
         }
         PinyinCandidateSearch pinyin_search = PinyinCandidateSearch.INSTANCE;
-        if (!this_launch.hasPendingCandidates) {
+        if (!imeService.hasPendingCandidates) {
             // The flag is set before the load is tried. A failed load leaves neuralModel null, and
             // later tasks that see the flag do not try again.
-            this_launch.hasPendingCandidates = true;
+            imeService.hasPendingCandidates = true;
             Object loadResult;
             try {
-                File filesDir = this_launch.getNoBackupFilesDir();
+                File filesDir = imeService.getNoBackupFilesDir();
                 File versionFile = new File(filesDir, "nnlm.version");
-                PackageManager packageManager = this_launch.getPackageManager();
-                PackageInfo packageInfo = packageManager.getPackageInfo(this_launch.getPackageName(), 0);
+                PackageManager packageManager = imeService.getPackageManager();
+                PackageInfo packageInfo = packageManager.getPackageInfo(imeService.getPackageName(), 0);
                 // The package's lastUpdateTime serves as the version, so any reinstall or update
                 // triggers a fresh copy of the model files.
                 String version = String.valueOf(packageInfo.lastUpdateTime);
@@ -101,7 +101,7 @@ public final class CompositionTask implements Runnable {
                         // Each asset is copied to a ".tmp" file and then renamed, so an
                         // interrupted copy never sits under the final name.
                         File tmpFile = new File(filesDir, assetName + ".tmp");
-                        InputStream input = this_launch.getAssets().open(assetName);
+                        InputStream input = imeService.getAssets().open(assetName);
                         try {
                             FileOutputStream output = new FileOutputStream(tmpFile);
                             try {
@@ -130,9 +130,9 @@ public final class CompositionTask implements Runnable {
                 // rather than escaping run().
                 loadResult = new FailedResult(th);
             }
-            this_launch.neuralModel = (NeuralLM$Int8) (loadResult instanceof FailedResult ? null : loadResult);
+            imeService.neuralModel = (NeuralLM$Int8) (loadResult instanceof FailedResult ? null : loadResult);
         }
-        NeuralLM$Int8 model = this_launch.neuralModel;
+        NeuralLM$Int8 model = imeService.neuralModel;
         // Without a usable model, the context string is taken from extractChineseTail of the raw
         // input instead.
         if (model == null || !model.ready) {
@@ -142,12 +142,12 @@ public final class CompositionTask implements Runnable {
         List modelResult;
         if (model != null) {
             PinyinCandidateSearch pinyinCandidateSearch3 = PinyinCandidateSearch.INSTANCE;
-            modelResult = PinyinCandidateSearch.searchCandidates(reading, full_mode, model, trimmed, false, new GenerationGuard(this_launch, generation, (byte) 0), 256);
+            modelResult = PinyinCandidateSearch.searchCandidates(reading, full_mode, model, trimmed, false, new GenerationGuard(imeService, generation, (byte) 0), 256);
         } else {
             modelResult = null;
         }
         // A newer input arrived while the search ran, so these results are dropped unposted.
-        if (this_launch.lastInputTime != generation) {
+        if (imeService.lastInputTime != generation) {
             return;
         }
         // Number of top words to highlight. It rises to 5 in normal mode when at least two
@@ -159,18 +159,18 @@ public final class CompositionTask implements Runnable {
                 List<SyllableSegment> segments = PinyinCandidateSearch.segmentReading(reading);
                 int shortHeadCount = 0;
                 if (!(segments != null && segments.isEmpty())) {
-                    int shortHeadCount2 = 0;
+                    int runningCount = 0;
                     Iterator<SyllableSegment> it = segments.iterator();
                     while (it.hasNext()) {
                         SyllableSegment segment = it.next();
                         if (segment.initialOnly && segment.text.length() <= 2) {
-                            shortHeadCount2++;
-                            if (shortHeadCount2 < 0) {
+                            runningCount++;
+                            if (runningCount < 0) {
                                 throw new ArithmeticException("Count overflow has happened.");
                             }
                         }
                     }
-                    shortHeadCount = shortHeadCount2;
+                    shortHeadCount = runningCount;
                 }
                 if (shortHeadCount >= 2) {
                     wordThreshold = 5;
@@ -199,9 +199,9 @@ public final class CompositionTask implements Runnable {
         // become apostrophes as syllable separators. A candidate with no match is left out of the
         // map.
         if (full_mode) {
-            Iterable iterable = CollectionOps.take(modelResult == null ? EmptyItems.INSTANCE : modelResult, 1);
+            Iterable topModelResult = CollectionOps.take(modelResult == null ? EmptyItems.INSTANCE : modelResult, 1);
             ArrayList smartPairs = new ArrayList();
-            for (FieldKey candidate : (Iterable<FieldKey>) iterable) {
+            for (FieldKey candidate : (Iterable<FieldKey>) topModelResult) {
                 String zhWord = (String) candidate.first;
                 PinyinCandidateSearch pinyinCandidateSearch6 = PinyinCandidateSearch.INSTANCE;
                 String matched;
@@ -214,9 +214,9 @@ public final class CompositionTask implements Runnable {
                 } else {
                     spelled = null;
                 }
-                FieldKey p = spelled != null ? new FieldKey(zhWord, spelled) : null;
-                if (p != null) {
-                    smartPairs.add(p);
+                FieldKey pair = spelled != null ? new FieldKey(zhWord, spelled) : null;
+                if (pair != null) {
+                    smartPairs.add(pair);
                 }
             }
             pinyinMap = MapCapacity.toMap(smartPairs);
@@ -225,19 +225,19 @@ public final class CompositionTask implements Runnable {
         }
         SelectedHolder lunarHight = new SelectedHolder();
         SelectedHolder lunarMedium = new SelectedHolder();
-        CandidateDisplayTask display = new CandidateDisplayTask(this_launch, token, generation, highlightedModelWords, pinyinMap, model, reading, full_mode, start_time, wordThreshold, modelResult, listener, trimmed, null, lunarHight, lunarMedium);
+        CandidateDisplayTask display = new CandidateDisplayTask(imeService, token, generation, highlightedModelWords, pinyinMap, model, reading, full_mode, start_time, wordThreshold, modelResult, listener, trimmed, null, lunarHight, lunarMedium);
         // pendingAction is replaced under the lock and waiters are woken before the same task goes
         // to the main thread.
-        synchronized (this_launch.lock) {
-            this_launch.pendingAction = new FieldKey(token, display);
-            this_launch.lock.notifyAll();
+        synchronized (imeService.lock) {
+            imeService.pendingAction = new FieldKey(token, display);
+            imeService.lock.notifyAll();
         }
-        this_launch.mainHandler.post(display);
+        imeService.mainHandler.post(display);
         // Spelling correction runs only with a model, outside full mode, with spell correct on,
         // shuangpin off, and while this generation is still current.
         if (model != null && !full_mode) {
             Vault vault = Vault.INSTANCE;
-            if (Vault.isSpellCorrectEnabled() && !Vault.isShuangpinEnabled() && this_launch.lastInputTime == generation) {
+            if (Vault.isSpellCorrectEnabled() && !Vault.isShuangpinEnabled() && imeService.lastInputTime == generation) {
                 PinyinCandidateSearch pinyinCandidateSearch7 = PinyinCandidateSearch.INSTANCE;
                 SuggestionResult localSuggestion = null;
                 suggestion:
@@ -248,21 +248,21 @@ public final class CompositionTask implements Runnable {
                     // Only plain lowercase readings with at least one vowel get spelling variants
                     variantSearch:
                     if (transcriptLength >= 4 && transcriptLength <= 60) {
-                        for (int i3 = 0; i3 < reading.length(); i3++) {
-                            char c = reading.charAt(i3);
+                        for (int charIndex = 0; charIndex < reading.length(); charIndex++) {
+                            char c = reading.charAt(charIndex);
                             if ('a' > c || c >= '{') {
                                 break variantSearch;
                             }
                         }
-                        for (int i2 = 0; i2 < reading.length(); i2++) {
-                            if (StringOps.containsChar("aeiouv", reading.charAt(i2))) {
+                        for (int vowelIndex = 0; vowelIndex < reading.length(); vowelIndex++) {
+                            if (StringOps.containsChar("aeiouv", reading.charAt(vowelIndex))) {
                                 char[] buffer = reading.toCharArray();
                                 // Index k stands for the first k letters. Integer.MAX_VALUE marks
                                 // a prefix that no chain of known syllables reaches.
                                 int dpLength = transcriptLength + 2;
                                 int[] dp = new int[dpLength];
-                                for (int i5 = 0; i5 < dpLength; i5++) {
-                                    dp[i5] = Integer.MAX_VALUE;
+                                for (int k = 0; k < dpLength; k++) {
+                                    dp[k] = Integer.MAX_VALUE;
                                 }
                                 dp[0] = 0;
                                 // dp[k] holds the fewest known syllables that cover the first k letters
@@ -273,16 +273,16 @@ public final class CompositionTask implements Runnable {
                                         // 6 letters fit in 30 bits.
                                         int end = Math.min(transcriptLength, start + 6);
                                         long syllableCode = 0L;
-                                        for (int j2 = start; j2 < end; j2++) {
-                                            syllableCode = syllableCode << 5 | buffer[j2] - 96;
+                                        for (int letterIndex = start; letterIndex < end; letterIndex++) {
+                                            syllableCode = syllableCode << 5 | buffer[letterIndex] - 96;
                                             if (((Set) WordEntryCache.syllableCodes.getValue()).contains(syllableCode)) {
-                                                int k2 = j2 + 1;
-                                                dp[k2] = Math.min(dp[k2], dp[start] + 1);
+                                                int prefixLength = letterIndex + 1;
+                                                dp[prefixLength] = Math.min(dp[prefixLength], dp[start] + 1);
                                             }
                                         }
                                     }
                                 }
-                                HashMap hashMap = new HashMap<>();
+                                HashMap variantMap = new HashMap<>();
                                 // scratch and current are reused for every variant. current has
                                 // one spare slot for insertions.
                                 int[] scratch = new int[dpLength];
@@ -298,7 +298,7 @@ public final class CompositionTask implements Runnable {
                                     for (char letter = 'a'; letter < '{'; letter++) {
                                         if (letter != buffer[pos]) {
                                             current[pos] = letter;
-                                            WordEntryCache.addVariant(scratch, dp, reading, hashMap, current, transcriptLength, pos,
+                                            WordEntryCache.addVariant(scratch, dp, reading, variantMap, current, transcriptLength, pos,
                                                     adjacent.contains(Character.valueOf(letter)) ? 1 : 3);
                                         }
                                     }
@@ -311,7 +311,7 @@ public final class CompositionTask implements Runnable {
                                         System.arraycopy(buffer, after, current, pos, transcriptLength - after);
                                         // Costs used: substitution 1 for a neighbouring key or 3
                                         // otherwise, deletion 2, transposition 1, insertion 2.
-                                        WordEntryCache.addVariant(scratch, dp, reading, hashMap, current, deleteLength, pos, 2);
+                                        WordEntryCache.addVariant(scratch, dp, reading, variantMap, current, deleteLength, pos, 2);
                                     }
                                     // Transposition with the next letter
                                     next = pos + 1;
@@ -319,7 +319,7 @@ public final class CompositionTask implements Runnable {
                                         System.arraycopy(buffer, 0, current, 0, buffer.length);
                                         current[pos] = buffer[next];
                                         current[next] = buffer[pos];
-                                        WordEntryCache.addVariant(scratch, dp, reading, hashMap, current, transcriptLength, pos, 1);
+                                        WordEntryCache.addVariant(scratch, dp, reading, variantMap, current, transcriptLength, pos, 1);
                                     }
                                     // Insertion
                                     if (pos > 0) {
@@ -329,12 +329,12 @@ public final class CompositionTask implements Runnable {
                                         System.arraycopy(buffer, pos, current, next, transcriptLength - pos);
                                         for (char insertion = 'a'; insertion < '{'; insertion++) {
                                             current[pos] = insertion;
-                                            WordEntryCache.addVariant(scratch, dp, reading, hashMap, current, insertLength, pos, 2);
+                                            WordEntryCache.addVariant(scratch, dp, reading, variantMap, current, insertLength, pos, 2);
                                         }
                                     }
                                 }
-                                Collection values = hashMap.values();
-                                // addVariant collects the variants in hashMap; its values become
+                                Collection values = variantMap.values();
+                                // addVariant collects the variants in variantMap; its values become
                                 // the list.
                                 generatePinyinVariants = CollectionOps.toList((Iterable) values);
                                 break variantSearch;
@@ -342,17 +342,17 @@ public final class CompositionTask implements Runnable {
                         }
                     }
                     if (!generatePinyinVariants.isEmpty()) {
-                        double consonantPriorThis;
+                        double contextScore;
                         // The prefix score is 0 when there is no context.
                         if (trimmed.length() == 0) {
-                            consonantPriorThis = 0.0d;
+                            contextScore = 0.0d;
                         } else {
                             ScoreResult prefixScore = model.prefixState(trimmed, null);
                             if (prefixScore == null) {
                                 Checks.fail("Required value was null.");
                                 return;
                             }
-                            consonantPriorThis = prefixScore.score;
+                            contextScore = prefixScore.score;
                         }
                         FieldKey bannedCandidate;
                         // bannedCandidate is the word a correction must beat: the top model
@@ -360,7 +360,7 @@ public final class CompositionTask implements Runnable {
                         if (modelResult != null) {
                             bannedCandidate = (FieldKey) CollectionOps.firstOrNull(modelResult);
                         } else {
-                            bannedCandidate = PinyinCandidateSearch.bestCandidate(consonantPriorThis, 20, model, trimmed, reading);
+                            bannedCandidate = PinyinCandidateSearch.bestCandidate(contextScore, 20, model, trimmed, reading);
                         }
                         PinyinSyllables syllables = PinyinSyllables.INSTANCE;
                         boolean isValidFullSyllable = PinyinSyllables.isValid(StringOps2.replace(reading, "'", ""), PinyinSyllables.initials, PinyinSyllables.finals);
@@ -374,18 +374,18 @@ public final class CompositionTask implements Runnable {
                             lastSegment = null;
                         }
                         // For a final full syllable not starting with a, e or o, a shortened
-                        // reading is also scored. shortPlausibilityRef is the initial's length: 2
+                        // reading is also scored. initialLength is the initial's length: 2
                         // for zh, ch and sh, 1 otherwise.
                         if (lastSegment != null && !lastSegment.initialOnly && !StringOps.containsChar("aeo", lastSegment.text.charAt(0))) {
-                            int shortPlausibilityRef;
+                            int initialLength;
                             if (!StringOps2.startsWith(lastSegment.text, "zh", false) && !StringOps2.startsWith(lastSegment.text, "ch", false)
                                     && !StringOps2.startsWith(lastSegment.text, "sh", false)) {
-                                shortPlausibilityRef = 1;
+                                initialLength = 1;
                             } else {
-                                shortPlausibilityRef = 2;
+                                initialLength = 2;
                             }
-                            if (lastSegment.text.length() > shortPlausibilityRef && reading.endsWith(lastSegment.text)) {
-                                FieldKey strippedCandidate = PinyinCandidateSearch.bestCandidate(consonantPriorThis, 3, model, trimmed, StringOps.dropLast(reading, lastSegment.text.length() - shortPlausibilityRef));
+                            if (lastSegment.text.length() > initialLength && reading.endsWith(lastSegment.text)) {
+                                FieldKey strippedCandidate = PinyinCandidateSearch.bestCandidate(contextScore, 3, model, trimmed, StringOps.dropLast(reading, lastSegment.text.length() - initialLength));
                                 // If the shortened reading scores higher, the banned word is kept,
                                 // or taken from it when there was none, but the score to beat
                                 // rises.
@@ -403,31 +403,31 @@ public final class CompositionTask implements Runnable {
                                 PinyinCandidateSearch.topByExtraLength(generatePinyinVariants, reading, -1, 2));
                         ArrayList shortCandidates = new ArrayList();
                         int size = variantCandidates.size();
-                        int i3 = 0;
-                        while (i3 < size) {
-                            Object next = variantCandidates.get(i3);
-                            i3++;
-                            PinyinVariant input = (PinyinVariant) next;
+                        int variantIndex = 0;
+                        while (variantIndex < size) {
+                            Object item = variantCandidates.get(variantIndex);
+                            variantIndex++;
+                            PinyinVariant variant = (PinyinVariant) item;
                             // A newer input abandons the whole suggestion, leaving localSuggestion
                             // null.
-                            if (this_launch.lastInputTime != generation) {
+                            if (imeService.lastInputTime != generation) {
                                 break suggestion;
                             }
                             PinyinCandidateSearch pinyinCandidateSearch8 = PinyinCandidateSearch.INSTANCE;
-                            FieldKey bestWord = (FieldKey) CollectionOps.firstOrNull(PinyinCandidateSearch.lookupCandidates(input.text, false, 1, trimmed, null, 48));
-                            ScoredVariant e = null;
+                            FieldKey bestWord = (FieldKey) CollectionOps.firstOrNull(PinyinCandidateSearch.lookupCandidates(variant.text, false, 1, trimmed, null, 48));
+                            ScoredVariant scoredVariant = null;
                             if (bestWord != null) {
-                                e = new ScoredVariant(input, (String) bestWord.first, ((Number) bestWord.second).intValue());
+                                scoredVariant = new ScoredVariant(variant, (String) bestWord.first, ((Number) bestWord.second).intValue());
                             }
-                            if (e != null) {
-                                shortCandidates.add(e);
+                            if (scoredVariant != null) {
+                                shortCandidates.add(scoredVariant);
                             }
                         }
                         SuggestionResult best = null;
                         double bestValue = Double.NEGATIVE_INFINITY;
                         // Only the 5 best variants after sorting are scored against the model.
                         for (ScoredVariant scored : (List<ScoredVariant>) CollectionOps.take(CollectionOps.sortedWith(shortCandidates, new CandidateScorer((byte) 19)), 5)) {
-                            if (this_launch.lastInputTime != generation) {
+                            if (imeService.lastInputTime != generation) {
                                 break suggestion;
                             }
                             // A variant that only reproduces the banned word is skipped.
@@ -435,14 +435,14 @@ public final class CompositionTask implements Runnable {
                                 // Example: score 20 with variant cost 1 gives 18. A banned word
                                 // one character longer with score 5 subtracts 3+5, leaving 10.
                                 // That passes a gain of 3 but not of 10.
-                                double priorCorrect = PinyinCandidateSearch.scoreCandidate(consonantPriorThis, scored.frequency, model, trimmed, scored.word) - scored.variant.cost * 2.0d;
+                                double variantScore = PinyinCandidateSearch.scoreCandidate(contextScore, scored.frequency, model, trimmed, scored.word) - scored.variant.cost * 2.0d;
                                 double value;
                                 if (bannedCandidate != null) {
                                     double bannedScore = ((Number) bannedCandidate.second).doubleValue();
-                                    value = priorCorrect - (Math.max(0, ((String) bannedCandidate.first).length() - scored.word.length()) * 3.0d + bannedScore);
+                                    value = variantScore - (Math.max(0, ((String) bannedCandidate.first).length() - scored.word.length()) * 3.0d + bannedScore);
                                 } else {
                                     // With nothing to beat, the +1000 always clears minimumGain.
-                                    value = priorCorrect + 1000.0d;
+                                    value = variantScore + 1000.0d;
                                 }
                                 // Longer words are preferred, at 3 per character.
                                 double finalScore = scored.word.length() * 3.0d + value;
@@ -458,7 +458,7 @@ public final class CompositionTask implements Runnable {
                 if (localSuggestion != null) {
                     // Generation and token travel with the suggestion so the main thread can tell
                     // which input it belongs to.
-                    this_launch.mainHandler.post(new ShowSuggestionTask(this_launch, generation, token, reading, localSuggestion, (byte) 0));
+                    imeService.mainHandler.post(new ShowSuggestionTask(imeService, generation, token, reading, localSuggestion, (byte) 0));
                 }
             }
         }
