@@ -435,7 +435,7 @@ public final class CachetImeService extends InputMethodService
     }
 
     public final void sealField() {
-        Vault v = Vault.INSTANCE;
+        Vault vault = Vault.INSTANCE;
         // With no target chosen, the picker opens and nothing is sealed yet.
         if (Vault.getTarget() == null) {
             showRecipientPicker();
@@ -721,17 +721,17 @@ public final class CachetImeService extends InputMethodService
             detail = detail + " \u00b7 " + until;
         }
 
-        ClipMarker n = new ClipMarker(text, detail);
+        ClipMarker marker = new ClipMarker(text, detail);
         if (durationMs != null) {
             // Removes the notice again once its duration has passed.
-            TaskRunnable removal = new TaskRunnable(this, tag, n, (byte) 2);
+            TaskRunnable removal = new TaskRunnable(this, tag, marker, (byte) 2);
             long duration = durationMs;
             // A negative duration is clamped to 0, so removal is posted at once.
             long delay = duration < 0L ? 0L : duration;
             this.mainHandler.postDelayed(removal, delay);
         }
 
-        return n;
+        return marker;
     }
 
     public final void commitToField(String text) {
@@ -1303,10 +1303,10 @@ public final class CachetImeService extends InputMethodService
                     // toward the minimum of 8.
                     if (codePointCount >= 8) {
                         for (int index = 0; index < text.length(); index++) {
-                            char it = text.charAt(index);
+                            char ch = text.charAt(index);
                             // Any char outside '0'..'9' means the password is not digits only, so
                             // no problem is recorded.
-                            if ('0' > it || it >= ':') {
+                            if ('0' > ch || ch >= ':') {
                                 break check;
                             }
                         }
