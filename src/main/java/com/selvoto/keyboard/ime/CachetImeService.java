@@ -1442,13 +1442,13 @@ public final class CachetImeService extends InputMethodService
     /**
      * Maps each event type to one popup or action; an unknown type reaches Checks.fail.
      */
-    public final void handleEvent(DecryptResult ht, Long l) {
+    public final void handleEvent(DecryptResult event, Long remainingMs) {
         NoticeKind kind = NoticeKind.LOCKED;
-        if (ht instanceof KeyResult) {
-            KeyRecord k2 = ((KeyResult) ht).key;
+        if (event instanceof KeyResult) {
+            KeyRecord key = ((KeyResult) event).key;
             // Order matters: a burned key only gets the consumed notice and never reaches the password
             // or open-once prompts.
-            if (KeyCache.isBurned(k2)) {
+            if (KeyCache.isBurned(key)) {
                 showNotice(
                     this,
                     NoticeKind.TIMER,
@@ -1460,12 +1460,12 @@ public final class CachetImeService extends InputMethodService
                     null,
                     124
                 );
-            } else if (k2.needsPassword()) {
+            } else if (key.needsPassword()) {
                 // A key that needs a password and also burns on read gets the password prompt with the
                 // burn note appended, not the open-once prompt.
                 String message = TextUtil.concat(
                     getString(R.string.kb_public_needs_password),
-                    k2.burnsOnRead() ? TextUtil.concat(" \u00b7 ", getString(R.string.kb_note_burn)) : ""
+                    key.burnsOnRead() ? TextUtil.concat(" \u00b7 ", getString(R.string.kb_note_burn)) : ""
                 );
 
                 showNotice(
@@ -1476,10 +1476,10 @@ public final class CachetImeService extends InputMethodService
                     null,
                     null,
                     null,
-                    new AcceptHandler(ht, this, (byte) 2),
+                    new AcceptHandler(event, this, (byte) 2),
                     56
                 );
-            } else if (k2.burnsOnRead() && !KeyCache.hasOwnKey(k2)) {
+            } else if (key.burnsOnRead() && !KeyCache.hasOwnKey(key)) {
                 // Reached only by keys that need no password, so the open-once prompt appears just when
                 // the key burns and no own key is cached.
                 showNotice(
@@ -1490,18 +1490,18 @@ public final class CachetImeService extends InputMethodService
                     null,
                     null,
                     null,
-                    new AcceptHandler(ht, this, (byte) 3),
+                    new AcceptHandler(event, this, (byte) 3),
                     56
                 );
             } else {
                 // No password and no burn prompt, so the target is unlocked directly.
-                unlockTarget(k2, null);
+                unlockTarget(key, null);
             }
-        } else if (ht instanceof PrivateResult) {
-            PrivateResult contactEvent = (PrivateResult) ht;
+        } else if (event instanceof PrivateResult) {
+            PrivateResult contactEvent = (PrivateResult) event;
             // The shown text is passed to ClipHistory.forget before it is displayed.
             ClipHistory.forget(contactEvent.text);
-            showNotice(this, NoticeKind.UNLOCKED, contactEvent.contact.name + "：" + contactEvent.text, null, l, null, null, null, 116);
+            showNotice(this, NoticeKind.UNLOCKED, contactEvent.contact.name + "：" + contactEvent.text, null, remainingMs, null, null, null, 116);
             Contact c = contactEvent.contact;
             SharedPreferences prefs = Vault.prefs;
             if (prefs == null) {
@@ -1512,10 +1512,10 @@ public final class CachetImeService extends InputMethodService
             // target even before the disk write finishes.
             prefs.edit().putString("target", "c:".concat(c.fingerprint())).apply();
             refreshSealPanel();
-        } else if (ht instanceof PublicResult) {
-            PublicResult groupEvent = (PublicResult) ht;
+        } else if (event instanceof PublicResult) {
+            PublicResult groupEvent = (PublicResult) event;
             ClipHistory.forget(groupEvent.text);
-            showNotice(this, NoticeKind.UNLOCKED, "[" + groupEvent.group.name + "] " + groupEvent.text, null, l, null, null, null, 116);
+            showNotice(this, NoticeKind.UNLOCKED, "[" + groupEvent.group.name + "] " + groupEvent.text, null, remainingMs, null, null, null, 116);
             Group group = groupEvent.group;
             SharedPreferences prefs = Vault.prefs;
             if (prefs == null) {
@@ -1524,11 +1524,11 @@ public final class CachetImeService extends InputMethodService
             }
             prefs.edit().putString("target", "g:".concat(group.id)).apply();
             refreshSealPanel();
-        } else if (ht instanceof RequestWrapper) {
-            requestUnlock(((RequestWrapper) ht).delegate);
-        } else if (ht instanceof SelfPrivateResult) {
-            SelfPrivateResult invite = (SelfPrivateResult) ht;
-            Contact endSentence = invite.knownContact;
+        } else if (event instanceof RequestWrapper) {
+            requestUnlock(((RequestWrapper) event).delegate);
+        } else if (event instanceof SelfPrivateResult) {
+            SelfPrivateResult invite = (SelfPrivateResult) event;
+            Contact knownContact = invite.knownContact;
             if (invite.mine) {
                 showNotice(
                     this,
@@ -1541,11 +1541,11 @@ public final class CachetImeService extends InputMethodService
                     null,
                     124
                 );
-            } else if (endSentence != null) {
+            } else if (knownContact != null) {
                 showNotice(
                     this,
                     NoticeKind.PAIR,
-                    getString(R.string.kb_invite_known, endSentence.name),
+                    getString(R.string.kb_invite_known, knownContact.name),
                     getString(R.string.kb_resend_ack),
                     null,
                     null,
@@ -1562,13 +1562,13 @@ public final class CachetImeService extends InputMethodService
                     null,
                     null,
                     null,
-                    new AcceptHandler(ht, this, (byte) 0),
+                    new AcceptHandler(event, this, (byte) 0),
                     56
                 );
             }
-        } else if (ht instanceof SelfPublicResult) {
-            SelfPublicResult ack = (SelfPublicResult) ht;
-            Contact endSentence = ack.knownContact;
+        } else if (event instanceof SelfPublicResult) {
+            SelfPublicResult ack = (SelfPublicResult) event;
+            Contact knownContact = ack.knownContact;
             if (ack.mine) {
                 showNotice(
                     this,
@@ -1581,11 +1581,11 @@ public final class CachetImeService extends InputMethodService
                     null,
                     124
                 );
-            } else if (endSentence != null) {
+            } else if (knownContact != null) {
                 showNotice(
                     this,
                     NoticeKind.DONE,
-                    getString(R.string.kb_ack_known, endSentence.name),
+                    getString(R.string.kb_ack_known, knownContact.name),
                     null,
                     null,
                     null,
@@ -1602,17 +1602,17 @@ public final class CachetImeService extends InputMethodService
                     null,
                     null,
                     null,
-                    new AcceptHandler(ht, this, (byte) 1),
+                    new AcceptHandler(event, this, (byte) 1),
                     56
                 );
             }
-        } else if (ht instanceof GroupResult) {
-            GroupResult groupInvite = (GroupResult) ht;
+        } else if (event instanceof GroupResult) {
+            GroupResult groupInvite = (GroupResult) event;
             Vault vault = Vault.INSTANCE;
-            CipherProvider fallbackContacts = Vault.vault;
+            CipherProvider groupLookup = Vault.vault;
             // Any existing group for the invite key is looked up here and passed to JoinHandler with the
             // invite.
-            Group ownerHex = fallbackContacts.findGroup(groupInvite.groupId);
+            Group existingGroup = groupLookup.findGroup(groupInvite.groupId);
             showNotice(
                 this,
                 NoticeKind.GROUP,
@@ -1621,14 +1621,14 @@ public final class CachetImeService extends InputMethodService
                 null,
                 null,
                 null,
-                new JoinHandler(ht, ownerHex, this, (byte) 3),
+                new JoinHandler(event, existingGroup, this, (byte) 3),
                 56
             );
-        } else if (ht instanceof ExistingKey) {
+        } else if (event instanceof ExistingKey) {
             showNotice(
                 this,
                 NoticeKind.GROUP,
-                getString(R.string.kb_group_invite_known, ((ExistingKey) ht).group.name),
+                getString(R.string.kb_group_invite_known, ((ExistingKey) event).group.name),
                 null,
                 null,
                 null,
@@ -1636,7 +1636,7 @@ public final class CachetImeService extends InputMethodService
                 null,
                 124
             );
-        } else if (ht.equals(NotKnown.INSTANCE)) {
+        } else if (event.equals(NotKnown.INSTANCE)) {
             showNotice(this, kind, getString(R.string.kb_locked), null, null, null, null, null, 124);
         } else {
             // Every event type must be covered by a branch above.
@@ -1662,36 +1662,36 @@ public final class CachetImeService extends InputMethodService
         } else if (cursor != 0) {
             // Steps back one code point rather than one char, so a surrogate pair such as an emoji is
             // removed whole.
-            int n = beforeCursorBuffer.offsetByCodePoints(cursor, -1);
-            beforeCursorBuffer.delete(n, cursorPosition);
-            cursorPosition = n;
-            lastKeyCode = n;
+            int previousOffset = beforeCursorBuffer.offsetByCodePoints(cursor, -1);
+            beforeCursorBuffer.delete(previousOffset, cursorPosition);
+            cursorPosition = previousOffset;
+            lastKeyCode = previousOffset;
         }
     }
 
     /**
      * Stores the new state and candidates and pushes them to the panel when one exists.
      */
-    public final void updateCandidates(ComposeState v0, CandidateUpdate k, List w0) {
+    public final void updateCandidates(ComposeState newState, CandidateUpdate update, List newCandidates) {
         // The old state is checked before it is overwritten, so leaving CLIP flushes the pending
         // clipboard text.
-        if (composeState == ComposeState.CLIP && v0 != ComposeState.CLIP) {
+        if (composeState == ComposeState.CLIP && newState != ComposeState.CLIP) {
             flushClipboardText();
         }
-        composeState = v0;
-        candidates = w0;
-        fieldIndex = Math.max(k.selectedIndex, 0);
-        candidateList = k;
+        composeState = newState;
+        candidates = newCandidates;
+        fieldIndex = Math.max(update.selectedIndex, 0);
+        candidateList = update;
         KeyboardPanelView keyboardPanelView = keyboardView;
         if (keyboardPanelView != null) {
-            keyboardPanelView.setCandidates$app(k);
+            keyboardPanelView.setCandidates$app(update);
         }
     }
 
     /**
-     * Replaces any selection with s and leaves the cursor after the inserted text.
+     * Replaces any selection with text and leaves the cursor after the inserted text.
      */
-    public final void insertText(String s) {
+    public final void insertText(String text) {
         int clamped_cursor = MathUtils.clamp(cursorPosition, 0, beforeCursorBuffer.length());
         int clamped_anchor = MathUtils.clamp(lastKeyCode, clamped_cursor, beforeCursorBuffer.length());
         cursorPosition = clamped_cursor;
@@ -1702,8 +1702,8 @@ public final class CachetImeService extends InputMethodService
         if (clamped_anchor > cursorPosition) {
             beforeCursorBuffer.delete(cursorPosition, anchor);
         }
-        beforeCursorBuffer.insert(cursorPosition, s);
-        cursorPosition += s.length();
+        beforeCursorBuffer.insert(cursorPosition, text);
+        cursorPosition += text.length();
     }
 
     /**
