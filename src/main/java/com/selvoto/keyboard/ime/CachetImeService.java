@@ -1710,10 +1710,10 @@ public final class CachetImeService extends InputMethodService
      * Builds one numbered, styled list of clip items and shows it in a single popup.
      */
     public final void renderClipList() {
-        ArrayList identifiers = candidateBuffer;
-        if (identifiers == null) return;
+        ArrayList items = candidateBuffer;
+        if (items == null) return;
         // All secret texts go to ClipHistory.forget before any rendering happens.
-        for (Object candidate : identifiers) {
+        for (Object candidate : items) {
             if (candidate instanceof SecretItem) {
                 ClipHistory.forget(((SecretItem) candidate).text);
             }
@@ -1725,31 +1725,31 @@ public final class CachetImeService extends InputMethodService
         int indentUnit = keyboardPanel2 != null ? keyboardPanel2.getNumberIndent() : 0;
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         int itemIndex = 0;
-        for (Object candidate : identifiers) {
-            int n3 = itemIndex++;
-            int n4 = itemIndex;
+        for (Object candidate : items) {
+            int position = itemIndex++;
+            int itemNumber = itemIndex;
             // Guards against the item index overflowing int.
-            if (n3 < 0) {
+            if (position < 0) {
                 ArrayUtils.throwIndexOverflow();
                 throw null;
             }
             MessageResult clipItem = (MessageResult) candidate;
             // From the second item on, a newline plus a 0.4-size blank line gives a short gap between
             // items.
-            if (n3 > 0) {
+            if (position > 0) {
                 spannableStringBuilder.append('\n');
-                int n6 = spannableStringBuilder.length();
+                int gapStart = spannableStringBuilder.length();
                 spannableStringBuilder.append('\n');
                 spannableStringBuilder.setSpan(
                     new RelativeSizeSpan(0.4f),
-                    n6,
+                    gapStart,
                     spannableStringBuilder.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 );
             }
             int numberStart = spannableStringBuilder.length();
             // Items 1..20 are numbered with circled digits starting at U+2460.
-            String number = 1 <= n4 && n4 < 21 ? new String(Character.toChars(n4 + 9311)) : n4 + ".";
+            String number = 1 <= itemNumber && itemNumber < 21 ? new String(Character.toChars(itemNumber + 9311)) : itemNumber + ".";
 
             spannableStringBuilder.append(number).append(' ');
             spannableStringBuilder.setSpan(
@@ -1809,13 +1809,13 @@ public final class CachetImeService extends InputMethodService
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             );
         }
-        Number timestamp = ImeUtils.earliestExpiry(identifiers);
+        Number timestamp = ImeUtils.earliestExpiry(items);
         // Remaining time in ms until the first item's timestamp. It is negative once that time has
         // passed and null when no item has one.
         Long countdownMs = timestamp != null ? Long.valueOf(timestamp.longValue() - SystemClock.elapsedRealtime()) : null;
         Long countdownMs2 = countdownMs;
         // A pending entry adds a button that opens it; otherwise the popup is informational.
-        PendingEntry pendingItem = ImeUtils.findFirstPendingEntry(identifiers);
+        PendingEntry pendingItem = ImeUtils.findFirstPendingEntry(items);
         NoticeKind infoKind = NoticeKind.UNLOCKED;
         if (pendingItem == null) {
             showNotice(this, infoKind, spannableStringBuilder, null, countdownMs2, null, null, null, 116);
@@ -1832,7 +1832,7 @@ public final class CachetImeService extends InputMethodService
                 48
             );
         }
-        candidateBuffer = identifiers;
+        candidateBuffer = items;
     }
 
     /**
@@ -1840,39 +1840,39 @@ public final class CachetImeService extends InputMethodService
      * cursor, with leading apostrophes removed.
      */
     public final String currentWord() {
-        String str = getTextBeforeCursor(40);
-        int n;
-        for (n = str.length(); n > 0; --n) {
-            char c = str.charAt(n - 1);
+        String before = getTextBeforeCursor(40);
+        int wordStart;
+        for (wordStart = before.length(); wordStart > 0; --wordStart) {
+            char c = before.charAt(wordStart - 1);
             // '{' follows 'z' and '[' follows 'Z', so these tests keep only a–z and A–Z.
             if ('a' > c || c >= '{') {
-                c = str.charAt(n - 1);
+                c = before.charAt(wordStart - 1);
                 if ('A' > c || c >= '[') {
-                    if (str.charAt(n - 1) != '\'') break;
+                    if (before.charAt(wordStart - 1) != '\'') break;
                 }
             }
         }
-        CharSequence charSequence = str.substring(n);
+        CharSequence word = before.substring(wordStart);
 
         // For example, "x 'ab'c" gives "'ab'c" and then "ab'c"; a run made only of apostrophes gives
         // "".
         boolean seenNonApostrophe = false;
         char[] apostropheArray = new char[] { '\'' };
         int startX = 0;
-        int endX = charSequence.length();
+        int endX = word.length();
         while (startX < endX) {
-            char c = charSequence.charAt(startX);
+            char c = word.charAt(startX);
             if (!ArrayUtils.contains(apostropheArray, c)) {
-                charSequence = charSequence.subSequence(startX, charSequence.length());
+                word = word.subSequence(startX, word.length());
                 seenNonApostrophe = true;
                 break;
             }
             ++startX;
         }
         if (!seenNonApostrophe) {
-            charSequence = "";
+            word = "";
         }
-        return charSequence.toString();
+        return word.toString();
     }
 
     /**
@@ -1883,10 +1883,10 @@ public final class CachetImeService extends InputMethodService
         List list;
         String tail;
         String addition;
-        StringBuilder stringBuilder = pinyinBuffer;
-        if (stringBuilder == null) return;
+        StringBuilder codeBuffer = pinyinBuffer;
+        if (codeBuffer == null) return;
 
-        tail = stringBuilder.toString();
+        tail = codeBuffer.toString();
         EmojiDatabase emojiDatabase = EmojiDatabase.INSTANCE;
         list = EmptyItems.INSTANCE;
 
@@ -1902,16 +1902,16 @@ public final class CachetImeService extends InputMethodService
                     // keeps its best rank, then higher f wins, up to 40 rows.
                     Cursor cursor = db.rawQuery("SELECT c, py, MIN((k != ?) * 100 + r) AS rank, MAX(f) AS f FROM chaizi WHERE k >= ? AND k < ? GROUP BY c ORDER BY rank, f DESC LIMIT 40", args);
                     try {
-                        CandidateBuilder jf = ArrayUtils.newListBuilder();
+                        CandidateBuilder builder = ArrayUtils.newListBuilder();
                         while (cursor.moveToNext()) {
-                            jf.add(
+                            builder.add(
                                     new PinyinPair(
                                             Objects.requireNonNull(cursor.getString(0)),
                                             Objects.requireNonNull(cursor.getString(1))
                                     )
                             );
                         }
-                        result = ArrayUtils.build(jf);
+                        result = ArrayUtils.build(builder);
                     } catch (Throwable e) {
                         try {
                             throw e;
@@ -1932,7 +1932,7 @@ public final class CachetImeService extends InputMethodService
             }
         }
         // The query result is saved here because list is reused for the syllable split below.
-        List list2 = list;
+        List chaiziPairs = list;
         if (tail.length() == 0) {
             addition = getString(R.string.kb_chaizi_hint);
         } else {
@@ -1942,30 +1942,30 @@ public final class CachetImeService extends InputMethodService
             addition = "u " + CollectionOps.joinToString(list != null ? list : ArrayUtils.singletonList(tail), " ", null, null, null, 62);
         }
 
-        String str2 = addition;
-        ArrayList candidateItems = new ArrayList(CollectionSizes.sizeOrDefault(list2, 10));
-        for (PinyinPair pinyinPair : (List<PinyinPair>) list2) {
+        String hint = addition;
+        ArrayList candidateItems = new ArrayList(CollectionSizes.sizeOrDefault(chaiziPairs, 10));
+        for (PinyinPair pinyinPair : (List<PinyinPair>) chaiziPairs) {
             candidateItems.add(
                 new Candidate2(4, pinyinPair.character, pinyinPair.pinyin)
             );
         }
-        CandidateUpdate k = new CandidateUpdate(str2, candidateItems, 0, null, null, null, null, null, 440);
+        CandidateUpdate update = new CandidateUpdate(hint, candidateItems, 0, null, null, null, null, null, 440);
 
         // Built from the same list in the same order as candidateItems, so index i refers to the same
         // character in both.
-        ArrayList candidateWords = new ArrayList(CollectionSizes.sizeOrDefault(list2, 10));
-        for (PinyinPair pinyinPair : (List<PinyinPair>) list2) {
+        ArrayList candidateWords = new ArrayList(CollectionSizes.sizeOrDefault(chaiziPairs, 10));
+        for (PinyinPair pinyinPair : (List<PinyinPair>) chaiziPairs) {
             candidateWords.add(new CandidateWord(pinyinPair.character));
         }
-        List w = candidateWords;
-        updateCandidates(ComposeState.COMPOSING, k, w);
+        List words = candidateWords;
+        updateCandidates(ComposeState.COMPOSING, update, words);
 
     }
 
     public final void flushClipboardText() {
-        String identifiers;
-        if (!shiftLocked && (identifiers = clipHistoryText) != null) {
-            lastClipSeen = identifiers;
+        String pendingClip;
+        if (!shiftLocked && (pendingClip = clipHistoryText) != null) {
+            lastClipSeen = pendingClip;
             clipHistoryText = null;
         }
     }
@@ -1974,8 +1974,8 @@ public final class CachetImeService extends InputMethodService
      * Offers new clipboard text as a candidate. Blank text, active composing, search mode, text
      * marked sensitive and text whose hash is already seen are all skipped.
      */
-    public final void onClipChanged(String string, ClipDescription description) {
-        if (!StringOps.isBlank(string)
+    public final void onClipChanged(String text, ClipDescription description) {
+        if (!StringOps.isBlank(text)
                 && !composingActive
                 && composeState != ComposeState.SEARCH) {
             boolean secure;
@@ -1990,40 +1990,40 @@ public final class CachetImeService extends InputMethodService
 
             if (!secure) {
                 // The seen-hash set is shared, so it is read only while holding its lock.
-                Set set = ClipHistory.seenHashes;
-                boolean identifier;
-                synchronized (set) {
-                    identifier = set.contains(ClipHistory.fingerprint(string));
+                Set seenHashes = ClipHistory.seenHashes;
+                boolean seen;
+                synchronized (seenHashes) {
+                    seen = seenHashes.contains(ClipHistory.fingerprint(text));
                 }
 
-                if (!identifier) {
+                if (!seen) {
                     updateCandidates(
                         ComposeState.CLIP,
-                        new CandidateUpdate(null, ArrayUtils.singletonList(new Candidate2(2, string, null)), 0, null, null, null, null, null, 508),
-                        ArrayUtils.singletonList(new ClipCandidate(string)));
+                        new CandidateUpdate(null, ArrayUtils.singletonList(new Candidate2(2, text, null)), 0, null, null, null, null, null, 508),
+                        ArrayUtils.singletonList(new ClipCandidate(text)));
 
                     // Kept pending so flushClipboardText can record it as lastClipSeen when the CLIP state
                     // ends.
-                    clipHistoryText = string;
+                    clipHistoryText = text;
                 }
             }
         }
     }
 
     /**
-     * Formats n seconds, rounding up to the largest fitting unit. For example, 59 gives 59 seconds,
+     * Formats totalSeconds seconds, rounding up to the largest fitting unit. For example, 59 gives 59 seconds,
      * 61 gives 2 minutes, 3600 gives 1 hour and 86401 gives 2 days. Negative values use the seconds
      * format.
      */
-    public final String formatDuration(long n) {
-        if (n < 60L) {
-            return getString(R.string.dur_seconds, Long.valueOf(n));
-        } else if (n < 3600L) {
-            return getString(R.string.dur_minutes, Long.valueOf((n + 59L) / 60L));
-        } else if (n < 86400L) {
-            return getString(R.string.dur_hours, Long.valueOf((n + 3599L) / 3600L));
+    public final String formatDuration(long totalSeconds) {
+        if (totalSeconds < 60L) {
+            return getString(R.string.dur_seconds, Long.valueOf(totalSeconds));
+        } else if (totalSeconds < 3600L) {
+            return getString(R.string.dur_minutes, Long.valueOf((totalSeconds + 59L) / 60L));
+        } else if (totalSeconds < 86400L) {
+            return getString(R.string.dur_hours, Long.valueOf((totalSeconds + 3599L) / 3600L));
         } else {
-            return getString(R.string.dur_days, Long.valueOf((n + 86399L) / 86400L));
+            return getString(R.string.dur_days, Long.valueOf((totalSeconds + 86399L) / 86400L));
         }
     }
 
