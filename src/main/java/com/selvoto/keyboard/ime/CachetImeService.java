@@ -2032,7 +2032,7 @@ public final class CachetImeService extends InputMethodService
      * order, so moving a block moves its candidates. There are three paths: T9 digits, letter
      * input, and a plain Rime list for later pages.
      */
-    public final void buildCandidates(RimeState state, String candidateForStatuses, Integer lastSelectedIndex) {
+    public final void buildCandidates(RimeState state, String preedit, Integer caret) {
         ComposeState composing = ComposeState.COMPOSING;
         List noCandidates = EmptyItems.INSTANCE;
         ArrayList candidates = new ArrayList<>();
@@ -2317,8 +2317,8 @@ public final class CachetImeService extends InputMethodService
                     if (!preferEnglish) {
                         // The pinyin override replaces the status text only when nothing has been
                         // selected yet and the context's leading segment is exactly "9:" followed
-                        // by the input. Any other case keeps candidateForStatuses.
-                        if (lastSelectedIndex == null && firstCandidateText != null) {
+                        // by the input. Any other case keeps preedit.
+                        if (caret == null && firstCandidateText != null) {
                             String context = compositionContext;
                             if (Equality.areEqual(context != null ? StringOps.substringBefore(context, '|') : null,
                                     "9:".concat(input))) {
@@ -2326,13 +2326,13 @@ public final class CachetImeService extends InputMethodService
                                 if (override != null) {
                                     displayText = override;
                                 } else {
-                                    displayText = candidateForStatuses;
+                                    displayText = preedit;
                                 }
                             } else {
-                                displayText = candidateForStatuses;
+                                displayText = preedit;
                             }
                         } else {
-                            displayText = candidateForStatuses;
+                            displayText = preedit;
                         }
                     } else {
                         displayText = (String) CollectionOps.first(englishWords);
@@ -2351,7 +2351,7 @@ public final class CachetImeService extends InputMethodService
                     // highlight starts at 0.
                     Boolean hasPreviousPage = Boolean.FALSE;
                     Boolean hasNextPage = !state.isLastPage;
-                    updateCandidates(composing, new CandidateUpdate(displayText, candidates, 0, lastSelectedIndex,
+                    updateCandidates(composing, new CandidateUpdate(displayText, candidates, 0, caret,
                             hasPreviousPage, hasNextPage, null, cacheKey, 192), sources);
                     return;
                 }
@@ -2672,7 +2672,7 @@ public final class CachetImeService extends InputMethodService
                 // A highlight is computed only from a correction score, and a manual highlight
                 // suppresses it.
                 if (correctionScore != null) {
-                    Integer computed = matchedPrefixLength(correctionScore.intValue(), candidateForStatuses, input);
+                    Integer computed = matchedPrefixLength(correctionScore.intValue(), preedit, input);
                     highlightIndex = manualHighlightIndex != null ? null : computed;
                 } else {
                     highlightIndex = null;
@@ -2765,7 +2765,7 @@ public final class CachetImeService extends InputMethodService
                 CandidateLoader.addCloudCandidate(this, candidates, sources);
                 Boolean hasPreviousPage = Boolean.FALSE;
                 Boolean hasNextPage = !state.isLastPage;
-                updateCandidates(composing, new CandidateUpdate(candidateForStatuses, candidates, 0, lastSelectedIndex,
+                updateCandidates(composing, new CandidateUpdate(preedit, candidates, 0, caret,
                         hasPreviousPage, hasNextPage, highlightIndex, cacheKey, 64), sources);
                 return;
             }
@@ -2780,7 +2780,7 @@ public final class CachetImeService extends InputMethodService
         int highlightedIndex = state.highlightedIndex;
         Boolean hasPreviousPage = state.pageNumber > 0;
         Boolean hasNextPage = !state.isLastPage;
-        updateCandidates(composing, new CandidateUpdate(candidateForStatuses, candidates, highlightedIndex, lastSelectedIndex,
+        updateCandidates(composing, new CandidateUpdate(preedit, candidates, highlightedIndex, caret,
                 hasPreviousPage, hasNextPage, null, cacheKey, 192), sources);
     }
 
