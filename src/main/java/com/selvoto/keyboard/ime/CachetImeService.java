@@ -2810,11 +2810,11 @@ public final class CachetImeService extends InputMethodService
         if (index != null) {
             PhraseGroup group = (PhraseGroup) CollectionOps.getOrNull(groupIndex, PhraseStore.groups());
             if (group != null) {
-                List list = group.phrases;
-                if (list != null) {
-                    String str = (String) CollectionOps.getOrNull(index, list);
-                    if (str != null) {
-                        sb.append(str);
+                List phrases = group.phrases;
+                if (phrases != null) {
+                    String phrase = (String) CollectionOps.getOrNull(index, phrases);
+                    if (phrase != null) {
+                        sb.append(phrase);
                     }
                 }
             }
@@ -2835,7 +2835,7 @@ public final class CachetImeService extends InputMethodService
      * script converter. In every other case the prediction state is reset.
      */
     public final void updatePrediction() {
-        List y0;
+        List predictedWords;
         if (this.inputMode == InputMode.SEARCH) {
             searchEmoji();
             return;
@@ -2846,193 +2846,193 @@ public final class CachetImeService extends InputMethodService
             throw null;
         }
         if ((sharedPreferences.getBoolean("predict", true)) && canComposePinyin()) {
-            StringBuilder sb = this.commitBuffer2;
-            if (sb.length() != 0 && EmojiDatabase.isOpen()) {
-                String sb2 = sb.toString();
-                String converted = sb2;
+            StringBuilder committed = this.commitBuffer2;
+            if (committed.length() != 0 && EmojiDatabase.isOpen()) {
+                String committedText = committed.toString();
+                String converted = committedText;
                 if (Vault.isTraditionalEnabled()) {
-                    converted = EmojiDatabase.toSimplified(sb2);
+                    converted = EmojiDatabase.toSimplified(committedText);
                 }
-                String str = this.pendingText;
-                List list = null;
+                String previousWord = this.pendingText;
+                List learnedWords = null;
                 // Learned follow-up words are looked up only when pendingText is non-empty and the
                 // word-pair file has been set up in onCreate.
-                if (str != null && LearnedWords.file != null && str.length() != 0) {
+                if (previousWord != null && LearnedWords.file != null && previousWord.length() != 0) {
                     LearnedWords.ensureLoaded();
-                    LinkedHashMap linkedHashMap = (LinkedHashMap) LearnedWords.pairs.get(str);
-                    if (linkedHashMap != null) {
-                        Set entrySet = linkedHashMap.entrySet();
+                    LinkedHashMap followerScores = (LinkedHashMap) LearnedWords.pairs.get(previousWord);
+                    if (followerScores != null) {
+                        Set entrySet = followerScores.entrySet();
                         if (entrySet != null) {
-                            Iterable u0 = CollectionOps.sortedWith(entrySet, new CandidateScorer((byte) 26));
-                            ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(u0, 10));
-                            Iterator it = u0.iterator();
-                            while (it.hasNext()) {
-                                arrayList.add((String) ((Map.Entry) it.next()).getKey());
+                            Iterable sortedEntries = CollectionOps.sortedWith(entrySet, new CandidateScorer((byte) 26));
+                            ArrayList sortedWords = new ArrayList(CollectionSizes.sizeOrDefault(sortedEntries, 10));
+                            Iterator entryIterator = sortedEntries.iterator();
+                            while (entryIterator.hasNext()) {
+                                sortedWords.add((String) ((Map.Entry) entryIterator.next()).getKey());
                             }
-                            list = arrayList;
+                            learnedWords = sortedWords;
                         }
                     }
                 }
-                Iterable iterable = list != null ? list : EmptyItems.INSTANCE;
+                Iterable learned = learnedWords != null ? learnedWords : EmptyItems.INSTANCE;
                 Vault vault = Vault.INSTANCE;
                 boolean isTraditionalEnabled = Vault.isTraditionalEnabled();
                 ImeFunction lexiconFn = new ImeFunction((byte) 6);
                 QueryFunction sentenceFn = new QueryFunction((byte) 7);
-                LinkedHashSet linkedHashSet = new LinkedHashSet();
-                Iterator it2 = iterable.iterator();
-                while (it2.hasNext()) {
-                    String str2 = (String) it2.next();
+                LinkedHashSet suggestions = new LinkedHashSet();
+                Iterator learnedIterator = learned.iterator();
+                while (learnedIterator.hasNext()) {
+                    String learnedWord = (String) learnedIterator.next();
                     // The learned words fill the set first, capped at 12. Being a LinkedHashSet,
                     // it keeps the first-seen order and drops duplicates.
-                    if (linkedHashSet.size() < 12) {
-                        linkedHashSet.add(str2);
+                    if (suggestions.size() < 12) {
+                        suggestions.add(learnedWord);
                     }
                 }
                 // Find the trailing run of CJK ideographs.
-                int length = converted.length();
+                int runStart = converted.length();
                 while (true) {
-                    if (length <= 0) {
-                        length = 0;
+                    if (runStart <= 0) {
+                        runStart = 0;
                         break;
                     }
-                    char charAt = converted.charAt(length - 1);
+                    char ch = converted.charAt(runStart - 1);
                     // 13312–40959 is U+3400–U+9FFF (CJK Extension A and Unified Ideographs).
                     // 63744–64255 is U+F900–U+FAFF (Compatibility Ideographs). Any other character
                     // ends the run.
-                    if (charAt < 13312 || charAt >= 40960) {
-                        if (63744 > charAt || charAt >= 64256) {
+                    if (ch < 13312 || ch >= 40960) {
+                        if (63744 > ch || ch >= 64256) {
                             break;
                         }
                     }
-                    length--;
+                    runStart--;
                 }
-                String substring = converted.substring(length);
+                String ideographRun = converted.substring(runStart);
                 // With no trailing ideographs, or when conversion changed the text length so
                 // converted and unconverted offsets no longer line up, only learned words are
                 // offered.
-                if (substring.length() == 0 || sb2.length() != converted.length()) {
-                    y0 = CollectionOps.toList(linkedHashSet);
+                if (ideographRun.length() == 0 || committedText.length() != converted.length()) {
+                    predictedWords = CollectionOps.toList(suggestions);
                 } else {
                     // Lexicon words are looked up only when traditional output is off.
                     if (!isTraditionalEnabled) {
                         // Lexicon lookup tries the longest suffix first, at most 4 ideographs, and
                         // stops at the first length that yields any usable word. For a 6-ideograph
                         // run it tries the last 4, then 3, 2 and 1.
-                        int min = Math.min(4, substring.length());
+                        int lexiconSuffixLength = Math.min(4, ideographRun.length());
                         while (true) {
-                            if (min <= 0) {
+                            if (lexiconSuffixLength <= 0) {
                                 break;
                             }
-                            Iterable iterable2 = (Iterable) lexiconFn.invoke(StringOps.takeLast(substring, min));
-                            char k0 = StringOps.lastChar(substring);
-                            ArrayList arrayList2 = new ArrayList();
+                            Iterable lexiconWords = (Iterable) lexiconFn.invoke(StringOps.takeLast(ideographRun, lexiconSuffixLength));
+                            char lastChar = StringOps.lastChar(ideographRun);
+                            ArrayList usableWords = new ArrayList();
                             // A word is kept only if it holds some character other than the
                             // suffix's last one. Empty words, and words that only repeat that
                             // character (for a suffix ending in 好, the word 好好), are dropped.
-                            for (Object obj : iterable2) {
-                                String str3 = (String) obj;
-                                int i2 = 0;
+                            for (Object item : lexiconWords) {
+                                String word = (String) item;
+                                int otherIndex = 0;
                                 while (true) {
-                                    if (i2 >= str3.length()) {
-                                        i2 = -1;
+                                    if (otherIndex >= word.length()) {
+                                        otherIndex = -1;
                                         break;
-                                    } else if (str3.charAt(i2) != k0) {
+                                    } else if (word.charAt(otherIndex) != lastChar) {
                                         break;
                                     } else {
-                                        i2++;
+                                        otherIndex++;
                                     }
                                 }
-                                if (i2 != -1) {
-                                    arrayList2.add(obj);
+                                if (otherIndex != -1) {
+                                    usableWords.add(item);
                                 }
                             }
-                            if (!arrayList2.isEmpty()) {
-                                Iterator it3 = arrayList2.iterator();
-                                while (it3.hasNext()) {
-                                    String str4 = (String) it3.next();
-                                    if (linkedHashSet.size() < 12) {
-                                        linkedHashSet.add(str4);
+                            if (!usableWords.isEmpty()) {
+                                Iterator usableIterator = usableWords.iterator();
+                                while (usableIterator.hasNext()) {
+                                    String usableWord = (String) usableIterator.next();
+                                    if (suggestions.size() < 12) {
+                                        suggestions.add(usableWord);
                                     }
                                 }
                                 break;
                             } else {
-                                min--;
+                                lexiconSuffixLength--;
                             }
                         }
                     }
                     // Sentence continuations are also tried from the longest suffix (up to 4) down
                     // to 1. Unlike the lexicon pass, this loop goes on to shorter suffixes after
                     // finding matches.
-                    int min2 = Math.min(4, substring.length());
+                    int suffixLength = Math.min(4, ideographRun.length());
                     loop11:
                     while (true) {
-                        if (min2 <= 0) {
+                        if (suffixLength <= 0) {
                             break;
                         }
-                        String z0 = StringOps.takeLast(substring, min2);
-                        Iterator it4 = ((List) sentenceFn.invoke(z0, 24)).iterator();
-                        while (it4.hasNext()) {
-                            FieldKey fieldKey = (FieldKey) it4.next();
-                            String str5 = (String) fieldKey.first;
-                            String str6 = (String) fieldKey.second;
+                        String suffix = StringOps.takeLast(ideographRun, suffixLength);
+                        Iterator sentenceIterator = ((List) sentenceFn.invoke(suffix, 24)).iterator();
+                        while (sentenceIterator.hasNext()) {
+                            FieldKey sentence = (FieldKey) sentenceIterator.next();
+                            String firstForm = (String) sentence.first;
+                            String chosenForm = (String) sentence.second;
                             // The second form of a pair is used only when traditional output is on
-                            // and it has the same length as the first, so cutting off min2
+                            // and it has the same length as the first, so cutting off suffixLength
                             // characters removes the same prefix from both.
-                            if (!isTraditionalEnabled || str6 == null || str6.length() != str5.length()) {
-                                str6 = str5;
+                            if (!isTraditionalEnabled || chosenForm == null || chosenForm.length() != firstForm.length()) {
+                                chosenForm = firstForm;
                             }
-                            // The first min2 characters repeat the suffix; the rest is the
-                            // continuation. With suffix 你好 (min2 = 2) and sentence 你好吗, the
+                            // The first suffixLength characters repeat the suffix; the rest is the
+                            // continuation. With suffix 你好 (suffixLength = 2) and sentence 你好吗, the
                             // continuation is 吗.
-                            String substring2 = str6.substring(min2);
+                            String continuation = chosenForm.substring(suffixLength);
                             // Only continuations of 1 to 4 characters are considered.
-                            if (substring2.length() > 0 && substring2.length() <= 4) {
-                                String substring3 = str5.substring(min2);
-                                char k02 = StringOps.lastChar(z0);
-                                int i3 = 0;
+                            if (continuation.length() > 0 && continuation.length() <= 4) {
+                                String firstContinuation = firstForm.substring(suffixLength);
+                                char suffixLastChar = StringOps.lastChar(suffix);
+                                int continuationOtherIndex = 0;
                                 while (true) {
-                                    if (i3 >= substring3.length()) {
-                                        i3 = -1;
+                                    if (continuationOtherIndex >= firstContinuation.length()) {
+                                        continuationOtherIndex = -1;
                                         break;
-                                    } else if (substring3.charAt(i3) != k02) {
+                                    } else if (firstContinuation.charAt(continuationOtherIndex) != suffixLastChar) {
                                         break;
                                     } else {
-                                        i3++;
+                                        continuationOtherIndex++;
                                     }
                                 }
                                 // The repeat check runs on the first form, while the chosen form
                                 // is what gets added.
-                                if (i3 != -1) {
-                                    linkedHashSet.add(substring2);
+                                if (continuationOtherIndex != -1) {
+                                    suggestions.add(continuation);
                                 }
                             }
                             // The scan stops as soon as the set reaches 12 entries.
-                            if (linkedHashSet.size() >= 12) {
+                            if (suggestions.size() >= 12) {
                                 break loop11;
                             }
                         }
-                        min2--;
+                        suffixLength--;
                     }
-                    y0 = CollectionOps.toList(linkedHashSet);
+                    predictedWords = CollectionOps.toList(suggestions);
                 }
                 // An empty result resets prediction rather than showing an empty bar.
-                if (y0.isEmpty()) {
+                if (predictedWords.isEmpty()) {
                     resetPrediction();
                     return;
                 }
-                Iterable iterable3 = y0;
-                ArrayList arrayList3 = new ArrayList(CollectionSizes.sizeOrDefault(iterable3, 10));
-                Iterator it5 = iterable3.iterator();
-                while (it5.hasNext()) {
-                    arrayList3.add(new Candidate2(6, (String) it5.next(), null));
+                Iterable shownWords = predictedWords;
+                ArrayList candidateItems = new ArrayList(CollectionSizes.sizeOrDefault(shownWords, 10));
+                Iterator itemIterator = shownWords.iterator();
+                while (itemIterator.hasNext()) {
+                    candidateItems.add(new Candidate2(6, (String) itemIterator.next(), null));
                 }
-                CandidateUpdate candidateBundle = new CandidateUpdate(null, arrayList3, 0, null, null, null, null, null, 508);
-                ArrayList arrayList4 = new ArrayList(CollectionSizes.sizeOrDefault(iterable3, 10));
-                Iterator it6 = iterable3.iterator();
-                while (it6.hasNext()) {
-                    arrayList4.add(new CandidateWord((String) it6.next()));
+                CandidateUpdate candidateBundle = new CandidateUpdate(null, candidateItems, 0, null, null, null, null, null, 508);
+                ArrayList candidateWords = new ArrayList(CollectionSizes.sizeOrDefault(shownWords, 10));
+                Iterator wordIterator = shownWords.iterator();
+                while (wordIterator.hasNext()) {
+                    candidateWords.add(new CandidateWord((String) wordIterator.next()));
                 }
-                updateCandidates(ComposeState.PREDICTING, candidateBundle, arrayList4);
+                updateCandidates(ComposeState.PREDICTING, candidateBundle, candidateWords);
                 return;
             }
         }
@@ -3043,44 +3043,44 @@ public final class CachetImeService extends InputMethodService
      * When candidateIndex is set, it is used as a caret position inside the Rime input. Letters
      * and backspace edit the input at that point instead of going through Rime's key handling.
      */
-    public final void handleKeyCode(int i) {
-        Integer num = this.candidateIndex;
+    public final void handleKeyCode(int keyCode) {
+        Integer caretIndex = this.candidateIndex;
         caretEdit:
         {
-            if (num != null) {
-                int intValue = num.intValue();
+            if (caretIndex != null) {
+                int caret = caretIndex.intValue();
                 Rime rime = Rime.INSTANCE;
                 String input = rime.getInput();
                 if (input != null) {
-                    char c2 = (char) i;
+                    char keyChar = (char) keyCode;
                     String edited;
                     // 65288 is the backspace key code: delete before the caret inside the input.
-                    if (i == 65288) {
+                    if (keyCode == 65288) {
                         // Backspace with the caret at the start of the input does nothing.
-                        if (intValue == 0) {
+                        if (caret == 0) {
                             return;
                         }
-                        edited = StringOps.removeRange(input, intValue - 1, intValue).toString();
+                        edited = StringOps.removeRange(input, caret - 1, caret).toString();
                     } else {
                         // Only 'a'–'z' ('{' follows 'z') and the apostrophe are inserted at the
                         // caret. Any other key clears the caret and goes through normal processing
                         // below.
-                        if (('a' > c2 || c2 >= '{') && c2 != '\'') {
+                        if (('a' > keyChar || keyChar >= '{') && keyChar != '\'') {
                             break caretEdit;
                         }
-                        String substring = input.substring(0, intValue);
-                        String substring2 = input.substring(intValue);
-                        StringBuilder sb = new StringBuilder(substring);
-                        sb.append(c2);
-                        sb.append(substring2);
+                        String beforeCaret = input.substring(0, caret);
+                        String afterCaret = input.substring(caret);
+                        StringBuilder sb = new StringBuilder(beforeCaret);
+                        sb.append(keyChar);
+                        sb.append(afterCaret);
                         edited = sb.toString();
                     }
                     // The caret follows the edit. With input "nihao" and caret 2, typing 'x' gives
                     // "nixhao" with caret 3, and backspace gives "nhao" with caret 1.
-                    if (i == 65288) {
-                        intValue--;
+                    if (keyCode == 65288) {
+                        caret--;
                     } else {
-                        intValue++;
+                        caret++;
                     }
                     // Deleting the last character ends the composition instead of leaving an empty
                     // Rime input.
@@ -3090,7 +3090,7 @@ public final class CachetImeService extends InputMethodService
                     }
                     rime.setInput(edited);
                     // A caret at or past the end is dropped, so later keys append normally.
-                    this.candidateIndex = intValue < edited.length() ? Integer.valueOf(intValue) : null;
+                    this.candidateIndex = caret < edited.length() ? Integer.valueOf(caret) : null;
                     syncRimeState(this);
                     return;
                 }
@@ -3100,9 +3100,9 @@ public final class CachetImeService extends InputMethodService
         Rime rime2 = Rime.INSTANCE;
         // ASCII codes that Rime does not consume are committed as plain text. State is synced
         // first so the composition shown is current before the commit.
-        if (!Rime.processKey(i) && i < 128) {
+        if (!Rime.processKey(keyCode) && keyCode < 128) {
             syncRimeState(this);
-            commitToField(String.valueOf((char) i));
+            commitToField(String.valueOf((char) keyCode));
             return;
         }
         syncRimeState(this);
@@ -3113,11 +3113,11 @@ public final class CachetImeService extends InputMethodService
         // ASCII or full-width equals sign is evaluated.
         String textBeforeCursor = getTextBeforeCursor(64);
         if (textBeforeCursor.endsWith("=") || textBeforeCursor.endsWith("＝")) {
-            String a2 = Calculator.evaluate(textBeforeCursor);
+            String result = Calculator.evaluate(textBeforeCursor);
             // A null result means nothing was calculated; false lets the caller handle the key
             // normally.
-            if (a2 != null) {
-                g0Call(a2);
+            if (result != null) {
+                g0Call(result);
                 return true;
             }
         }
@@ -3126,8 +3126,8 @@ public final class CachetImeService extends InputMethodService
 
     private void g0Call(String result) {
         CandidateUpdate candidateBundle = new CandidateUpdate(null, ArrayUtils.singletonList(new Candidate2(6, result, null)), 0, null, null, null, null, null, 504);
-        List list = ArrayUtils.singletonList(new CandidateWord(result));
-        updateCandidates(ComposeState.RESULT, candidateBundle, list);
+        List words = ArrayUtils.singletonList(new CandidateWord(result));
+        updateCandidates(ComposeState.RESULT, candidateBundle, words);
     }
 
     @Override // android.inputmethodservice.InputMethodService, android.app.Service
