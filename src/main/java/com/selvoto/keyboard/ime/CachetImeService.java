@@ -3143,25 +3143,25 @@ public final class CachetImeService extends InputMethodService
         // Every listener added here is removed in onDestroy. Collections shared with other code
         // are changed only while holding their own lock, and both sides must keep doing so.
         this.clipboardManager.addPrimaryClipChangedListener(this.clipboardListener);
-        ChangeListener wmVar = this.cancelListener;
-        Collection set = Vault.listeners;
-        synchronized (set) {
-            set.add(wmVar);
+        ChangeListener vaultListener = this.cancelListener;
+        Collection vaultListeners = Vault.listeners;
+        synchronized (vaultListeners) {
+            vaultListeners.add(vaultListener);
         }
         Rime rime = Rime.INSTANCE;
-        ChangeListener wmVar2 = this.deleteRepeatTask;
-        Rime.reseters.add(wmVar2);
+        ChangeListener rimeResetter = this.deleteRepeatTask;
+        Rime.reseters.add(rimeResetter);
         ClipHistory notifier = ClipHistory.INSTANCE;
-        ChangeListener wmVar3 = this.confirmListener;
-        Collection set2 = ClipHistory.listeners;
-        synchronized (set2) {
-            set2.add(wmVar3);
+        ChangeListener clipListener = this.confirmListener;
+        Collection clipListeners = ClipHistory.listeners;
+        synchronized (clipListeners) {
+            clipListeners.add(clipListener);
         }
         SharedPreferences sharedPreferences = PhraseStore.prefs;
-        ChangeListener wmVar4 = this.confirmListener;
-        Collection set3 = PhraseStore.listeners;
-        synchronized (set3) {
-            set3.add(wmVar4);
+        ChangeListener phraseListener = this.confirmListener;
+        Collection phraseListeners = PhraseStore.listeners;
+        synchronized (phraseListeners) {
+            phraseListeners.add(phraseListener);
         }
         // These files are static and created only once, so a recreated service reuses the existing
         // instances.
@@ -3173,8 +3173,8 @@ public final class CachetImeService extends InputMethodService
         }
         if (LexiconSource.prefs == null) {
             // Mode 0 is Context.MODE_PRIVATE.
-            SharedPreferences sharedPreferences2 = getSharedPreferences("cachet", 0);
-            LexiconSource.prefs = sharedPreferences2;
+            SharedPreferences cachetPrefs = getSharedPreferences("cachet", 0);
+            LexiconSource.prefs = cachetPrefs;
         }
         // Rime starts asynchronously, so code reached from here must check Rime.isReady() before
         // relying on it.
@@ -3215,33 +3215,33 @@ public final class CachetImeService extends InputMethodService
         if (this.initState.getValue() == null) {
             this.currentLanguageTag = null;
             this.heavyExecutor.shutdownNow();
-            ClipboardManager clipboardManager = this.clipboardManager;
-            if (clipboardManager == null) {
+            ClipboardManager clipboard = this.clipboardManager;
+            if (clipboard == null) {
                 // clipboardManager is set in onCreate; reaching here without it throws.
                 Checks.throwUninitialized("clipboard");
                 throw null;
             }
-            clipboardManager.removePrimaryClipChangedListener(this.clipboardListener);
+            clipboard.removePrimaryClipChangedListener(this.clipboardListener);
             Vault vault = Vault.INSTANCE;
-            ChangeListener wmVar = this.cancelListener;
-            Collection set = Vault.listeners;
-            synchronized (set) {
-                set.remove(wmVar);
+            ChangeListener vaultListener = this.cancelListener;
+            Collection vaultListeners = Vault.listeners;
+            synchronized (vaultListeners) {
+                vaultListeners.remove(vaultListener);
             }
             Rime rime = Rime.INSTANCE;
-            ChangeListener wmVar2 = this.deleteRepeatTask;
-            Rime.reseters.remove(wmVar2);
+            ChangeListener rimeResetter = this.deleteRepeatTask;
+            Rime.reseters.remove(rimeResetter);
             ClipHistory notifier = ClipHistory.INSTANCE;
-            ChangeListener wmVar3 = this.confirmListener;
-            Collection set2 = ClipHistory.listeners;
-            synchronized (set2) {
-                set2.remove(wmVar3);
+            ChangeListener clipListener = this.confirmListener;
+            Collection clipListeners = ClipHistory.listeners;
+            synchronized (clipListeners) {
+                clipListeners.remove(clipListener);
             }
             SharedPreferences sharedPreferences = PhraseStore.prefs;
-            ChangeListener wmVar4 = this.confirmListener;
-            Collection set3 = PhraseStore.listeners;
-            synchronized (set3) {
-                set3.remove(wmVar4);
+            ChangeListener phraseListener = this.confirmListener;
+            Collection phraseListeners = PhraseStore.listeners;
+            synchronized (phraseListeners) {
+                phraseListeners.remove(phraseListener);
             }
             // Pending main-thread callbacks are dropped before the executor stops, so none run
             // against a destroyed service.
@@ -3269,7 +3269,7 @@ public final class CachetImeService extends InputMethodService
     }
 
     @Override // android.inputmethodservice.InputMethodService
-    public final void onFinishInputView(boolean z) {
+    public final void onFinishInputView(boolean finishingInput) {
         // pendingAutoCap stays true while the panels and composition are torn down and is cleared
         // before the base class is called.
         this.pendingAutoCap = true;
@@ -3277,9 +3277,9 @@ public final class CachetImeService extends InputMethodService
         KeyboardPanelView keyboardPanelView = this.keyboardView;
         if (keyboardPanelView != null) {
             keyboardPanelView.candidateBar.hideAll();
-            FrameLayout frameLayout = keyboardPanelView.spareLayout;
-            if (frameLayout != null) {
-                keyboardPanelView.removeView(frameLayout);
+            FrameLayout spareLayout = keyboardPanelView.spareLayout;
+            if (spareLayout != null) {
+                keyboardPanelView.removeView(spareLayout);
             }
             keyboardPanelView.spareLayout = null;
         }
@@ -3296,17 +3296,17 @@ public final class CachetImeService extends InputMethodService
         clearComposition(false);
         this.pendingAutoCap = false;
         if (this.initState.getValue() == null) {
-            super.onFinishInputView(z);
+            super.onFinishInputView(finishingInput);
             return;
         }
         Checks.fail();
     }
 
     @Override // android.inputmethodservice.InputMethodService
-    public final void onStartInputView(EditorInfo editorInfo, boolean z) {
-        int i2;
+    public final void onStartInputView(EditorInfo editorInfo, boolean restarting) {
+        int schemeIndex;
         NumberPadMode padType;
-        super.onStartInputView(editorInfo, z);
+        super.onStartInputView(editorInfo, restarting);
         KeyboardPanelView keyboardPanelView = this.keyboardView;
         if (keyboardPanelView != null) {
             keyboardPanelView.setTimingNine$app(null);
@@ -3316,14 +3316,14 @@ public final class CachetImeService extends InputMethodService
         Vault vault = Vault.INSTANCE;
         rime.setT9Mode(Vault.isNineKeyEnabled());
         if (!Vault.isShuangpinEnabled()) {
-            i2 = 0;
+            schemeIndex = 0;
         } else {
-            i2 = Vault.getShuangpinScheme();
+            schemeIndex = Vault.getShuangpinScheme();
         }
         // The schema is re-applied only when its index changes, and only if Rime is already ready.
         // Index 0 is used whenever shuangpin is off.
-        if (Rime.schemaIndex != i2) {
-            Rime.schemaIndex = i2;
+        if (Rime.schemaIndex != schemeIndex) {
+            Rime.schemaIndex = schemeIndex;
             if (Rime.isReady()) {
                 rime.applySchema();
             }
@@ -3334,22 +3334,22 @@ public final class CachetImeService extends InputMethodService
         KeyboardPanelView keyboardPanelView2 = this.keyboardView;
         // When the same field restarts, only the keys are redrawn; the number pad and current
         // layer are kept.
-        if (z) {
+        if (restarting) {
             if (keyboardPanelView2 != null) {
                 keyboardPanelView2.rebuildLayer();
             }
         } else if (keyboardPanelView2 != null) {
-            int i3 = 0;
+            int inputType = 0;
             if (editorInfo != null) {
-                i3 = editorInfo.inputType;
+                inputType = editorInfo.inputType;
             }
             // The low 4 bits are the input type class: 2 is number, 3 is phone, 4 is date/time.
             // Date/time fields also get the number pad.
-            int i4 = i3 & 15;
-            if (i4 == 2) {
+            int inputClass = inputType & 15;
+            if (inputClass == 2) {
                 padType = NumberPadMode.NUMBER;
-            } else if (i4 != 3) {
-                if (i4 != 4) {
+            } else if (inputClass != 3) {
+                if (inputClass != 4) {
                     padType = NumberPadMode.NONE;
                 } else {
                     padType = NumberPadMode.NUMBER;
@@ -3368,45 +3368,45 @@ public final class CachetImeService extends InputMethodService
         }
         KeyboardPanelView keyboardPanelView4 = this.keyboardView;
         if (keyboardPanelView4 != null) {
-            String str = null;
+            String enterLabel = null;
             if (editorInfo != null) {
-                int i5 = editorInfo.imeOptions;
+                int imeOptions = editorInfo.imeOptions;
                 // 0x40000000 is IME_FLAG_NO_ENTER_ACTION. With it set, or with an action other
                 // than the ones below, the label is null.
-                if ((0x40000000 & i5) == 0) {
+                if ((0x40000000 & imeOptions) == 0) {
                     // The low 8 bits are the editor action: 2 go, 3 search, 4 send, 5 next, 6
                     // done.
-                    int i6 = i5 & 255;
-                    if (i6 != 2) {
-                        if (i6 != 3) {
-                            if (i6 != 4) {
-                                if (i6 != 5) {
-                                    if (i6 == 6) {
-                                        str = getString(R.string.kb_action_done);
+                    int editorAction = imeOptions & 255;
+                    if (editorAction != 2) {
+                        if (editorAction != 3) {
+                            if (editorAction != 4) {
+                                if (editorAction != 5) {
+                                    if (editorAction == 6) {
+                                        enterLabel = getString(R.string.kb_action_done);
                                     }
                                 } else {
-                                    str = getString(R.string.kb_action_next);
+                                    enterLabel = getString(R.string.kb_action_next);
                                 }
                             } else {
-                                str = getString(R.string.kb_action_send);
+                                enterLabel = getString(R.string.kb_action_send);
                             }
                         } else {
-                            str = getString(R.string.kb_action_search);
+                            enterLabel = getString(R.string.kb_action_search);
                         }
                     } else {
-                        str = getString(R.string.kb_action_go);
+                        enterLabel = getString(R.string.kb_action_go);
                     }
                 }
             }
-            keyboardPanelView4.setEnterAction(str);
+            keyboardPanelView4.setEnterAction(enterLabel);
         }
-        int i7 = -1;
+        int selectionEnd = -1;
         // Without editor info both selection ends are -1.
         this.selectionStart = editorInfo != null ? editorInfo.initialSelStart : -1;
         if (editorInfo != null) {
-            i7 = editorInfo.initialSelEnd;
+            selectionEnd = editorInfo.initialSelEnd;
         }
-        this.cursorOffset = i7;
+        this.cursorOffset = selectionEnd;
         KeyboardPanelView keyboardPanelView5 = this.keyboardView;
         if (keyboardPanelView5 != null) {
             keyboardPanelView5.requestApplyInsets();
@@ -3421,10 +3421,10 @@ public final class CachetImeService extends InputMethodService
     }
 
     @Override // android.inputmethodservice.InputMethodService
-    public final void onUpdateSelection(int i2, int i3, int i4, int i5, int i6, int i7) {
-        super.onUpdateSelection(i2, i3, i4, i5, i6, i7);
-        this.selectionStart = i4;
-        this.cursorOffset = i5;
+    public final void onUpdateSelection(int oldSelStart, int oldSelEnd, int newSelStart, int newSelEnd, int candidatesStart, int candidatesEnd) {
+        super.onUpdateSelection(oldSelStart, oldSelEnd, newSelStart, newSelEnd, candidatesStart, candidatesEnd);
+        this.selectionStart = newSelStart;
+        this.cursorOffset = newSelEnd;
         updateAutoShift();
         // A selection change clears the composition only when composing is inactive and more than
         // 400 ms have passed since lastCommitMillis.
@@ -3446,7 +3446,7 @@ public final class CachetImeService extends InputMethodService
     }
 
     public final void performEnter() {
-        int i2;
+        int editorAction;
         InputConnection currentInputConnection = getCurrentInputConnection();
         if (currentInputConnection == null) {
             return;
@@ -3454,17 +3454,17 @@ public final class CachetImeService extends InputMethodService
         EditorInfo currentInputEditorInfo = getCurrentInputEditorInfo();
         // With no editor info the action is treated as 1 (IME_ACTION_NONE).
         if (currentInputEditorInfo != null) {
-            i2 = currentInputEditorInfo.imeOptions & 255;
+            editorAction = currentInputEditorInfo.imeOptions & 255;
         } else {
-            i2 = 1;
+            editorAction = 1;
         }
         // 1073741824 is IME_FLAG_NO_ENTER_ACTION; actions 1 (none) and 0 (unspecified) also insert
         // a newline instead of performing an editor action.
-        if ((currentInputEditorInfo != null && (currentInputEditorInfo.imeOptions & 1073741824) != 0) || i2 == 1 || i2 == 0) {
+        if ((currentInputEditorInfo != null && (currentInputEditorInfo.imeOptions & 1073741824) != 0) || editorAction == 1 || editorAction == 0) {
             currentInputConnection.commitText("\n", 1);
             return;
         }
-        currentInputConnection.performEditorAction(i2);
+        currentInputConnection.performEditorAction(editorAction);
     }
 
     public final void searchEmoji() {
