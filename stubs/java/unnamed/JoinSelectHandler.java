@@ -3,9 +3,9 @@ package unnamed;
 
 public final class JoinSelectHandler extends JobNode {
     public final JobBase job;
-    public final ContinuationHandle2 select;
+    public final SelectInstance select;
 
-    public JoinSelectHandler(JobBase job, ContinuationHandle2 select) {
+    public JoinSelectHandler(JobBase job, SelectInstance select) {
         this.job = job;
         this.select = select;
     }

@@ -48,7 +48,7 @@ public abstract class CachetCrypto {
 
     public static ArrayList parseUniqueKeys(String text) {
         text.getClass();
-        ArrayList entries = KeyStore2.splitEntries(text);
+        ArrayList entries = SealedText.splitEntries(text);
         ArrayList parsed = new ArrayList<>();
         Iterator entryIterator = entries.iterator();
 

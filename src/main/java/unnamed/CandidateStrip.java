@@ -191,7 +191,7 @@ public final class CandidateStrip {
         List items = candidates.items;
         int count = items.size();
         for (; start < count; start++) {
-            Candidate2 candidate = (Candidate2) items.get(start);
+            StripCandidate candidate = (StripCandidate) items.get(start);
             if (canRender(candidate.text)) {
                 boolean selected = start == candidates.selectedIndex;
                 IndexedCallback onPick = new IndexedCallback((byte) 2, start, this);

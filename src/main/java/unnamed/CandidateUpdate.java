@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 /**
- * What the candidate strip shows: the composition line, the candidates (Candidate2), the selected
+ * What the candidate strip shows: the composition line, the candidates (StripCandidate), the selected
  * one, the caret in the composition, paging flags and a key that tells lists apart. defaults bit
  * 0x40 clear marks a closable list (emoji search, chaizi); the other bits name arguments left at
  * their default and only matter for that one.

@@ -264,7 +264,7 @@ public final class KeyCache {
                 keyMap.put(digest, cachedKey);
                 save();
             }
-            cacheEntry = new CacheEntry(KeyStore2.format(keyRecord.encode(), keyStyle), keyRecord, payload.expiresAt);
+            cacheEntry = new CacheEntry(SealedText.format(keyRecord.encode(), keyStyle), keyRecord, payload.expiresAt);
         } else {
             Checks.failRequirement("Failed requirement.");
             cacheEntry = null;

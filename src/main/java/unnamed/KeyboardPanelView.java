@@ -1247,7 +1247,7 @@ public final class KeyboardPanelView extends FrameLayout {
             if (key == null || !key.equals(c.cachedView)) sv.scrollTo(0, 0);
             c.cachedView = key;
             c.closeButton.setVisibility(d.hasNext == null && emo ? VISIBLE : GONE);
-            c.splitClipButton.setVisibility(items.size() == 1 && ((Candidate2) items.get(0)).fromClipboard ? VISIBLE : GONE);
+            c.splitClipButton.setVisibility(items.size() == 1 && ((StripCandidate) items.get(0)).fromClipboard ? VISIBLE : GONE);
             c.sealModeSlot.view.setVisibility(full == null && emo ? VISIBLE : GONE);
             if (!gridShown && full != null) sv.post(new CandidateScroll(c, (byte) 0));
         }

@@ -52,7 +52,7 @@ public final class LookupRunnable implements Runnable {
             Object shared = PassApiClient.PROVIDER_24;
             Vault registry = Vault.INSTANCE;
             EncryptedPayload config = new PassApiClient((byte) 24).createKey(this.flags, 0);
-            String text = KeyStore2.format(CachetCrypto.sealTimed(query, request, Vault.vault, config).encode(), Vault.getStyle());
+            String text = SealedText.format(CachetCrypto.sealTimed(query, request, Vault.vault, config).encode(), Vault.getStyle());
             result = new FieldKey(text, config.expiresAt);
          }
       } catch (Throwable e) {

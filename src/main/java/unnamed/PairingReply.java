@@ -9,14 +9,14 @@ public final class PairingReply {
     /** Our name (cut to the 48 bytes a pairing message carries) and public key, as sealed text. */
     public static String text() {
         TextInputHolder identity = Vault.vault.identity;
-        return KeyStore2.format(new SelfPublicMessage(TextLayoutUtils.truncateToByteLimit(identity.name), identity.publicKey).encode(),
+        return SealedText.format(new SelfPublicMessage(TextLayoutUtils.truncateToByteLimit(identity.name), identity.publicKey).encode(),
                 Vault.getStyle());
     }
 
     /** Our pairing invite, our name and public key, as sealed text: the own code that a scan of it reads back (BundleUtils.parseScan). */
     public static String invite() {
         TextInputHolder identity = Vault.vault.identity;
-        return KeyStore2.format(new SelfPrivateMessage(TextLayoutUtils.truncateToByteLimit(identity.name), identity.publicKey).encode(),
+        return SealedText.format(new SelfPrivateMessage(TextLayoutUtils.truncateToByteLimit(identity.name), identity.publicKey).encode(),
                 Vault.getStyle());
     }
 

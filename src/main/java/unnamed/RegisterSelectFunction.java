@@ -10,7 +10,7 @@ public final class RegisterSelectFunction extends FunctionRef implements TriFunc
     @Override
     public final Object invoke(Object jobArg, Object selectArg, Object ignoredParam) {
         JobBase jobSupport = (JobBase) jobArg;
-        ContinuationHandle2 select = (ContinuationHandle2) selectArg;
+        SelectInstance select = (SelectInstance) selectArg;
         Object state;
         Unit unit;
         // A finished job completes the select at once; otherwise the job is started and joined on completion.

@@ -37,9 +37,9 @@ public final class SealTask implements Runnable {
             if (target instanceof PublicMessage) {
                 sealed = KeyCache.createKey(text, timer > 0 ? timer : 86400, password, burn).key;
             } else if (timer > 0) {
-                sealed = KeyStore2.format(CachetCrypto.sealTimed(text, target, provider, timer).encode(), Vault.getStyle());
+                sealed = SealedText.format(CachetCrypto.sealTimed(text, target, provider, timer).encode(), Vault.getStyle());
             } else {
-                sealed = KeyStore2.format(CachetCrypto.seal(text, target, provider).encode(), Vault.getStyle());
+                sealed = SealedText.format(CachetCrypto.seal(text, target, provider).encode(), Vault.getStyle());
             }
         } catch (Exception e) {
             String reason = String.valueOf(e.getMessage());

@@ -241,7 +241,7 @@ public abstract class SymbolLayouts {
                         ArrayUtils.throwIndexOverflow();
                         throw null;
                     }
-                    Candidate2 candidate = (Candidate2) item;
+                    StripCandidate candidate = (StripCandidate) item;
                     String text = candidate.text;
                     text.getClass();
                     if (keyboardPanelView.toolbar.canRender(text)) {

@@ -184,7 +184,7 @@ public final class TaskRunnable implements Runnable {
                         if (responseJson.has("g")) {
                             responseJson.isNull("g");
                         }
-                        result = new CacheEntry2(candidates);
+                        result = new CloudCacheEntry(candidates);
                     }
                 } catch (Exception ignored) {
                 }
@@ -193,7 +193,7 @@ public final class TaskRunnable implements Runnable {
                 ThreadPools.mainHandler.post(new TaskRunnable(result, requestKey, loader, (byte) 7));
                 return;
             case 7:
-                CacheEntry2 cachedEntry = (CacheEntry2) firstArg;
+                CloudCacheEntry cachedEntry = (CloudCacheEntry) firstArg;
                 String resultKey = (String) secondArg;
                 CandidateLoader loader2 = (CandidateLoader) thirdArg;
                 // A null result is never cached. Its key is removed from pendingKeys, and the

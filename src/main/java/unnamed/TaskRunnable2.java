@@ -541,7 +541,7 @@ public final class TaskRunnable2 implements Runnable {
                     break;
                 }
                 case 20: {
-                    LifecycleHolder2 lifecycleHolder = (LifecycleHolder2) this.payload;
+                    ProcessLifecycleOwner lifecycleHolder = (ProcessLifecycleOwner) this.payload;
                     LifecycleTracker registry = lifecycleHolder.registry;
                     int resumedCount = lifecycleHolder.resumedCount;
                     // ON_PAUSE is dispatched only when nothing is resumed. ON_STOP also needs

@@ -19,7 +19,7 @@ public abstract class ThreadPools {
 
     public static long lastTimestamp;
 
-    public static final CacheEntry2 emptyResult = new CacheEntry2(EmptyItems.INSTANCE);
+    public static final CloudCacheEntry emptyResult = new CloudCacheEntry(EmptyItems.INSTANCE);
 
     /**
      * Runnables posted here run on the main thread.
@@ -45,7 +45,7 @@ public abstract class ThreadPools {
      * unless one is pending or failures have backed fetching off; loader hears when it lands.
      */
     public static List cloudCandidates(String pinyin, CandidateLoader loader) {
-        CacheEntry2 cached = (CacheEntry2) lruCache.get(pinyin);
+        CloudCacheEntry cached = (CloudCacheEntry) lruCache.get(pinyin);
         if (cached != null) {
             return cached.items;
         }

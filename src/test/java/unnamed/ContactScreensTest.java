@@ -128,7 +128,7 @@ public class ContactScreensTest {
         assertTrue(UiTree.texts(screen()).contains("That is your own code"));
 
         TextInputHolder dave = new TextInputHolder("Dave", filled(5));
-        type(screen(), KeyStore2.format(new SelfPrivateMessage("Dave", dave.publicKey).encode(), InputStyle.HAN));
+        type(screen(), SealedText.format(new SelfPrivateMessage("Dave", dave.publicKey).encode(), InputStyle.HAN));
         tap(screen(), "Pair");
         assertTrue(UiTree.texts(screen()).contains("Pairing invite from Dave"));
         tap(screen(), "Accept");

@@ -48,7 +48,7 @@ public class SealedMessageTest {
 
     /** As SealTask writes it and the service reads it back from pasted text. */
     static SealedResult roundTrip(byte[] encoded) {
-        List found = CachetCrypto.parseUniqueKeys("sealed: " + KeyStore2.format(encoded, InputStyle.HAN) + " end");
+        List found = CachetCrypto.parseUniqueKeys("sealed: " + SealedText.format(encoded, InputStyle.HAN) + " end");
         assertEquals(1, found.size());
         return (SealedResult) found.get(0);
     }
@@ -102,9 +102,9 @@ public class SealedMessageTest {
 
     @Test
     public void pastedTextYieldsEachSealedEntryOnceAndSkipsMalformedOnes() {
-        String first = KeyStore2.format(CachetCrypto.seal("one", new KeyMessage(bobOfAlice), aliceVault).encode(), InputStyle.HAN);
-        String second = KeyStore2.format(CachetCrypto.seal("two", new KeyPairMessage(TEAM), aliceVault).encode(), InputStyle.HAN);
-        String junk = KeyStore2.format(new byte[]{0x11, 1, 2, 3}, InputStyle.HAN);
+        String first = SealedText.format(CachetCrypto.seal("one", new KeyMessage(bobOfAlice), aliceVault).encode(), InputStyle.HAN);
+        String second = SealedText.format(CachetCrypto.seal("two", new KeyPairMessage(TEAM), aliceVault).encode(), InputStyle.HAN);
+        String junk = SealedText.format(new byte[]{0x11, 1, 2, 3}, InputStyle.HAN);
         List found = CachetCrypto.parseUniqueKeys("a " + first + " b " + junk + second + "\n" + first + " c");
         assertEquals(2, found.size());
         assertEquals("one", ((PrivateResult) CachetCrypto.open((SealedResult) found.get(0), bobVault)).text);
@@ -112,7 +112,7 @@ public class SealedMessageTest {
         assertTrue(CachetCrypto.parseUniqueKeys("no sealed text here").isEmpty());
         // Chinese pasted straight after an entry is not read into it, whatever the entry's length.
         for (String text = "a"; text.length() <= 7; text += "a") {
-            String pasted = KeyStore2.format(CachetCrypto.seal(text, new KeyMessage(bobOfAlice), aliceVault).encode(), InputStyle.HAN) + "你好";
+            String pasted = SealedText.format(CachetCrypto.seal(text, new KeyMessage(bobOfAlice), aliceVault).encode(), InputStyle.HAN) + "你好";
             assertEquals(text, ((PrivateResult) CachetCrypto.open((SealedResult) CachetCrypto.parseUniqueKeys(pasted).get(0), bobVault)).text);
         }
     }

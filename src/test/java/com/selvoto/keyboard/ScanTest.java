@@ -45,7 +45,7 @@ import unnamed.CryptoUtil;
 import unnamed.Group;
 import unnamed.GraphHandle;
 import unnamed.InputStyle;
-import unnamed.KeyStore2;
+import unnamed.SealedText;
 import unnamed.PairingReply;
 import unnamed.SelfPrivateMessage;
 import unnamed.SelfPublicGroupMessage;
@@ -109,7 +109,7 @@ public class ScanTest {
     }
 
     static String contactCode(TextInputHolder who) {
-        return KeyStore2.format(new SelfPrivateMessage(who.name, who.publicKey).encode(), InputStyle.HAN);
+        return SealedText.format(new SelfPrivateMessage(who.name, who.publicKey).encode(), InputStyle.HAN);
     }
 
     /** Opens the scanner from the contacts screen, the camera showing the pictures one after another, and waits for them all. */
@@ -147,7 +147,7 @@ public class ScanTest {
         // with a new nonce: the camera is shown three, of which the first read counts.
         String[] invites = new String[3];
         for (int i = 0; i < invites.length; i++) {
-            invites[i] = picture(KeyStore2.format(sealGroupInvite(team, List.of(me),
+            invites[i] = picture(SealedText.format(sealGroupInvite(team, List.of(me),
                     new CipherProvider(dana, List.of(me), List.of(team))).encode(), InputStyle.HAN));
         }
         scan(invites);

@@ -65,7 +65,7 @@ import unnamed.BinaryOperation;
 import unnamed.ButtonState;
 import unnamed.CachetCrypto;
 import unnamed.Calculator;
-import unnamed.Candidate2;
+import unnamed.StripCandidate;
 import unnamed.Candidate;
 import unnamed.CandidateBuilder;
 import unnamed.CandidateEntry;
@@ -100,7 +100,7 @@ import unnamed.DateFormats;
 import unnamed.DecryptResult;
 import unnamed.DecryptTask;
 import unnamed.DispatchLambda;
-import unnamed.Dispatcher2;
+import unnamed.NoticeAction;
 import unnamed.DownloadInfo;
 import unnamed.EmojiDatabase;
 import unnamed.EmojiSuggestion;
@@ -130,7 +130,7 @@ import unnamed.KeyMessage;
 import unnamed.KeyPairMessage;
 import unnamed.KeyRecord;
 import unnamed.KeyResult;
-import unnamed.KeyStore2;
+import unnamed.SealedText;
 import unnamed.KeyboardLayer;
 import unnamed.KeyboardListener;
 import unnamed.KeyboardPanelView;
@@ -454,7 +454,7 @@ public final class CachetImeService extends InputMethodService
             if (text == null || StringOps.isBlank(text)) {
                 String emptyNotice = this.getString(R.string.kb_seal_field_empty);
                 emptyNotice.getClass();
-                showNotice(this, kind, emptyNotice, this.getString(R.string.kb_seal_field_use_line), null, null, null, new Dispatcher2(this, (byte) 2), 56);
+                showNotice(this, kind, emptyNotice, this.getString(R.string.kb_seal_field_use_line), null, null, null, new NoticeAction(this, (byte) 2), 56);
                 return;
             }
         }
@@ -479,7 +479,7 @@ public final class CachetImeService extends InputMethodService
             warnPrefs.edit().putBoolean("sealFieldWarned", true).apply();
             String warning = this.getString(R.string.kb_seal_field_warning);
             warning.getClass();
-            showNotice(this, kind, warning, this.getString(R.string.kb_seal_field_anyway), null, this.getString(R.string.kb_seal_field_use_line), new Dispatcher2(this, (byte) 3), new Dispatcher2(this, (byte) 4), 8);
+            showNotice(this, kind, warning, this.getString(R.string.kb_seal_field_anyway), null, this.getString(R.string.kb_seal_field_use_line), new NoticeAction(this, (byte) 3), new NoticeAction(this, (byte) 4), 8);
         }
     }
 
@@ -1236,10 +1236,10 @@ public final class CachetImeService extends InputMethodService
                 // so a chip index matches its suggestion index.
                 ArrayList chips = new ArrayList<>(CollectionSizes.sizeOrDefault(candidates, 10));
                 for (String word : (List<String>) candidates) {
-                    chips.add(new Candidate2(6, word, null));
+                    chips.add(new StripCandidate(6, word, null));
                 }
                 ArrayList allChips = CollectionOps.plus(chips,
-                        ArrayUtils.listOfNotNull(phrase != null ? new Candidate2(6, phrase, null) : null));
+                        ArrayUtils.listOfNotNull(phrase != null ? new StripCandidate(6, phrase, null) : null));
                 CandidateUpdate strip = new CandidateUpdate(null, allChips, 0, null, null, null, null, null, 504);
                 ArrayList suggestions = new ArrayList<>(CollectionSizes.sizeOrDefault(candidates, 10));
                 for (String word : (List<String>) candidates) {
@@ -1550,7 +1550,7 @@ public final class CachetImeService extends InputMethodService
                     null,
                     null,
                     null,
-                    new Dispatcher2(this, (byte) 0),
+                    new NoticeAction(this, (byte) 0),
                     56
                 );
             } else {
@@ -1946,7 +1946,7 @@ public final class CachetImeService extends InputMethodService
         ArrayList candidateItems = new ArrayList(CollectionSizes.sizeOrDefault(chaiziPairs, 10));
         for (PinyinPair pinyinPair : (List<PinyinPair>) chaiziPairs) {
             candidateItems.add(
-                new Candidate2(4, pinyinPair.character, pinyinPair.pinyin)
+                new StripCandidate(4, pinyinPair.character, pinyinPair.pinyin)
             );
         }
         CandidateUpdate update = new CandidateUpdate(hint, candidateItems, 0, null, null, null, null, null, 440);
@@ -1999,7 +1999,7 @@ public final class CachetImeService extends InputMethodService
                 if (!seen) {
                     updateCandidates(
                         ComposeState.CLIP,
-                        new CandidateUpdate(null, ArrayUtils.singletonList(new Candidate2(2, text, null)), 0, null, null, null, null, null, 508),
+                        new CandidateUpdate(null, ArrayUtils.singletonList(new StripCandidate(2, text, null)), 0, null, null, null, null, null, 508),
                         ArrayUtils.singletonList(new ClipCandidate(text)));
 
                     // Kept pending so flushClipboardText can record it as lastClipSeen when the CLIP state
@@ -3024,7 +3024,7 @@ public final class CachetImeService extends InputMethodService
                 ArrayList candidateItems = new ArrayList(CollectionSizes.sizeOrDefault(shownWords, 10));
                 Iterator itemIterator = shownWords.iterator();
                 while (itemIterator.hasNext()) {
-                    candidateItems.add(new Candidate2(6, (String) itemIterator.next(), null));
+                    candidateItems.add(new StripCandidate(6, (String) itemIterator.next(), null));
                 }
                 CandidateUpdate candidateBundle = new CandidateUpdate(null, candidateItems, 0, null, null, null, null, null, 508);
                 ArrayList candidateWords = new ArrayList(CollectionSizes.sizeOrDefault(shownWords, 10));
@@ -3125,7 +3125,7 @@ public final class CachetImeService extends InputMethodService
     }
 
     private void g0Call(String result) {
-        CandidateUpdate candidateBundle = new CandidateUpdate(null, ArrayUtils.singletonList(new Candidate2(6, result, null)), 0, null, null, null, null, null, 504);
+        CandidateUpdate candidateBundle = new CandidateUpdate(null, ArrayUtils.singletonList(new StripCandidate(6, result, null)), 0, null, null, null, null, null, 504);
         List words = ArrayUtils.singletonList(new CandidateWord(result));
         updateCandidates(ComposeState.RESULT, candidateBundle, words);
     }
@@ -3524,7 +3524,7 @@ public final class CachetImeService extends InputMethodService
         ComposeState emptyState = ComposeState.SEARCH;
         ArrayList views = new ArrayList<>(CollectionSizes.sizeOrDefault(emojis, 10));
         for (String emoji : (List<String>) emojis) {
-            views.add(new Candidate2(6, emoji, null));
+            views.add(new StripCandidate(6, emoji, null));
         }
         CandidateUpdate update = new CandidateUpdate(null, views, 0, null, null, null, null, null, 444);
         ArrayList labels = new ArrayList<>(CollectionSizes.sizeOrDefault(emojis, 10));
@@ -3572,7 +3572,7 @@ public final class CachetImeService extends InputMethodService
         String installLabel = getString(R.string.update_now);
         String laterLabel = getString(R.string.update_later);
         CandidateLoader later = new CandidateLoader(this, info, (byte) 10);
-        Dispatcher2 install = new Dispatcher2(this, (byte) 1);
+        NoticeAction install = new NoticeAction(this, (byte) 1);
         showNotice(
                 this,
                 NoticeKind.INFO,
@@ -3969,14 +3969,14 @@ public final class CachetImeService extends InputMethodService
     public static void addCandidateIfAbsent(ArrayList candidates, CachetImeService service, ArrayList sources, String text,
             CandidateSource source) {
         if (text != null && text.length() != 0 && indexOfText(candidates, text) < 0) {
-            candidates.add(new Candidate2(6, text, null));
+            candidates.add(new StripCandidate(6, text, null));
             sources.add(source);
         }
     }
 
     private static int indexOfText(List candidates, String text) {
         for (int i = 0; i < candidates.size(); i++) {
-            if (((Candidate2) candidates.get(i)).text.equals(text)) {
+            if (((StripCandidate) candidates.get(i)).text.equals(text)) {
                 return i;
             }
         }
@@ -3993,7 +3993,7 @@ public final class CachetImeService extends InputMethodService
             candidates.remove(found);
             sources.remove(found);
         }
-        candidates.add(index, new Candidate2(6, text, null));
+        candidates.add(index, new StripCandidate(6, text, null));
         sources.add(index, source);
         return index + 1;
     }
@@ -4580,14 +4580,14 @@ public final class CachetImeService extends InputMethodService
     /** Commits our pairing invite, our key and name, for the other side to accept. */
     public final void sendInvite() {
         CipherProvider provider = Vault.vault;
-        commitToApp(KeyStore2.format(new SelfPrivateMessage(shortName(provider.identity.name), provider.identity.publicKey).encode(),
+        commitToApp(SealedText.format(new SelfPrivateMessage(shortName(provider.identity.name), provider.identity.publicKey).encode(),
                 Vault.getStyle()));
     }
 
     /** Commits our answer to a pairing invite. */
     public final void sendAck() {
         CipherProvider provider = Vault.vault;
-        commitToApp(KeyStore2.format(new SelfPublicMessage(shortName(provider.identity.name), provider.identity.publicKey).encode(),
+        commitToApp(SealedText.format(new SelfPublicMessage(shortName(provider.identity.name), provider.identity.publicKey).encode(),
                 Vault.getStyle()));
     }
 

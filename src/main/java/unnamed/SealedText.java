@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * last group of 7 bits or fewer takes one of the 128 ideographs from U+8E00 and ends the entry; a
  * longer last group takes a full ideograph followed by U+8E80, which ends the entry.
  */
-public final class KeyStore2 {
+public final class SealedText {
     static final char MARK = '\u3299';
     static final int FULL = 0x4E00;
     static final int TAIL = 0x8E00;

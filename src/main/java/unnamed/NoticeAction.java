@@ -9,11 +9,11 @@ import com.selvoto.keyboard.ime.CachetImeService;
  * Notice buttons of the service, chosen by kind: 0 sends our pairing answer again, 1 opens the
  * app to download the update, 2 and 3 switch to the seal line, 4 seals the field anyway.
  */
-public final class Dispatcher2 implements Action {
+public final class NoticeAction implements Action {
     public final CachetImeService service;
     public final byte kind;
 
-    public Dispatcher2(CachetImeService service, byte kind) {
+    public NoticeAction(CachetImeService service, byte kind) {
         this.service = service;
         this.kind = kind;
     }
