@@ -105,7 +105,6 @@ public final class CandidateLookupTask implements Runnable {
                                         // be extended.
                                         if (!best[end].isEmpty()) {
                                             String chunk = str.substring(start, end);
-                                            PinyinCandidateSearch instance = PinyinCandidateSearch.INSTANCE;
                                             List words = PinyinCandidateSearch.lookupShortlist(chunk, true).candidates;
                                             List extra = (List) ((Map) PinyinCandidateSearch.extraWords.getValue()).get(chunk);
                                             if (extra == null) {

@@ -90,7 +90,6 @@ public final class ClipItemActions implements Action {
                return unit;
             }
 
-            Vault vaultInstance = Vault.INSTANCE;
             DecryptResult result = CachetCrypto.tryDecrypt(block, Vault.vault);
             if (result instanceof KeyResult) {
                KeyRecord key = ((KeyResult)result).key;

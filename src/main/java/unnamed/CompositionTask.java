@@ -236,7 +236,6 @@ public final class CompositionTask implements Runnable {
         // Spelling correction runs only with a model, outside full mode, with spell correct on,
         // shuangpin off, and while this generation is still current.
         if (model != null && !full_mode) {
-            Vault vault = Vault.INSTANCE;
             if (Vault.isSpellCorrectEnabled() && !Vault.isShuangpinEnabled() && imeService.lastInputTime == generation) {
                 PinyinCandidateSearch pinyinCandidateSearch7 = PinyinCandidateSearch.INSTANCE;
                 SuggestionResult localSuggestion = null;

@@ -337,7 +337,6 @@ public abstract class ImeUtils {
             return new PasswordItem(envelope, false);
         }
         if (result instanceof RequestWrapper) {
-            Object lock = PassApiClient.LOCK;
             Object ticker = PassApiClient.passToken;
             PassApiClient vault = new PassApiClient((byte) 24);
             TimedMessage sealed = ((RequestWrapper) result).delegate;

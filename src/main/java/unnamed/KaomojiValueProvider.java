@@ -214,7 +214,6 @@ public final class KaomojiValueProvider implements Action {
          case 25:
             return StateFactory.mutableStateOf("");
          case 26:
-            Vault vault = Vault.INSTANCE;
             int inactivitySecondsSetting = Vault.getTimer();
             Integer inactivitySeconds = inactivitySecondsSetting;
             // A stored timer that is not in durationSeconds falls back to 3600 seconds. A value
@@ -228,7 +227,6 @@ public final class KaomojiValueProvider implements Action {
          case 27:
             return StateFactory.mutableStateOf("");
          case 28:
-            Vault settings = Vault.INSTANCE;
             return StateFactory.mutableStateOf(Vault.isBurnEnabled());
          default:
             return new cc2();

@@ -71,7 +71,6 @@ public final class KeyActionListener implements View.OnClickListener {
                             service.performEnter();
                         } else {
                             // Seal the text to the chosen recipient, or ask for one first.
-                            Vault vault = Vault.INSTANCE;
                             MessageKind recipient = Vault.getTarget();
                             if (recipient == null) {
                                 service.showRecipientPicker();

@@ -230,7 +230,6 @@ public final class KeyCache {
 
     public static CacheEntry createKey(String secret, int duration, String password, boolean singleRead) throws IOException, JSONException {
         CacheEntry cacheEntry;
-        Vault vault = Vault.INSTANCE;
         InputStyle keyStyle = Vault.getStyle();
         secret.getClass();
         keyStyle.getClass();

@@ -25,8 +25,6 @@ import android.widget.TextView;
 
 import com.selvoto.keyboard.R;
 
-import java.util.Collection;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
@@ -401,7 +399,6 @@ public final class KeyboardViewFactory {
      */
     public final void performKeyFeedback(View view, int soundEffect) {
         Objects.requireNonNull(view);
-        Vault instance = Vault.INSTANCE;
         SharedPreferences prefs = Vault.prefs;
         if (prefs == null) {
             Checks.throwUninitialized("prefs");

@@ -50,7 +50,6 @@ public final class LookupRunnable implements Runnable {
             result = new FieldKey(found.key, found.timestamp);
          } else {
             Object shared = PassApiClient.PROVIDER_24;
-            Vault registry = Vault.INSTANCE;
             EncryptedPayload config = new PassApiClient((byte) 24).createKey(this.flags, 0);
             String text = SealedText.format(CachetCrypto.sealTimed(query, request, Vault.vault, config).encode(), Vault.getStyle());
             result = new FieldKey(text, config.expiresAt);

@@ -517,7 +517,6 @@ public final class TaggedLambda implements Callback {
                 // E.g. 123 gives 24.6, which becomes 25, so 125 is stored.
                 int rounded = MathUtils.roundToInt(h.floatValue() / 5.0f) * 5;
                 animated.setValue(rounded);
-                Vault vault = Vault.INSTANCE;
                 int value = animated.getValue();
                 SharedPreferences prefs = Vault.prefs;
                 // prefs must be set up before this runs, otherwise this throws.

@@ -246,7 +246,6 @@ public final class TaskRunnable implements Runnable {
             case 10:
                 ViewModelHolder holder2 = (ViewModelHolder) firstArg;
                 DynamicRange range2 = (DynamicRange) secondArg;
-                Map map2 = Collections.EMPTY_MAP;
                 ResultCompleter completer2 = (ResultCompleter) thirdArg;
                 try {
                     holder2.target.applyRange(range2);

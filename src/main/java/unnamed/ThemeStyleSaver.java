@@ -24,7 +24,6 @@ public final class ThemeStyleSaver implements Action {
         switch (variant) {
             case 0:
                 mutableValue.setValue(key);
-                Vault vault = Vault.INSTANCE;
                 key.getClass();
                 SharedPreferences sharedPreferences = Vault.prefs;
                 // Vault.prefs must be initialized before this runs, or throwNotInitialized throws.
@@ -38,7 +37,6 @@ public final class ThemeStyleSaver implements Action {
                 throw null;
             default:
                 mutableValue.setValue(key);
-                Vault vault2 = Vault.INSTANCE;
                 key.getClass();
                 SharedPreferences sharedPreferences2 = Vault.prefs;
                 if (sharedPreferences2 != null) {

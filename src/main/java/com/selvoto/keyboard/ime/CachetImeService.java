@@ -3097,7 +3097,6 @@ public final class CachetImeService extends InputMethodService
             }
         }
         this.candidateIndex = null;
-        Rime rime2 = Rime.INSTANCE;
         // ASCII codes that Rime does not consume are committed as plain text. State is synced
         // first so the composition shown is current before the commit.
         if (!Rime.processKey(keyCode) && keyCode < 128) {
@@ -3117,14 +3116,14 @@ public final class CachetImeService extends InputMethodService
             // A null result means nothing was calculated; false lets the caller handle the key
             // normally.
             if (result != null) {
-                g0Call(result);
+                showCalculatorResult(result);
                 return true;
             }
         }
         return false;
     }
 
-    private void g0Call(String result) {
+    private void showCalculatorResult(String result) {
         CandidateUpdate candidateBundle = new CandidateUpdate(null, ArrayUtils.singletonList(new StripCandidate(6, result, null)), 0, null, null, null, null, null, 504);
         List words = ArrayUtils.singletonList(new CandidateWord(result));
         updateCandidates(ComposeState.RESULT, candidateBundle, words);
@@ -3138,8 +3137,7 @@ public final class CachetImeService extends InputMethodService
         // Vault is initialised first, because the listener registration and later reads in this
         // service depend on it.
         vault.init(applicationContext);
-        Object systemService = getSystemService(ClipboardManager.class);
-        this.clipboardManager = (ClipboardManager) systemService;
+        this.clipboardManager = getSystemService(ClipboardManager.class);
         // Every listener added here is removed in onDestroy. Collections shared with other code
         // are changed only while holding their own lock, and both sides must keep doing so.
         this.clipboardManager.addPrimaryClipChangedListener(this.clipboardListener);
@@ -3437,7 +3435,6 @@ public final class CachetImeService extends InputMethodService
     @Override // android.inputmethodservice.InputMethodService
     public final void onWindowShown() {
         super.onWindowShown();
-        AppUpdater updater = AppUpdater.INSTANCE;
         // The update check runs on its own thread, and only when update sources are configured.
         if (!AppUpdater.hasUpdateSources()) {
             return;
