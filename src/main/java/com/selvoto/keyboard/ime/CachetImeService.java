@@ -14,6 +14,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.InputType;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -3341,13 +3342,12 @@ public final class CachetImeService extends InputMethodService
             if (editorInfo != null) {
                 inputType = editorInfo.inputType;
             }
-            // The low 4 bits are the input type class: 2 is number, 3 is phone, 4 is date/time.
             // Date/time fields also get the number pad.
-            int inputClass = inputType & 15;
-            if (inputClass == 2) {
+            int inputClass = inputType & InputType.TYPE_MASK_CLASS;
+            if (inputClass == InputType.TYPE_CLASS_NUMBER) {
                 padType = NumberPadMode.NUMBER;
-            } else if (inputClass != 3) {
-                if (inputClass != 4) {
+            } else if (inputClass != InputType.TYPE_CLASS_PHONE) {
+                if (inputClass != InputType.TYPE_CLASS_DATETIME) {
                     padType = NumberPadMode.NONE;
                 } else {
                     padType = NumberPadMode.NUMBER;
@@ -3369,17 +3369,15 @@ public final class CachetImeService extends InputMethodService
             String enterLabel = null;
             if (editorInfo != null) {
                 int imeOptions = editorInfo.imeOptions;
-                // 0x40000000 is IME_FLAG_NO_ENTER_ACTION. With it set, or with an action other
-                // than the ones below, the label is null.
-                if ((0x40000000 & imeOptions) == 0) {
-                    // The low 8 bits are the editor action: 2 go, 3 search, 4 send, 5 next, 6
-                    // done.
-                    int editorAction = imeOptions & 255;
-                    if (editorAction != 2) {
-                        if (editorAction != 3) {
-                            if (editorAction != 4) {
-                                if (editorAction != 5) {
-                                    if (editorAction == 6) {
+                // With IME_FLAG_NO_ENTER_ACTION set, or with an action other than the ones below,
+                // the label is null.
+                if ((EditorInfo.IME_FLAG_NO_ENTER_ACTION & imeOptions) == 0) {
+                    int editorAction = imeOptions & EditorInfo.IME_MASK_ACTION;
+                    if (editorAction != EditorInfo.IME_ACTION_GO) {
+                        if (editorAction != EditorInfo.IME_ACTION_SEARCH) {
+                            if (editorAction != EditorInfo.IME_ACTION_SEND) {
+                                if (editorAction != EditorInfo.IME_ACTION_NEXT) {
+                                    if (editorAction == EditorInfo.IME_ACTION_DONE) {
                                         enterLabel = getString(R.string.kb_action_done);
                                     }
                                 } else {
@@ -3449,15 +3447,15 @@ public final class CachetImeService extends InputMethodService
             return;
         }
         EditorInfo currentInputEditorInfo = getCurrentInputEditorInfo();
-        // With no editor info the action is treated as 1 (IME_ACTION_NONE).
+        // With no editor info the action is treated as IME_ACTION_NONE.
         if (currentInputEditorInfo != null) {
-            editorAction = currentInputEditorInfo.imeOptions & 255;
+            editorAction = currentInputEditorInfo.imeOptions & EditorInfo.IME_MASK_ACTION;
         } else {
-            editorAction = 1;
+            editorAction = EditorInfo.IME_ACTION_NONE;
         }
-        // 1073741824 is IME_FLAG_NO_ENTER_ACTION; actions 1 (none) and 0 (unspecified) also insert
-        // a newline instead of performing an editor action.
-        if ((currentInputEditorInfo != null && (currentInputEditorInfo.imeOptions & 1073741824) != 0) || editorAction == 1 || editorAction == 0) {
+        // IME_FLAG_NO_ENTER_ACTION, and the actions none and unspecified, insert a newline instead
+        // of performing an editor action.
+        if ((currentInputEditorInfo != null && (currentInputEditorInfo.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0) || editorAction == EditorInfo.IME_ACTION_NONE || editorAction == EditorInfo.IME_ACTION_UNSPECIFIED) {
             currentInputConnection.commitText("\n", 1);
             return;
         }
@@ -3628,17 +3626,17 @@ public final class CachetImeService extends InputMethodService
         int type = info.inputType;
         // Only TYPE_CLASS_TEXT fields qualify, so number, phone and date fields never get
         // predictions.
-        if ((type & 15) != 1) {
+        if ((type & InputType.TYPE_MASK_CLASS) != InputType.TYPE_CLASS_TEXT) {
             return false;
         }
         // Password, e-mail and URI variations get no predictions
-        int variation = type & 4080;
-        return variation != 16
-                && variation != 32
-                && variation != 128
-                && variation != 144
-                && variation != 208
-                && variation != 224;
+        int variation = type & InputType.TYPE_MASK_VARIATION;
+        return variation != InputType.TYPE_TEXT_VARIATION_URI
+                && variation != InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                && variation != InputType.TYPE_TEXT_VARIATION_PASSWORD
+                && variation != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                && variation != InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS
+                && variation != InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD;
     }
 
     /**
