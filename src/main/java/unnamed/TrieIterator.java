@@ -22,68 +22,68 @@ public abstract class TrieIterator implements Iterator, IteratorMarker {
     }
 
     public final void advance() {
-        int i = this.level;
+        int depth = this.level;
         TrieNodeCursor[] cursorArr = this.cursors;
-        if (cursorArr[i].index < cursorArr[i].size) {
+        if (cursorArr[depth].index < cursorArr[depth].size) {
             return;
         }
         // When a level is used up, step back up one level and move the parent past the finished
         // child. Once level 0 is also used up, hasMore turns false.
-        while (-1 < i) {
-            int found = descend(i);
+        while (-1 < depth) {
+            int found = descend(depth);
             if (found == -1) {
-                TrieNodeCursor cursor = cursorArr[i];
-                int i2 = cursor.index;
-                Object[] objArr = cursor.buffer;
+                TrieNodeCursor cursor = cursorArr[depth];
+                int index = cursor.index;
+                Object[] buffer = cursor.buffer;
                 // If the child at the current slot yields nothing, skip that slot and try once
                 // more.
-                if (i2 < objArr.length) {
-                    int length = objArr.length;
-                    cursor.index = i2 + 1;
-                    found = descend(i);
+                if (index < buffer.length) {
+                    int length = buffer.length;
+                    cursor.index = index + 1;
+                    found = descend(depth);
                 }
             }
             if (found != -1) {
                 this.level = found;
                 return;
             }
-            if (i > 0) {
-                TrieNodeCursor parentCursor = cursorArr[i - 1];
-                int i3 = parentCursor.index;
-                int length2 = parentCursor.buffer.length;
-                parentCursor.index = i3 + 1;
+            if (depth > 0) {
+                TrieNodeCursor parentCursor = cursorArr[depth - 1];
+                int parentIndex = parentCursor.index;
+                int parentLength = parentCursor.buffer.length;
+                parentCursor.index = parentIndex + 1;
             }
             // A finished cursor is parked on the empty node so it holds no stale buffer.
-            cursorArr[i].reset(TrieNode.EMPTY.buffer, 0, 0);
-            i--;
+            cursorArr[depth].reset(TrieNode.EMPTY.buffer, 0, 0);
+            depth--;
         }
         this.hasMore = false;
     }
 
-    public final int descend(int i) {
+    public final int descend(int depth) {
         TrieNodeCursor[] cursorArr = this.cursors;
-        TrieNodeCursor cursor = cursorArr[i];
-        int i2 = cursor.index;
-        if (i2 < cursor.size) {
-            return i;
+        TrieNodeCursor cursor = cursorArr[depth];
+        int index = cursor.index;
+        if (index < cursor.size) {
+            return depth;
         }
-        Object[] objArr = cursor.buffer;
-        if (i2 >= objArr.length) {
+        Object[] buffer = cursor.buffer;
+        if (index >= buffer.length) {
             return -1;
         }
-        int length = objArr.length;
-        Object obj = objArr[i2];
-        obj.getClass();
-        TrieNode node = (TrieNode) obj;
+        int length = buffer.length;
+        Object child = buffer[index];
+        child.getClass();
+        TrieNode node = (TrieNode) child;
         // At level 6 the child is read without its bitmap, so its whole buffer counts as entries.
-        if (i == 6) {
-            TrieNodeCursor nextCursor = cursorArr[i + 1];
-            Object[] objArr2 = node.buffer;
-            nextCursor.reset(objArr2, objArr2.length, 0);
+        if (depth == 6) {
+            TrieNodeCursor nextCursor = cursorArr[depth + 1];
+            Object[] childBuffer = node.buffer;
+            nextCursor.reset(childBuffer, childBuffer.length, 0);
         } else {
-            cursorArr[i + 1].reset(node.buffer, Integer.bitCount(node.bitmap) * 2, 0);
+            cursorArr[depth + 1].reset(node.buffer, Integer.bitCount(node.bitmap) * 2, 0);
         }
-        return descend(i + 1);
+        return descend(depth + 1);
     }
 
     @Override
@@ -94,9 +94,9 @@ public abstract class TrieIterator implements Iterator, IteratorMarker {
     @Override
     public Object next() {
         if (this.hasMore) {
-            Object obj = this.cursors[this.level].next();
+            Object element = this.cursors[this.level].next();
             advance();
-            return obj;
+            return element;
         }
         Checks.noSuchElement();
         return null;
