@@ -42,10 +42,10 @@ public final class SelectionPredicate implements Callback {
                 return false;
             case 2:
                 qz0 node = (qz0) p0;
-                Object obj = holder.value;
+                Object existing = holder.value;
                 // Keeps the first node with j0 set, and later ones never replace it. This mode
                 // always returns true.
-                if (obj == null && node.j0) {
+                if (existing == null && node.j0) {
                     holder.value = node;
                 }
                 return Boolean.TRUE;
