@@ -14,8 +14,8 @@ public final class SuggestionsFilter extends android.widget.Filter {
 
     @Override // android.widget.Filter
     public final CharSequence convertResultToString(Object resultValue) {
-        SuggestionsCursorAdapter suggestionsSuggestionsCursorAdapter = this.adapter;
-        return suggestionsSuggestionsCursorAdapter.convertToString((Cursor) resultValue);
+        SuggestionsCursorAdapter cursorAdapter = this.adapter;
+        return cursorAdapter.convertToString((Cursor) resultValue);
     }
 
     @Override // android.widget.Filter
@@ -57,12 +57,12 @@ public final class SuggestionsFilter extends android.widget.Filter {
 
     @Override // android.widget.Filter
     public final void publishResults(CharSequence constraint, Filter.FilterResults results) {
-        SuggestionsCursorAdapter suggestionsSuggestionsCursorAdapter = this.adapter;
-        Cursor cursor = suggestionsSuggestionsCursorAdapter.cursor;
-        Object obj = results.values;
+        SuggestionsCursorAdapter cursorAdapter = this.adapter;
+        Cursor cursor = cursorAdapter.cursor;
+        Object newCursor = results.values;
         // Null results keep the current cursor shown. The same cursor is not set twice.
-        if (obj != null && obj != cursor) {
-            suggestionsSuggestionsCursorAdapter.changeCursor((Cursor) obj);
+        if (newCursor != null && newCursor != cursor) {
+            cursorAdapter.changeCursor((Cursor) newCursor);
         }
     }
 }
