@@ -7,18 +7,18 @@ import java.util.Iterator;
 public final class RimeInitCallback implements Runnable {
     public final boolean success;
 
-    public RimeInitCallback(boolean z) {
-        this.success = z;
+    public RimeInitCallback(boolean succeeded) {
+        this.success = succeeded;
     }
 
     @Override
     public final void run() {
-        boolean z = this.success;
+        boolean succeeded = this.success;
         Rime rime = Rime.INSTANCE;
         // The state is set before the schema and the resetters run, so the resetters see READY or
         // FAILED.
-        Rime.state = z ? EngineStatus.READY : EngineStatus.FAILED;
-        if (z) {
+        Rime.state = succeeded ? EngineStatus.READY : EngineStatus.FAILED;
+        if (succeeded) {
             Rime.INSTANCE.applySchema();
         }
         // The resetters run whether init succeeded or failed.
