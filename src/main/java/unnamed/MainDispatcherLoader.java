@@ -14,18 +14,18 @@ public abstract class MainDispatcherLoader {
 
     static {
         int ignored = CoroutineSystemProps.AVAILABLE_PROCESSORS;
-        Object object = null;
+        Object factory = null;
         HandlerContext mainDispatcher = null;
-        String str = null;
+        String fastServiceLoader = null;
 
         try {
             // A SecurityException here is ignored so that reading the property cannot fail class
             // initialization.
-            str = System.getProperty("kotlinx.coroutines.fast.service.loader");
+            fastServiceLoader = System.getProperty("kotlinx.coroutines.fast.service.loader");
         } catch (SecurityException unused) {
         }
-        if (str != null) {
-            Boolean.parseBoolean(str);
+        if (fastServiceLoader != null) {
+            Boolean.parseBoolean(fastServiceLoader);
         }
 
 
@@ -44,9 +44,9 @@ public abstract class MainDispatcherLoader {
 
         // Only the first provider is kept.
         if (it.hasNext()) {
-            object = it.next();
+            factory = it.next();
             if (it.hasNext()) {
-                ((AndroidDispatcherFactory) object).getClass();
+                ((AndroidDispatcherFactory) factory).getClass();
                 do {
                     ((AndroidDispatcherFactory) it.next()).getClass();
                 } while (it.hasNext());
@@ -54,7 +54,7 @@ public abstract class MainDispatcherLoader {
         }
 
         // In both failure branches, dispatcher stays null unless mf.i throws.
-        if ((AndroidDispatcherFactory) object != null) {
+        if ((AndroidDispatcherFactory) factory != null) {
             Looper mainLooper = Looper.getMainLooper();
             // Looper.getMainLooper returns null until a main looper has been prepared.
             if (mainLooper != null) {
