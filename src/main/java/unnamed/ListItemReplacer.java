@@ -25,10 +25,10 @@ public final class ListItemReplacer implements Callback {
         CipherProvider vault = (CipherProvider) input;
         switch (kind) {
             case 0:
-                Iterator i = vault.contacts.iterator();
+                Iterator iterator = vault.contacts.iterator();
                 ArrayList contactList = new ArrayList(CollectionSizes.sizeOrDefault(vault.contacts, 10));
-                while (i.hasNext()) {
-                    Object next = i.next();
+                while (iterator.hasNext()) {
+                    Object next = iterator.next();
                     // Every contact whose id matches original is replaced, so duplicates all
                     // change while size and order stay. No match yields an unchanged copy.
                     contactList.add(((Contact) next).fingerprint().equals(original.fingerprint()) ? replacement : next);
@@ -36,13 +36,13 @@ public final class ListItemReplacer implements Callback {
                 // Identity and extras carry over into a new Vault.
                 return new CipherProvider(vault.identity, contactList, vault.groups);
             default:
-                Iterator i2 = vault.contacts.iterator();
-                ArrayList contactList2 = new ArrayList(CollectionSizes.sizeOrDefault(vault.contacts, 10));
-                while (i2.hasNext()) {
-                    Object next2 = i2.next();
-                    contactList2.add(((Contact) next2).fingerprint().equals(original.fingerprint()) ? replacement : next2);
+                Iterator contactIterator = vault.contacts.iterator();
+                ArrayList replacedList = new ArrayList(CollectionSizes.sizeOrDefault(vault.contacts, 10));
+                while (contactIterator.hasNext()) {
+                    Object contact = contactIterator.next();
+                    replacedList.add(((Contact) contact).fingerprint().equals(original.fingerprint()) ? replacement : contact);
                 }
-                return new CipherProvider(vault.identity, contactList2, vault.groups);
+                return new CipherProvider(vault.identity, replacedList, vault.groups);
         }
     }
 }
