@@ -21,7 +21,7 @@ public final class EmojiInitRunnable implements Runnable {
                 return;
             default:
                 try {
-                    int i = TraceTags.SECTION_ID;
+                    int sectionId = TraceTags.SECTION_ID;
                     Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
                     if (EmojiSupport.isConfigured()) {
                         EmojiSupport.get().load();
@@ -29,7 +29,7 @@ public final class EmojiInitRunnable implements Runnable {
                 } finally {
                     // endSection runs in finally so the trace section always closes, even when
                     // load throws.
-                    int i2 = TraceTags.SECTION_ID;
+                    int sectionId = TraceTags.SECTION_ID;
                     Trace.endSection();
                 }
                 return;
