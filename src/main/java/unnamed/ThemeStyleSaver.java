@@ -38,9 +38,9 @@ public final class ThemeStyleSaver implements Action {
             default:
                 mutableValue.setValue(key);
                 key.getClass();
-                SharedPreferences sharedPreferences2 = Vault.prefs;
-                if (sharedPreferences2 != null) {
-                    sharedPreferences2.edit().putString("style", key.name()).apply();
+                SharedPreferences prefs = Vault.prefs;
+                if (prefs != null) {
+                    prefs.edit().putString("style", key.name()).apply();
                     return unit;
                 }
                 Checks.throwUninitialized("prefs");
