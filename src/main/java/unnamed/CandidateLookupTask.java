@@ -37,21 +37,21 @@ public final class CandidateLookupTask implements Runnable {
     @Override
     public final void run() {
         CachetImeService cachetImeService = this.service;
-        long j2 = this.requestId;
-        String str = this.digits;
+        long request = this.requestId;
+        String sequence = this.digits;
         NeuralLM$Int8 model = this.model;
         HashSet excluded = this.excluded;
         String previous = this.previousText;
         // A newer keystroke changes lastInputTime, so a stale request returns without doing any
         // work.
-        if (cachetImeService.lastInputTime == j2) {
+        if (cachetImeService.lastInputTime == request) {
             PinyinCandidateSearch pinyinCandidateSearch = PinyinCandidateSearch.INSTANCE;
             // Polled during the search so that work is abandoned as soon as newer input arrives.
-            GenerationGuard stillCurrent = new GenerationGuard(cachetImeService, j2, (byte) 2);
+            GenerationGuard stillCurrent = new GenerationGuard(cachetImeService, request, (byte) 2);
             Comparator order = PinyinCandidateSearch.candidateOrder;
             List list = EmptyItems.INSTANCE;
             model.getClass();
-            int length = str.length();
+            int length = sequence.length();
             // Only inputs of 16 to 96 keys are searched. Any other length, or a search that is
             // abandoned, leaves the list empty and nothing is posted.
             search:
@@ -60,23 +60,23 @@ public final class CandidateLookupTask implements Runnable {
                 {
                     // only key sequences made of the digits 2-9 are segmented
                     if (16 <= length && length < 97) {
-                        for (int k = 0; k < str.length(); k++) {
-                            char charAt = str.charAt(k);
-                            if ('2' > charAt || charAt >= ':') {
+                        for (int k = 0; k < sequence.length(); k++) {
+                            char digit = sequence.charAt(k);
+                            if ('2' > digit || digit >= ':') {
                                 break validInput;
                             }
                         }
-                        if (PinyinCandidateSearch.isSegmentable(str)) {
-                            int count = str.length() + 1;
+                        if (PinyinCandidateSearch.isSegmentable(sequence)) {
+                            int count = sequence.length() + 1;
                             List[] best = new List[count];
                             for (int k = 0; k < count; k++) {
                                 best[k] = list;
                             }
                             // Base case: an empty segmentation of cost 0 at the end. Its empty
                             // head makes the last real word be scored with endScore.
-                            best[str.length()] = ArrayUtils.singletonList(new Segmentation("", 0, "", ""));
+                            best[sequence.length()] = ArrayUtils.singletonList(new Segmentation("", 0, "", ""));
                             // best[start] keeps the cheapest segmentations of the input from position start on
-                            for (int start = str.length() - 1; -1 < start; start--) {
+                            for (int start = sequence.length() - 1; -1 < start; start--) {
                                 int beamWidth;
                                 // Position 0 produces the final list, so it keeps 40 entries.
                                 // Inner positions keep only 16.
@@ -93,7 +93,7 @@ public final class CandidateLookupTask implements Runnable {
                                 HashMap byText = new HashMap<>();
                                 int end = start + 1;
                                 // A single word covers at most 15 keys.
-                                int maxEnd = Math.min(str.length(), start + 15);
+                                int maxEnd = Math.min(sequence.length(), start + 15);
                                 if (end <= maxEnd) {
                                     while (true) {
                                         // A break here skips the reassignment of list, so the
@@ -104,7 +104,7 @@ public final class CandidateLookupTask implements Runnable {
                                         // An end position whose suffix has no segmentation cannot
                                         // be extended.
                                         if (!best[end].isEmpty()) {
-                                            String chunk = str.substring(start, end);
+                                            String chunk = sequence.substring(start, end);
                                             List words = PinyinCandidateSearch.lookupShortlist(chunk, true).candidates;
                                             List extra = (List) ((Map) PinyinCandidateSearch.extraWords.getValue()).get(chunk);
                                             if (extra == null) {
@@ -214,7 +214,7 @@ public final class CandidateLookupTask implements Runnable {
             // An empty result, whether from invalid input, an abandoned search or everything being
             // excluded, posts nothing.
             if (!list.isEmpty()) {
-                cachetImeService.mainHandler.post(new CandidateDelivery(cachetImeService, j2, previous, str, list, (byte) 2));
+                cachetImeService.mainHandler.post(new CandidateDelivery(cachetImeService, request, previous, sequence, list, (byte) 2));
                 return;
             }
         }
