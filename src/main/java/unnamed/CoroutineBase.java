@@ -64,15 +64,15 @@ public abstract class CoroutineBase extends JobBase implements Continuation, Tas
     public final void resumeWithResult(Object result) {
         // A failed Result is wrapped with handled set to false before completion.
         Throwable exceptionOrNull = ResultUtil.exceptionOf(result);
-        Object obj = result;
+        Object outcome = result;
         if (exceptionOrNull != null) {
-            obj = new FailedState(exceptionOrNull, false);
+            outcome = new FailedState(exceptionOrNull, false);
         }
-        Object state = makeCompletingOnce(obj);
-        Object object = JobSymbols.WAITING_CHILDREN;
+        Object state = makeCompletingOnce(outcome);
+        Object waitingChildren = JobSymbols.WAITING_CHILDREN;
         // While children are still running, completion is deferred and afterCompletion is not
         // called here.
-        if (state == object) {
+        if (state == waitingChildren) {
             return;
         }
         afterCompletion(state);
@@ -125,8 +125,8 @@ public abstract class CoroutineBase extends JobBase implements Continuation, Tas
                 // A suspended block resumes this coroutine later. Any other value completes it
                 // now.
                 if (unit != CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    Object result2 = unit;
-                    resumeWithResult(result2);
+                    Object result = unit;
+                    resumeWithResult(result);
                     return;
                 }
                 return;
