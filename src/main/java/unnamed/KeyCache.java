@@ -176,28 +176,28 @@ public final class KeyCache {
             long now = System.currentTimeMillis();
             LinkedHashMap keyMap = keys;
             Iterable keyEntries = keyMap.entrySet();
-            Iterator iterator = keyEntries.iterator();
+            Iterator keyIterator = keyEntries.iterator();
             while (true) {
-                if (!iterator.hasNext()) {
+                if (!keyIterator.hasNext()) {
                     break;
                 }
-                Map.Entry entry = (Map.Entry) iterator.next();
+                Map.Entry entry = (Map.Entry) keyIterator.next();
                 entry.getClass();
                 if (((CachedKey) entry.getValue()).deadline <= now) {
-                    iterator.remove();
+                    keyIterator.remove();
                 }
             }
             LinkedHashMap burnedMap = burned;
             Iterable burnedEntries = burnedMap.entrySet();
-            Iterator iterator2 = burnedEntries.iterator();
+            Iterator burnedIterator = burnedEntries.iterator();
             while (true) {
-                if (!iterator2.hasNext()) {
+                if (!burnedIterator.hasNext()) {
                     break;
                 }
-                Map.Entry entry = (Map.Entry) iterator2.next();
+                Map.Entry entry = (Map.Entry) burnedIterator.next();
                 entry.getClass();
                 if ((((Number) entry.getValue()).longValue() <= now ? 1 : 0) != 0) {
-                    iterator2.remove();
+                    burnedIterator.remove();
                 }
             }
             JSONObject keysJson = new JSONObject();
