@@ -44,14 +44,14 @@ public final class AppUpdater {
 
     static {
         Iterable split = StringOps.split(System.getProperty("cachet.updateUrls", "https://updates.example/download/Cachet-android.json https://mirror.example/raw/Cachet-android.json"), new char[]{' '});
-        ArrayList arrayList = new ArrayList();
-        for (Object obj : split) {
-            String str = (String) obj;
-            if (!StringOps.isBlank(str)) {
-                arrayList.add(obj);
+        ArrayList urls = new ArrayList();
+        for (Object item : split) {
+            String url = (String) item;
+            if (!StringOps.isBlank(url)) {
+                urls.add(item);
             }
         }
-        updateUrls = arrayList;
+        updateUrls = urls;
     }
 
     public static File apkFile(Context context, int versionCode) {
@@ -144,7 +144,7 @@ public final class AppUpdater {
      * askedPermission and installCode, then opens settings. A second call that is still denied
      * clears both and gives up.
      */
-    public static void installUpdate(Activity activity, int i) {
+    public static void installUpdate(Activity activity, int versionCode) {
         SharedPreferences sharedPreferences = activity.getSharedPreferences("app_update", 0);
         if (Build.VERSION.SDK_INT >= 26 && !activity.getPackageManager().canRequestPackageInstalls()) {
             if (sharedPreferences.getBoolean("askedPermission", false)) {
@@ -156,26 +156,26 @@ public final class AppUpdater {
                 Toast.makeText(activity, R.string.update_permission_denied, 1).show();
                 return;
             }
-            SharedPreferences.Editor editor2 = sharedPreferences.edit();
-            editor2.getClass();
-            editor2.putBoolean("askedPermission", true);
-            editor2.putInt("installCode", i);
-            editor2.apply();
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            editor.getClass();
+            editor.putBoolean("askedPermission", true);
+            editor.putInt("installCode", versionCode);
+            editor.apply();
             Toast.makeText(activity, activity.getString(R.string.update_permission, activity.getString(R.string.app_name)), 1).show();
             activity.startActivity(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + activity.getPackageName())));
             return;
         }
         sharedPreferences.getClass();
-        SharedPreferences.Editor editor3 = sharedPreferences.edit();
-        editor3.getClass();
-        editor3.remove("askedPermission");
-        editor3.remove("installCode");
-        editor3.apply();
-        File fileApkFile = apkFile(activity, i);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.getClass();
+        editor.remove("askedPermission");
+        editor.remove("installCode");
+        editor.apply();
+        File apk = apkFile(activity, versionCode);
         DownloadInfo expected = readCachedUpdate(activity);
         // the file is only handed to the installer when it matches the digest from the manifest
-        if (expected == null || expected.versionCode != i || !fileApkFile.isFile() || !Equality.areEqual(sha256Hex(fileApkFile), expected.sha256)) {
-            fileApkFile.delete();
+        if (expected == null || expected.versionCode != versionCode || !apk.isFile() || !Equality.areEqual(sha256Hex(apk), expected.sha256)) {
+            apk.delete();
             Toast.makeText(activity, R.string.update_failed, 1).show();
             return;
         }
@@ -183,34 +183,34 @@ public final class AppUpdater {
         Context context = activity;
         ProviderPaths paths = FileProvider.getPathStrategy(context, authority, 0);
         try {
-            String canonicalPath = fileApkFile.getCanonicalPath();
+            String canonicalPath = apk.getCanonicalPath();
             // pick the longest configured root that contains the file
             Map.Entry entry = null;
-            for (Map.Entry entry2 : (Set<Map.Entry>) paths.roots.entrySet()) {
-                String path = ((File) entry2.getValue()).getPath();
+            for (Map.Entry candidate : (Set<Map.Entry>) paths.roots.entrySet()) {
+                String path = ((File) candidate.getValue()).getPath();
                 // The trailing "/" keeps root "/x/files" from matching "/x/files2/a.apk". Of
                 // several matching roots, the longest wins.
                 if (FileProvider.canonicalPath(canonicalPath).startsWith(FileProvider.canonicalPath(path).concat("/")) && (entry == null || path.length() > ((File) entry.getValue()).getPath().length())) {
-                    entry = entry2;
+                    entry = candidate;
                 }
             }
             if (entry == null) {
                 Checks.fail(TextUtil.concat("Failed to find configured root that contains ", canonicalPath));
                 return;
             }
-            String path2 = ((File) entry.getValue()).getPath();
+            String rootPath = ((File) entry.getValue()).getPath();
             // The root's own trailing slash decides whether one extra character is skipped. For
             // example, root "/x/files" and file "/x/files/d/a.apk" give "d/a.apk".
-            String strSubstring = path2.endsWith("/") ? canonicalPath.substring(path2.length()) : canonicalPath.substring(path2.length() + 1);
-            String strEncode = Uri.encode((String) entry.getKey());
+            String relativePath = rootPath.endsWith("/") ? canonicalPath.substring(rootPath.length()) : canonicalPath.substring(rootPath.length() + 1);
+            String encodedRoot = Uri.encode((String) entry.getKey());
             String separator = "/";
             // Each segment is encoded but "/" is kept, so the relative path stays hierarchical
             // under the root name.
-            String strEncode2 = Uri.encode(strSubstring, "/");
-            StringBuilder strBuilder = new StringBuilder(strEncode);
-            String str = separator;
-            strBuilder.append(str);
-            strBuilder.append(strEncode2);
+            String encodedRelativePath = Uri.encode(relativePath, "/");
+            StringBuilder strBuilder = new StringBuilder(encodedRoot);
+            String slash = separator;
+            strBuilder.append(slash);
+            strBuilder.append(encodedRelativePath);
             String encodedPath = strBuilder.toString();
             Uri.Builder builder = new Uri.Builder();
             builder.scheme("content").authority(paths.authority).encodedPath(encodedPath);
@@ -228,7 +228,7 @@ public final class AppUpdater {
                 Toast.makeText(activity, R.string.update_failed, 1).show();
             }
         } catch (IOException unused) {
-            Assertions.failFor(fileApkFile, "Failed to resolve canonical path for ");
+            Assertions.failFor(apk, "Failed to resolve canonical path for ");
         }
     }
 
@@ -238,69 +238,69 @@ public final class AppUpdater {
     public static void snoozeUpdate(Context context, DownloadInfo downloadInfo) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("app_update", 0);
         sharedPreferences.getClass();
-        SharedPreferences.Editor editorEdit = sharedPreferences.edit();
-        editorEdit.getClass();
-        editorEdit.putInt("snoozedCode", downloadInfo.versionCode);
-        editorEdit.putLong("snoozedAt", System.currentTimeMillis());
-        editorEdit.apply();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.getClass();
+        editor.putInt("snoozedCode", downloadInfo.versionCode);
+        editor.putLong("snoozedAt", System.currentTimeMillis());
+        editor.apply();
     }
 
     /**
      * Synchronized so that overlapping checks cannot fetch and write the cache at the same time.
      */
-    public final synchronized UpdateStatus checkForUpdate(Context context, boolean z) {
+    public final synchronized UpdateStatus checkForUpdate(Context context, boolean force) {
         if (!hasUpdateSources()) {
             return UpdateState.UNREACHABLE;
         }
         SharedPreferences sharedPreferences = context.getSharedPreferences("app_update", 0);
-        DownloadInfo downloadInfoReadCachedUpdate = readCachedUpdate(context);
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        DownloadInfo cached = readCachedUpdate(context);
+        long now = System.currentTimeMillis();
         // a forced check always goes to the network; otherwise throttle by the last success and the last attempt
-        if (z || jCurrentTimeMillis - sharedPreferences.getLong("checkedAt", 0L) >= 600000 && jCurrentTimeMillis - sharedPreferences.getLong("attemptedAt", 0L) >= 60000) {
+        if (force || now - sharedPreferences.getLong("checkedAt", 0L) >= 600000 && now - sharedPreferences.getLong("attemptedAt", 0L) >= 60000) {
             sharedPreferences.getClass();
-            SharedPreferences.Editor editorEdit = sharedPreferences.edit();
-            editorEdit.getClass();
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            editor.getClass();
             // attemptedAt is written before fetching, so a failed fetch still holds off automatic
             // retries for 60 000 ms (1 minute). A success holds them off for 600 000 ms (10
             // minutes) via checkedAt.
-            editorEdit.putLong("attemptedAt", jCurrentTimeMillis);
-            editorEdit.apply();
-            DownloadInfo downloadInfoFetchLatestUpdate = fetchLatestUpdate();
+            editor.putLong("attemptedAt", now);
+            editor.apply();
+            DownloadInfo fetched = fetchLatestUpdate();
             // A forced check that reaches no source reports UNREACHABLE even when a cached
             // manifest exists. A non-forced check falls back to the cache.
-            if (downloadInfoFetchLatestUpdate == null && z) {
+            if (fetched == null && force) {
                 return UpdateState.UNREACHABLE;
             }
-            if (downloadInfoFetchLatestUpdate != null) {
-                SharedPreferences.Editor editorEdit2 = sharedPreferences.edit();
-                editorEdit2.getClass();
-                editorEdit2.putLong("checkedAt", System.currentTimeMillis());
-                editorEdit2.putInt("code", downloadInfoFetchLatestUpdate.versionCode);
-                editorEdit2.putString("name", downloadInfoFetchLatestUpdate.versionName);
-                editorEdit2.putString("url", downloadInfoFetchLatestUpdate.url);
-                editorEdit2.putString("sha256", downloadInfoFetchLatestUpdate.sha256);
-                editorEdit2.putString("notes", downloadInfoFetchLatestUpdate.notes);
-                editorEdit2.apply();
-                downloadInfoReadCachedUpdate = downloadInfoFetchLatestUpdate;
+            if (fetched != null) {
+                SharedPreferences.Editor cacheEditor = sharedPreferences.edit();
+                cacheEditor.getClass();
+                cacheEditor.putLong("checkedAt", System.currentTimeMillis());
+                cacheEditor.putInt("code", fetched.versionCode);
+                cacheEditor.putString("name", fetched.versionName);
+                cacheEditor.putString("url", fetched.url);
+                cacheEditor.putString("sha256", fetched.sha256);
+                cacheEditor.putString("notes", fetched.notes);
+                cacheEditor.apply();
+                cached = fetched;
             }
         }
-        if (downloadInfoReadCachedUpdate == null) {
+        if (cached == null) {
             return UpdateState.UNREACHABLE;
         }
-        if (downloadInfoReadCachedUpdate.versionCode <= 30) {
+        if (cached.versionCode <= 30) {
             return UpdateState.CURRENT;
         }
         // Reported as downloading only when the recorded download is for this same versionCode and
         // has an id of 0 or more.
-        if (sharedPreferences.getInt("downloadCode", 0) == downloadInfoReadCachedUpdate.versionCode && sharedPreferences.getLong("downloadId", -1L) >= 0) {
+        if (sharedPreferences.getInt("downloadCode", 0) == cached.versionCode && sharedPreferences.getLong("downloadId", -1L) >= 0) {
             return UpdateState.DOWNLOADING;
         }
         // The snooze applies only to the exact snoozed versionCode and only for 86 400 000 ms (24
         // hours). A higher versionCode or a forced check shows the update again.
-        if (!z && sharedPreferences.getInt("snoozedCode", 0) == downloadInfoReadCachedUpdate.versionCode && System.currentTimeMillis() - sharedPreferences.getLong("snoozedAt", 0L) < 86400000) {
+        if (!force && sharedPreferences.getInt("snoozedCode", 0) == cached.versionCode && System.currentTimeMillis() - sharedPreferences.getLong("snoozedAt", 0L) < 86400000) {
             return UpdateState.CURRENT;
         }
-        return new UpdateAvailable(downloadInfoReadCachedUpdate);
+        return new UpdateAvailable(cached);
     }
 
     /**
@@ -308,15 +308,15 @@ public final class AppUpdater {
      */
     public static DownloadInfo readCachedUpdate(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("app_update", 0);
-        int i = sharedPreferences.getInt("code", 0);
-        if (i == 0) {
+        int versionCode = sharedPreferences.getInt("code", 0);
+        if (versionCode == 0) {
             return null;
         }
         String name;
         String url;
         String sha256;
         String notes;
-        return new DownloadInfo(i, (name = sharedPreferences.getString("name", "")) == null ? "" : name, (url = sharedPreferences.getString("url", "")) == null ? "" : url, (sha256 = sharedPreferences.getString("sha256", "")) == null ? "" : sha256, (notes = sharedPreferences.getString("notes", "")) == null ? "" : notes);
+        return new DownloadInfo(versionCode, (name = sharedPreferences.getString("name", "")) == null ? "" : name, (url = sharedPreferences.getString("url", "")) == null ? "" : url, (sha256 = sharedPreferences.getString("sha256", "")) == null ? "" : sha256, (notes = sharedPreferences.getString("notes", "")) == null ? "" : notes);
     }
 
     /**
@@ -372,60 +372,60 @@ public final class AppUpdater {
     public static void downloadUpdate(Activity activity, DownloadInfo downloadInfo) {
         SharedPreferences sharedPreferences = activity.getSharedPreferences("app_update", 0);
         int versionCode = downloadInfo.versionCode;
-        File fileApkFile = apkFile(activity, versionCode);
+        File apk = apkFile(activity, versionCode);
         // an already downloaded file with the expected digest is installed directly
-        if (fileApkFile.isFile() && Equality.areEqual(sha256Hex(fileApkFile), downloadInfo.sha256)) {
+        if (apk.isFile() && Equality.areEqual(sha256Hex(apk), downloadInfo.sha256)) {
             installUpdate(activity, versionCode);
             return;
         }
         DownloadManager downloadManager = (DownloadManager) activity.getSystemService(DownloadManager.class);
-        long j = sharedPreferences.getLong("downloadId", -1L);
-        Number numValueOf = j < 0 ? null : Long.valueOf(j);
-        if (numValueOf != null) {
+        long previousId = sharedPreferences.getLong("downloadId", -1L);
+        Number previousDownload = previousId < 0 ? null : Long.valueOf(previousId);
+        if (previousDownload != null) {
             // Only one download is ever tracked under downloadId, so the previous one is removed
             // first.
-            downloadManager.remove(numValueOf.longValue());
+            downloadManager.remove(previousDownload.longValue());
         }
-        File parentFile = fileApkFile.getParentFile();
+        File parentFile = apk.getParentFile();
         if (parentFile != null) {
-            File[] fileArrListFiles = parentFile.listFiles();
-            if (fileArrListFiles != null) {
-                ArrayList arrayList = new ArrayList();
-                for (File file : fileArrListFiles) {
+            File[] files = parentFile.listFiles();
+            if (files != null) {
+                ArrayList oldFiles = new ArrayList();
+                for (File file : files) {
                     String name = file.getName();
                     name.getClass();
                     // Every "Cachet-" file in the directory is deleted, including those for other
                     // versions.
                     if (StringOps2.startsWith(name, "Cachet-", false)) {
-                        arrayList.add(file);
+                        oldFiles.add(file);
                     }
                 }
-                Iterator it = arrayList.iterator();
+                Iterator it = oldFiles.iterator();
                 while (it.hasNext()) {
                     ((File) it.next()).delete();
                 }
             }
         }
         // Visibility 1 keeps the notification shown during the download and after it completes.
-        DownloadManager.Request requestSetNotificationVisibility = new DownloadManager.Request(Uri.parse(downloadInfo.url)).setTitle(activity.getString(R.string.update_download_title, activity.getString(R.string.app_name), downloadInfo.versionName)).setMimeType("application/vnd.android.package-archive").setNotificationVisibility(1);
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadInfo.url)).setTitle(activity.getString(R.string.update_download_title, activity.getString(R.string.app_name), downloadInfo.versionName)).setMimeType("application/vnd.android.package-archive").setNotificationVisibility(1);
         // Uses the same file name as apkFile, so installUpdate finds exactly this download.
-        requestSetNotificationVisibility.setDestinationInExternalFilesDir(activity, Environment.DIRECTORY_DOWNLOADS, fileApkFile.getName());
+        request.setDestinationInExternalFilesDir(activity, Environment.DIRECTORY_DOWNLOADS, apk.getName());
         Object result;
         try {
-            result = downloadManager.enqueue(requestSetNotificationVisibility);
+            result = downloadManager.enqueue(request);
         } catch (Throwable th) {
             result = new FailedResult(th);
         }
         if (ResultUtil.exceptionOf(result) == null) {
-            long jLongValue = ((Number) result).longValue();
-            SharedPreferences.Editor editorEdit = sharedPreferences.edit();
-            editorEdit.getClass();
-            editorEdit.putLong("downloadId", jLongValue);
-            editorEdit.putInt("downloadCode", versionCode);
+            long downloadId = ((Number) result).longValue();
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            editor.getClass();
+            editor.putLong("downloadId", downloadId);
+            editor.putInt("downloadCode", versionCode);
             // Clears installCode left from an earlier permission round so that it does not outlive
             // this new download.
-            editorEdit.remove("installCode");
-            editorEdit.apply();
+            editor.remove("installCode");
+            editor.apply();
             Toast.makeText(activity, R.string.update_downloading, 1).show();
         } else {
             Toast.makeText(activity, R.string.update_failed, 1).show();
