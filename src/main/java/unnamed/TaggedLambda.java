@@ -149,23 +149,23 @@ public final class TaggedLambda implements Callback {
                 if (bundle != null) {
                     bundle.setClassLoader(session.context.getClassLoader());
                 }
-                Bundle b = bundle;
+                Bundle saved = bundle;
                 NavStateStore controller = session.router.savedState;
                 LinkedHashMap backQueueMap = controller.stateMap;
-                if (b != null) {
+                if (saved != null) {
                     Bundle navigatorState = null;
                     // A present key whose value is not a bundle fails rather than being read as
                     // absent.
-                    if (b.containsKey("android-support-nav:controller:navigatorState")) {
-                        navigatorState = b.getBundle("android-support-nav:controller:navigatorState");
+                    if (saved.containsKey("android-support-nav:controller:navigatorState")) {
+                        navigatorState = saved.getBundle("android-support-nav:controller:navigatorState");
                         if (navigatorState == null) {
                             FontLoadCallback.fail("android-support-nav:controller:navigatorState");
                             throw null;
                         }
                     }
                     controller.navigatorState = navigatorState;
-                    if (b.containsKey("android-support-nav:controller:backStack")) {
-                        ArrayList list = BundleUtils.getParcelableList("android-support-nav:controller:backStack", b);
+                    if (saved.containsKey("android-support-nav:controller:backStack")) {
+                        ArrayList list = BundleUtils.getParcelableList("android-support-nav:controller:backStack", saved);
                         Bundle[] arr = (Bundle[]) list.toArray((Object[]) new Bundle[0]);
                         controller.backStack = arr;
                     } else {
@@ -175,14 +175,14 @@ public final class TaggedLambda implements Callback {
                     // state.
                     backQueueMap.clear();
                     // Ids are restored only when both arrays were saved.
-                    if (b.containsKey("android-support-nav:controller:backStackDestIds")
-                            && b.containsKey("android-support-nav:controller:backStackIds")) {
-                        int[] destIds = b.getIntArray("android-support-nav:controller:backStackDestIds");
+                    if (saved.containsKey("android-support-nav:controller:backStackDestIds")
+                            && saved.containsKey("android-support-nav:controller:backStackIds")) {
+                        int[] destIds = saved.getIntArray("android-support-nav:controller:backStackDestIds");
                         if (destIds == null) {
                             FontLoadCallback.fail("android-support-nav:controller:backStackDestIds");
                             throw null;
                         }
-                        List idsList = b.getStringArrayList("android-support-nav:controller:backStackIds");
+                        List idsList = saved.getStringArrayList("android-support-nav:controller:backStackIds");
                         if (idsList == null) {
                             FontLoadCallback.fail("android-support-nav:controller:backStackIds");
                             throw null;
@@ -191,16 +191,16 @@ public final class TaggedLambda implements Callback {
                         // IndexOutOfBoundsException.
                         int idx = 0;
                         for (int destId : destIds) {
-                            int i = idx + 1;
+                            int nextIdx = idx + 1;
                             Object idEntry = idsList.get(idx);
                             // An empty string was saved in place of a null id.
                             String value = Equality.areEqual(idEntry, "") ? null : (String) idsList.get(idx);
                             controller.idMap.put(destId, value);
-                            idx = i;
+                            idx = nextIdx;
                         }
                     }
-                    if (b.containsKey("android-support-nav:controller:backStackStates")) {
-                        ArrayList childIds = b.getStringArrayList("android-support-nav:controller:backStackStates");
+                    if (saved.containsKey("android-support-nav:controller:backStackStates")) {
+                        ArrayList childIds = saved.getStringArrayList("android-support-nav:controller:backStackStates");
                         if (childIds == null) {
                             FontLoadCallback.fail("android-support-nav:controller:backStackStates");
                             throw null;
@@ -209,9 +209,9 @@ public final class TaggedLambda implements Callback {
                             String childId = (String) childIdObj;
                             String childKey = "android-support-nav:controller:backStackStates:" + childId;
                             // A child id is skipped when its own list key is absent.
-                            if (b.containsKey(childKey)) {
-                                String childKey2 = "android-support-nav:controller:backStackStates:" + childId;
-                                ArrayList childList = BundleUtils.getParcelableList(childKey2, b);
+                            if (saved.containsKey(childKey)) {
+                                String listKey = "android-support-nav:controller:backStackStates:" + childId;
+                                ArrayList childList = BundleUtils.getParcelableList(listKey, saved);
                                 ArrayQueue deque = new ArrayQueue(childList.size());
                                 Iterator iterator = childList.iterator();
                                 while (iterator.hasNext()) {
@@ -225,12 +225,12 @@ public final class TaggedLambda implements Callback {
                         }
                     }
                 }
-                if (b != null) {
+                if (saved != null) {
                     boolean def = false;
-                    boolean handled = b.getBoolean("android-support-nav:controller:deepLinkHandled", def);
+                    boolean handled = saved.getBoolean("android-support-nav:controller:deepLinkHandled", def);
                     Boolean flag;
                     // A missing key reads as false with one default and true with the other.
-                    if (!handled && b.getBoolean("android-support-nav:controller:deepLinkHandled", true)) {
+                    if (!handled && saved.getBoolean("android-support-nav:controller:deepLinkHandled", true)) {
                         flag = null;
                     } else {
                         flag = handled;
@@ -300,11 +300,11 @@ public final class TaggedLambda implements Callback {
                 }
                 // Filtering maps the first list alone, while the count above maps the zipped
                 // pairs.
-                Iterable mapped2 = (Iterable) mapper.map(firstList);
+                Iterable mappedFirst = (Iterable) mapper.map(firstList);
                 ArrayList filtered = new ArrayList<>();
-                Iterator it2 = mapped2.iterator();
-                while (it2.hasNext()) {
-                    Object item = it2.next();
+                Iterator it = mappedFirst.iterator();
+                while (it.hasNext()) {
+                    Object item = it.next();
                     String s = (String) item;
                     boolean isBlank = StringOps.isBlank(s);
                     if (!isBlank) {
@@ -315,9 +315,9 @@ public final class TaggedLambda implements Callback {
             }
 
             case 10: {
-                TrackerHolder h2 = (TrackerHolder) this.captured;
+                TrackerHolder trackerHolder = (TrackerHolder) this.captured;
                 MotionEvent ev = (MotionEvent) arg;
-                Object tracker = h2.get();
+                Object tracker = trackerHolder.get();
                 ((Receiver) tracker).receive(ev);
                 return Unit.INSTANCE;
             }
@@ -356,8 +356,8 @@ public final class TaggedLambda implements Callback {
             }
 
             case 15: {
-                EventChannel channel2 = (EventChannel) this.captured;
-                ((ArrayQueue) channel2.queue).addLast(arg);
+                EventChannel channel = (EventChannel) this.captured;
+                ((ArrayQueue) channel.queue).addLast(arg);
                 return Unit.INSTANCE;
             }
 
@@ -442,9 +442,9 @@ public final class TaggedLambda implements Callback {
             }
 
             case 21: {
-                Converter d = (Converter) this.captured;
+                Converter converter = (Converter) this.captured;
                 ((Context) arg).getClass();
-                return d;
+                return converter;
             }
 
             case 22: {
