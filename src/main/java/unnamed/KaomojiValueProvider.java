@@ -47,9 +47,9 @@ public final class KaomojiValueProvider implements Action {
                      CandidateBuilder builder = ArrayUtils.newListBuilder();
 
                      while(cursorPages.moveToNext()) {
-                        int variable = cursorPages.getInt(0);
+                        int pageNumber = cursorPages.getInt(0);
                         String name = cursorPages.getString(1);
-                        builder.add(new FieldKey(variable, name));
+                        builder.add(new FieldKey(pageNumber, name));
                      }
 
                      pagesResult = ArrayUtils.build(builder);
@@ -79,10 +79,10 @@ public final class KaomojiValueProvider implements Action {
             while(pages.hasNext()) {
                String[] selectionArg = new String[1];
                FieldKey page = (FieldKey)pages.next();
-               int col = ((Number)page.first).intValue();
+               int pageNumber = ((Number)page.first).intValue();
                String pageName = (String)page.second;
                // The page number is bound as a string argument to the entries query.
-               selectionArg[0] = String.valueOf(col);
+               selectionArg[0] = String.valueOf(pageNumber);
 
                List entries;
                SQLiteDatabase db = EmojiDatabase.database;
