@@ -69,15 +69,15 @@ public abstract class ImeUtils {
      * The offset applies only to an ellipsized left-to-right line whose left edge is negative;
      * every other line gets 0.
      */
-    public static final float getLeftEllipsisOffset(Layout layout, int i, Paint paint) {
-        float lineLeft = layout.getLineLeft(i);
+    public static final float getLeftEllipsisOffset(Layout layout, int line, Paint paint) {
+        float lineLeft = layout.getLineLeft(line);
         ThreadLocal layoutCache = TextLayoutCache.threadLocal;
-        if (layout.getEllipsisCount(i) > 0 && layout.getParagraphDirection(i) == 1 && lineLeft < 0.0f) {
+        if (layout.getEllipsisCount(line) > 0 && layout.getParagraphDirection(line) == 1 && lineLeft < 0.0f) {
             // The ellipsis start measured from lineLeft, plus the width of "…", gives where the
             // ellipsis ends.
-            float startOffset = layout.getPrimaryHorizontal(layout.getEllipsisStart(i) + layout.getLineStart(i)) - lineLeft;
+            float startOffset = layout.getPrimaryHorizontal(layout.getEllipsisStart(line) + layout.getLineStart(line)) - lineLeft;
             float endOffset = startOffset + (paint.measureText("…"));
-            Layout.Alignment paragraphAlignment = layout.getParagraphAlignment(i);
+            Layout.Alignment paragraphAlignment = layout.getParagraphAlignment(line);
             // A switch-map value of 1 halves the leftover width. A null alignment maps to -1 and
             // takes the full width.
             if ((paragraphAlignment == null ? -1 : AlignmentMaps.$SwitchMap$android$text$Layout$Alignment[paragraphAlignment.ordinal()]) == 1) {
@@ -96,29 +96,29 @@ public abstract class ImeUtils {
      * This mirrors the left version for right-to-left lines (direction -1) whose right edge passes
      * the layout width. The result is negative.
      */
-    public static final float getRightEllipsisOffset(Layout layout, int i, Paint paint) {
-        float f;
+    public static final float getRightEllipsisOffset(Layout layout, int line, Paint paint) {
+        float overflow;
         float width;
         ThreadLocal layoutCache = TextLayoutCache.threadLocal;
-        if (layout.getEllipsisCount(i) > 0) {
-            int paragraphDirection = layout.getParagraphDirection(i);
+        if (layout.getEllipsisCount(line) > 0) {
+            int paragraphDirection = layout.getParagraphDirection(line);
             int i2 = -1;
-            if (paragraphDirection == i2 && layout.getWidth() < layout.getLineRight(i)) {
-                float startOffset = layout.getPrimaryHorizontal(layout.getLineStart(i) + layout.getEllipsisStart(i));
-                float lineRight = layout.getLineRight(i) - startOffset;
+            if (paragraphDirection == i2 && layout.getWidth() < layout.getLineRight(line)) {
+                float startOffset = layout.getPrimaryHorizontal(layout.getLineStart(line) + layout.getEllipsisStart(line));
+                float lineRight = layout.getLineRight(line) - startOffset;
                 float endOffset = lineRight + (paint.measureText("…"));
-                Layout.Alignment paragraphAlignment = layout.getParagraphAlignment(i);
+                Layout.Alignment paragraphAlignment = layout.getParagraphAlignment(line);
                 if ((paragraphAlignment == null ? i2 : AlignmentMaps.$SwitchMap$android$text$Layout$Alignment[paragraphAlignment.ordinal()]) == 1) {
-                    f = layout.getWidth() - layout.getLineRight(i);
+                    overflow = layout.getWidth() - layout.getLineRight(line);
                     width = (layout.getWidth() - endOffset) / 2.0f;
                 } else {
-                    f = layout.getWidth() - layout.getLineRight(i);
+                    overflow = layout.getWidth() - layout.getLineRight(line);
                     width = layout.getWidth() - endOffset;
                 }
                 // Example: width 200, lineRight 220, ellipsis start at x 120 and "…" 8 wide give
                 // an end offset of 108. The result is -20 - 92 = -112, or -20 - 46 = -66 when
                 // halved.
-                return f - width;
+                return overflow - width;
             }
         }
         return 0.0f;
@@ -406,8 +406,8 @@ public abstract class ImeUtils {
      * The fraction comes first, and halves round up. Example: lerpInt(0.5, 0, 3) = 0 + round(1.5)
      * = 2.
      */
-    public static final int lerpInt(float f, int i, int i2) {
-        return i + (int) Math.round((double) (i2 - i) * f);
+    public static final int lerpInt(float fraction, int start, int stop) {
+        return start + (int) Math.round((double) (stop - start) * fraction);
     }
 
     /**
@@ -786,17 +786,17 @@ public abstract class ImeUtils {
                 service.cursorPosition = start;
                 service.lastKeyCode = start;
             } else if (ordinal == 2 || ordinal == 3) {
-                StringBuilder sb2 = service.passwordBuffer;
-                int newLen = sb2.length() - charsToDelete;
-                sb2.setLength(newLen >= 0 ? newLen : 0);
+                StringBuilder passwordBuffer = service.passwordBuffer;
+                int newLen = passwordBuffer.length() - charsToDelete;
+                passwordBuffer.setLength(newLen >= 0 ? newLen : 0);
             } else if (ordinal == 4) {
-                StringBuilder sb3 = service.phraseBuffer;
-                int newLen = sb3.length() - charsToDelete;
-                sb3.setLength(newLen >= 0 ? newLen : 0);
+                StringBuilder phraseBuffer = service.phraseBuffer;
+                int newLen = phraseBuffer.length() - charsToDelete;
+                phraseBuffer.setLength(newLen >= 0 ? newLen : 0);
             } else if (ordinal == 5) {
-                StringBuilder sb4 = service.commitBuffer;
-                int newLen = sb4.length() - charsToDelete;
-                sb4.setLength(newLen >= 0 ? newLen : 0);
+                StringBuilder commitBuffer = service.commitBuffer;
+                int newLen = commitBuffer.length() - charsToDelete;
+                commitBuffer.setLength(newLen >= 0 ? newLen : 0);
             } else {
                 Checks.unreachable();
                 return;
@@ -861,9 +861,9 @@ public abstract class ImeUtils {
             Composer composer, int changed) {
         composer.startRestartGroup(-1161000600);
         int dirty = changed | 0x32496c00;
-        ComposeModifier modifier2;
-        UiShape shape2;
-        ElevationSpec elevation2;
+        ComposeModifier resolvedModifier;
+        UiShape resolvedShape;
+        ElevationSpec resolvedElevation;
         if (composer.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378)) {
             composer.startDefaults();
             // Unless bit 1 of changed is set and defaults are still valid, theme defaults replace
@@ -871,37 +871,37 @@ public abstract class ImeUtils {
             // defaults are an empty modifier and expanded true.
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
-                modifier2 = modifier;
-                shape2 = shape;
-                elevation2 = elevation;
+                resolvedModifier = modifier;
+                resolvedShape = shape;
+                resolvedElevation = elevation;
             } else {
-                shape2 = StyleResolver.resolveStyle(ComposeTokens.fabShape, composer);
+                resolvedShape = StyleResolver.resolveStyle(ComposeTokens.fabShape, composer);
                 containerColor = ThemeColors.fromToken(ComposeTokens.fabContainer, composer);
                 contentColor = ThemeColors.contentColorFor(containerColor, composer);
                 float resting = ComposeTokens.fabElevation;
                 float pressed = ComposeTokens.fabPressedElevation;
                 float focused = ComposeTokens.fabFocusedElevation;
                 float hovered = ComposeTokens.fabHoveredElevation;
-                elevation2 = new ElevationSpec(resting, pressed, focused, hovered);
+                resolvedElevation = new ElevationSpec(resting, pressed, focused, hovered);
                 EmptyModifier empty = EmptyModifier.INSTANCE;
                 expanded = true;
-                modifier2 = empty;
+                resolvedModifier = empty;
             }
             composer.endDefaults();
-            ContentFrame(onClick, modifier2, shape2, containerColor, contentColor, elevation2,
+            ContentFrame(onClick, resolvedModifier, resolvedShape, containerColor, contentColor, resolvedElevation,
                     ComposableLambdas.composableLambda(632971498, new ExpandableContent(expanded, icon, label), composer), composer, 14155830);
         } else {
             composer.skipToGroupEnd();
-            modifier2 = modifier;
-            shape2 = shape;
-            elevation2 = elevation;
+            resolvedModifier = modifier;
+            resolvedShape = shape;
+            resolvedElevation = elevation;
         }
         NodeState2 scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block captures the resolved values, so a restart recomposes with the
             // defaults already applied.
-            scope.operation = new ExpandableFrameRestart(label, icon, onClick, modifier2, expanded, shape2, containerColor,
-                    contentColor, elevation2, changed);
+            scope.operation = new ExpandableFrameRestart(label, icon, onClick, resolvedModifier, expanded, resolvedShape, containerColor,
+                    contentColor, resolvedElevation, changed);
         }
     }
 
@@ -1412,8 +1412,8 @@ public abstract class ImeUtils {
             DotColors colors, Composer composer, int changed) {
         composer.startRestartGroup(408580840);
         int dirty = changed | (composer.changed(selected) ? 4 : 2) | (composer.changedInstance(onClick) ? 32 : 16) | 0x32d80;
-        ComposeModifier modifier2;
-        DotColors colors2;
+        ComposeModifier resolvedModifier;
+        DotColors resolvedColors;
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
             composer.startDefaults();
             ComposeModifier base = EmptyModifier.INSTANCE;
@@ -1421,23 +1421,23 @@ public abstract class ImeUtils {
             // empty.
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
-                modifier2 = modifier;
-                colors2 = colors;
+                resolvedModifier = modifier;
+                resolvedColors = colors;
             } else {
                 ThemeColors scheme = (ThemeColors) composer.consume(ThemeLocals.COLORS);
                 DotColors cached = scheme.dotColors;
                 // Default colours are built once and cached on the scheme. The disabled ones use
                 // their token colour at 0.38 alpha.
                 if (cached == null) {
-                    colors2 = new DotColors(ThemeColors.colorOf(scheme, DotKit.selectedColor),
+                    resolvedColors = new DotColors(ThemeColors.colorOf(scheme, DotKit.selectedColor),
                             ThemeColors.colorOf(scheme, DotKit.unselectedColor),
                             ColorValue.withAlpha(0.38F, ThemeColors.colorOf(scheme, DotKit.disabledSelectedColor)),
                             ColorValue.withAlpha(0.38F, ThemeColors.colorOf(scheme, DotKit.disabledUnselectedColor)));
-                    scheme.dotColors = colors2;
+                    scheme.dotColors = resolvedColors;
                 } else {
-                    colors2 = cached;
+                    resolvedColors = cached;
                 }
-                modifier2 = base;
+                resolvedModifier = base;
                 enabled = true;
             }
             composer.endDefaults();
@@ -1445,13 +1445,13 @@ public abstract class ImeUtils {
             StateValue dotRadius = Animations.animateDp(selected ? 6.0F : 0.0F, resolveAnimationSpec(MotionSpecKey.FastSpatial, composer), composer);
             long color;
             if (enabled && selected) {
-                color = colors2.selectedColor;
+                color = resolvedColors.selectedColor;
             } else if (enabled && !selected) {
-                color = colors2.unselectedColor;
+                color = resolvedColors.unselectedColor;
             } else if (!enabled && selected) {
-                color = colors2.disabledSelectedColor;
+                color = resolvedColors.disabledSelectedColor;
             } else {
-                color = colors2.disabledUnselectedColor;
+                color = resolvedColors.disabledUnselectedColor;
             }
             StateValue dotColor;
             // Only an enabled dot animates its colour; a disabled one switches at once. The two
@@ -1476,7 +1476,7 @@ public abstract class ImeUtils {
                 base = InteractiveSizeModifier.INSTANCE;
             }
             ComposeModifier drawModifier = SizeModifiers.requiredSize(
-                    Paddings.padding(SizeModifiers.wrapContentSize(modifier2.then(base).then(selectable)), 2.0F, 2.0F, 2.0F, 2.0F), DotKit.iconSize);
+                    Paddings.padding(SizeModifiers.wrapContentSize(resolvedModifier.then(base).then(selectable)), 2.0F, 2.0F, 2.0F, 2.0F), DotKit.iconSize);
             boolean stateChanged = composer.changed(dotColor) | composer.changed(dotRadius);
             Object drawBlock = composer.rememberedValue();
             if (stateChanged || drawBlock == Composer.EMPTY) {
@@ -1486,12 +1486,12 @@ public abstract class ImeUtils {
             LayoutKit.drawCanvas(0, (Callback) drawBlock, composer, drawModifier);
         } else {
             composer.skipToGroupEnd();
-            modifier2 = modifier;
-            colors2 = colors;
+            resolvedModifier = modifier;
+            resolvedColors = colors;
         }
         NodeState2 scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.operation = new RadioDotRestart(selected, onClick, modifier2, enabled, colors2, changed, (byte) 1);
+            scope.operation = new RadioDotRestart(selected, onClick, resolvedModifier, enabled, resolvedColors, changed, (byte) 1);
         }
     }
 
@@ -1633,24 +1633,24 @@ public abstract class ImeUtils {
         }
     }
 
-    public static final void heapInsert(HeapArray nl, int i) {
+    public static final void heapInsert(HeapArray heap, int value) {
         // Skips a value only if it equals the root or the last element; an equal value deeper in
         // the heap is still added.
-        if (nl.size == 0 || (nl.get(0) != i && nl.get(nl.size - 1) != i)) {
-            int i2 = nl.size;
-            nl.add(i);
-            while (i2 > 0) {
+        if (heap.size == 0 || (heap.get(0) != value && heap.get(heap.size - 1) != value)) {
+            int slot = heap.size;
+            heap.add(value);
+            while (slot > 0) {
                 // The parent of slot k is (k - 1) / 2, so slot 4 gives 1. Parents move down, and
                 // the new value is written once at its final slot.
-                int parent = ((i2 + 1) >>> 1) - 1;
-                int parentValue = nl.get(parent);
-                if (i <= parentValue) {
+                int parent = ((slot + 1) >>> 1) - 1;
+                int parentValue = heap.get(parent);
+                if (value <= parentValue) {
                     break;
                 }
-                nl.set(i2, parentValue);
-                i2 = parent;
+                heap.set(slot, parentValue);
+                slot = parent;
             }
-            nl.set(i2, i);
+            heap.set(slot, value);
         }
     }
 
@@ -1743,16 +1743,16 @@ public abstract class ImeUtils {
         return new Point(0.0F, 0.0F, (int) (o.size() >> 32), (int) (o.size() & 0xffffffffL));
     }
 
-    public static final Point getClippedBounds(Transform o, boolean z) {
+    public static final Point getClippedBounds(Transform o, boolean clip) {
         Transform root = getRootNode(o);
         // size packs the width in the high 32 bits and the height in the low 32 bits.
         float width = (int) (root.size() >> 32);
         float height = (int) (root.size() & 0xffffffffL);
-        Point bounds = root.localBoundsOf(o, z);
+        Point bounds = root.localBoundsOf(o, clip);
         float left = bounds.left;
-        // With z set, each edge is clamped to the root's 0..width and 0..height. Without it, the
+        // With clip set, each edge is clamped to the root's 0..width and 0..height. Without it, the
         // rectangle may extend past the root.
-        if (z) {
+        if (clip) {
             if (left < 0.0F) {
                 left = 0.0F;
             }
@@ -1761,7 +1761,7 @@ public abstract class ImeUtils {
             }
         }
         float top = bounds.top;
-        if (z) {
+        if (clip) {
             if (top < 0.0F) {
                 top = 0.0F;
             }
@@ -1770,7 +1770,7 @@ public abstract class ImeUtils {
             }
         }
         float right = bounds.right;
-        if (z) {
+        if (clip) {
             if (right < 0.0F) {
                 right = 0.0F;
             }
@@ -1779,7 +1779,7 @@ public abstract class ImeUtils {
             }
         }
         float bottom = bounds.bottom;
-        if (z) {
+        if (clip) {
             if (bottom < 0.0F) {
                 bottom = 0.0F;
             }
@@ -1818,16 +1818,16 @@ public abstract class ImeUtils {
      * Both bundles must be non-null unless they are the same reference. Values compare by content:
      * nested bundles recursively, arrays element by element.
      */
-    public static final boolean bundlesEqual(Bundle bundle, Bundle bundle2) {
-        if (bundle == bundle2) {
+    public static final boolean bundlesEqual(Bundle bundle, Bundle other) {
+        if (bundle == other) {
             return true;
         }
-        if (bundle.size() != bundle2.size()) {
+        if (bundle.size() != other.size()) {
             return false;
         }
         for (String key : bundle.keySet()) {
             Object val1 = bundle.get(key);
-            Object val2 = bundle2.get(key);
+            Object val2 = other.get(key);
             if (val1 == val2 || Equality.areEqual(val1, val2)) {
                 continue;
             }
@@ -1905,10 +1905,10 @@ public abstract class ImeUtils {
     /**
      * The resource stream is closed whatever happens, and a close failure is ignored.
      */
-    public static boolean copyRawResourceToFile(File file, Resources resources, int i) {
+    public static boolean copyRawResourceToFile(File file, Resources resources, int resourceId) {
         InputStream inputStream = null;
         try {
-            inputStream = resources.openRawResource(i);
+            inputStream = resources.openRawResource(resourceId);
             return copyStreamToFile(file, inputStream);
         } finally {
             if (inputStream != null) {
@@ -2132,12 +2132,12 @@ public abstract class ImeUtils {
     }
 
     // Fast cube-root estimate from the float bits, refined by two Newton steps
-    public static final float cubeRoot(float f) {
-        float intBitsToFloat = Float.intBitsToFloat((int) ((Float.floatToRawIntBits(f) & 0x1ffffffffL) / 3L) + 709952852);
-        // Each line is a Newton step x - (x - f / x²) / 3 for x³ = f. Example: f = 8 converges
+    public static final float cubeRoot(float value) {
+        float estimate = Float.intBitsToFloat((int) ((Float.floatToRawIntBits(value) & 0x1ffffffffL) / 3L) + 709952852);
+        // Each line is a Newton step x - (x - value / x²) / 3 for x³ = value. Example: value = 8 converges
         // toward 2.
-        float f2 = intBitsToFloat - ((intBitsToFloat - (f / (intBitsToFloat * intBitsToFloat))) * 0.33333334f);
-        return f2 - ((f2 - (f / (f2 * f2))) * 0.33333334f);
+        float refined = estimate - ((estimate - (value / (estimate * estimate))) * 0.33333334f);
+        return refined - ((refined - (value / (refined * refined))) * 0.33333334f);
     }
 
     /**
