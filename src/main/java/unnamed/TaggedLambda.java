@@ -379,20 +379,20 @@ public final class TaggedLambda implements Callback {
                     // cancelled; with none, the cause is recorded and the state goes straight to
                     // ShutDown.
                     if (runner != null) {
-                        StateCell sf = recomposer.stateFlow;
+                        StateCell stateFlow = recomposer.stateFlow;
                         RecomposeState shutting = RecomposeState.ShuttingDown;
-                        sf.getClass();
-                        sf.setValue(null, shutting);
+                        stateFlow.getClass();
+                        stateFlow.setValue(null, shutting);
                         runner.cancel(ce);
                         recomposer.runner = null;
                         ShutdownEffect shutdownEffect = new ShutdownEffect(recomposer, cause, (byte) 2);
                         runner.invokeOnCompletion(shutdownEffect);
                     } else {
                         recomposer.closeCause = ce;
-                        StateCell sf = recomposer.stateFlow;
+                        StateCell stateFlow = recomposer.stateFlow;
                         RecomposeState shutDown = RecomposeState.ShutDown;
-                        sf.getClass();
-                        sf.setValue(null, shutDown);
+                        stateFlow.getClass();
+                        stateFlow.setValue(null, shutDown);
                     }
                 }
                 return Unit.INSTANCE;
@@ -513,9 +513,9 @@ public final class TaggedLambda implements Callback {
             case 28: {
                 // Rounds the keyboard height to a multiple of 5 and persists it.
                 IntState animated = (IntState) captured;
-                Float h = (Float) arg;
+                Float height = (Float) arg;
                 // E.g. 123 gives 24.6, which becomes 25, so 125 is stored.
-                int rounded = MathUtils.roundToInt(h.floatValue() / 5.0f) * 5;
+                int rounded = MathUtils.roundToInt(height.floatValue() / 5.0f) * 5;
                 animated.setValue(rounded);
                 int value = animated.getValue();
                 SharedPreferences prefs = Vault.prefs;
