@@ -18,7 +18,7 @@ public final class SelectionPredicate implements Callback {
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object input) {
         byte b = this.mode;
         boolean z = true;
         SelectedHolder holder = this.holder;
@@ -26,14 +26,14 @@ public final class SelectionPredicate implements Callback {
             case 4:
                 // Mode 4 stores an attached node and returns false for it. Other nodes
                 // return true and leave holder unchanged.
-                if (!((tj1) ((TraversableNode) p0)).isAttached()) {
+                if (!((tj1) ((TraversableNode) input)).isAttached()) {
                     z = false;
                 } else {
-                    holder.value = (TraversableNode) p0;
+                    holder.value = (TraversableNode) input;
                 }
                 return !z;
             case 3:
-                String key = (String) p0;
+                String key = (String) input;
                 Bundle bundle = (Bundle) holder.value;
                 // Returns true when there is no bundle or the key is absent from it.
                 if (bundle == null || !bundle.containsKey(key)) {
@@ -41,7 +41,7 @@ public final class SelectionPredicate implements Callback {
                 }
                 return false;
             case 2:
-                qz0 node = (qz0) p0;
+                qz0 node = (qz0) input;
                 Object existing = holder.value;
                 // Keeps the first node with j0 set, and later ones never replace it. This mode
                 // always returns true.
@@ -50,7 +50,7 @@ public final class SelectionPredicate implements Callback {
                 }
                 return Boolean.TRUE;
             case 1:
-                vv0 candidate = (vv0) p0;
+                vv0 candidate = (vv0) input;
                 // A "waiting" candidate is stored and returns false. A later match overwrites an
                 // earlier one.
                 if (Equality.areEqual(candidate.v0(), "waiting")) {
@@ -60,10 +60,10 @@ public final class SelectionPredicate implements Callback {
                 return z;
             case 0:
                 // Always stores the latest value and returns true.
-                holder.value = (sr0) p0;
+                holder.value = (sr0) input;
                 return Boolean.TRUE;
             default:
-                TraversableNode traversable = (TraversableNode) p0;
+                TraversableNode traversable = (TraversableNode) input;
                 tb1 target = ((q43) traversable).h0;
                 // The list is created on the first match and appended to afterwards. Every node
                 // returns SkipSubtreeAndContinueTraversal.
