@@ -82,9 +82,8 @@ public final class KeyCache {
         }
         // A single-read key created on this device: ask the server whether it was already read
         if (cachedKey != null && cachedKey.own && cachedKey.maxReads == 1) {
-            // Base64 flags 11 are URL_SAFE, NO_WRAP and NO_PADDING, so the id fits in the URL
-            // path.
-            FieldKey response = new PassApiClient((byte) 24).requestWithRetry("GET", KeyBuilder.concat("/v1/keys/", Base64.encodeToString(keyRecord.id, 11), "/status"), null, ModelRepositoryImpl.INSTANCE);
+            // URL-safe, unwrapped and unpadded, so the id fits in the URL path.
+            FieldKey response = new PassApiClient((byte) 24).requestWithRetry("GET", KeyBuilder.concat("/v1/keys/", Base64.encodeToString(keyRecord.id, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING), "/status"), null, ModelRepositoryImpl.INSTANCE);
             int code = ((Number) response.first).intValue();
             JSONObject body = (JSONObject) response.second;
             if (code == 200) {
@@ -202,8 +201,8 @@ public final class KeyCache {
             }
             JSONObject keysJson = new JSONObject();
             for (Map.Entry entry : (Set<Map.Entry>) keyMap.entrySet()) {
-                // Base64 flag 2 is NO_WRAP, which keeps each key on one line.
-                keysJson.put((String) entry.getKey(), new JSONObject().put("key", Base64.encodeToString(((CachedKey) entry.getValue()).key, 2)).put("deadline", ((CachedKey) entry.getValue()).deadline).put("reads", ((CachedKey) entry.getValue()).reads).put("maxReads", ((CachedKey) entry.getValue()).maxReads).put("own", ((CachedKey) entry.getValue()).own));
+                // NO_WRAP keeps each key on one line.
+                keysJson.put((String) entry.getKey(), new JSONObject().put("key", Base64.encodeToString(((CachedKey) entry.getValue()).key, Base64.NO_WRAP)).put("deadline", ((CachedKey) entry.getValue()).deadline).put("reads", ((CachedKey) entry.getValue()).reads).put("maxReads", ((CachedKey) entry.getValue()).maxReads).put("own", ((CachedKey) entry.getValue()).own));
             }
             JSONObject burnedJson = new JSONObject();
             for (Map.Entry entry : (Set<Map.Entry>) burnedMap.entrySet()) {

@@ -14,6 +14,7 @@ import android.graphics.drawable.StateListDrawable;
 import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
@@ -169,8 +170,7 @@ public final class KeyboardViewFactory {
         } else {
             textSize = 21.0f;
         }
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
-        keyText.setTextSize(2, textSize);
+        keyText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         if (actualLabel != null) {
             // Lifts the main label to leave room for the sub-label at the bottom.
             int bottomPadding = factory.dpToPx(9);
@@ -764,7 +764,7 @@ public final class KeyboardViewFactory {
         // other sizes are used as given.
         boolean shrink = text.length() > 1 && textSize == 21.0f;
         float actualSize = shrink ? 15.0f : textSize;
-        tv.setTextSize(2, actualSize);
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, actualSize);
 
         FrameLayout.LayoutParams tvLp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         btn.addView(tv, tvLp);

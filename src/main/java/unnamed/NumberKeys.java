@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ public abstract class NumberKeys {
         label.setText(text);
         label.setGravity(Gravity.CENTER);
         label.setTextColor(panel.theme.primaryText);
-        label.setTextSize(2, size);
+        label.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
         key.addView(label, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         key.setContentDescription(text);
         key.setOnClickListener(new ActionClickListener(kit, new SymbolCallback(panel, text, (byte) 3), (byte) 1));

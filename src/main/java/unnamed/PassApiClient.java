@@ -438,10 +438,9 @@ public final class PassApiClient implements Sized, LogConfig, Cancellable, Corou
     if (code != 201) {
       throw new IOException(TextUtil.concat("create failed: HTTP ", code));
     }
-    // Flags 11 combine URL_SAFE, NO_WRAP and NO_PADDING (8 + 2 + 1), matching how ids are encoded
-    // in fetchKey.
-    byte[] id = Base64.decode(jSONObject.getString("id"), 11);
-    byte[] key = Base64.decode(jSONObject.getString("key"), 11);
+    // The flags match how ids are encoded in fetchKey.
+    byte[] id = Base64.decode(jSONObject.getString("id"), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+    byte[] key = Base64.decode(jSONObject.getString("key"), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
     return new EncryptedPayload(id, key, jSONObject.getLong("expiresAt"), jSONObject.getLong("now"));
   }
 
@@ -450,18 +449,18 @@ public final class PassApiClient implements Sized, LogConfig, Cancellable, Corou
    */
   public KeyLookupReply fetchKey(byte[] id) throws IOException {
     try {
-      String path = TextUtil.concat("/v1/keys/", Base64.encodeToString(id, 11));
+      String path = TextUtil.concat("/v1/keys/", Base64.encodeToString(id, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING));
       // A new random 16-byte token is made for every call.
       byte[] readToken = new byte[16];
       new SecureRandom().nextBytes(readToken);
-      Map headers = Collections.singletonMap("X-Cachet-Read-Token", Base64.encodeToString(readToken, 11));
+      Map headers = Collections.singletonMap("X-Cachet-Read-Token", Base64.encodeToString(readToken, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING));
       FieldKey response = requestWithRetry("GET", path, null, headers);
       int code = ((Number) response.first).intValue();
       JSONObject json = (JSONObject) response.second;
       KeyLookupReply result;
       if (code == 200) {
         result = new KeyLookupFound(
-            Base64.decode(json.getString("key"), 11),
+            Base64.decode(json.getString("key"), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING),
             json.getLong("expiresAt"),
             json.getLong("now"),
             json.optInt("reads"),

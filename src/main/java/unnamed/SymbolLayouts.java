@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.InsetDrawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +66,7 @@ public abstract class SymbolLayouts {
             textView.setTextColor(keyboardPanelView.getKit$app().theme.primaryText);
             // Entries longer than four characters drop from 17sp to 14sp; anything still too wide
             // is ellipsized at the end.
-            textView.setTextSize(2, symbol.length() > 4 ? 14.0f : 17.0f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, symbol.length() > 4 ? 14.0f : 17.0f);
             textView.setSingleLine(true);
             textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setBackground(keyboardPanelView.getKit$app().createStateDrawable(0, 8));
@@ -98,7 +99,7 @@ public abstract class SymbolLayouts {
         frameLayout.removeAllViews();
         ScrollView scrollView = new ScrollView(keyboardPanelView.getContext());
         scrollView.setVerticalScrollBarEnabled(false);
-        scrollView.setOverScrollMode(2);
+        scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         scrollView.addView(rowList);
         frameLayout.addView(scrollView);
     }
@@ -159,7 +160,7 @@ public abstract class SymbolLayouts {
             TextView textView = new TextView(context2);
             textView.setText(symbolKey.text);
             textView.setGravity(Gravity.CENTER);
-            textView.setTextSize(2, 18.0f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
             textView.setSingleLine(true);
             // A selected candidate gets white text on a fixed-colour rounded background, inset 2dp
             // horizontally and 3dp vertically.
@@ -281,7 +282,7 @@ public abstract class SymbolLayouts {
             LinearLayout candidatePanel = new LinearLayout(keyboardPanelView.getContext());
             ScrollView scrollView = new ScrollView(candidatePanel.getContext());
             scrollView.setVerticalScrollBarEnabled(false);
-            scrollView.setOverScrollMode(2);
+            scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
             scrollView.addView(candidateGrid);
             candidatePanel.addView(scrollView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
             View divider = new View(candidatePanel.getContext());
@@ -326,7 +327,7 @@ public abstract class SymbolLayouts {
         // Assumes the key's first child is its TextView; any other view type throws
         // ClassCastException below.
         childAt.getClass();
-        ((TextView) childAt).setTextSize(2, 20.0f);
+        ((TextView) childAt).setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
         keyBlock.addView(kit4.createWeightedRow(new View[]{key7, key8, key9, zeroKey}, 2), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f));
         FrameLayout symbolColumn = new FrameLayout(keyboardPanelView.getContext());
         symbolColumn.setBackground(keyboardPanelView.getKit$app().createRoundedDrawable(keyboardPanelView.getKit$app().theme.surfaceColor, 8));
@@ -411,7 +412,7 @@ public abstract class SymbolLayouts {
         View childAt = key.getChildAt(0);
         childAt.getClass();
         TextView label = (TextView) childAt;
-        label.setTextSize(2, 15.5f);
+        label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.5f);
         label.setLetterSpacing(0.077419356f);
         label.setSingleLine(true);
         if (keyboardPanelView.getSplit$app()) {

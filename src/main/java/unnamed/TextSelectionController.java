@@ -110,7 +110,7 @@ public final class TextSelectionController {
 
         ScrollableTextContainer scrollView = new ScrollableTextContainer(this, this.context);
         scrollView.setScrollbarFadingEnabled(false);
-        scrollView.setOverScrollMode(2);
+        scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         scrollView.addView(this.labelView);
         this.scrollView = scrollView;
 

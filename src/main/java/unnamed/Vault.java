@@ -223,8 +223,8 @@ public final class Vault {
             for (Object item : contactObjects) {
                 JSONObject contactObject = (JSONObject) item;
                 String name = contactObject.getString("name");
-                // Flag 2 is Base64.NO_WRAP, matching the encoding used in saveVault.
-                byte[] publicKey = Base64.decode(contactObject.getString("pub"), 2);
+                // NO_WRAP matches the encoding used in saveVault.
+                byte[] publicKey = Base64.decode(contactObject.getString("pub"), Base64.NO_WRAP);
                 long addedAt = contactObject.getLong("addedAt");
                 boolean verified = contactObject.optBoolean("verified");
                 Contact contact = new Contact(name, publicKey, addedAt, verified);
@@ -512,15 +512,15 @@ public final class Vault {
 
     public static void saveVault(CipherProvider data) {
         try {
-            JSONObject idJson = new JSONObject().put("priv", Base64.encodeToString(data.identity.privateKey, 2)).put("name", data.identity.name);
+            JSONObject idJson = new JSONObject().put("priv", Base64.encodeToString(data.identity.privateKey, Base64.NO_WRAP)).put("name", data.identity.name);
             JSONArray contactsJson = new JSONArray();
             for (Contact contact : data.contacts) {
-                contactsJson.put((new JSONObject()).put("name", contact.name).put("pub", Base64.encodeToString(contact.publicKey, 2)).put("addedAt", contact.addedAt).put("verified", contact.verified));
+                contactsJson.put((new JSONObject()).put("name", contact.name).put("pub", Base64.encodeToString(contact.publicKey, Base64.NO_WRAP)).put("addedAt", contact.addedAt).put("verified", contact.verified));
             }
 
             JSONArray groupsJson = new JSONArray();
             for (Group group : data.groups) {
-                groupsJson.put((new JSONObject()).put("id", group.id).put("name", group.name).put("key", Base64.encodeToString(group.key, 2)).put("addedAt", group.addedAt));
+                groupsJson.put((new JSONObject()).put("id", group.id).put("name", group.name).put("key", Base64.encodeToString(group.key, Base64.NO_WRAP)).put("addedAt", group.addedAt));
             }
 
             // Field names must match those read in parseVault.
