@@ -1,4 +1,4 @@
-// Stands in for the owner of ResumeContinuation2 (renamed): a suspend run that ResumeContinuation2 re-enters.
+// Stands in for the owner of CollectorContinuation (renamed): a suspend run that CollectorContinuation re-enters.
 package unnamed;
 
 public interface CollectorTask {

@@ -1,4 +1,4 @@
-// Stands in for the event Listener2 receives (renamed, unknown).
+// Stands in for the event StateEventListener receives (renamed, unknown).
 package unnamed;
 
 public interface StateEvent {

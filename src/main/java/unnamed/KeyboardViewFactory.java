@@ -372,7 +372,7 @@ public final class KeyboardViewFactory {
         FloatHolder moved = new FloatHolder();
         RepeatRunnable repeatRunnable = new RepeatRunnable(repeat, clickCallback, btn);
         btn.setOnTouchListener(
-                new SwipeTouchListener2(this, repeat, state, elapsed, moved, slideCallback, clickCallback, btn,
+                new TouchGestureListener(this, repeat, state, elapsed, moved, slideCallback, clickCallback, btn,
                         repeatRunnable));
         return btn;
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Receives a StateEvent for each add, remove, change and close.
  */
-public interface Listener2 {
+public interface StateEventListener {
 
     void onAdded(StateEvent ev);
     void onRemoved(StateEvent ev);

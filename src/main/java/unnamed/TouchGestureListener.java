@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 /**
  * Classifies one touch sequence as a tap, a long press or a swipe. Every event is consumed.
  */
-public final class SwipeTouchListener2
+public final class TouchGestureListener
         implements View.OnTouchListener {
     public final KeyboardViewFactory swipeConfig;
     public final CandidateLookup longPressFlag;
@@ -19,7 +19,7 @@ public final class SwipeTouchListener2
     public final FrameLayout container;
     public final RepeatRunnable longPressRunnable;
 
-    public SwipeTouchListener2(KeyboardViewFactory swipeConfig, CandidateLookup longPressFlag, SelectedHolder swipeDirection, FloatHolder downX, FloatHolder downY, Callback onSwipe, Callback onTapCallback, FrameLayout container, RepeatRunnable longPressRunnable) {
+    public TouchGestureListener(KeyboardViewFactory swipeConfig, CandidateLookup longPressFlag, SelectedHolder swipeDirection, FloatHolder downX, FloatHolder downY, Callback onSwipe, Callback onTapCallback, FrameLayout container, RepeatRunnable longPressRunnable) {
         this.swipeConfig = swipeConfig;
         this.longPressFlag = longPressFlag;
         this.swipeDirection = swipeDirection;

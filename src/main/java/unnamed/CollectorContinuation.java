@@ -4,14 +4,14 @@ package unnamed;
  * Continuation for CollectorTask.run; it keeps the resumed result and label so run can continue
  * where it stopped.
  */
-public final class ResumeContinuation2 extends BaseContinuation {
+public final class CollectorContinuation extends BaseContinuation {
     public int label;
     public Object result;
     public final CollectorTask target;
     public CollectorTask owner;
     public Object first;
 
-    public ResumeContinuation2(CollectorTask target, Continuation completion) {
+    public CollectorContinuation(CollectorTask target, Continuation completion) {
         super(completion);
         this.target = target;
     }
