@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Captured arguments for replaying KeyboardContent.render. The default mask is kept only in its low
- * 16 bits; the changed mask is also kept in full for replay.
+ * 16 bits; the changed mask is kept in full.
  */
 public final class KeyboardContentLambda implements BinaryOperation {
     public final BinaryOperation modifier;
@@ -12,9 +12,8 @@ public final class KeyboardContentLambda implements BinaryOperation {
     public final float elevation;
     public final InsetsSpec shape;
     public final TopBarColors textStyle;
-    public final short changedBits;
+    public final int changedBits;
     public final short defaultBits;
-    private final int changedMaskFull;
 
     public KeyboardContentLambda(BinaryOperation modifier, ComposeModifier state, BinaryOperation overlay, TriFunction background, float elevation, InsetsSpec shape, TopBarColors textStyle, int changedMask, int defaultMask) {
         this.modifier = modifier;
@@ -24,8 +23,7 @@ public final class KeyboardContentLambda implements BinaryOperation {
         this.elevation = elevation;
         this.shape = shape;
         this.textStyle = textStyle;
-        this.changedBits = (short) changedMask;
-        this.changedMaskFull = changedMask;
+        this.changedBits = changedMask;
         this.defaultBits = (short) defaultMask;
     }
 
@@ -34,7 +32,7 @@ public final class KeyboardContentLambda implements BinaryOperation {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Sets bit 0 of the stored changed mask before it is passed on.
-        int changedFlags = ComposeUtils.updateChangedFlags(this.changedMaskFull | 1);
+        int changedFlags = ComposeUtils.updateChangedFlags(this.changedBits | 1);
         KeyboardContent.render(this.modifier, this.state, this.overlay, this.background, this.elevation, this.shape, this.textStyle, composer, changedFlags, this.defaultBits);
         return Unit.INSTANCE;
     }
