@@ -25,11 +25,11 @@ public final class FunctionDispatcher implements ku0 {
             xs0 fontWeight = (xs0)second;
             vs0 fontStyle = (vs0)third;
             ws0 fontSynthesis = (ws0)fourth;
-            o53 result = ((bs0)resolver.e).b(fontFamily, fontWeight, fontStyle.a, fontSynthesis.a);
-            // Since result is declared as o53, this test fails only for null. In that case a new
-            // uu2 is chained onto resolver.j, and its V must be non-null.
+            Object result = ((bs0)resolver.e).b(fontFamily, fontWeight, fontStyle.a, fontSynthesis.a);
+            // A fixed result (o53) gives its typeface at once. Any other result can still change, so
+            // a new uu2 is chained onto resolver.j to track it, and its V must be non-null.
             if (result instanceof o53) {
-               return (Typeface)result.T;
+               return (Typeface)((o53)result).T;
             } else {
                Typeface it = (Typeface)(resolver.j = new uu2(result, resolver.j)).V;
                if (it == null) {
